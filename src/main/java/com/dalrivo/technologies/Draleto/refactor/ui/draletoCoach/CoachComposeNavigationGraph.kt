@@ -97,6 +97,16 @@ data class DestinationBackground(val destination: NavDestination?) {
 fun CoachComposeNavigationGraph(params: ComposeParams, destination: DestinationBackground) {
     val fragment = params.fragment as? DraletoCoachFragment ?: return
     val viewModel = fragment.coachViewModel
+    // The screen's start (ChatInitCoroutine): the coach is recorded as the last screen, and a chat
+    // opened without a request to send starts as loaded.
+    val preferencesState = androidx.compose.runtime.remember {
+        androidx.compose.runtime.mutableStateOf(params.sharedPreferencesDraleto ?: app.data.preferences.AppPreferences(fragment.requireContext()))
+    }
+    val coachUiState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(viewModel.messages.value) }
+    LaunchedEffect(Unit) {
+        val viewModelRef = kotlin.jvm.internal.Ref.ObjectRef<CoachViewModel>().apply { element = viewModel }
+        app.meals.ui.ChatInitCoroutine(viewModelRef, fragment.P0.value, preferencesState, coachUiState).invoke(this)
+    }
     val navController = rememberNavController()
     NavHost(
         navController = navController,
