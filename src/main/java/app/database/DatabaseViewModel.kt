@@ -223,6 +223,18 @@ class DatabaseViewModel(
     /** Turns true once an edited repetitive item was stored and read back. */
     val repetitiveItemSaved = MutableStateFlow(false)
     val recentMealsFlow = MutableStateFlow<List<RepetitiveRegularItem>>(emptyList())
+
+    /** Deletes repetitive items for some of their meals (removeRepetitiveItem). */
+    val repetitiveItemDeleter: RepetitiveItemDeleter get() = RepetitiveItemDeleter(repetitiveRepository)
+
+    /** Reads the user's repetitive items back after a removal (its [app.network.ServiceWrapperM.api]). */
+    val serviceWrapper: app.network.ServiceWrapperM get() = app.network.ServiceWrapperM(regularItemsFacade)
+
+    /** Turns true once a repetitive item was removed and the list read back (removeRepetitiveItem). */
+    val removeFinished = MutableStateFlow(false)
+
+    /** Awaits the progress the log sheet posts (AwaitResultCoroutine). */
+    val updateProgressUseCase: ProgressAwaiter get() = ProgressAwaiter(this)
     val flagState = MutableStateFlow(false)
     val secondFlagState = MutableStateFlow(false)
 

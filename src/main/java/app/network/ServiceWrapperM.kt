@@ -1,6 +1,7 @@
 package app.network
 
 import app.sync.RegularItemsFacade
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.RepetitiveRegularItem
 
 /**
@@ -15,4 +16,7 @@ class ServiceWrapperM(private val regularItems: RegularItemsFacade) {
 
     /** The user's repetitive items; none when they can't be read. */
     suspend fun fetchCalendarDays(): List<RepetitiveRegularItem> = regularItems.getRepetitiveItems()
+
+    /** The user's repetitive items, or why they couldn't be read. */
+    suspend fun fetchRepetitiveItems(): Response<List<RepetitiveRegularItem>> = regularItems.fetchRepetitiveItems()
 }
