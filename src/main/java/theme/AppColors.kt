@@ -24,6 +24,9 @@ open class AppColors(
     /** Titles and values. */
     fun primaryTextColor(): Color = textColor
 
+    /** The text colour, packed, as the decompiled Java labels read it (app.databasetab.LabelTextComposable). */
+    fun getTextColor(): Long = textColor.packed()
+
     /** The tint of plain icons (the water card's menu dots): the text colour. */
     val defaultColor: Color get() = textColor
 

@@ -9,7 +9,7 @@ import app.recipe.detail.MinImageHeight
 
 /** Inhalt der AnimatedVisibility: zeigt die Animation mit dem gemerkten Endfortschritt an. */
 class AnimatedVisibilityContent(
-    val visibleState: app.state.ItemStateHolder,
+    val visibleState: com.airbnb.lottie.compose.LottieCompositionResult,
     val finalProgressDelegate: androidx.compose.runtime.MutableFloatState,
     val index: Int,
 ) {
@@ -22,10 +22,10 @@ class AnimatedVisibilityContent(
                 val minHeight = MaxPeekHeight
                 // The as cast throws ClassCastException if the held value is not an ItemUiState.
                 ItemCardContent(
-                    itemState = visibleState.value as app.databasetab.ItemUiState,
+                    itemState = visibleState.value as com.airbnb.lottie.LottieComposition,
                     expansionProgressProvider = remember { FinalProgressGetter(finalProgressDelegate, 0) },
                     modifier = c_2.j(
-                            c_2.w(Modifier, 1), 0.0f, 53, 1
+                            c_2.w(Modifier, 1f), 0.0f, 53f, 1
                         ),
                 )
             }
@@ -34,10 +34,10 @@ class AnimatedVisibilityContent(
                 // The remembered getter reads the delegate on each call, so caching it does not
                 // freeze the progress.
                 ItemCardContent(
-                    itemState = visibleState.value as app.databasetab.ItemUiState,
+                    itemState = visibleState.value as com.airbnb.lottie.LottieComposition,
                     expansionProgressProvider = remember { FinalProgressGetter(finalProgressDelegate, 1) },
                     modifier = c_2.j(
-                            c_2.w(Modifier, 1), 0.0f, 53, 1
+                            c_2.w(Modifier, 1f), 0.0f, 53f, 1
                         ),
                 )
             }

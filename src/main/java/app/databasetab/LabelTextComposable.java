@@ -1,7 +1,7 @@
 package app.databasetab;
 
 import app.actions2.TextComponent;
-import app.ui.util.AppUtils;
+import theme.AppColors;
 
 /**
  * Composable that renders the label in the app text color. Code 0 also sets size and font, and
@@ -10,9 +10,9 @@ import app.ui.util.AppUtils;
 public final class LabelTextComposable implements kotlin.jvm.functions.Function2 {
     public final int actionCode;
     public final String label;
-    public final AppUtils appUtils;
+    public final AppColors appUtils;
 
-    public LabelTextComposable(int actionCode, AppUtils appUtils, String str) {
+    public LabelTextComposable(int actionCode, AppColors appUtils, String str) {
 		this.actionCode = actionCode;
         this.label = str;
         this.appUtils = appUtils;
@@ -33,8 +33,8 @@ public final class LabelTextComposable implements kotlin.jvm.functions.Function2
 					// changes show on the next recomposition.
 					long color = this.appUtils.getTextColor();
 					// Only code 0 sets a fixed 16sp size and a font from resources.
-					long fontSize = textunits.TextUnits.sp(16);
-					typography.FontFamilyRef fontFamily = fonts.FontFamilies.of(fontres.FontResources.font(2131296286));
+					long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(16);
+					androidx.compose.ui.text.font.FontFamily fontFamily = androidx.compose.ui.text.font.FontFamilyKt.FontFamily(fonts.FontResources.font(2131296286));
 					TextComponent.text(this.label, null, color, fontSize, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 261994);
 				}
 				return kotlin.Unit.INSTANCE;
