@@ -252,7 +252,7 @@ class WeekRowItem(
                                 // dayStateR and weeks.
                                 Row(
                                     modifier =
-                                        clickModifier.onGloballyPositioned(
+                                        clickModifier.weight(1f).onGloballyPositioned(
                                             DayPositionCallback(dayStateR, weeks, data, 0),
                                         ),
                                 ) {
