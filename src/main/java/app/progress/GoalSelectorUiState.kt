@@ -10,4 +10,6 @@ data class GoalSelectorUiState(
     val options: List<Any> = emptyList(),
     val isExpanded: Boolean = false,
     val isLoading: Boolean = false,
+    /** Whether the selector sheet is shown (ProgressActions kinds 12 and 13 open it from the goal card). */
+    val isVisible: Boolean = false,
 )

@@ -3,6 +3,7 @@ package app.progress
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import app.analytics.logEvent
 import app.checkin.CheckInRequest
 import app.progress.compose.CheckInState
 import app.flow.CombinedFlowArray

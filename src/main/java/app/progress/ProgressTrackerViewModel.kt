@@ -233,6 +233,8 @@ class ProgressTrackerViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val user = runCatching { userRepository.getCurrentUser() }.getOrNull()
             if (user != null) {
+                // The steps sheet (opened from the steps card) starts from the stored target.
+                stepsGoalState.update { it ?: StepsGoalUIState(goal = user.preferences?.stepsPreferences?.target) }
                 progressExtraState.update {
                     it.copy(
                         isImperialMassVolume = user.isImperialMassVolume,
@@ -596,6 +598,64 @@ class ProgressTrackerViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             userRepository.updateUserFields(hashMapOf("metabolicAdjustment" to adjustment), true)
             refreshData()
+        }
+    }
+
+    // ---- Widget library sheet and steps goal (ProgressActions) --------------------------------
+
+    /** Every widget of the tab (ProgressActions kind 0 combines it with [trackerCategory]). */
+    val trackerWidgets: StateFlow<List<ProgressTrackerWidgetUi>> get() = widgetsState
+
+    /** The widget library's selected category tag (null: all categories). */
+    val trackerCategory = MutableStateFlow<String?>(null)
+
+    /** The widget library's search text, debounced by ProgressActions kind 1. */
+    val trackerQueryFlow: MutableStateFlow<String> get() = searchQuery
+
+    /** The widgets the library lists (ProgressActions kind 1). */
+    val trackerEntriesFlow: StateFlow<List<ProgressTrackerWidgetUi>> get() = widgetsState
+
+    /** The widgets the user keeps active, by id (ProgressActions kind 1). */
+    val trackerSettingsFlow: StateFlow<List<com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory>?> get() = selectedWidgetIdState
+
+    /** The user's units and premium state the library lists the widgets with (ProgressActions kind 1). */
+    val trackerExtrasFlow: StateFlow<ProgressTrackerExtraUiState> get() = progressExtraState
+
+    /** Whether the tab asks the user to sync their health data (null: never asked). */
+    val syncHealthDataState = MutableStateFlow<SyncHealthDataUIState?>(SyncHealthDataUIState())
+
+    /** Shows ([fullScreen] true) or leaves the full-screen chart. */
+    fun setFullScreenFlag(fullScreen: Boolean) = toggleFullScreen(fullScreen)
+
+    /** The check-in the tab's update button asked for (null: none pending). */
+    val checkInRequest = MutableStateFlow<app.checkin.CheckInRequest?>(null)
+
+    /** Keeps [request] as the pending check-in, dated as the check-in state the caller opened. */
+    fun handleCheckInRequest(request: app.checkin.CheckInRequest) {
+        checkInRequest.value = request
+    }
+
+    /** Opens ([state] OPEN) or closes the check-in sheet of the tab's update button. */
+    fun updateZalreTecDialog(state: CheckInUIState?) {
+        checkInUIState.value = state
+    }
+
+    /**
+     * Stores the steps goal typed or picked in the steps sheet ([text]; digits only are read): the target
+     * in the user's steps preferences, then when it changed (StepsPreferenceSaver); the sheet closes.
+     * A text without a positive number keeps the sheet open.
+     */
+    fun saveStepsGoal(text: String) {
+        val target = text.filter { it.isDigit() }.toLongOrNull()?.takeIf { it > 0 } ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            val user = database.fetchUserModel().toUser()
+            val preferences = user.preferences ?: return@launch
+            val steps = (preferences.stepsPreferences ?: com.dalrivo.technologies.Draleto.refactor.data.local.models.StepsPreferences()).copy(target = target)
+            val updated = preferences.copy(stepsPreferences = steps)
+            database.updatePreferences(updated, Date())
+            StepsPreferenceSaver(this@ProgressTrackerViewModel, System.currentTimeMillis()).invoke()
+            progressExtraState.update { it.copy(stepPreferences = steps, user = it.user?.copy(preferences = updated)) }
+            stepsGoalState.update { (it ?: StepsGoalUIState()).copy(isVisible = false, goal = target) }
         }
     }
 

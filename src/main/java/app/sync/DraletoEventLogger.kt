@@ -235,6 +235,12 @@ class DraletoEventLogger(
         }
     }
 
+    /** The progress tab's sync-health banner was tapped ([source]: "banner"), as progressTapSyncHealth. */
+    fun logSyncHealthTap(source: String) = logProgressTapSyncHealth(source)
+
+    /** The progress tab's goal selector (the phase) was opened from [source] ("chevron", "card"), as progressTapPhase. */
+    fun logGoalSelectorTap(source: String) = logProgressTapPhase(source)
+
     /**
      * 'progressSummaryPhaseOptions': logs when the user taps on an option in the phase summary.
      */

@@ -428,6 +428,7 @@ fun ProgressTrackerScreen(
 
     val hideSecondDialog = remember { { setBoolState(showSecondDialog, false) } }
     ProgressDialog(viewModel, showSecondDialog.value, hideSecondDialog)
+    sheets.StepsGoalSheet(viewModel)
 }
 
 @Composable

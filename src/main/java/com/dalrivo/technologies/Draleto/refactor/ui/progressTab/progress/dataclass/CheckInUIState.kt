@@ -26,4 +26,7 @@ data class CheckInUIState(
     val lastUpdate: Long = System.currentTimeMillis(),
     /** The check-in asks for the weight alone (opened to edit a weight); false asks for everything. */
     val checkOnlyWeight: Boolean = false
-)
+) {
+    /** The check-in of [editingDate] in [checkInState] (the progress tab's update button opens today's). */
+    constructor(checkInState: CheckInState, editingDate: Date) : this(currentDate = editingDate, state = checkInState)
+}
