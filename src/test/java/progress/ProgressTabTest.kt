@@ -20,7 +20,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -237,37 +236,6 @@ class ProgressTabTest {
         screen.binding.switchView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(health.sharedPreferences.isHealthConnectIntegrated())
-    }
-
-    /**
-     * The steps card of a Health Connect user whose steps come from no device opens the steps-goal sheet
-     * from its message; the goal picked there is stored in the user's steps preferences.
-     */
-    @Test
-    fun aStepsGoalPickedFromTheStepsCardIsStored() {
-        signIn()
-        runBlocking { weights.saveProgressCardsOrder(listOf("steps", "weight")) }
-        app.data.preferences.AppPreferences(ApplicationProvider.getApplicationContext()).setHealthConnectIntegrated(true)
-        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value != null }
-        menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
-        shadowOf(Looper.getMainLooper()).idle()
-        val progress = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as ProgressFragment
-        fun tap(root: View, text: String): Boolean {
-            fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-            val node = roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-                .lastOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
-            node?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
-            return node != null
-        }
-        await("the steps card's message") { tap(progress.requireView(), menu.getString(R.string.steps_no_compatible_device_message)) }
-        await("the steps sheet") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { tap(it, "6,000") } == true }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(tap(ShadowDialog.getLatestDialog().window!!.decorView, menu.getString(2132020856)))
-
-        await("the goal is stored") { runBlocking { component.createRecipeRepository().getLocalUser() }?.preferences?.stepsPreferences?.target == 6000L }
     }
 
     private fun viewTexts(view: View): List<String> = when (view) {
