@@ -425,6 +425,34 @@ class DatabaseTabTest {
         await("the detail shows it as favourite") { menu.getString(R.string.delete_favorite) in composeTexts(detail) }
     }
 
+    @Test
+    fun theServingsTypedOnARecipesDetailGoWithItIntoTheMeal() {
+        val menu = mainScreen(withBreakfast = true)
+        menu.binding.bottomNavigationView.selectedItemId = R.id.recipeRootFragment
+        await("the recipes tab") { shown(menu) is RecipesFragment }
+        val tab = shown(menu) as RecipesFragment
+        tab.binding!!.searchEditText.setText("chicken")
+        tab.searchRecipes(true)
+        val list = tab.binding!!.searchResultsRecycler
+        val name = "Grilled chicken with brown rice and broccoli"
+        await("the recipe found") { name in texts(list) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }.performClick()
+        await("the recipe's detail") { tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")?.view?.let { "518 kcal" in composeTexts(it) } == true }
+        val sheet = tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")!!
+        semantics(sheet.requireView()).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("2"))
+        await("the detail for two servings") { "1036 kcal" in composeTexts(sheet.requireView()) }
+
+        buttons(sheet.requireView()).first { it.text == menu.getString(R.string.add) }.performClick()
+        await("the meals to pick") { ShadowPopupMenu.getLatestPopupMenu() != null }
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
+        val repository = component.createDailyRecordRepository2()
+        await("two servings of the recipe in the stored breakfast") {
+            runBlocking { (repository.getDailyRecordByDate(Date()) as Response.Success).data }!!
+                .mealProgress.meals.first().fetchMealItems().any { it.name == name && it.selectedNumberOfServingsRaw == "2" }
+        }
+    }
+
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 

@@ -157,6 +157,13 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
             selectedServingText = recipe.selectedServing.name,
             servingOptions = (recipe.servingsCustom + recipe.servings).map { it.name },
             onClickSpinnerServing = { name -> (recipe.servingsCustom + recipe.servings).forEach { it.selected = it.name == name }; setupViews() },
+            // A number of servings typed: the amounts follow it once it is a number above zero.
+            actionQuantityChange = { text ->
+                if ((text.toDoubleOrNull() ?: 0.0) > 0.0) {
+                    recipe.selectedNumberOfServingsRaw = text
+                    setupViews()
+                }
+            },
             saveRecipeInFavorite = { isFavorite -> saveInFavorites(isFavorite) },
             onClickAddRecipe = { view?.let { addMealItemToMeal(recipe.copyRecipe(), dateToAddInPlan, null, it) } },
             // The picture full screen (MealItemFullScreenPhotoActivity, through photoLauncher).

@@ -1,5 +1,6 @@
 package app.recipe.detail
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -203,6 +204,15 @@ fun ServingsSection(recipeViewModel: RecipeViewModel, uiState: RecipeUiState, co
         Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp)) {
             Text(text = "${uiState.selectedNumberOfServingsText.orEmpty()} ${uiState.selectedServingText.orEmpty()}".trim(), fontSize = 16.sp)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                // The number of servings, typed (actionQuantityChange), before the serving picked.
+                androidx.compose.foundation.text.BasicTextField(
+                    value = uiState.selectedNumberOfServingsText.orEmpty(),
+                    onValueChange = { uiState.actionQuantityChange(it.trim().replace(',', '.')) },
+                    singleLine = true,
+                    keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Decimal),
+                    modifier = Modifier.size(height = 32.dp, width = 64.dp)
+                        .border(1.dp, androidx.compose.ui.graphics.Color.Gray, RoundedCornerShape(8.dp)).padding(horizontal = 8.dp, vertical = 6.dp),
+                )
                 uiState.servingOptions.forEach { option ->
                     FilterChip(
                         selected = option == uiState.selectedServingText,
