@@ -47,7 +47,7 @@ class ProgressReadUseCase @Inject constructor()
 
 class ProgressHistoryUseCase @Inject constructor()
 
-class AppEventLogger @Inject constructor()
+typealias AppEventLogger = app.analytics.AppEventLogger
 
 class AppEventSender @Inject constructor()
 
