@@ -39,7 +39,10 @@ import testing.find
 import testing.storeSignedInDayWithLunch
 import java.util.Date
 
-/** The recipes tab's filter: the calorie range dragged on the filter sheet keeps only the favourites within it. */
+/**
+ * The recipes tab's filter: the calorie range dragged on the filter sheet keeps only the favourites within it.
+ * One favourite has tags: it is read back with them and listed too.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
@@ -50,11 +53,11 @@ class RecipeFilterTest {
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
-    private fun recipe(name: String, calories: Double) = Recipe(
+    private fun recipe(name: String, calories: Double, tags: List<String> = emptyList()) = Recipe(
         0, "", "", name, Date(0), false, 0, "Almuerzo", "PE", null, false, true, name, "1", 300.0, emptyList(),
         listOf(Serving("1 porción", 300.0, "g", Serving.DEFAULT_TYPE, true)),
         NutritionLabel(calories = calories, proteins = 20.0, fats = 10.0, carbs = 40.0), "number", "", null, "", null, false,
-        null, null, "draleto", ArrayList(), 1.0,
+        null, null, "draleto", ArrayList(), 1.0, recipeTags = tags,
     )
 
     private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
@@ -68,7 +71,7 @@ class RecipeFilterTest {
         val uid = storeSignedInDayWithLunch("recipe-filter", premium = false).userID
         val favorites = FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("favoritos")
         // Two favourites of the user, as the app stores them (the Firebase replacement answers on the main looper).
-        for (recipe in listOf(recipe("Ensalada ligera", 300.0), recipe("Lasaña grande", 900.0))) {
+        for (recipe in listOf(recipe("Ensalada ligera", 300.0, listOf("lunch", "salad")), recipe("Lasaña grande", 900.0))) {
             @Suppress("UNCHECKED_CAST")
             val fields = Gson().let { it.fromJson(it.toJson(recipe), Map::class.java) as Map<String, Any> }
             val stored = GlobalScope.async(Dispatchers.IO) { favorites.document(recipe.name).set(fields).await() }
@@ -82,6 +85,7 @@ class RecipeFilterTest {
         val tab = host.childFragmentManager.primaryNavigationFragment as RecipesFragment
         tab.binding!!.recipesTabLayout.getTabAt(1)!!.select()
         await("the favourites") { tab.recipesViewModel.favoritesList.size == 2 }
+        assertEquals(listOf("lunch", "salad"), tab.recipesViewModel.favoritesList.map { it as Recipe }.single { it.name == "Ensalada ligera" }.recipeTags.toList())
 
         tab.binding!!.recipeFilterText.performClick()
         await("the filter sheet") { (menu.supportFragmentManager.find { it is AvailableRecipesFragment } as AvailableRecipesFragment?)?.view != null }
