@@ -50,6 +50,7 @@ open class Recipe(
 ) : RegularItem(uid, uniqueID, mealUID, name, registrationDate, isEaten, order) {
 
     /** The keys of the recipe's tags, with a flag per tag. */
+    @field:com.google.gson.annotations.JsonAdapter(RecipeTags.Reader::class)
     var recipeTags: RecipeTags = RecipeTags(recipeTags)
 
     /**

@@ -10,7 +10,6 @@ import java.io.Serializable
  * The sauce and soup flags take either of the two keys that RecipeTagsModel keeps for them.
  */
 @Keep
-@com.google.gson.annotations.JsonAdapter(RecipeTags.Reader::class)
 class RecipeTags(private val keys: List<String> = emptyList()) : List<String> by keys, Serializable {
 
     val hasBreakfastTag: Boolean get() = "breakfast" in keys
@@ -47,7 +46,7 @@ class RecipeTags(private val keys: List<String> = emptyList()) : List<String> by
     override fun hashCode(): Int = keys.hashCode()
     override fun toString(): String = keys.toString()
 
-    /** Gson reads the tags back from the array of keys it writes (it can't add to this read-only list). */
+    /** Gson reads the tags back from the array of keys it writes (it can't add to this read-only list); Recipe.recipeTags names it. */
     class Reader : com.google.gson.JsonDeserializer<RecipeTags> {
         override fun deserialize(json: com.google.gson.JsonElement, type: java.lang.reflect.Type, context: com.google.gson.JsonDeserializationContext) =
             RecipeTags(json.asJsonArray.map { it.asString })
