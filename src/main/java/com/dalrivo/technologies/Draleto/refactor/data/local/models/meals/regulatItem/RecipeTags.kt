@@ -45,4 +45,10 @@ class RecipeTags(private val keys: List<String> = emptyList()) : List<String> by
     override fun equals(other: Any?): Boolean = other is List<*> && keys == other
     override fun hashCode(): Int = keys.hashCode()
     override fun toString(): String = keys.toString()
+
+    /** Gson reads the tags back from the array of keys it writes (it can't add to this read-only list); Recipe.recipeTags names it. */
+    class Reader : com.google.gson.JsonDeserializer<RecipeTags> {
+        override fun deserialize(json: com.google.gson.JsonElement, type: java.lang.reflect.Type, context: com.google.gson.JsonDeserializationContext) =
+            RecipeTags(json.asJsonArray.map { it.asString })
+    }
 }
