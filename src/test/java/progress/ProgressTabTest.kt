@@ -257,9 +257,11 @@ class ProgressTabTest {
             if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode).filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
             return if (view is ViewGroup) (0 until view.childCount).flatMap { clicks(view.getChildAt(it)) } else emptyList()
         }
-        // The card's clicks in order: the card's box, the card, the sync banner, the banner's close (the update).
-        await("the progress card with its banner") { clicks(progress.requireView()).size >= 4 }
-        val update = clicks(progress.requireView())[3]
+        // The card's clicks: the card's box holds the card, the sync banner and the banner's close (the update).
+        fun inside(node: SemanticsNode, outer: SemanticsNode) = generateSequence(node.parent) { it.parent }.any { it.id == outer.id }
+        fun card() = clicks(progress.requireView()).let { all -> all.firstOrNull { n -> all.count { inside(it, n) } == 3 } }
+        await("the progress card with its banner") { card() != null }
+        val update = clicks(progress.requireView()).last { inside(it, card()!!) }
         update.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewModel.checkInRequest.value != null)

@@ -399,7 +399,7 @@ fun ProgressTrackerScreen(
         // The progress card (goal and weights) heads the grid, across both columns.
         if (viewModel != null) {
             item(key = "progress_card", span = { GridItemSpan(maxLineSpan) }) {
-                val user = _widgets?.value?.user
+                val user = viewModel.progressExtraState.collectAsState().value.user
                 val cardUser = remember(user) { mutableStateOf(user) }
                 ProgressItemContent(uiStateflow, cardUser, viewModel, 1)(this)
             }
