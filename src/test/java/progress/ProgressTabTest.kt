@@ -238,36 +238,6 @@ class ProgressTabTest {
         assertTrue(health.sharedPreferences.isHealthConnectIntegrated())
     }
 
-    /**
-     * The progress card heading the tab's grid (ProgressItemContent): its update action asks for a check-in
-     * and opens the check-in sheet's state (the first commit's progressTapUpdate).
-     */
-    @Test
-    fun theProgressCardsUpdateAsksForACheckIn() {
-        signIn()
-        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value != null }
-        menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
-        shadowOf(Looper.getMainLooper()).idle()
-        val progress = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as ProgressFragment
-        val viewModel = androidx.lifecycle.ViewModelProvider(menu)[app.progress.ProgressTrackerViewModel::class.java]
-        fun clicks(view: View): List<SemanticsNode> {
-            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-            if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode).filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
-            return if (view is ViewGroup) (0 until view.childCount).flatMap { clicks(view.getChildAt(it)) } else emptyList()
-        }
-        // The card's clicks: the card's box holds the card, the sync banner and the banner's close (the update).
-        fun inside(node: SemanticsNode, outer: SemanticsNode) = generateSequence(node.parent) { it.parent }.any { it.id == outer.id }
-        fun card() = clicks(progress.requireView()).let { all -> all.firstOrNull { n -> all.count { inside(it, n) } == 3 } }
-        await("the progress card with its banner") { card() != null }
-        val update = clicks(progress.requireView()).last { inside(it, card()!!) }
-        update.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(viewModel.checkInRequest.value != null)
-        assertEquals(app.progress.compose.CheckInState.OPEN, viewModel.checkInUIState.value?.state)
-    }
-
     private fun viewTexts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }

@@ -26,7 +26,6 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
@@ -380,8 +379,7 @@ fun ProgressTrackerScreen(
     // items.
     val reorderableState = rememberReorderableLazyGridState(gridState) { from, to ->
         if (uiStateflow?.value != null) {
-            // The progress card is grid position 0, so widget positions are one less.
-            viewModel?.moveWidgetItem(from.index - 1, to.index - 1)
+            viewModel?.moveWidgetItem(from.index, to.index)
         }
     }
 
@@ -396,14 +394,6 @@ fun ProgressTrackerScreen(
     ) {
         // A null view model or state yields an empty grid.
         val widgets = uiStateflow?.value?.widgets.orEmpty()
-        // The progress card (goal and weights) heads the grid, across both columns.
-        if (viewModel != null) {
-            item(key = "progress_card", span = { GridItemSpan(maxLineSpan) }) {
-                val user = viewModel.progressExtraState.collectAsState().value.user
-                val cardUser = remember(user) { mutableStateOf(user) }
-                ProgressItemContent(uiStateflow, cardUser, viewModel, 1)(this)
-            }
-        }
         // widgetId is both the grid key and the reorder key, so it must be unique. Lazy grids
         // reject duplicate keys.
         items(widgets, key = { it.widgetId }) { widget ->
