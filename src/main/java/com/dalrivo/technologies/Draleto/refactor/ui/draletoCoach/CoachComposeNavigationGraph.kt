@@ -113,7 +113,7 @@ fun CoachComposeNavigationGraph(params: ComposeParams, destination: DestinationB
         startDestination = ROUTE_CHAT,
         modifier = Modifier.fillMaxSize().background(destination.color())
     ) {
-        composable(ROUTE_CHAT) { CoachChatScreen(viewModel) }
+        composable(ROUTE_CHAT) { app.meals.ui.CoachLambdaContent(Modifier, true, viewModel, 0f, null, 0, 0).invoke() }
     }
 }
 
@@ -130,30 +130,33 @@ fun CoachChatScreen(viewModel: CoachViewModel) {
     LaunchedEffect(entries.size) {
         if (entries.isNotEmpty()) listState.animateScrollToItem(entries.lastIndex)
     }
+    // The list's scroll steps: the view model's send/reply/load events bring the last row into view
+    // (IndicesLoadCoroutine); the user's scrolling up is recorded (CollectStateCoroutine); a chat's
+    // finished load goes to its last row unless the user scrolled up (LoadingFlowCoroutine).
+    val viewModelRef = androidx.compose.runtime.remember { kotlin.jvm.internal.Ref.ObjectRef<CoachViewModel>().apply { element = viewModel } }
+    val scrolledUp = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(false) }
+    val lastEvent = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+    val entriesState = androidx.compose.runtime.rememberUpdatedState(entries)
+    LaunchedEffect(Unit) { app.meals.ui.IndicesLoadCoroutine(listState, viewModelRef, scope, lastEvent) }
+    LaunchedEffect(Unit) { app.meals.ui.CollectStateCoroutine(listState, viewModelRef, scrolledUp) }
+    LaunchedEffect(state.isLoadingChat) { app.meals.ui.LoadingFlowCoroutine(state.isLoadingChat, scope, entriesState, listState, scrolledUp) }
+    // The rows (CoachListContent): the open chat's entries, one row each, with the sizes they record.
+    val coachListState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(chat.CoachUiState()) }
+    coachListState.value = chat.CoachUiState(items = entries, isLoaded = true)
+    val density = androidx.compose.ui.platform.LocalDensity.current.density
+    val view = androidx.compose.ui.platform.LocalView.current
+    val fragment = androidx.compose.runtime.remember(view) { androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(view) }
+    val lastUserMessage = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>("") }
+    val listHeight = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(0f) }
+    val inputHeight = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(0f) }
+    val lastRowHeight = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(0f) }
     Column(Modifier.fillMaxSize()) {
         LazyColumn(
             state = listState,
             modifier = Modifier.weight(1f).fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            items(entries, key = { it.id }) { entry ->
-                CoachEntry(entry, viewModel, onRetry = {
-                    when (val retry = state.retryAction) {
-                        is RetryCreateChat -> viewModel.sendChatMessage(retry.request)
-                        is RetrySendMessage -> viewModel.sendUserMessage(retry.request.message, false)
-                        else -> Unit
-                    }
-                }, onConfirm = { confirmation ->
-                    scope.launch(Dispatchers.IO) { viewModel.confirmAction(confirmation) }
-                }, onAction = { action ->
-                    val type = GeminiActionType.fromValue(action.type)
-                    if (type == GeminiActionType.OPEN_VIEW || type == GeminiActionType.NAVIGATE) {
-                        viewModel.openActionView(action)
-                    } else {
-                        scope.launch { viewModel.executeGeminiAction(action, true) }
-                    }
-                })
-            }
+            app.meals.ui.CoachListContent(coachListState, viewModelRef, density, lastUserMessage, listHeight, inputHeight, lastRowHeight, fragment).invoke(this)
         }
         val expiredUntil = state.expiredUntil
         if (state.isExpired && expiredUntil != null) {
@@ -163,19 +166,8 @@ fun CoachChatScreen(viewModel: CoachViewModel) {
                 style = MaterialTheme.typography.bodySmall
             )
         }
-        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(
-                value = composer.text,
-                onValueChange = { viewModel.setInputText(it) },
-                enabled = composer.isEnabled,
-                modifier = Modifier.weight(1f)
-            )
-            Button(
-                onClick = { viewModel.sendUserMessage(composer.text, composer.imageUris.isNotEmpty()) },
-                enabled = composer.canSend,
-                modifier = Modifier.padding(start = 8.dp)
-            ) { Text("Send") }
-        }
+        val coachCallbacks = androidx.compose.runtime.remember(viewModel) { callbacks.CoachCallbacks(viewModel) }
+        app.meals.ui.CoachPanelContent(Modifier, true, 8f, coachCallbacks, 0).invoke()
     }
 }
 
@@ -193,7 +185,7 @@ private fun Bubble(text: String, fromUser: Boolean) {
 
 /** One chat entry; actions and confirmations get their button, the error bubble its retry. */
 @Composable
-private fun CoachEntry(
+fun CoachEntry(
     entry: CoachMessage,
     viewModel: CoachViewModel,
     onRetry: () -> Unit,
