@@ -21,48 +21,44 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * One row of the coach chat list (CoachListContent): the entry at the index in [list], drawn with
+ * One row of the coach chat list (CoachListContent, the rows' item content): the entry at the index in [list], drawn with
  * its retry, confirm and action buttons. The last user message's id goes to [lastUserMessageState];
  * the last row's height (dp, by [density]) to [lastContentHeightState].
  */
-class CoachListRowContent(
-    private val list: List<CoachMessage>,
-    private val messagesState: MutableState<CoachUiState>,
-    private val viewModelRef: Ref.ObjectRef<CoachViewModel>,
-    private val density: Float,
-    private val lastUserMessageState: MutableState<Any>,
-    private val heightOfLazyColumnState: MutableState<Any>,
-    private val textFieldContentHeightState: MutableState<Any>,
-    private val lastContentHeightState: MutableState<Any>,
-    private val fragment: Fragment,
-) : @Composable LazyItemScope.(Int) -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
-        val viewModel = viewModelRef.element
-        val coroutineScope = rememberCoroutineScope()
-        val entry = list[index]
-        if (entry is UserMessage && list.subList(index + 1, list.size).none { it is UserMessage }) {
-            lastUserMessageState.value = entry.id
+fun CoachListRowContent(
+    list: List<CoachMessage>,
+    messagesState: MutableState<CoachUiState>,
+    viewModelRef: Ref.ObjectRef<CoachViewModel>,
+    density: Float,
+    lastUserMessageState: MutableState<Any>,
+    heightOfLazyColumnState: MutableState<Any>,
+    textFieldContentHeightState: MutableState<Any>,
+    lastContentHeightState: MutableState<Any>,
+    fragment: Fragment,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val viewModel = viewModelRef.element
+    val coroutineScope = rememberCoroutineScope()
+    val entry = list[index]
+    if (entry is UserMessage && list.subList(index + 1, list.size).none { it is UserMessage }) {
+        lastUserMessageState.value = entry.id
+}
+    val modifier = if (index == list.lastIndex) {
+        Modifier.onSizeChanged { lastContentHeightState.value = it.height / density }
+    } else Modifier
+    Box(modifier) { CoachEntry(entry, viewModel, onRetry = {
+        when (val retry = viewModel.uiState.value.retryAction) {
+            is RetryCreateChat -> viewModel.sendChatMessage(retry.request)
+            is RetrySendMessage -> viewModel.sendUserMessage(retry.request.message, false)
+            else -> Unit
         }
-        val modifier = if (index == list.lastIndex) {
-            Modifier.onSizeChanged { lastContentHeightState.value = it.height / density }
-        } else Modifier
-        Box(modifier) { CoachEntry(entry, viewModel, onRetry = {
-            when (val retry = viewModel.uiState.value.retryAction) {
-                is RetryCreateChat -> viewModel.sendChatMessage(retry.request)
-                is RetrySendMessage -> viewModel.sendUserMessage(retry.request.message, false)
-                else -> Unit
-            }
-        }, onConfirm = { confirmation ->
-            coroutineScope.launch(Dispatchers.IO) { viewModel.confirmAction(confirmation) }
-        }, onAction = { action ->
-            val type = GeminiActionType.fromValue(action.type)
-            if (type == GeminiActionType.OPEN_VIEW || type == GeminiActionType.NAVIGATE) {
-                viewModel.openActionView(action)
-            } else {
-                coroutineScope.launch { viewModel.executeGeminiAction(action, true) }
-            }
-        }) }
-    }
+    }, onConfirm = { confirmation ->
+        coroutineScope.launch(Dispatchers.IO) { viewModel.confirmAction(confirmation) }
+    }, onAction = { action ->
+        val type = GeminiActionType.fromValue(action.type)
+        if (type == GeminiActionType.OPEN_VIEW || type == GeminiActionType.NAVIGATE) {
+            viewModel.openActionView(action)
+        } else {
+            coroutineScope.launch { viewModel.executeGeminiAction(action, true) }
+        }
+    }) }
 }
