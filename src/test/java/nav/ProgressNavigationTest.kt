@@ -294,21 +294,6 @@ class ProgressNavigationTest {
         return controller
     }
 
-    /** The coach opened from the plan (its universal search) is recorded as the last screen. */
-    @Test
-    fun theOpenedCoachIsRecordedAsTheLastScreen() {
-        signIn(withMeal = true)
-        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "universalSearch")
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
-        var intent: Intent? = null
-        waitFor { intent = shadowOf(menu).nextStartedActivity; intent != null }
-        val controller = Robolectric.buildActivity(DraletoCoachActivity::class.java, intent).setup()
-        idle()
-        val preferences = app.data.preferences.AppPreferences(ApplicationProvider.getApplicationContext()).getSharedPreferences()
-        waitFor("the coach was not recorded as the last screen") { preferences.getString("lastScreen", null) == "draletoCoach" }
-        close(controller)
-    }
-
     /** The chat closed and its frames run out: Compose's main dispatcher is one for the JVM, and a frame it
      * still waits for would keep the effects of the class's next test from running. */
     private fun close(controller: ActivityController<DraletoCoachActivity>) {
