@@ -54,6 +54,9 @@ public final class CacheEntry implements ViewBinding {
 
     public final ImageView thirdDot;
 
+    /** The pager of an image row (kind 2) whose pages the three dots mark; null elsewhere. */
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+
     /**
      * Which row or screen this binding was made for (1: a meal item of the plan list, 2: an image
      * row, 8: the text-to-food results screen).
@@ -113,6 +116,7 @@ public final class CacheEntry implements ViewBinding {
         this.firstDot = null;
         this.secondDot = null;
         this.thirdDot = null;
+        this.viewPager = null;
         this.frameRoot = null;
         this.actionButton = null;
         this.bottomLayout = null;
@@ -125,10 +129,11 @@ public final class CacheEntry implements ViewBinding {
         this.bottomSpacer = null;
     }
 
-    /** Binding of an image row (kind 2): only its root and its three page dots. */
-    public CacheEntry(@NonNull ConstraintLayout root, @NonNull ImageView firstDot, @NonNull ImageView secondDot,
-            @NonNull ImageView thirdDot) {
+    /** Binding of an image row (kind 2): its root, its pager and the pager's three page dots. */
+    public CacheEntry(@NonNull ConstraintLayout root, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager,
+            @NonNull ImageView firstDot, @NonNull ImageView secondDot, @NonNull ImageView thirdDot) {
         this.root = root;
+        this.viewPager = viewPager;
         this.firstDot = firstDot;
         this.secondDot = secondDot;
         this.thirdDot = thirdDot;
@@ -187,6 +192,7 @@ public final class CacheEntry implements ViewBinding {
         this.firstDot = null;
         this.secondDot = null;
         this.thirdDot = null;
+        this.viewPager = null;
     }
 
     @Override

@@ -3,7 +3,16 @@ package li
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.PlannerFoodRecyclerItem
 
 /** What the food picker's rows report to the screen that shows them. */
-interface FoodsListener {
+interface FoodsListener : app.listeners.FoodsListener {
+    /** The picker has no language line. */
+    override fun onLanguageChosen(language: String) {}
+
+    /** A category's "select all" ([onSelectAllFoods]). */
+    override fun onFoodsChecked(foods: ArrayList<PlannerFoodRecyclerItem>) = onSelectAllFoods(foods)
+
+    /** The keto distribution keeps its fats: the user is told so ([showKetoFatsWarning]). */
+    override fun onKetoRestricted() = showKetoFatsWarning()
+
     /** A food was ticked or unticked; its isChecked already holds the new state. */
     fun onFoodChecked(food: PlannerFoodRecyclerItem)
 

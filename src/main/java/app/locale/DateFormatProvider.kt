@@ -20,6 +20,14 @@ enum class DateFormatProvider(val code: String, val locale: Locale) {
             EN -> com.dalrivo.technologies.Draleto.R.string.languageEnglish
         }
 
+    /** The language's name resource as the onboarding's language line lists it ([labelRes]). */
+    val stringResId: Int
+        get() = labelRes
+
+    /** The code the language is stored under ([code]), as the food list's language line reports it. */
+    val label: String
+        get() = code
+
     companion object {
 
         /** The language stored under [code] (case-insensitive); Spanish when the code is unknown. */

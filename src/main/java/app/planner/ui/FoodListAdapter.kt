@@ -76,6 +76,14 @@ class FoodListAdapter(
     val user: User?
         get() = userData
 
+    /** Who the list reports to ([listener]), as its rows' listeners call it. */
+    val callback: Any?
+        get() = listener
+
+    /** Whether a keto user's fats are held (a title's "select all" may not untick them): with a user. */
+    val restricted: Boolean
+        get() = usePreferences
+
     /** The categories (HeaderTitleAdapter ids) whose "selection required" line is shown. */
     private val warnedCategories = HashSet<Int>()
 
@@ -88,7 +96,8 @@ class FoodListAdapter(
     override fun getItemViewType(position: Int): Int = when (items[position]) {
         is PlannerFoodRecyclerItem -> TYPE_FOOD
         is HeaderTitleAdapter -> TYPE_TITLE
-        is HeaderFood, HeaderOnBoardingFood -> TYPE_HEADER
+        HeaderOnBoardingFood -> if (isLanguageShwon) TYPE_LANGUAGE else TYPE_HEADER
+        is HeaderFood -> TYPE_HEADER
         else -> TYPE_SPACER
     }
 
@@ -115,6 +124,7 @@ class FoodListAdapter(
                     text = context.getString(R.string.select_all)
                 })
             }
+            TYPE_LANGUAGE -> PlanFragment2.Binding.create(parent).root.apply { setPadding(dp(4), dp(8), dp(4), dp(8)) }
             else -> View(context).apply { minimumHeight = dp(if (viewType == TYPE_SPACER) 80 else 8) }
         }
         view.layoutParams = FlexboxLayoutManager.LayoutParams(
@@ -126,13 +136,25 @@ class FoodListAdapter(
             isWrapBefore = viewType != TYPE_FOOD
         }
         if (viewType == TYPE_FOOD) return PlannerFoodHolder(this, view as TextView)
+        if (viewType == TYPE_TITLE) {
+            val row = view as LinearLayout
+            return OwnerFragmentState(
+                this,
+                OwnerFragmentState.Binding(row, row.getChildAt(0) as TextView, row.getChildAt(1) as TextView, row.getChildAt(2) as TextView)
+            )
+        }
+        if (viewType == TYPE_LANGUAGE) {
+            val row = view as LinearLayout
+            return PlanFragment2(this, PlanFragment2.Binding(row, row.getChildAt(0) as TextView, row.getChildAt(1) as android.widget.Spinner))
+        }
         return object : RecyclerView.ViewHolder(view) {}
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
             is PlannerFoodRecyclerItem -> bindFood(holder as PlannerFoodHolder, item)
-            is HeaderTitleAdapter -> bindTitle(holder.itemView as LinearLayout, item, position)
+            is HeaderTitleAdapter -> bindTitle(holder as OwnerFragmentState, item, position)
+            HeaderOnBoardingFood -> (holder as? PlanFragment2)?.bind((viewModel as? app.onboarding2.OnBoardingViewModel)?.getDatabaseLanguage())
         }
     }
 
@@ -153,35 +175,28 @@ class FoodListAdapter(
         }
     }
 
-    private fun bindTitle(view: LinearLayout, title: HeaderTitleAdapter, position: Int) {
-        (view.getChildAt(0) as TextView).text = title.title
-        val warning = view.getChildAt(1) as TextView
+    /**
+     * The title's name and "selection required" line; its "select all" link ticks the category's
+     * foods, or unticks them once they were all ticked by it (SelectAllClickListener, by the title's
+     * haveToSelectAll).
+     */
+    private fun bindTitle(holder: OwnerFragmentState, title: HeaderTitleAdapter, position: Int) {
+        holder.binding.title.text = title.title
+        val warning = holder.binding.warning
         val message = title.restrictionMessage
             ?: if (title.id in warnedCategories) context.getString(R.string.selection_required) else null
         warning.text = message ?: ""
         warning.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
-        val selectAll = view.getChildAt(2) as TextView
-        selectAll.visibility = if (title.haveToSelectAll) View.VISIBLE else View.GONE
-        selectAll.setOnClickListener { selectAll(position) }
-    }
-
-    /** Ticks every food of the category whose title is at [titlePosition] (unticks them when all are ticked). */
-    private fun selectAll(titlePosition: Int) {
+        val selectAll = holder.binding.selectAllText
+        selectAll.text = context.getString(if (title.haveToSelectAll) R.string.select_all else R.string.employess_data3)
         val foods = ArrayList<PlannerFoodRecyclerItem>()
-        var index = titlePosition + 1
+        var index = position + 1
         while (index < items.size && items[index] is PlannerFoodRecyclerItem) {
             foods.add(items[index] as PlannerFoodRecyclerItem)
             index++
         }
-        if (foods.isEmpty()) return
-        val tick = !foods.all { it.isChecked }
-        val changed = foods.filter { it.isChecked != tick }
-        foods.forEach { it.isChecked = tick }
-        when (val target = listener) {
-            is FoodsListener -> target.onSelectAllFoods(ArrayList(changed))
-            is FoodListener -> changed.forEach { target.onPlannerItemSelected(it) }
-        }
-        notifyItemRangeChanged(titlePosition + 1, foods.size)
+        selectAll.visibility = if (foods.isEmpty()) View.GONE else View.VISIBLE
+        selectAll.setOnClickListener(SelectAllClickListener(title, this, holder, foods, kotlin.jvm.internal.Ref.IntRef().apply { element = items.size }, position))
     }
 
     private fun notifyFoodChecked(item: PlannerFoodRecyclerItem) {
@@ -219,5 +234,6 @@ class FoodListAdapter(
         const val TYPE_TITLE = 1
         const val TYPE_FOOD = 2
         const val TYPE_SPACER = 3
+        const val TYPE_LANGUAGE = 4
     }
 }
