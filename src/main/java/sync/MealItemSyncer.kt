@@ -30,4 +30,18 @@ class MealItemSyncer(private val records: DailyRecordRepository2) {
     /** Stores [dailyRecord] and sends its day to the server. */
     suspend fun uploadDailyRecord(dailyRecord: DailyRecord): Response<Boolean> =
         records.updateDailyRecord(dailyRecord)
+
+    /**
+     * A pasted day's items into [meal] (app.planner2.PlanDayLoader): copies with new unique ids,
+     * ordered after the meal's items; with [replace] the meal is emptied first, with [save] the
+     * meal's day is stored.
+     */
+    suspend fun sync(items: List<MealItem>, meal: Meal, replace: Boolean, save: Boolean) {
+        if (replace) meal.clearMealItems()
+        val copies = items.map { app.ui.actions2.SerializationUtils.deepCopy(it) }
+        copies.forEach { it.uniqueID = java.util.UUID.randomUUID().toString() }
+        meal.addOrderToNewItems(copies)
+        meal.addMealItems(copies)
+        if (save) meal.mCurrentDailyRecord?.let { records.saveDailyRecord(it) }
+    }
 }

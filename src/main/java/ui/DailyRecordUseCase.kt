@@ -35,6 +35,10 @@ class DailyRecordUseCase(
         COPY
     }
 
+    /** The days' store the operations read and write. */
+    val repository: DailyRecordRepository2
+        get() = records
+
     private val _record = MutableStateFlow<DailyRecord?>(null)
     val record: StateFlow<DailyRecord?> = _record.asStateFlow()
 

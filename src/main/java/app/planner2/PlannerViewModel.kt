@@ -3118,17 +3118,37 @@ class PlannerViewModel(
     fun pasteDay(replace: Boolean) {
         val record = recordHolder.value ?: dailyRecordLive.value ?: return
         if (copiedItems.isEmpty()) return
-        val before = app.ui.actions2.SerializationUtils.deepCopy(record)
-        for (meal in record.mealProgress.meals) {
-            val copied = copiedItems.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id } ?: continue
-            if (replace) meal.clearMealItems()
-            val items = copied.fetchMealItems().map { app.ui.actions2.SerializationUtils.deepCopy(it) }
-            items.forEach { it.uniqueID = java.util.UUID.randomUUID().toString() }
-            meal.addOrderToNewItems(items)
-            meal.addMealItems(items)
-        }
-        updateDailyRecord(record)
-        clipboardEvent.value = ClipboardEvent(before, plan.ui.models.MealCopyMode.PASTE_DAY)
+        record.mealProgress.meals.forEach { it.mCurrentDailyRecord = record }
+        viewModelScope.launch { PlanDayLoader(this@PlannerViewModel, replace).load() }
+    }
+
+    // ---- The day paste (PlanDayLoader) ----
+    /** The use case that reads a day by its date, over the days' store. */
+    val dailyRecordByDateUseCase: ui.DailyRecordUseCase
+        get() = readDailyRecordUseCase
+
+    /** The meals a paste puts into the shown day: the copied day's meals (copiedItems). */
+    val plannedMeals: List<Meal>?
+        get() = copiedItems
+
+    /** Puts pasted items into the meals of the shown day and stores it. */
+    val mealItemSyncer: sync.MealItemSyncer
+        get() = sync.MealItemSyncer(readDailyRecordUseCase.repository)
+
+    /** The clipboard events of the plan (clipboardEvent): a paste posts the day as it was before. */
+    val pasteEvents: MutableStateFlow<ClipboardEvent?>
+        get() = clipboardEvent
+
+    /** True once a paste stored the day, so the reload that follows it is known as a paste. */
+    val isPasting = MutableStateFlow(false)
+
+    /** Reads the day of [date] ([loadDayRecord]); no date reads today. */
+    @JvmName("loadDayRecordOrToday")
+    fun loadDayRecord(date: Date?, showLoading: Boolean) = loadDayRecord(date ?: Date(), showLoading)
+
+    /** Shows [record] as the plan's day. */
+    fun showRecord(record: DailyRecord) {
+        recordHolder.value = record
     }
 
     // ---- State the plan's dashboard, day pages and meal plan builder set and read ----
