@@ -36,21 +36,28 @@ class DayPageCopyFromYesterdayTest {
     private val day = SignedInDayPage()
     private val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.time
 
-    /** After a pull-to-refresh, yesterday's breakfast, copied from the row under today's empty breakfast, is stored in today's. */
+    /** After a pull-to-refresh, yesterday's breakfast (like the breakfast of the day before), copied from the row under today's empty breakfast, is stored in today's. */
     @Test
     fun yesterdaysBreakfastIsCopiedIntoTodays() {
         day.open(premium = true) { user ->
-            val record = DailyRecord(
-                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(yesterday, user.userID), registrationDate = yesterday,
-                mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
-                waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 0),
-            )
-            record.mealProgress.meals = listOf(0, 2).map { Meal.createMeal(record, it, user, day.component.application.context) }
-            day.component.createDailyRecordRepository2().saveDailyRecord(record)
-            day.component.createMealsFacade().syncDailyRecordMeals(record)
-            val breakfast = day.component.createFoodRepository().fetchRecordWithRelationsByDate(yesterday)!!.meals.single { it.meal.mealType.id == 0 }.meal.mealID
-            day.component.createRegularItemsRepository()
-                .insertAll(listOf(QuickItemModel("y1", breakfast, "Avena con fruta", yesterday, true, 0, 350.0, 10.0, 60.0, 8.0)))
+            // The user's "copy from yesterday" setting is on.
+            user.preferences = user.preferences!!.copy(caloriesAndMacrosPreference = user.preferences!!.caloriesAndMacrosPreference.copy(isCopyFromYesterdayEnabled = true))
+            day.component.createUserLocalDataSource().saveUser(user)
+            // Yesterday's breakfast, eaten the day before too: yesterday's meal resembles that earlier one.
+            for (days in 1..2) {
+                val date = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -days) }.time
+                val record = DailyRecord(
+                    dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(date, user.userID), registrationDate = date,
+                    mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                    waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 0),
+                )
+                record.mealProgress.meals = listOf(0, 2).map { Meal.createMeal(record, it, user, day.component.application.context) }
+                day.component.createDailyRecordRepository2().saveDailyRecord(record)
+                day.component.createMealsFacade().syncDailyRecordMeals(record)
+                val breakfast = day.component.createFoodRepository().fetchRecordWithRelationsByDate(date)!!.meals.single { it.meal.mealType.id == 0 }.meal.mealID
+                day.component.createRegularItemsRepository()
+                    .insertAll(listOf(QuickItemModel("y$days", breakfast, "Avena con fruta", date, true, 0, 350.0, 10.0, 60.0, 8.0)))
+            }
         }
         // The page's pull-to-refresh (its SwipeRefreshLayout's listener) reads the day's copy suggestions again.
         day.page()!!.onRefresh()

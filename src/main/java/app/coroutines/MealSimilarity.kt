@@ -30,4 +30,16 @@ class MealSimilarity(
         return intersection.size.toFloat() / meal2ItemNames.size
     }
 
+    /** The app's preferences the similarity was made with (the user's repetitive meals are read from them). */
+    val preferences: AppPreferences
+        get() = sharedPreferencesDraleto
+
+    companion object {
+        /** The share of [meal2]'s eaten items whose name is in [meal1] (as [similarity]). */
+        fun score(meal1: Meal, meal2: Meal): Float {
+            val names = meal1.fetchMealItems().filter { it.isEaten }.map { it.name.lowercase() }.toSet()
+            val others = meal2.fetchMealItems().filter { it.isEaten }.map { it.name.lowercase() }
+            return others.toSet().intersect(names).size.toFloat() / others.size
+        }
+    }
 }

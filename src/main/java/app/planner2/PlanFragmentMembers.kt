@@ -15,6 +15,7 @@ import app.progress.CheckInViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.toFailureResponse as failureResponse
 
 // The plan tab's view models as the plan screen's dispatchers (PlanFragmentAction) read them from
 // PlanFragment: lazily, scoped to the activity, in the slots of ComposeParams they fill (the
@@ -106,3 +107,9 @@ fun PlanFragment.recalculateDays(context: Context) {
 fun PlanFragment.filterDialog(context: Context) {
     planViewModel.pasteDay(true)
 }
+
+/** The user's repetitive meals as stored ("my meals" JSON), which the copy suggestions leave out. */
+fun app.data.preferences.AppPreferences.getRepetitiveMeals(): String? = getMyMealsJson()
+
+/** The error answer of an exception (ServiceErrors), for the plan's steps in this package. */
+fun Exception.toFailureResponse(e: Exception) = failureResponse(e)

@@ -2259,26 +2259,15 @@ class PlannerViewModel(
     }
 
     /**
-     * The copy suggestions for the day of date, read again from the store: one per meal of the
-     * day before whose meal of the same type has items while the day's meal is empty.
+     * The copy suggestions for the day of date (LoadCopyFromYesterdayBlock): per empty meal of the
+     * day, yesterday's meal when it resembles the same meal on an earlier day, or last week's when
+     * it repeated the week before; none while the user's copy-from-yesterday is off.
      */
     fun getRegistrationDataNoCache(date: Date, user: User): LiveData<List<plan.ui.models.CopyMealData>> =
-        liveData(coroutineContext) {
-            val day = dailyRecordRepository.getDailyRecordByDate(date)
-            val before = dailyRecordRepository.getDailyRecordByDate(AppUtils.addDays(-1, date))
-            if (day == null || before == null) {
-                emit(emptyList())
-                return@liveData
-            }
-            val suggestions = day.mealProgress.meals.mapNotNull { meal ->
-                val earlier = before.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id }
-                    ?: return@mapNotNull null
-                val items = earlier.fetchMealItems()
-                if (items.isEmpty() || meal.fetchMealItems().isNotEmpty() || meal.didDismissCopyView) return@mapNotNull null
-                plan.ui.models.CopyMealData(plan.ui.models.MealMatchType.YESTERDAY, earlier, items, 0.5f)
-            }
-            emit(suggestions)
-        }
+        liveData(coroutineContext) { LoadCopyFromYesterdayBlock(copyDays, date, user).invoke(this) }
+
+    /** The day's records the copy suggestions are read from. */
+    private val copyDays by lazy { PlanViewModel(readDailyRecordUseCase.repository, fetchUserUseCase.userRepository) }
 
     /** The stored day with this id. */
     fun getRegistrationData(dailyRecordID: String): LiveData<DailyRecord?> = observeDailyRecord(dailyRecordID)
