@@ -4,3 +4,7 @@ package T0
 
 /** androidx.compose.runtime.ProvidableCompositionLocal (of any value) */
 typealias E_2 = androidx.compose.runtime.ProvidableCompositionLocal<*>
+
+/** ProvidableCompositionLocal.provides under the minified name. */
+infix fun <T> androidx.compose.runtime.ProvidableCompositionLocal<T>.a(value: T): androidx.compose.runtime.ProvidedValue<T> =
+    provides(value)

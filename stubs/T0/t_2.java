@@ -136,4 +136,9 @@ public final class t_2 {
      */
     public static void F(Object slots, int slotIndex, Object slot) {
     }
+
+    /** CompositionLocalProvider(value, content) in compiled form. */
+    public static void a(androidx.compose.runtime.ProvidedValue value, Function2 content, Composer composer, int changed) {
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    }
 }

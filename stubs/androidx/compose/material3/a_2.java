@@ -19,4 +19,16 @@ public final class a_2 {
         CheckboxKt.Checkbox(checked, onCheckedChange, modifier, enabled, colors, null, composer, changed,
                 defaults | 32);
     }
+
+    /**
+     * b(modifier, checked, enabled, colors, interactionSource, shape) in compiled form, from its restart block
+     * (app.ui.compose2.ComposeSwitchLambda kind 1): the box drawn without its own click handling (the
+     * caller's modifier handles it), clipped to [shape].
+     */
+    public static void b(Modifier modifier, boolean checked, boolean enabled, CheckboxColors colors,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            androidx.compose.ui.graphics.Shape shape, Composer composer, int changed) {
+        CheckboxKt.Checkbox(checked, null, androidx.compose.ui.draw.ClipKt.clip(modifier, shape), enabled, colors,
+                interactionSource, composer, changed & 1, 0);
+    }
 }

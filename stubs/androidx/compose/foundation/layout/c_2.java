@@ -86,6 +86,11 @@ public final class c_2 {
         return SizeKt.fillMaxWidth(modifier, fraction);
     }
 
+    /** heightIn(min, max) as the decompiled caller passes max, a whole Dp (ToggleRowLambda kind 0). */
+    public static Modifier j(Modifier modifier, float min, int max, int mask) {
+        return j(modifier, min, (float) max, mask);
+    }
+
     /**
      * heightIn(min, max) in its compiled $default form: bit 0 of mask leaves min unspecified, bit 1
      * leaves max unspecified (Dp.Unspecified, NaN).
