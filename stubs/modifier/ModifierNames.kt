@@ -6,3 +6,6 @@ typealias UiModifier = androidx.compose.ui.Modifier
 
 /** androidx.compose.ui.Alignment.Horizontal (how an item is aligned across its lane) */
 typealias ItemAlignment = androidx.compose.ui.Alignment.Horizontal
+
+/** androidx.compose.ui.Modifier.Companion (the empty modifier the decompiled calls pass) */
+typealias ModifierCompanion = androidx.compose.ui.Modifier.Companion

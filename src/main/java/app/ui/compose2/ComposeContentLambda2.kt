@@ -8,7 +8,7 @@ import app.priveria.ui.StringActionLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.fragment.app.Fragment
-import coach.FitiaCoachViewModel
+import app.coach.CoachViewModel as FitiaCoachViewModel
 import coachview.CoachComposables
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallUIState

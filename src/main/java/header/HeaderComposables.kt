@@ -1,0 +1,17 @@
+package header
+
+import androidx.compose.runtime.Composer
+import app.compose.compiled.runComposable
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+
+/** The screen header in the compiled form its restart block (app.ui.compose2.ComposeContentLambda2 kind 0) calls it by. */
+object HeaderComposables {
+    /** [ScreenHeader]; bit 2 of [defaults] leaves showBack at its default (shown). */
+    @JvmStatic
+    fun Header(
+        params: ComposeParams, title: String, showBack: Boolean, onBack: () -> Unit, composer: Composer, changed: Int,
+        defaults: Int,
+    ) = runComposable(composer, changed and 1) {
+        ScreenHeader(params, title, if (defaults and 4 != 0) true else showBack, onBack)
+    }
+}
