@@ -12,7 +12,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.compiled.runComposable
+import app.compose.compiled.runRestartable
+import app.ui.compose2.ComposeContentLambda2
 import com.dalrivo.technologies.Draleto.R
 import theme.FitiaColor
 
@@ -23,7 +24,9 @@ object FitiaCoachSectionDefaults {
     fun OkSkipButtons(
         colors: FitiaColor, onClickOkButton: () -> Unit, onClickSkipButton: () -> Unit, showSkip: Boolean,
         composer: Composer, changed: Int,
-    ) = runComposable(composer, changed and 1) {
+    ) = runRestartable(
+        composer, 1457719320, changed, ComposeContentLambda2(colors, onClickOkButton, onClickSkipButton, showSkip, changed),
+    ) {
         Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.End) {
             if (showSkip) {
                 TextButton(onClick = onClickSkipButton) { Text(stringResource(R.string.skip), color = colors.title) }

@@ -15,7 +15,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import app.coach.CoachViewModel
-import app.compose.compiled.runComposable
+import app.compose.compiled.runRestartable
+import app.ui.compose2.ComposeContentLambda2
 import com.dalrivo.technologies.Draleto.R
 
 /** The coach's composables in the compiled form their restart block (app.ui.compose2.ComposeContentLambda2 kind 2) calls them by. */
@@ -29,7 +30,7 @@ object CoachComposables {
     fun AnimatedCoach(
         visible: Boolean, viewModel: CoachViewModel, fragment: Fragment, onAnimationFinish: () -> Unit,
         composer: Composer, changed: Int,
-    ) = runComposable(composer, changed and 1) {
+    ) = runRestartable(composer, 2049116137, changed, ComposeContentLambda2(visible, viewModel, fragment, onAnimationFinish, changed)) {
         val state = remember { MutableTransitionState(false) }
         state.targetState = visible
         AnimatedVisibility(state, enter = fadeIn() + scaleIn(), exit = fadeOut()) {

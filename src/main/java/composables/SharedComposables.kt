@@ -11,7 +11,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.compiled.runComposable
+import app.compose.compiled.runRestartable
+import app.ui.compose2.ComposeSwitchLambda
 import selector.SelectorState
 import selectorui.SelectorStyle
 
@@ -25,7 +26,10 @@ object SharedComposables {
     fun SelectorRow(
         showTitle: Boolean, titleRes: Int, enabled: Boolean, state: SelectorState, onSelect: (Any?) -> Unit,
         onClick: () -> Unit, style: SelectorStyle, composer: Composer, changed: Int,
-    ) = runComposable(composer, changed) {
+    ) = runRestartable(
+        composer, -1338906436, changed,
+        ComposeSwitchLambda(showTitle, titleRes, enabled, state, onSelect, onClick, style, 0),
+    ) {
         Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
             if (showTitle) Text(stringResource(titleRes), Modifier.clickable(onClick = onClick))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {

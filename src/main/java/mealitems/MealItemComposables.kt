@@ -3,7 +3,8 @@ package mealitems
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.livedata.observeAsState
-import app.compose.compiled.runComposable
+import app.compose.compiled.runRestartable
+import app.ui.compose2.ComposeSwitchLambda
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import mealactions.MealItemListener
@@ -19,7 +20,10 @@ object MealItemComposables {
     fun MealItemCard(
         mealItem: MealItem, context: Context, listener: MealItemListener, params: ComposeParams,
         highlighted: Boolean, enabled: Boolean, composer: Composer, changed: Int,
-    ) = runComposable(composer, changed) {
+    ) = runRestartable(
+        composer, -1962452815, changed,
+        ComposeSwitchLambda(mealItem, context, listener, params, highlighted, enabled, changed),
+    ) {
         val user = params.menuSharedViewModel?.userLiveData?.observeAsState()?.value
         if (user != null) {
             app.calendar.week.MealItemCard(mealItem, user, highlighted) {

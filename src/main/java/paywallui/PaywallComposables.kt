@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.compose.compiled.runComposable
+import app.compose.compiled.runRestartable
+import app.ui.compose2.ComposeSwitchLambda
 import app.priveria.ui.PaywallActions
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallUIState
 
@@ -21,7 +22,9 @@ object PaywallComposables {
     fun PaywallContent(
         title: String, uiState: PaywallUIState, actions: PaywallActions, showTitle: Boolean, enabled: Boolean,
         onAction: (Any?) -> Unit, composer: Composer, changed: Int,
-    ) = runComposable(composer, changed) {
+    ) = runRestartable(
+        composer, 413885307, changed, ComposeSwitchLambda(title, uiState, actions, showTitle, enabled, onAction, changed),
+    ) {
         Column(Modifier.fillMaxWidth()) {
             if (showTitle) Text(title)
             if (uiState.productsBillingClient.isNotEmpty()) {

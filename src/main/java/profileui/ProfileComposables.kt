@@ -2,7 +2,8 @@ package profileui
 
 import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.compose.compiled.runComposable
+import app.compose.compiled.runRestartable
+import app.ui.compose2.ComposeSwitchLambda
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import priveria.coroutines.PriveRiaViewModel
@@ -21,7 +22,10 @@ object ProfileComposables {
     fun ProfileHeader(
         user: User, isLoading: Boolean, params: ComposeParams, priveRiaViewModel: PriveRiaViewModel,
         profileData: ProfileData, isMember: Boolean, composer: Composer, changed: Int,
-    ) = runComposable(composer, changed) {
+    ) = runRestartable(
+        composer, 893226745, changed,
+        ComposeSwitchLambda(user, isLoading, params, priveRiaViewModel, profileData, isMember, changed),
+    ) {
         val profileViewModel = hiltViewModel<ProfileViewModel>(params.fragment!!)
         app.util3.ProfileHeader(user, isLoading, params, profileViewModel, profileData, isMember)
     }

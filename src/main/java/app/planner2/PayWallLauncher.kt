@@ -29,9 +29,11 @@ class PayWallLauncher(
         @JvmStatic
         fun PaywallScreen(
             uiState: com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallUIState,
-            listener: actions.AlertDialogListener, showClose: Boolean, onAction: (String) -> Unit,
+            listener: actions.AlertDialogListener, showClose: Boolean, onAction: app.priveria.ui.StringActionLambda,
             composer: androidx.compose.runtime.Composer, changed: Int,
-        ) = app.compose.compiled.runComposable(composer, changed and 1) {
+        ) = app.compose.compiled.runRestartable(
+            composer, 1822143570, changed, app.ui.compose2.ComposeContentLambda2(uiState, listener, showClose, onAction, changed),
+        ) {
             androidx.compose.foundation.layout.Column {
                 if (showClose) {
                     androidx.compose.material3.TextButton(onClick = listener::onDismiss) {

@@ -22,3 +22,17 @@ fun runComposable(composer: Composer, changed: Int, content: @Composable () -> U
 @Suppress("UNCHECKED_CAST")
 fun runEffect(scope: Any?, continuation: Any?, effect: suspend (CoroutineScope) -> Unit): Any? =
     (effect as (Any?, Any?) -> Any?).invoke(scope, continuation)
+
+/**
+ * Runs [content] in a restart group [key] of [composer], as a compiled composable runs its body: when
+ * the group is invalidated, Compose runs [restart] (the composable's restart block, which calls the
+ * composable again with its arguments) in its place.
+ */
+@Suppress("UNCHECKED_CAST")
+fun runRestartable(
+    composer: Composer, key: Int, changed: Int, restart: (Composer, Int) -> Unit, content: @Composable () -> Unit,
+) {
+    val group = composer.startRestartGroup(key)
+    (content as (Composer, Int) -> Unit).invoke(group, changed and 1)
+    group.endRestartGroup()?.updateScope(restart)
+}
