@@ -23,5 +23,9 @@ data class ZalreTecUiState(
     val errorZalreTec: Boolean = false,
     val isWaistOnly: Boolean = false,
     val resetSelection: Boolean = false,
-    val pendingMeasure: ZalreTecImmutable? = null
+    val pendingMeasure: ZalreTecImmutable? = null,
+    /** A progress photo was taken for the measures being entered (the photo step's flag). */
+    val isPhotoTaken: Boolean = false,
+    /** The body-fat edit dialog is open. */
+    val showBodyFatEditDialog: Boolean = false
 )

@@ -400,7 +400,31 @@ class ProgressTrackerViewModel(
     }
 
     fun updateCheckInUIState(state: CheckInUIState?) {
-        checkInUIState.value = state
+        checkInUIState.value = state?.showCheckInFlow?.let { state.copy(state = it, showCheckInFlow = null) } ?: state
+    }
+
+    /** The body measures form's state under the name the progress actions use. */
+    val zalreTecUiState: MutableStateFlow<ZalreTecUiState?> get() = zalreTecFormState
+
+    fun updateZalreTecUiState(state: ZalreTecUiState?) {
+        zalreTecFormState.value = state
+    }
+
+    /** The completed phase's summary (null when none is shown). */
+    val phaseCompletedUIState = MutableStateFlow<phase.PhaseCompletedUIState?>(null)
+
+    fun updatePhaseCompletedUIState(state: phase.PhaseCompletedUIState?) {
+        phaseCompletedUIState.value = state
+    }
+
+    /**
+     * Removes the body measures [measure] from the screen (its day's entry and the open check-in's),
+     * then runs [onDone].
+     */
+    fun deleteZalreTec(measure: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec, onDone: () -> Unit) {
+        bodyMeasuresByDate.update { map -> map.filterValues { it.uid != measure.uid } }
+        checkInUIState.update { if (it?.zalreTecImmutable?.uid == measure.uid) it.copy(zalreTecImmutable = null) else it }
+        onDone()
     }
 
     /** Replaces the photo viewer's state (null when no viewer is open). */

@@ -19,6 +19,9 @@ data class PhotoViewUIState(
     /** Whether the shown photo is open full screen (the photo view's toggle) or as a thumbnail. */
     val isFullScreen: Boolean = false,
     val isThumbnail: Boolean = false,
+    /** The photo comparison viewer is open, and the check-ins picked for it. */
+    val isPhotoViewerVisible: Boolean = false,
+    val selectedPhotos: List<WeightImmutable> = emptyList(),
 ) {
     companion object {
         /**

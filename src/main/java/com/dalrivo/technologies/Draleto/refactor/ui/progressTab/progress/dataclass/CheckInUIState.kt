@@ -25,7 +25,12 @@ data class CheckInUIState(
     val showBodyFatDeleteConfirmation: ZalreTecImmutable ?= null,
     val lastUpdate: Long = System.currentTimeMillis(),
     /** The check-in asks for the weight alone (opened to edit a weight); false asks for everything. */
-    val checkOnlyWeight: Boolean = false
+    val checkOnlyWeight: Boolean = false,
+    /**
+     * A requested change of the check-in flow's [state] (the progress actions close the flow with it);
+     * ProgressTrackerViewModel.updateCheckInUIState applies it to [state] and clears it.
+     */
+    val showCheckInFlow: CheckInState? = null
 ) {
     /** The check-in of [editingDate] in [checkInState] (the progress tab's update button opens today's). */
     constructor(checkInState: CheckInState, editingDate: Date) : this(currentDate = editingDate, state = checkInState)
