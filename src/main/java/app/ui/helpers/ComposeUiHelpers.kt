@@ -14,6 +14,8 @@ import android.widget.PopupWindow
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import app.compose.compiled.runComposable
 import androidx.fragment.app.DialogFragment
@@ -52,6 +54,28 @@ object ComposeUiHelpers {
             modifier, labelSize, iconSize, showLabel, animate, rounded, enabled, trackColor, labelColor, showIcon,
             iconRes,
         )
+    }
+
+    /**
+     * A label chip in the compiled form its restart block (app.compose.lambda.ComposeContentLambda kind 0) calls
+     * it by: [label] in [shape], filled with the primary colour while [selected]; a tap runs [onClick].
+     */
+    @JvmStatic
+    fun SelectableLabel(
+        modifier: Modifier, label: String, selected: Boolean, shape: androidx.compose.foundation.shape.RoundedCornerShape,
+        onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int,
+    ) = app.compose.compiled.runRestartable(
+        composer, 1543069541, changed, app.compose.lambda.ComposeContentLambda(modifier, label, selected, shape, onClick, changed, defaults),
+    ) {
+        val colors = androidx.compose.material3.MaterialTheme.colorScheme
+        androidx.compose.material3.Surface(
+            onClick = onClick, modifier = modifier, shape = shape,
+            color = if (selected) colors.primary else colors.surface,
+            contentColor = if (selected) colors.onPrimary else colors.onSurface,
+            border = androidx.compose.foundation.BorderStroke(1.dp, colors.primary),
+        ) {
+            androidx.compose.material3.Text(label, modifier = androidx.compose.ui.Modifier.padding(horizontal = 12.dp, vertical = 6.dp))
+        }
     }
 
     /** The notice shown when a free user opens a premium-only setting; its button opens the paywall. */
