@@ -36,7 +36,7 @@ import app.exercises.removeRecurrentExercise
 @Suppress("UNUSED_PARAMETER")
 fun RecurrentExerciseItem(
     recurrentExercise: RecurrentExercise,
-    userCopy: User,
+    userCopy: User?,
     coroutineScope: CoroutineScope,
     composeParams: ComposeParams,
     removeExercise: Boolean = true,
