@@ -16,6 +16,24 @@ class TeamDao(@JvmField val database: RoomDatabase) {
     fun getTeams(): LiveData<List<TeamModel>> =
         database.invalidationTracker.createLiveData(arrayOf("TeamModel"), false) { loadTeams() }
 
+    /** Stores [team] in the TeamModel table, replacing the row of the same id. */
+    fun insertTeam(team: TeamModel) {
+        val statement = database.compileStatement(
+            "INSERT OR REPLACE INTO TeamModel (id, name, pictureURL, membersCount) VALUES (?, ?, ?, ?)"
+        )
+        database.beginTransaction()
+        try {
+            statement.bindString(1, team.id)
+            statement.bindString(2, team.name)
+            team.pictureURL?.let { statement.bindString(3, it) } ?: statement.bindNull(3)
+            statement.bindLong(4, team.membersCount.toLong())
+            statement.executeInsert()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
     private fun loadTeams(): List<TeamModel> {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM TeamModel", 0)
         val cursor = query(database, statement, false)

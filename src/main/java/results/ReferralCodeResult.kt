@@ -3,7 +3,7 @@ package results
 import billing.PromotionalValue
 
 /** The answer to a referral code the paywall checked (the referral-code screen's DispatchCollector kind 28). */
-sealed class ReferralCodeResult
+abstract class ReferralCodeResult
 
 /** The code exists; [promotionalValue] is what it grants. */
 data class ReferralCodeSuccess(val promotionalValue: PromotionalValue?) : ReferralCodeResult()

@@ -26,3 +26,15 @@ fun ComposeSupport.LoadingIndicator() = LoadingOverlay()
 /** The signed-in user as the main screen's view model keeps it (renderPaywallScreen observes it). */
 val HomeViewModel.liveData: LiveData<User?>
     get() = messageState
+
+/**
+ * The user's current subscription as the subscription change reads and updates it
+ * (SubscriptionChangeContinuation): [PaywallViewModel.productState].
+ */
+val app.paywall2.PaywallViewModel.paymentInfo: kotlinx.coroutines.flow.MutableStateFlow<app.pricing.ProductPriceState?>
+    get() = productState
+
+/** Sets the state flow's value, as the subscription change does with [paymentInfo]. */
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.k(value: T) {
+    this.value = value
+}

@@ -1,24 +1,25 @@
 package app.paywall
 
-import T0.b0_2
+import androidx.compose.runtime.MutableState as b0_2
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment as C_2
 import app.observers.DispatchAction
 import app.paywall2.PaywallViewModel
 import app.pushnotification.sheet.HomeViewModel
-import app.sync.AlreadyOwned
+import app.sync.AlreadyOwnedSentinel as AlreadyOwned
 import app.sync.IgnoredSentinel
-import app.sync.PurchaseError
-import app.sync.PurchaseLoading
-import app.sync.PurchasesLoaded
+import app.sync.ErrorSentinel as PurchaseError
+import app.sync.LoadingSentinel as PurchaseLoading
+import app.sync.PurchasedSentinel as PurchasesLoaded
 import app.sync.Sentinel
 import app.sync.UnhandledSentinel
-import app.sync.UserCanceled
+import app.sync.UserCanceledSentinel as UserCanceled
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaRequest
 import handlers.IndexedCallback
+import firebaseanalytics.b
 
 /**
  * Handles the purchase state current at call time; each state branch runs once per invoke.

@@ -528,7 +528,7 @@ class PaywallViewModel(
             emit(purchaseRepository.purchase(activity, product))
         }
 
-    fun createPriveRia(request: CreatePriveRiaRequest, onCreated: () -> Unit) {
+    fun createPriveRia(request: CreatePriveRiaRequest, onCreated: () -> Any?) {
         viewModelScope.launch(Dispatchers.IO) {
             // The plan is created, then read back into priveRiaState; onCreated runs after that,
             // whatever the host answered, on the IO dispatcher.

@@ -61,7 +61,7 @@ object PaywallViewModelFactory {
             sync.SyncStore(),
             plans.PlanRepository(),
             plans.PlanStore(),
-            sync.SyncStarter(),
+            sync.SyncStarter(context),
             purchases.PurchaseVerifier(component.createAuthHelper()),
             component.sharedPreferences.get() as AppPreferences,
             referral.ReferralStore(),

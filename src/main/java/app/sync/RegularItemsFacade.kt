@@ -365,4 +365,37 @@ class RegularItemsFacade(
             hashMapOf("uid" to weight.uid, "value" to weight.value, "registrationDateUTC" to weight.registrationDateUTC,
                 "source" to weight.source)
         }))
+    /**
+     * After a sign-in (StartupSyncJob): the user's repetitive items as the server keeps them are
+     * stored on the device, in the RepetitiveRegularItemModel table (one row per uid, replaced).
+     */
+    suspend fun syncRegularItems(): Response<Boolean> {
+        val items = when (val response = fetchRepetitiveItems()) {
+            is Response.Success -> response.data
+            is Response.Error -> return response
+        }
+        val component = (context.applicationContext as app.di.BaseApplication).generatedComponent() as app.di.AppComponent
+        val database = component.database.get() as com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
+        withContext(Dispatchers.IO) {
+            val gson = com.google.gson.Gson()
+            database.runInTransaction {
+                val statement = database.compileStatement(
+                    "INSERT OR REPLACE INTO RepetitiveRegularItemModel " +
+                        "(uid, objectId, firestoreId, datesUTC, selectedMealTypes, regularItem, type) VALUES (?, ?, ?, ?, ?, ?, ?)"
+                )
+                for (item in items) {
+                    statement.clearBindings()
+                    statement.bindString(1, item.uid)
+                    statement.bindString(2, item.objectID)
+                    statement.bindString(3, item.firestoreID)
+                    statement.bindString(4, gson.toJson(item.datesUTC.map { it.time }))
+                    statement.bindString(5, gson.toJson(item.mealIds))
+                    statement.bindString(6, gson.toJson(item.regularItem))
+                    statement.bindLong(7, if (item.regularItem is Recipe) 1L else 0L)
+                    statement.executeInsert()
+                }
+            }
+        }
+        return Response.Success(true)
+    }
 }

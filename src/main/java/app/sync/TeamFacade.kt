@@ -295,4 +295,49 @@ class TeamFacade(
             messageRepository.lastReadTeamChat = message.sentDate.time
         }
     }
+    /** The people waiting to join the user's team, as last read by [syncTeamInvites]. */
+    var pendingInvites: List<Member> = emptyList()
+        private set
+
+    /** The challenges (the team's plans) of the user's team, as last read by [syncTeamPlans]. */
+    var teamPlans: List<Map<String, Any?>> = emptyList()
+        private set
+
+    /**
+     * After a sign-in (WeightSyncJob): stores the user's team (name, picture and how many members it
+     * has now) in the TeamModel table. A user without a team stores nothing.
+     */
+    suspend fun syncTeamMembers(): Response<Boolean> {
+        val id = currentTeamId() ?: return Response.Success(false)
+        val team = teamsServices.fetchTeam(id)
+        if (team is Response.Error) return team
+        val members = teamsServices.fetchTeamMembers(id)
+        if (members is Response.Error) return members
+        val fields = (team as Response.Success).data
+        (teamLogger.dao as dao.TeamDao).insertTeam(
+            com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.TeamModel(
+                id, fields["name"] as? String ?: "", fields["pictureURL"] as? String,
+                (members as Response.Success).data.size
+            )
+        )
+        return Response.Success(true)
+    }
+
+    /** Reads again who is waiting to join the user's team ([pendingInvites]). */
+    suspend fun syncTeamInvites(): Response<Boolean> {
+        if (currentTeamId() == null) return Response.Success(false)
+        return when (val response = fetchPendingRequests()) {
+            is Response.Success -> { pendingInvites = response.data; Response.Success(true) }
+            is Response.Error -> response
+        }
+    }
+
+    /** Reads again the challenges of the user's team ([teamPlans]). */
+    suspend fun syncTeamPlans(): Response<Boolean> {
+        val id = currentTeamId() ?: return Response.Success(false)
+        return when (val response = teamsServices.fetchChallenges(id)) {
+            is Response.Success -> { teamPlans = response.data; Response.Success(true) }
+            is Response.Error -> response
+        }
+    }
 }
