@@ -78,4 +78,21 @@ public final class c_2 {
         }
         TextLinesKt.TextLines(texts, (androidx.compose.ui.text.TextStyle) style, composer, 0);
     }
+
+    /**
+     * A plain container of the app's compose lambdas as the Kotlin caller writes it (modifier, content;
+     * app/priveria/ui/ComposeContentLambda): marked composable, so the compose compiler adds the composer
+     * and changed flags and the call lands on the overload below.
+     */
+    @androidx.compose.runtime.Composable
+    public static void j(Modifier modifier, kotlin.jvm.functions.Function0<kotlin.Unit> content) {
+        throw new IllegalStateException("c_2.j runs only in a composition");
+    }
+
+    /** The compiled form of j: a Box of the modifier (none: the whole Modifier), then the content. */
+    public static void j(Modifier modifier, kotlin.jvm.functions.Function0<kotlin.Unit> content, androidx.compose.runtime.Composer composer,
+            int changed) {
+        androidx.compose.foundation.layout.BoxKt.Box(modifier == null ? Modifier.Companion : modifier, composer, 0);
+        content.invoke();
+    }
 }
