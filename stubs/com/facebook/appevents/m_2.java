@@ -33,6 +33,13 @@ public final class m_2 {
         app.animation3.PlanUserCardKt.PlanUserCard(params, user, onClose, composer, changed);
     }
 
+    /** The cancellation flow's days-remaining step (app.renewal.DaysRemainingStep) in the compiled form FlowEventHandlers calls it. */
+    public static void d(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0<kotlin.Unit> onBack,
+            kotlin.jvm.functions.Function0<kotlin.Unit> onKeep, kotlin.jvm.functions.Function0<kotlin.Unit> onContinue,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.renewal.PlanOverviewSectionKt.DaysRemainingStep(modifier, onBack, onKeep, onContinue, composer, changed);
+    }
+
     /** rememberNavBackStack(*keys): a back stack starting with keys, kept across recompositions. */
     public static androidx.navigation3.runtime.NavBackStack<androidx.navigation3.runtime.NavKey> Z(
             androidx.navigation3.runtime.NavKey[] keys, androidx.compose.runtime.Composer composer) {
