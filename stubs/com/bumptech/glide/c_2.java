@@ -95,4 +95,27 @@ public final class c_2 {
         androidx.compose.foundation.layout.BoxKt.Box(modifier == null ? Modifier.Companion : modifier, composer, 0);
         content.invoke();
     }
+
+    /**
+     * The meal-plan builder's paywall as app/animation3/PaywallContentLambda (kind 1) writes it in Kotlin
+     * (analytics, plan view model, home view model, actions): marked composable, so the call lands on the
+     * compiled overload below.
+     */
+    @androidx.compose.runtime.Composable
+    public static void h(app.sync.DraletoEventLogger analytics, app.planner2.PlanViewModel planViewModel,
+            app.pushnotification.sheet.HomeViewModel homeViewModel, app.diary.MealPlanBuilderActionLambda actions) {
+        throw new IllegalStateException("c_2.h runs only in a composition");
+    }
+
+    /**
+     * The compiled form of h: the first commit's paywall content (app.animation3.PaywallScreen.PaywallContent)
+     * with the plan and home view models and the analytics; its buy button is its own
+     * MealPlanBuilderActionLambda (kind 4).
+     */
+    public static void h(app.sync.DraletoEventLogger analytics, app.planner2.PlanViewModel planViewModel,
+            app.pushnotification.sheet.HomeViewModel homeViewModel, app.diary.MealPlanBuilderActionLambda actions,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.animation3.PaywallScreen.INSTANCE.PaywallContent(planViewModel, null, homeViewModel, null, null, analytics, null,
+                null, composer, 0);
+    }
 }
