@@ -89,4 +89,10 @@ public final class r_2 {
             androidx.compose.runtime.SlotReader reader, int group, Integer dataOffset) {
         return androidx.compose.runtime.tooling.ComposeStackTraceBuilderKt.traceForGroup(reader, group, dataOffset);
     }
+
+    /** A sheet shown while visible, closed through onDismiss (ui.widgets.DismissibleSheet), as DismissCallbackLambda calls it. */
+    public static void Q(boolean visible, kotlin.jvm.functions.Function0<?> onDismiss, androidx.compose.runtime.Composer composer,
+            int changed) {
+        ui.widgets.DismissibleSheetKt.dismissibleSheet(visible, (kotlin.jvm.functions.Function0<Object>) onDismiss, composer, changed);
+    }
 }

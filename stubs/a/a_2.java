@@ -50,4 +50,10 @@ public final class a_2 {
             throw new RuntimeException(t);
         }
     }
+
+    /** A sheet shown while visible, closed through onDismiss (ui.widgets.DismissibleSheet), as DismissCallbackLambda calls it. */
+    public static void c(boolean visible, kotlin.jvm.functions.Function0<?> onDismiss, androidx.compose.runtime.Composer composer,
+            int changed) {
+        ui.widgets.DismissibleSheetKt.dismissibleSheet(visible, (kotlin.jvm.functions.Function0<Object>) onDismiss, composer, changed);
+    }
 }

@@ -57,4 +57,10 @@ public final class c_2 {
      */
     public static void n(Composer composer, int changed) {
     }
+
+    /** A sheet shown while visible, closed through onDismiss (ui.widgets.DismissibleSheet), as DismissCallbackLambda calls it. */
+    public static void l(boolean visible, kotlin.jvm.functions.Function0<?> onDismiss, androidx.compose.runtime.Composer composer,
+            int changed) {
+        ui.widgets.DismissibleSheetKt.dismissibleSheet(visible, (kotlin.jvm.functions.Function0<Object>) onDismiss, composer, changed);
+    }
 }
