@@ -4,15 +4,21 @@ import java.util.Currency
 import java.util.Locale
 
 /**
- * A currency the cancel flow names a user's price in: its ISO 4217 [code] and its [displayName] in
- * the device's language. The tables come from the platform's currency data: [currencyByCountry]
- * maps an ISO country code (upper case) to the code of the currency used there, and
- * [pricingByCurrency] a currency code (upper case) to its CountryPricing.
+ * A currency the cancel flow names a user's price in, as the first commit uses it: an enum whose
+ * entries are the ISO 4217 codes the app prices in (the currencies of DefaultsFactory's country table)
+ * and whose [displayName] is the currency's name in the device's language. [currencyByCountry] maps an
+ * ISO country code (upper case) to the code of the currency used there, [pricingByCurrency] a currency
+ * code (upper case) to its entry (DefaultsFactory kind 17: the entries by their upper-cased names).
  */
-data class CountryPricing(
-    val code: String,
-    val displayName: String,
-) {
+enum class CountryPricing {
+    DZD, AUD, EUR, USD, BDT, BOB, BRL, BGN, XAF, CAD, CLP, COP, CRC, CZK, XOF,
+    DKK, EGP, GEL, GHS, GBP, HKD, HUF, INR, IDR, IQD, ILS, JPY, JOD, KZT, KES,
+    CHF, MOP, MYR, MXN, MAD, MMK, NZD, NGN, NOK, PKR, PYG, PEN, PHP, PLN, QAR,
+    RON, RUB, SAR, RSD, SGD, ZAR, KRW, LKR, SEK, TWD, TZS, THB, TRY, UAH, AED,
+    VND;
+
+    val displayName: String get() = Currency.getInstance(name).displayName
+
     companion object {
         @JvmField
         val currencyByCountry: Lazy<Map<String, String>> = lazy {
@@ -28,9 +34,7 @@ data class CountryPricing(
 
         @JvmField
         val pricingByCurrency: Lazy<Map<String, CountryPricing>> = lazy {
-            Currency.getAvailableCurrencies().associate { currency ->
-                currency.currencyCode.uppercase(Locale.ROOT) to CountryPricing(currency.currencyCode, currency.displayName)
-            }
+            entries.associateBy { it.name.uppercase(Locale.ROOT) }
         }
     }
 }
