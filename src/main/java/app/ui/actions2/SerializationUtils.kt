@@ -1,6 +1,7 @@
 package app.ui.actions2
 
 import android.view.View
+import androidx.compose.foundation.clickable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -193,4 +194,9 @@ object SerializationUtils {
     /** The continue button's waiting look ([disableButton] of ViewAppearance). */
     @JvmStatic
     fun disableButton(button: View, context: android.content.Context) = button.disableButton(context)
+
+    /** [modifier] made clickable: a tap runs [action] (the progress card's taps). */
+    @JvmStatic
+    fun withClickAction(modifier: androidx.compose.ui.Modifier, action: () -> Unit): androidx.compose.ui.Modifier =
+        modifier.then(androidx.compose.ui.Modifier.clickable(onClick = action))
 }

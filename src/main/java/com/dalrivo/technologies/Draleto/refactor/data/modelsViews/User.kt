@@ -154,6 +154,10 @@ data class User(
     @JvmName("checkImperialMassVolume")
     fun isImperialMassVolume(): Boolean = isImperialMassVolume
 
+    /** The diet's target weight in the unit the user's mass preference selects (kg without preferences). */
+    fun getTargetWeightWithMetricSelected(): Double =
+        preferences?.metricPreferences?.let { diet.fetchTargetWeightWithSelectedMetric(it) } ?: diet.targetWeight
+
     /** Energy is shown in kilojoules. */
     fun isMetricValue(): Boolean = preferences?.metricPreferences?.isKj() ?: false
 

@@ -13,13 +13,15 @@ import app.compose.util.ComposeNodeUpdater
 import spacing.LayoutHelpers
 import text.ResourceStrings
 import java.util.Date
+import app.diary.createDailyRecordDefault
+import R1.a
 import T0.*
 
 class ProgressCardContent(
-    val weightHistoryState: T0.b0_2<LinkedHashMap<String, WeightImmutable>?>?,
+    val weightHistoryState: androidx.compose.runtime.MutableState<LinkedHashMap<String, WeightImmutable>?>?,
     val user: User?,
     val onWeightCardClick: () -> Unit,
-    val dailyRecordState: T0.b0_2<DailyRecord?>?,
+    val dailyRecordState: androidx.compose.runtime.MutableState<DailyRecord?>?,
     val context: Context,
     val onAddWeightClick: () -> Unit,
 ) : (androidx.compose.foundation.layout.ColumnScope, T0.n_2, Int) -> Unit {
@@ -66,7 +68,7 @@ class ProgressCardContent(
             estimateDays = T0.t_2.B(estimatedDays)
             composer.t0(estimateDays)
         }
-        val estimateDaysState = estimateDays as T0.b0_2<Int?>
+        val estimateDaysState = estimateDays as androidx.compose.runtime.MutableState<Int?>
         composer.r(false)
         val valueState2 = weightHistoryState?.value
         composer.i0(648238091)
@@ -81,7 +83,7 @@ class ProgressCardContent(
             weight = T0.t_2.B(latestWeight)
             composer.t0(weight)
         }
-        val latestWeightState = weight as T0.b0_2<Weight?>
+        val latestWeightState = weight as androidx.compose.runtime.MutableState<Weight?>
         composer.r(false)
         val modifier = androidx.compose.foundation.layout.c_2.f(h1.o_2.d, 1.0f)
         composer.i0(648253353)
