@@ -1,0 +1,17 @@
+package app.keys
+
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi
+
+/**
+ * The key of the item at an index of [items] in a lazy grid (kind 19: the progress tab's widgets):
+ * a widget's id, which is also its reorder key, so a dragged widget keeps its state; a widget of a
+ * category by its category key. [keySelector] is the minified key default the grid hands in.
+ */
+class ItemKeyLambda(private val keySelector: Any?, private val items: List<*>, private val kind: Int) : (Int) -> Any {
+    override fun invoke(index: Int): Any = when (val item = items[index]) {
+        is ProgressTrackerWidgetUi -> item.widgetId
+        is ProgressTrackerWidgetByCategory -> item.widget?.widgetId ?: item.key
+        else -> item.hashCode()
+    }
+}

@@ -1,0 +1,9 @@
+package app.types
+
+/**
+ * The content type of the item at an index of [items] in a lazy grid (kind 7: the progress tab's
+ * widgets): items of one class share compositions.
+ */
+class ItemContentTypeLambda(private val items: List<*>, private val kind: Int) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? = items[index]?.javaClass?.name
+}
