@@ -20,6 +20,7 @@ public final class b_2 {
     private static final MethodHandle HORIZONTAL_VERTICAL;
     private static final MethodHandle HORIZONTAL_VERTICAL_DEFAULT;
     private static final MethodHandle SIDES_DEFAULT;
+    private static final MethodHandle VALUES_DEFAULT;
 
     static {
         try {
@@ -32,6 +33,8 @@ public final class b_2 {
                     MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class, int.class, Object.class));
             SIDES_DEFAULT = lookup.findStatic(PaddingKt.class, "padding-qDBjuR0$default",
                     MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class, float.class, float.class, int.class, Object.class));
+            VALUES_DEFAULT = lookup.findStatic(PaddingKt.class, "PaddingValues-YgX7TsA$default",
+                    MethodType.methodType(PaddingValues.class, float.class, float.class, int.class, Object.class));
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -96,5 +99,14 @@ public final class b_2 {
     /** modifier.width(IntrinsicSize.Max) */
     public static Modifier p(Modifier modifier) {
         return IntrinsicKt.width(modifier, IntrinsicSize.Max);
+    }
+
+    /** PaddingValues(horizontal, vertical) with the sides the mask marks left at their default (0.dp). */
+    public static PaddingValues a(float horizontal, float vertical, int mask) {
+        try {
+            return (PaddingValues) VALUES_DEFAULT.invokeExact(horizontal, vertical, mask, (Object) null);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
     }
 }

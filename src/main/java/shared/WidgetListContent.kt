@@ -1,0 +1,68 @@
+package shared
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.progress.ProgressTrackerViewModel
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi
+import sh.calvin.reorderable.ReorderableItem
+
+/**
+ * The progress sheet's widget list: one row per widget of [widgets] (a widget, or a category's
+ * widget; a category without one is its heading), keyed by the widget's id so [reorderState] can
+ * move it. A tap selects the widget ([selectedState] holds its id); in [editMode] a row is dragged
+ * by its handle, with a haptic tick when the drag starts, and the new order is saved when it ends.
+ */
+class WidgetListContent(
+    private val widgets: List<*>,
+    private val viewModel: ProgressTrackerViewModel,
+    private val reorderState: app.lazylist.P_2,
+    private val hapticFeedback: HapticFeedback,
+    private val editMode: MutableState<Boolean>,
+    private val selectedState: MutableState<String?>,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        widgets.forEachIndexed { index, entry ->
+            val widget = entry as? ProgressTrackerWidgetUi ?: (entry as? ProgressTrackerWidgetByCategory)?.widget
+            if (widget == null) {
+                val heading = (entry as? ProgressTrackerWidgetByCategory)?.key ?: return@forEachIndexed
+                scope.item(key = "category-$index-$heading") {
+                    Text(heading, modifier = Modifier.padding(vertical = 8.dp))
+                }
+            } else {
+                scope.item(key = widget.widgetId) {
+                    ReorderableItem(reorderState, key = widget.widgetId, enabled = editMode.value) { _ ->
+                        Row(
+                            modifier = Modifier.fillMaxWidth()
+                                .clickable { selectedState.value = widget.widgetId }
+                                .padding(vertical = 12.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Text(stringResource(widget.title), modifier = Modifier.weight(1f))
+                            if (editMode.value) {
+                                Text(
+                                    "≡",
+                                    modifier = Modifier.draggableHandle(
+                                        onDragStarted = { hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress) },
+                                        onDragStopped = { viewModel.saveWidgetsOrder() },
+                                    ).padding(horizontal = 8.dp),
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
