@@ -4,8 +4,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,26 +44,44 @@ class WidgetListContent(
                 }
             } else {
                 scope.item(key = widget.widgetId) {
-                    ReorderableItem(reorderState, key = widget.widgetId, enabled = editMode.value) { _ ->
-                        Row(
-                            modifier = Modifier.fillMaxWidth()
-                                .clickable { selectedState.value = widget.widgetId }
-                                .padding(vertical = 12.dp),
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
-                            Text(stringResource(widget.title), modifier = Modifier.weight(1f))
-                            if (editMode.value) {
-                                Text(
-                                    "≡",
-                                    modifier = Modifier.draggableHandle(
-                                        onDragStarted = { hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress) },
-                                        onDragStopped = { viewModel.saveWidgetsOrder() },
-                                    ).padding(horizontal = 8.dp),
-                                )
-                            }
-                        }
-                    }
+                    WidgetRow(
+                        widget, reorderState, editMode.value, hapticFeedback,
+                        onClick = { selectedState.value = widget.widgetId },
+                        onDragStopped = { viewModel.saveWidgetsOrder() },
+                    )
                 }
+            }
+        }
+    }
+}
+
+/**
+ * One widget's row of a reorderable list: its title; a tap runs [onClick]; while [editable] a
+ * handle drags it (a haptic tick when the drag starts, [onDragStopped] when it ends).
+ */
+@Composable
+fun LazyItemScope.WidgetRow(
+    widget: ProgressTrackerWidgetUi,
+    reorderState: app.lazylist.P_2,
+    editable: Boolean,
+    hapticFeedback: HapticFeedback,
+    onClick: () -> Unit,
+    onDragStopped: () -> Unit,
+) {
+    ReorderableItem(reorderState, key = widget.widgetId, enabled = editable) { _ ->
+        Row(
+            modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(stringResource(widget.title), modifier = Modifier.weight(1f))
+            if (editable) {
+                Text(
+                    "≡",
+                    modifier = Modifier.draggableHandle(
+                        onDragStarted = { hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress) },
+                        onDragStopped = onDragStopped,
+                    ).padding(horizontal = 8.dp),
+                )
             }
         }
     }

@@ -16,6 +16,12 @@ class DailyRecordList private constructor(
 
     constructor(elements: Collection<Any?>) : this(SnapshotStateList<Any?>().also { it.addAll(elements) })
 
+    companion object {
+        /** A DailyRecordList over [items] itself: changes through either are seen by both. */
+        @Suppress("UNCHECKED_CAST")
+        fun over(items: SnapshotStateList<*>): DailyRecordList = DailyRecordList(items as SnapshotStateList<Any?>)
+    }
+
     override fun equals(other: Any?): Boolean = when (other) {
         is DailyRecordList -> items.toList() == other.items.toList()
         is List<*> -> items.toList() == other

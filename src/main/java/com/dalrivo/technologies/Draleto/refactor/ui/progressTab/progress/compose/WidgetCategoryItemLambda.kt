@@ -41,7 +41,7 @@ class WidgetCategoryItemLambda(
         meal: Meal?,
         flag: Boolean,
         index: Int,
-        initialItems: f1.p_2,
+        initialItems: f1.p_2<*>,
         multiActionHandler: MultiActionHandler?,
         enabled: Boolean,
         count: Int,
@@ -76,7 +76,7 @@ class WidgetCategoryItemLambda(
                 val composeParams = firstArg as ComposeParams
                 val mealItem = secondArg as MealItem
                 val meal = thirdArg as Meal?
-                val initialItems = fourthArg as f1.p_2
+                val initialItems = fourthArg as f1.p_2<*>
                 val multiActionHandler = fifthArg as MultiActionHandler?
                 itemScope.AnimatedMealItem(
                     composeParams,
