@@ -37,4 +37,11 @@ public final class MealPlanScreens {
         MealPlanScreensKt.showMealPlanMenu(dialogView, isPremium, menuSharedViewModel, planViewModel, databaseViewModel,
                 mealPlanBuilderViewModel, draletoAnalyticManager, origin, spinnerLambda, composer, 0);
     }
+
+    /** DayItem(modifier, day, textColor) in compiled form, as the calendar's week rows (CalendarWeekItem) call it. */
+    public static void DayItem(androidx.compose.ui.Modifier modifier, String day, Object textColor, Composer composer,
+                               int changed, int defaults) {
+        com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.CalendarWeekPartsKt.calendarDayItem(
+                modifier, day, textColor, composer, changed);
+    }
 }

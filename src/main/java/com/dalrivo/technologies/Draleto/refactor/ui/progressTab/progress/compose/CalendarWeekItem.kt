@@ -9,6 +9,7 @@ import ui.ModifierUtils
 import utils.AppUtils
 import java.util.Date
 import T0.*
+import p0.c
 
 /**
  * One lazy-list item. It draws a column with one row per entry of eventsByWeek, and each row has
@@ -18,7 +19,7 @@ import T0.*
 class CalendarWeekItem(
     val weekKey: String,
     val highlightColor: Long,
-    val eventsState: T0.b0_2<Map<String, Map<String, List<MultipleDaysCalendar>>>>,
+    val eventsState: androidx.compose.runtime.MutableState<Map<String, Map<String, List<MultipleDaysCalendar>>>>,
     val eventsByWeek: Map<String, List<MultipleDaysCalendar>>,
     val startDate: Date?,
     val endDate: Date?,
