@@ -1,8 +1,9 @@
 // Stand-in for the class the minifier merged as S.e_2 (dagger's Preconditions together with app
 // composables). o is an app composable with no parameters that no file describes, called in compiled
-// form by app.priveria.ui.DispatchLambda; this plain stand-in emits nothing. r is foundation's LazyRow
-// in compiled form (the arrangement and content given, ScreenContentLambda kind 23), handed on as it is;
-// LazyRow rather than LazyColumn is a reading of the spacing it is given under a title.
+// form by app.priveria.ui.DispatchLambda; this plain stand-in emits nothing. r is foundation's LazyColumn
+// in compiled form, handed on as it is: its callers are vertical lists (the recipe detail's list under a
+// nested scroll, the progress widgets sheet's full-size list, ScreenContentLambda kind 23's options
+// under a title with 12 dp spacing).
 package S;
 
 import androidx.compose.runtime.Composer;
@@ -15,19 +16,19 @@ public final class e_2 {
     public static void o(Composer composer, int changed) {
     }
 
-    /** LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
+    /** LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
      *  flingBehavior, userScrollEnabled, overscrollEffect, content) in compiled form (changed, defaults). */
     @SuppressWarnings("unchecked")
     public static void r(androidx.compose.ui.Modifier modifier,
             androidx.compose.foundation.lazy.LazyListState state,
             androidx.compose.foundation.layout.PaddingValues contentPadding, boolean reverseLayout,
-            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement,
-            androidx.compose.ui.Alignment.Vertical verticalAlignment,
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement,
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment,
             androidx.compose.foundation.gestures.FlingBehavior flingBehavior, boolean userScrollEnabled,
             androidx.compose.foundation.OverscrollEffect overscrollEffect,
             kotlin.jvm.functions.Function1 content, Composer composer, int changed, int defaults) {
-        androidx.compose.foundation.lazy.LazyDslKt.LazyRow(modifier, state, contentPadding, reverseLayout,
-                horizontalArrangement, verticalAlignment, flingBehavior, userScrollEnabled, overscrollEffect,
+        androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout,
+                verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, overscrollEffect,
                 content, composer, changed, defaults);
     }
 }
