@@ -5,7 +5,8 @@
 // colour, filling the modifier's size; the third argument, null at every call, is not read); T is Kotlin's
 // Continuation.intercepted() (kotlin.coroutines.intrinsics), as kotlinx-coroutines-guava's await calls it;
 // g and h the text-to-food sheet's two spinners (app.compose.loading.TallariaLoading);
-// b is the app composable that closes the profile's settings menu, whose content no file tells (it draws nothing).
+// b is the app composable that closes the profile's settings menu, whose content no file tells (it draws nothing);
+// e is an app composable over two lists and two sets (OptionSelectLambda kind 4), read as a list of rows.
 package com.facebook.appevents
 
 import androidx.compose.foundation.Canvas
@@ -85,4 +86,24 @@ object g_2 {
         fragment: androidx.fragment.app.Fragment?,
     ) {
     }
+
+    /**
+     * The items of [first] then of [second], one text row each; an item in [selected] is bold and one in
+     * [disabled] greyed (what the lists hold no file tells: each item is drawn as its text).
+     */
+    @JvmStatic
+    fun e(first: ArrayList<*>, second: ArrayList<*>, selected: Set<*>, disabled: Set<*>,
+          composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.compiled.runComposable(composer, changed) {
+            androidx.compose.foundation.layout.Column {
+                for (item in first + second) {
+                    androidx.compose.material3.Text(
+                        item.toString(),
+                        color = if (item in disabled) Color.Gray else Color.Unspecified,
+                        fontWeight = if (item in selected) androidx.compose.ui.text.font.FontWeight.Bold
+                        else androidx.compose.ui.text.font.FontWeight.Normal,
+                    )
+                }
+            }
+        }
 }

@@ -10,10 +10,12 @@ import app.paywall.PaywallContent
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
 import app.style.ContentStyle
-import app.survey.SurveyController
+import app.analytics.flags.ExerciseViewModel as SurveyController
 import com.facebook.appevents.g_2
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
 import theme.TipLayout
+import androidx.compose.material3.TooltipState as TipState
+import androidx.compose.ui.window.PopupPositionProvider as TipPlacement
 
 // kind selects the composable that receives the captured arguments.
 class OptionSelectLambda(

@@ -1,0 +1,42 @@
+package app.options
+
+import androidx.compose.runtime.Composer
+import app.analytics.flags.ExerciseViewModel
+import app.compose.compiled.runComposable
+import app.priveria.ui.renderOptionList
+import app.priveria.ui.renderSubOptionItem
+import app.priveria.ui.renderTextOptionItem
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
+
+/**
+ * The attribution question's rows (OptionSelectLambda kinds 6 to 8) in compiled form: they hand on to
+ * the report-attribution screen's composables (ReportAttributionComposables), whose colours holder is
+ * the same class.
+ */
+object AttributionSection {
+    @JvmStatic
+    fun attributionOptions(
+        controller: ExerciseViewModel, options: List<*>, principalOptionSelected: String,
+        onPrincipalOptionChange: (Any?) -> Any?, composer: Composer, changed: Int,
+    ) = runComposable(composer, changed) {
+        renderOptionList(controller, options.filterIsInstance<ReportedAtributionSealed>(), principalOptionSelected) {
+            onPrincipalOptionChange(it)
+        }
+    }
+
+    @JvmStatic
+    fun subOptionsItem(
+        controller: ExerciseViewModel, option: ReportedAtributionSealed.ReportedAtributionWithSubOptionsToSelect,
+        principalOptionSelected: String, onPrincipalOptionChange: (Any?) -> Any?, composer: Composer, changed: Int,
+    ) = runComposable(composer, changed) {
+        renderSubOptionItem(controller, option, principalOptionSelected) { onPrincipalOptionChange(it) }
+    }
+
+    @JvmStatic
+    fun textOptionItem(
+        controller: ExerciseViewModel, option: ReportedAtributionSealed.ReportedAtributionWithText,
+        principalOptionSelected: String, onPrincipalOptionChange: (Any?) -> Any?, composer: Composer, changed: Int,
+    ) = runComposable(composer, changed) {
+        renderTextOptionItem(controller, option, principalOptionSelected) { onPrincipalOptionChange(it) }
+    }
+}
