@@ -7,4 +7,12 @@ import androidx.compose.ui.text.TextStyle
 object AppTextStyles {
     @JvmStatic
     fun baseStyle(): TextStyle = TextStyle.Default
+
+    /** The progress tab's message title style (ProgressTabComposable copies its colour and 18 sp in). */
+    @JvmStatic
+    fun headline(): TextStyle = TextStyle.Default.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+
+    /** The progress tab's message body style (ProgressTabComposable copies its colour and 16 sp in). */
+    @JvmStatic
+    fun body(): TextStyle = TextStyle.Default
 }

@@ -9,7 +9,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
  * The progress banner's clicks (app.ui.compose2.ComposeContentLambda kind 2): [kind] 5 is its close
  * icon (the banner's state turns off, then the caller's dismiss runs); [kind] 6 its button, which
  * runs the caller's action. The button's [user] and [launcher] are kept as the caller gives them: no
- * file tells what else the button starts.
+ * file tells what else the button starts. Kinds 12 to 14 are the progress tab's message buttons
+ * (ProgressTabComposable variant 2), which run the caller's action.
  */
 class ClickAction private constructor(
     private val kind: Int,
@@ -26,6 +27,8 @@ class ClickAction private constructor(
     constructor(user: User, launcher: ActivityLauncher, onButtonAction: Function0<*>, kind: Int) :
         this(kind, null, onButtonAction, null, user, launcher)
 
+    constructor(kind: Int, action: Function0<*>) : this(kind, null, action, null, null, null)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
@@ -33,7 +36,7 @@ class ClickAction private constructor(
                 (state as MutableState<Any?>).value = false
                 action.invoke()
             }
-            6 -> action.invoke()
+            6, 12, 13, 14 -> action.invoke()
             else -> throw IllegalArgumentException("ClickAction: no action $kind")
         }
     }

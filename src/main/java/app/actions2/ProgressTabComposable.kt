@@ -16,7 +16,9 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenHistoryHelperData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerExtraUiState
-import unnamed.AppTextStyles
+import AppTextStyles
+import R1.a
+import R1.d
 import T0.*
 
 // Shared three-argument composable content; `variant` selects which captured content is drawn.
