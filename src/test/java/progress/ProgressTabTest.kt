@@ -22,6 +22,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -177,6 +178,48 @@ class ProgressTabTest {
         val comparison = host.childFragmentManager.primaryNavigationFragment as IxreFenImagesFragment
         assertEquals(listOf(listOf("file:///photos/0.jpg"), listOf("file:///photos/1.jpg")),
             comparison.compareItems.sortedBy { it.date }.map { it.currentWeight?.images })
+    }
+
+    /**
+     * The check-ins' image-mode open view opens the tab's photo gallery sheet; two photos picked there are
+     * compared on its compare screen with their weights.
+     */
+    @Test
+    fun twoPhotosPickedInTheGallerySheetAreCompared() {
+        val uid = signIn(withMeal = true)
+        val days = listOf(Date(System.currentTimeMillis() - 14 * 86_400_000L), Date(System.currentTimeMillis() - 7 * 86_400_000L))
+        runBlocking {
+            days.forEachIndexed { i, day ->
+                weights.saveWeight(Weight(WeightModel.generateWeightID(day, uid), 74.0 - i, day, arrayListOf("file:///photos/$i.jpg"), "draleto"))
+            }
+        }
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "checkInsImageMode")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        fun sheet(): List<SemanticsNode> {
+            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+            fun roots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
+                else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+            val dialog = ShadowDialog.getLatestDialog() ?: return emptyList()
+            return roots(dialog.window!!.decorView).flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.rootSemanticsNode) }
+        }
+        fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ")
+        fun click(label: String) {
+            sheet().first { text(it).contains(label) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        await("the gallery lists both photos") { sheet().count { text(it).endsWith(" kg") } == 2 }
+        click(menu.getString(2132017634))
+        click("74")
+        click("73")
+        click(menu.getString(2132017634))
+        await("the compare screen shows both weights") {
+            val shown = sheet().map(::text)
+            shown.any { it.contains("Share") } && shown.any { it.startsWith("74") } && shown.any { it.startsWith("73") }
+        }
+        ShadowDialog.getLatestDialog().dismiss()
+        menu.finish()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**

@@ -38,6 +38,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.launch
 import zalretec.ZalreTecUiState
 import java.text.SimpleDateFormat
@@ -657,6 +660,102 @@ class ProgressTrackerViewModel(
             progressExtraState.update { it.copy(stepPreferences = steps, user = it.user?.copy(preferences = updated)) }
             stepsGoalState.update { (it ?: StepsGoalUIState()).copy(isVisible = false, goal = target) }
         }
+    }
+
+    // ---- Photo gallery sheet (PackagePhotos.kt) and its compare screen (ProgressComposables.kt) ----
+
+    /** The gallery sheet: open or closed, the selection mode with its picked photos, the page to show. */
+    val weightList = MutableStateFlow<app.progress.compose.WeightUiState?>(app.progress.compose.WeightUiState())
+
+    /** The stored check-ins that hold photos, by day. */
+    val photoRecords: StateFlow<Map<String, WeightImmutable>> = weightsByDate
+        .map { map -> map.filterValues { it.images.isNotEmpty() } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /** The compare screen's photos: one tapped photo, or the two picked ones. */
+    val photoComparisonState = MutableStateFlow<app.progress.compose.PhotoComparisonState?>(null)
+
+    /** Opens the gallery sheet on its photos, reading the stored weights again. */
+    fun openPhotoSheet() {
+        loadWeights()
+        weightList.value = app.progress.compose.WeightUiState(sheetState = app.progress.compose.PhotoSheetStatus.OPEN)
+    }
+
+    /** Closes the gallery sheet; the selection is dropped. */
+    fun closePhotoSheet(state: app.progress.compose.WeightUiState?) {
+        weightList.value = (state ?: app.progress.compose.WeightUiState())
+            .copy(sheetState = app.progress.compose.PhotoSheetStatus.CLOSED, isSelecting = false, selectedPhotos = emptyList(), navigationTarget = null)
+    }
+
+    /** Turns the selection mode on or off; either way no photo is picked. */
+    fun toggleSelectionMode(state: app.progress.compose.WeightUiState?) {
+        val current = state ?: return
+        weightList.value = current.copy(isSelecting = !current.isSelecting, selectedPhotos = emptyList())
+    }
+
+    /** A tapped photo: picked or unpicked in selection mode, else shown alone on the compare screen. */
+    fun onPhotoClick(weight: WeightImmutable, state: app.progress.compose.WeightUiState?) {
+        val current = state ?: return
+        if (current.isSelecting) {
+            val picked = current.selectedPhotos.any { it.uid == weight.uid }
+            weightList.value = current.copy(
+                selectedPhotos = if (picked) current.selectedPhotos.filter { it.uid != weight.uid } else current.selectedPhotos + weight
+            )
+        } else {
+            photoComparisonState.value = app.progress.compose.PhotoComparisonState(selectedWeight = weight)
+        }
+    }
+
+    /** Compares the two picked photos (the older first) once two or more are picked; fewer do nothing. */
+    fun comparePhotos(context: Context, state: app.progress.compose.WeightUiState?, records: Map<String, WeightImmutable>?) {
+        val current = state ?: return
+        if (current.selectedPhotos.size < 2) return
+        val stored = records.orEmpty().values.associateBy { it.uid }
+        val picked = current.selectedPhotos.map { stored[it.uid] ?: it }.sortedBy { it.fetchRealRegistrationDate() }
+        photoComparisonState.value = app.progress.compose.PhotoComparisonState(weights = listOf(picked.first(), picked.last()))
+        weightList.value = current.copy(navigationTarget = app.progress.compose.PhotoSheetRoutes.COMPARE)
+    }
+
+    /** Back from the compare screen: the selection ends and no page is pending. */
+    fun onCompareClosed(state: app.progress.compose.WeightUiState?) {
+        weightList.value = (state ?: app.progress.compose.WeightUiState()).copy(isSelecting = false, selectedPhotos = emptyList(), navigationTarget = null)
+    }
+
+    /** Reads the compared check-ins again from the stored weights (their photos may have changed). */
+    fun loadPhotoComparison(state: app.progress.compose.PhotoComparisonState?) {
+        val current = state ?: return
+        val stored = weightsByDate.value.values.associateBy { it.uid }
+        photoComparisonState.value = current.copy(
+            selectedWeight = current.selectedWeight?.let { stored[it.uid] ?: it },
+            weights = current.weights?.map { stored[it.uid] ?: it },
+        )
+    }
+
+    /** A label of the compare screen's dropdown shown or hidden over the photos. */
+    fun onDropdownItemClick(id: String) {
+        photoComparisonState.update { state ->
+            val current = state ?: app.progress.compose.PhotoComparisonState()
+            current.copy(hiddenItems = if (id in current.hiddenItems) current.hiddenItems - id else current.hiddenItems + id)
+        }
+    }
+
+    /**
+     * The picked photo ([result] of the gallery's picker): added to today's check-in, or to a new
+     * check-in of today with the last stored weight; stored like any check-in.
+     */
+    fun onPhotoResult(result: androidx.activity.result.ActivityResult, records: Map<String, WeightImmutable>?, user: User?) {
+        if (result.resultCode != android.app.Activity.RESULT_OK) return
+        val photo = result.data?.data?.toString() ?: return
+        val today = Date()
+        val stored = records ?: weightsByDate.value
+        val todays = stored[SimpleDateFormat(DATE_KEY, Locale.US).format(today)]
+        val weight = todays?.toWeight() ?: run {
+            val last = stored.values.filter { it.value != null }.maxByOrNull { it.fetchRealRegistrationDate() } ?: return
+            val id = com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel.generateWeightID(today, user?.userID ?: return)
+            Weight(id, last.value, today, arrayListOf(), "draleto")
+        }
+        if (!weight.images.contains(photo)) weight.images.add(photo)
+        saveWeight(weight)
     }
 
     companion object {

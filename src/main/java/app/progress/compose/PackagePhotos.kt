@@ -62,11 +62,11 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferen
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import app.progress.ProgressTrackerViewModel
 import app.pushnotification.sheet.HomeViewModel
-import app.helpers.findActivity
+import app.util.findActivity
 import app.helpers.openPhotoPicker
-import app.ui.extensions.noRippleClickable
-import app.ui.extensions.pxToDp
-import app.ui.theme.appFontFamily
+import modifiers.noRippleClickable
+import helpers.pxToDp
+import com.bumptech.glide.appFontFamily
 import app.ui.theme.appTextStyle
 import app.util.LocaleUtils
 import app.locale.AppConfig

@@ -9,4 +9,7 @@ import java.time.YearMonth
 data class PhotoViewItem(
     val yearMonth: YearMonth,
     val weightImmutable: List<WeightImmutable>
-)
+) {
+    /** The month's check-ins (the gallery's name for [weightImmutable]). */
+    val weightItems: List<WeightImmutable> get() = weightImmutable
+}

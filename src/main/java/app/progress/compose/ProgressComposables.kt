@@ -70,12 +70,12 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ChartTextStyles
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
-import app.ui.compose2.IconType
-import app.ui.compose2.TrailingContentType
+import toolbar.NavigationIcon as IconType
+import toolbar.ActionIcon as TrailingContentType
 import app.ui.effects.fadingEdge
-import app.ui.modifiers.noRippleClickable
-import app.ui.theme.AppTheme
-import app.ui.toolbar.AppToolbar
+import modifiers.noRippleClickable
+import app.ui.compose.AppTheme
+import topbar.AppTopBar as AppToolbar
 import app.progress.ProgressTrackerViewModel
 import app.data.preferences.AppPreferences
 import app.settings.LanguageSettings

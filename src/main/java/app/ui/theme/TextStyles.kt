@@ -18,3 +18,7 @@ fun headlineTextStyle(): TextStyle =
 @Composable
 fun titleTextStyle(): TextStyle =
     MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.SemiBold)
+
+/** The app's base text style: its regular font ([com.bumptech.glide.appFontFamily]); callers copy it with colour and size. */
+@Composable
+fun appTextStyle(): TextStyle = TextStyle(fontFamily = com.bumptech.glide.appFontFamily)

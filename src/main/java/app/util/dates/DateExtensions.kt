@@ -39,3 +39,6 @@ fun Date.wholeDaysBetween(other: Date): Int = AppUtils.wholeDaysBetween(this, ot
 
 /** The week of [date]: its first day at 00:00 and its last day at the end of the day. */
 fun getWeekRange(date: Date): Pair<Date, Date> = app.ui.util.AppUtils.getWeekRange(date)
+
+/** This date's day in the device's time zone (as [toLocalDateSystem]). */
+fun Date.toLocalDate(): LocalDate = AppUtils.toLocalDateSystem(this)

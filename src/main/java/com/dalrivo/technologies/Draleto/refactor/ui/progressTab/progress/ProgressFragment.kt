@@ -106,7 +106,9 @@ class ProgressFragment : BaseFragment() {
                 PlanTab.CHECKIN_BOTTOMSHEET.viewId(), PlanTab.CHECKIN_BOTTOMSHEET_BODY_MEASURE_OPEN.viewId() ->
                     CheckInBottomSheet.newInstance(fromTabs = true, fromWidget = false, date = nowMillis(), from = openView)
                         .show(parentFragmentManager, "CheckInBottomSheet")
-                PlanTab.CHECKINS_LIST_MODE.viewId(), PlanTab.CHECKINS_IMAGE_MODE.viewId(), PlanTab.CHECKINS_COMPARE_SELECT.viewId(),
+                // The check-ins' image mode is the tab's photo gallery sheet (PackagePhotosSheet): photos by month, compared in pairs.
+                PlanTab.CHECKINS_IMAGE_MODE.viewId() -> progressViewModel.openPhotoSheet()
+                PlanTab.CHECKINS_LIST_MODE.viewId(), PlanTab.CHECKINS_COMPARE_SELECT.viewId(),
                 PlanTab.CHECKINS_COMPARE_VERTICAL.viewId(), PlanTab.CHECKINS_COMPARE_HORIZONTAL.viewId(), PlanTab.CHECKINS_COMPARE_DIAGONAL.viewId() ->
                     startActivity(Intent(requireContext(), CheckInsActivity::class.java).apply {
                         putExtra("CHECKINS_VIEWMODE", "VIEW_LIST_MODE")

@@ -16,6 +16,8 @@ public abstract class ChartTextStyles {
     public static final LayoutNode tertiaryTextStyle;
     /** The progress buttons' caption (ProgressButtonContent): the first style's font at 14 sp. */
     public static final androidx.compose.ui.text.TextStyle buttonLabelStyle;
+    /** The photo compare card's date caption (WeightSummaryCard): the second style's font at 14 sp. */
+    public static final androidx.compose.ui.text.TextStyle captionStyle;
 
     static {
         long fontSize;
@@ -40,5 +42,6 @@ public abstract class ChartTextStyles {
 
         tertiaryTextStyle = new LayoutNode(0L, fontSize, null, listOf3, 0L, null, 0, 0, 0L, 16777181);
         buttonLabelStyle = primaryTextStyle.style;
+        captionStyle = secondaryTextStyle.style;
     }
 }

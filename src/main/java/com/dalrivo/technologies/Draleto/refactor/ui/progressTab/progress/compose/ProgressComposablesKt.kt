@@ -429,6 +429,11 @@ fun ProgressTrackerScreen(
     val hideSecondDialog = remember { { setBoolState(showSecondDialog, false) } }
     ProgressDialog(viewModel, showSecondDialog.value, hideSecondDialog)
     sheets.StepsGoalSheet(viewModel)
+    // The photo gallery sheet (PackagePhotosSheet, in its compiled-form lambda), composed while the view model has
+    // it open: hiding a sheet that was never shown fails on this material3 (no anchors yet).
+    if (viewModel != null && viewModel.weightList.collectAsState().value?.sheetState == app.progress.compose.PhotoSheetStatus.OPEN) {
+        app.progress.compose.StepsFunctionAction(viewModel, 0, 0).invoke(currentComposer, 0)
+    }
 }
 
 @Composable
