@@ -672,6 +672,12 @@ class ProgressTrackerViewModel(
         .map { map -> map.filterValues { it.images.isNotEmpty() } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 
+    /** The weight screen's stored weights by day (WeightScreen). */
+    val weights: StateFlow<Map<String, WeightImmutable>> get() = weightRecords
+
+    /** The weight screen's goal periods; none yet, so the screen shows its empty state. */
+    val weightChart = MutableStateFlow<app.progress.goal.GoalSelectorState?>(app.progress.goal.GoalSelectorState())
+
     /** The compare screen's photos: one tapped photo, or the two picked ones. */
     val photoComparisonState = MutableStateFlow<app.progress.compose.PhotoComparisonState?>(null)
 

@@ -64,9 +64,9 @@ import app.ui.modifiers.defaultCardShadow
 import app.ui.theme.BodyStyle
 import app.ui.theme.LabelStyle
 import app.ui.theme.TitleStyle
-import app.ui.theme.findComponentActivity
-import app.ui.theme.isDarkTheme
-import app.ui.theme.scaledSp
+import extensions.findComponentActivity
+import app.ui.helpers2.isDarkTheme
+import helpers.scaledSp
 import app.ui.util.localizedDate
 import app.ui.util.progressRow
 import app.ui.util.toDate
@@ -78,6 +78,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.shimmerForegroundEffect
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isImperialMassVolume
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import java.text.SimpleDateFormat
 import java.time.LocalDate

@@ -22,3 +22,12 @@ fun titleTextStyle(): TextStyle =
 /** The app's base text style: its regular font ([com.bumptech.glide.appFontFamily]); callers copy it with colour and size. */
 @Composable
 fun appTextStyle(): TextStyle = TextStyle(fontFamily = com.bumptech.glide.appFontFamily)
+
+/** The app's title text style (semi-bold font); callers copy it with colour and size. */
+val TitleStyle: TextStyle = TextStyle(fontFamily = androidx.compose.ui.text.font.FontFamily(androidx.compose.ui.text.font.Font(2131296259)))
+
+/** The app's label text style (medium font). */
+val LabelStyle: TextStyle = TextStyle(fontFamily = androidx.compose.ui.text.font.FontFamily(androidx.compose.ui.text.font.Font(2131296258)))
+
+/** The app's body text style (regular font). */
+val BodyStyle: TextStyle = TextStyle(fontFamily = com.bumptech.glide.appFontFamily)
