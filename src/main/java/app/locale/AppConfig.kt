@@ -60,10 +60,6 @@ object AppConfig {
     val currentLanguage: String
         get() = locale.language
 
-    /** The app's language code (the same as [currentLanguage]), as the photo gallery's month labels read it. */
-    val language: String
-        get() = currentLanguage
-
     /** The default country of the day keys (CountryCodes.DEFAULT). */
     const val DEFAULT = CountryCodes.DEFAULT
 

@@ -5,6 +5,6 @@ import java.util.Locale
 
 /** Locales of the app's languages. */
 object LocaleUtils {
-    /** The locale dates are formatted in for the language code [language] ("ES", "EN", "es"...). */
-    fun getLocale(language: String?): Locale = DateFormatProvider.toLocale(language)
+    /** The locale dates are formatted in for the app language [language]. */
+    fun getLocale(language: DateFormatProvider): Locale = language.locale
 }

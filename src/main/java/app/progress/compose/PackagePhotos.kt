@@ -69,6 +69,7 @@ import helpers.pxToDp
 import com.bumptech.glide.appFontFamily
 import app.ui.theme.appTextStyle
 import app.util.LocaleUtils
+import app.calendar.language
 import app.locale.AppConfig
 import app.util.dates.toLocalDate
 import kotlinx.coroutines.launch
