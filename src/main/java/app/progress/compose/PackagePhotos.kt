@@ -341,6 +341,12 @@ fun PhotoSection(list: List<PhotoViewItem>, weightState: WeightUiState?, onBack:
     }
 }
 
+/** PhotoSection with its font size given, in the compiled form ScreenSaveAction calls (no default mask). */
+@JvmName("PhotoSection")
+@Composable
+fun PhotoSectionSized(list: List<PhotoViewItem>, weightState: WeightUiState?, onBack: () -> Unit, onSelect: () -> Unit, title: String, fontSize: TextUnit) =
+    PhotoSection(list, weightState, onBack, onSelect, title, fontSize)
+
 @Composable
 fun MonthPhotoHeader(index: Int, item: PhotoViewItem, weightState: WeightUiState?, preferences: MetricPreferences?, onClick: (WeightImmutable) -> Unit) {
     // The month label uses the app language locale, not the device locale. The format gives an

@@ -40,13 +40,8 @@ import java.time.YearMonth
 /** Whether the photo gallery sheet (PackagePhotosSheet) is shown. */
 enum class PhotoSheetStatus { OPEN, CLOSED }
 
-/** The photo gallery's state: the sheet, the selection mode with its picked photos and the route to show. */
-data class WeightUiState(
-    val sheetState: PhotoSheetStatus = PhotoSheetStatus.CLOSED,
-    val isSelecting: Boolean = false,
-    val selectedPhotos: List<WeightImmutable> = emptyList(),
-    val navigationTarget: String? = null,
-)
+/** The photo gallery's state (the sheet, the selection mode with its picked photos, the route) is the photo view's state. */
+typealias WeightUiState = PhotoViewUIState
 
 /** The compare screen's state (ProgressScreen): one photo shown alone, or the two picked photos. */
 data class PhotoComparisonState(

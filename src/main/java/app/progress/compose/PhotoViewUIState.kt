@@ -19,6 +19,12 @@ data class PhotoViewUIState(
     /** Whether the shown photo is open full screen (the photo view's toggle) or as a thumbnail. */
     val isFullScreen: Boolean = false,
     val isThumbnail: Boolean = false,
+    // photo gallery state (PackagePhotos reads it as WeightUiState)
+    /** Whether the photo gallery sheet (PackagePhotosSheet) is shown. */
+    val sheetState: PhotoSheetStatus = PhotoSheetStatus.CLOSED,
+    val isSelecting: Boolean = false,
+    val selectedPhotos: List<WeightImmutable> = emptyList(),
+    val navigationTarget: String? = null,
 ) {
     companion object {
         /**
