@@ -204,6 +204,30 @@ class ProgressTrackerViewModel(
         }
     }
 
+    /** Today's planned meal items (ProgressRefreshSuspendLambda loads them in their order). */
+    val planState = MutableStateFlow<PlanUiState?>(PlanUiState())
+    val planRepository = TodayPlanRepository(dailyRecordRepository)
+
+    data class PlanUiState(
+        val items: List<PlanItemUi> = emptyList(),
+        val loading: Boolean = false,
+        val loaded: Boolean = false,
+        val failure: Throwable? = null,
+    )
+
+    /** A planned meal item as the plan state lists it. */
+    data class PlanItemUi(val id: String, val mealUID: String, val name: String, val order: Int, val isEaten: Boolean)
+
+    /** The meal items of today's stored day; none when the day is not stored. */
+    class TodayPlanRepository(private val records: DailyRecordRepository2) {
+        suspend fun load(): com.dalrivo.technologies.Draleto.refactor.core.bases.Response<List<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem>> =
+            when (val response = records.getDailyRecordByDate(app.util.dates.startOfDay(java.util.Date()))) {
+                is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success ->
+                    com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success(response.data?.mealProgress?.meals?.flatMap { it.fetchMealItems() } ?: emptyList())
+                is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error -> response
+            }
+    }
+
     /** The progress bottom sheet's state; null until a screen opens the sheet. */
     val sheetState = MutableStateFlow<app.progress.compose.ProgressSheetState?>(null)
 
@@ -776,3 +800,7 @@ class ProgressTrackerViewModel(
         fun canRoundToInt(widgetId: String): Boolean = widgetId in WHOLE_NUMBER_WIDGETS
     }
 }
+
+/** A meal item as the plan state lists it. */
+fun com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem.toModel(): ProgressTrackerViewModel.PlanItemUi =
+    ProgressTrackerViewModel.PlanItemUi(uniqueID, mealUID, name, order, isEaten)
