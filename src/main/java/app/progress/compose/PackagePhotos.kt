@@ -62,13 +62,14 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferen
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import app.progress.ProgressTrackerViewModel
 import app.pushnotification.sheet.HomeViewModel
-import app.helpers.findActivity
+import app.util.findActivity
 import app.helpers.openPhotoPicker
-import app.ui.extensions.noRippleClickable
-import app.ui.extensions.pxToDp
-import app.ui.theme.appFontFamily
+import modifiers.noRippleClickable
+import helpers.pxToDp
+import com.bumptech.glide.appFontFamily
 import app.ui.theme.appTextStyle
 import app.util.LocaleUtils
+import app.calendar.language
 import app.locale.AppConfig
 import app.util.dates.toLocalDate
 import kotlinx.coroutines.launch
@@ -339,6 +340,12 @@ fun PhotoSection(list: List<PhotoViewItem>, weightState: WeightUiState?, onBack:
         }
     }
 }
+
+/** PhotoSection with its font size given, in the compiled form ScreenSaveAction calls (no default mask). */
+@JvmName("PhotoSection")
+@Composable
+fun PhotoSectionSized(list: List<PhotoViewItem>, weightState: WeightUiState?, onBack: () -> Unit, onSelect: () -> Unit, title: String, fontSize: TextUnit) =
+    PhotoSection(list, weightState, onBack, onSelect, title, fontSize)
 
 @Composable
 fun MonthPhotoHeader(index: Int, item: PhotoViewItem, weightState: WeightUiState?, preferences: MetricPreferences?, onClick: (WeightImmutable) -> Unit) {

@@ -19,9 +19,15 @@ data class PhotoViewUIState(
     /** Whether the shown photo is open full screen (the photo view's toggle) or as a thumbnail. */
     val isFullScreen: Boolean = false,
     val isThumbnail: Boolean = false,
-    /** The photo comparison viewer is open, and the check-ins picked for it. */
+    /** The photo comparison viewer is open. */
     val isPhotoViewerVisible: Boolean = false,
+    // photo gallery state (PackagePhotos reads it as WeightUiState)
+    /** Whether the photo gallery sheet (PackagePhotosSheet) is shown. */
+    val sheetState: PhotoSheetStatus = PhotoSheetStatus.CLOSED,
+    val isSelecting: Boolean = false,
+    /** The check-ins picked for the comparison. */
     val selectedPhotos: List<WeightImmutable> = emptyList(),
+    val navigationTarget: String? = null,
 ) {
     companion object {
         /**
