@@ -76,6 +76,32 @@ public final class ScreenBinding implements ViewBinding {
     @NonNull
     public final View separatorView;
 
+    /** The "default container" switch of the water containers (id standardSwitch; WaterClickListener turns it on when the defaults are restored). */
+    @NonNull
+    public SwitchCompat defaultContainerSwitch;
+
+    // The water containers form as WaterClickListener names its views: the 250 ml and 500 ml options,
+    // the containers count and the container volume fields of this layout.
+    @NonNull
+    public View getFirstContainerOption() {
+        return dividerView;
+    }
+
+    @NonNull
+    public View getSecondContainerOption() {
+        return badgeView;
+    }
+
+    @NonNull
+    public EditText getContainersCountEditText() {
+        return headerView;
+    }
+
+    @NonNull
+    public EditText getContainerVolumeEditText() {
+        return iconView;
+    }
+
     public ScreenBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull EditText iconView,
@@ -252,7 +278,15 @@ public final class ScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ScreenBinding((ConstraintLayout) rootView, iconView, headerView, dividerView, badgeView, panelLayout, captionView, listView, appCompatTextView5, progressView, contentHolder, titleView, subtitleView, thumbnailView, cardLayout, bodyLayout, actionView, photoView, separatorView);
+            id = R.id.standardSwitch;
+            SwitchCompat defaultContainerSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (defaultContainerSwitch == null) {
+                break missingId;
+            }
+
+            ScreenBinding binding = new ScreenBinding((ConstraintLayout) rootView, iconView, headerView, dividerView, badgeView, panelLayout, captionView, listView, appCompatTextView5, progressView, contentHolder, titleView, subtitleView, thumbnailView, cardLayout, bodyLayout, actionView, photoView, separatorView);
+            binding.defaultContainerSwitch = defaultContainerSwitch;
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,10 @@
 package app.helpers2
 
 import app.food.viewmodel.FoodDescriptionSheet
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import helpers.SharedHelpers
+import model.MealSource
+import origin.ModelType
 import java.util.Date
 
 /**
@@ -22,6 +25,11 @@ object DraletoHelpers {
     /** The food description sheet with every argument at its default. */
     @JvmStatic
     fun createFoodFragment(): FoodDescriptionSheet = SharedHelpers.createFoodFragment()
+
+    /** The food description sheet showing [food], opened from [mealSource] (the sheet's food origin). */
+    @JvmStatic
+    fun createFoodFragment(food: Food, mealSource: MealSource): FoodDescriptionSheet =
+        SharedHelpers.createFoodFragment(mealItem = food, foodOrigin = ModelType(mealSource.value))
 
     /** True when gender is one of the genders the body measures know. */
     @JvmStatic

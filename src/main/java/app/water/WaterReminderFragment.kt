@@ -74,6 +74,8 @@ class WaterReminderFragment : BaseFragment() {
     private val volumeUnitLabel by lazy {
         if (isImperialVolumeMass()) getString(R.string.fluid_ounces_uk) else getString(R.string.ml)
     }
+    /** The volume unit shown after the container volume (WaterClickListener's restore of the defaults). */
+    val volumeUnit: String get() = volumeUnitLabel
     internal var updatingFromCode = true
 
     private val volumeWatcher = object : TextWatcher {
@@ -582,7 +584,7 @@ class WaterReminderFragment : BaseFragment() {
             binding.headerView .isFocusable = false
 
         binding.headerView
-            .setOnClickListener {   }
+            .setOnClickListener(WaterClickListener(this, 4))
 
         binding.headerView .addTextChangedListener(containersWatcher)
 
@@ -593,11 +595,11 @@ class WaterReminderFragment : BaseFragment() {
             binding.iconView.isFocusable = false
 
         binding.iconView
-            .setOnClickListener {  }
-        binding.appCompatTextView5.setOnClickListener {  }
+            .setOnClickListener(WaterClickListener(this, 5))
+        binding.appCompatTextView5.setOnClickListener(WaterClickListener(this, 6))
         (binding.contentHolder as AutoCompleteTextView)
 
-            .setOnClickListener {  }
+            .setOnClickListener(WaterClickListener(this, 7))
 
         (binding.contentHolder as AutoCompleteTextView)
 

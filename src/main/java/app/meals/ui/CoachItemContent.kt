@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.gestures.Orientation
@@ -160,8 +162,8 @@ class CoachItemContent(
                 // transition alongside a default fade.
                 AnimatedVisibility(
                     visible = !isDismissed.value,
-                    enter = fadeIn(tween(150)) + e0.I_2.b(tween(350, 0, f0.A_2.a)),
-                    exit = e0.I_2.i(tween(150)) + fadeOut(),
+                    enter = fadeIn(tween(150)) + expandVertically(tween(350, 0, f0.A_2.a)),
+                    exit = shrinkVertically(tween(150)) + fadeOut(),
                     content = SwipeableMessageRow(
                         density,
                         swipeModifier,

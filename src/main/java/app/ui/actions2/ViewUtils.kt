@@ -200,6 +200,11 @@ object ViewUtils {
     fun openPayWall(fragment: Fragment, intent: Intent? = null, callback: ((Intent) -> Unit)? = null, source: String, screenType: Int = 0) =
         showPaywall(fragment, intent, callback, source, screenType)
 
+    /** [showPaywall] under the name the water reminder screen's listener (WaterClickListener) calls. */
+    @JvmStatic
+    fun showPremiumPaywall(fragment: Fragment, intent: Intent?, launch: ((Intent) -> Unit)?, source: String, mask: Int) =
+        showPaywall(fragment, intent, launch, source, mask)
+
     /** Opens the paywall from [fragment], telling it where it was opened from ([source]). */
     @JvmStatic
     fun openPremiumScreen(fragment: Fragment, source: String) = showPaywall(fragment, null, null, source)

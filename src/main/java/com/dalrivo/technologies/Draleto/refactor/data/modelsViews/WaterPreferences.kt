@@ -25,12 +25,15 @@ data class WaterPreferences(
             selectedContainerVolumeMl != defaultContainerVolumeInMl ||
             selectedNumberOfContainers != defaultNumberOfContainers
 
-    /** The selected container in ounces (8 for the glass, 16 for the bottle) or in litres. */
+    /**
+     * The selected container in ounces (8 for the glass, 16 for the bottle) or in millilitres: the
+     * water reminder screen shows it followed by "ml" or "fl oz" (as it shows "250 ml").
+     */
     fun fetchSelectedContainerVolumeWithSelectedMetric(isImperial: Boolean): Double =
         if (isImperial) when (selectedContainerType) {
             0 -> if (selectedContainerVolumeMl == 250.0) 8.0 else selectedContainerVolumeMl / ML_PER_OUNCE
             else -> if (selectedContainerVolumeMl == 500.0) 16.0 else selectedContainerVolumeMl / ML_PER_OUNCE
-        } else selectedContainerVolumeMl / 1000.0
+        } else selectedContainerVolumeMl
 
     fun deepCopy(): WaterPreferences = copy()
 

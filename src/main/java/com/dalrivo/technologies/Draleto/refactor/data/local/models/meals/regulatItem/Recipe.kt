@@ -67,6 +67,12 @@ open class Recipe(
     @com.google.gson.annotations.SerializedName("author")
     private var authorValue: RecipeAuthor? = RecipeAuthor()
 
+    /**
+     * The collection the recipe service keeps the recipe in, as it gives it ("mealPlanning" for the
+     * meal-plan builder's recipes the coach suggests); null when not given.
+     */
+    var subcollection: String? = null
+
     /** Minutes the recipe takes to prepare, as the recipe service gives it; 0 when unknown. */
     var preparationTime: Int = 0
 
