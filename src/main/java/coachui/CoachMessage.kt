@@ -179,4 +179,7 @@ data class ConfirmationMessage(
     val reply: ReplyResponse? = null
 ) : CoachMessage() {
     val data: Map<String, Any?> get() = reply?.data.orEmpty()
+
+    /** The action's key as the chat's sync (model.CoachAction) reads it: its type. */
+    val key: String get() = type
 }

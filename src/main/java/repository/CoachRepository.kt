@@ -63,6 +63,10 @@ class CoachRepository(
     suspend fun confirmReply(messageId: Long, chatId: Long): Response<ConfirmationWithRepliesResponse> =
         call { api.updateConfirmMessage(bearer(), messageId, chatId) }
 
+    /** Sets the coach reply [replyId] of chat [chatId] to [status] (its new type); the answer is the reply. */
+    suspend fun updateReplyStatus(chatId: Long, replyId: Long, status: model.SyncStatus): Response<ReplyResponse> =
+        call { api.patchMessageAndGetReply(bearer(), chatId, replyId, com.dalrivo.technologies.Draleto.refactor.data.remote.services.PathMessageRequest(status.value)) }
+
     /** The state of the coach's background job [jobId] (a meal plan being made), with its payload once completed. */
     suspend fun fetchJob(jobId: Long): Response<FetchJobResponse> =
         call { api.fetchJobId(bearer(), jobId) }

@@ -147,8 +147,24 @@ class CoachViewModel(
     private val draletoCoachSharedDataRepository: DraletoCoachSharedDataRepository,
     private val retryChatUseCase: CreateChatAndReplyUseCase,
     private val confirmReplyUseCase: ChatRepliesUseCase,
-    private val context: Context
+    internal val context: Context
 ) : BaseViewModel() {
+
+    /** The coach replies' repository as the chat's sync (syncChatCoroutine) reaches it. */
+    internal val settingsRepository: ChatRepliesUseCase
+        get() = confirmReplyUseCase
+
+    /** The actions of the chat's last sync, and the action it waits on (updateSyncState). */
+    val coachSyncState = MutableStateFlow(model.CoachState())
+    val chatSyncState = MutableStateFlow(model.ChatUiState())
+
+    fun updateSyncState(state: model.CoachState) {
+        coachSyncState.value = state
+    }
+
+    fun updateSyncState(state: model.ChatUiState) {
+        chatSyncState.value = state
+    }
 
     // Analytics source of the current chat
     var source: String? = null
