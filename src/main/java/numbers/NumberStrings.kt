@@ -23,3 +23,6 @@ fun String.isNumeric(): Boolean = NumberFormatUtils.isNumeric(this)
 val String.isNumeric: Boolean
     @JvmName("isNumericValue")
     get() = NumberFormatUtils.isNumeric(this)
+
+/** value with at most [decimals] places and no trailing zeros (UnitConverter.formatDecimal), as the counters show it. */
+fun formatDecimal(value: Float, decimals: Int): String = units.UnitConverter.formatDecimal(value, decimals)

@@ -80,6 +80,9 @@ class CalendarRepository(
         }
     }
 
+    /** The stored record of the day of [date], as [getDailyRecordByDate] (the builder's paste reads it back). */
+    suspend fun fetchDailyRecord(date: Date): Response<DailyRecord?> = getDailyRecordByDate(date)
+
     /**
      * Brings the user's recent remote records (the last 30 days) into Room, as after a login
      * (DailyRecordSyncRepository.fetchDailyRecordsOnLogin); the sync worker runs it. Once they are

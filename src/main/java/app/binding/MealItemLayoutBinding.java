@@ -35,17 +35,23 @@ public final class MealItemLayoutBinding implements ViewBinding {
     @NonNull
     public final CheckBox eatenCheck;
 
+    /** The item's nutritional summary (the amounts CounterAnimatorListener counts up). */
+    @NonNull
+    public final TextView summaryText;
+
     public MealItemLayoutBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView nameText,
             @NonNull TextView servingsText,
             @NonNull TextView caloriesText,
-            @NonNull CheckBox eatenCheck) {
+            @NonNull CheckBox eatenCheck,
+            @NonNull TextView summaryText) {
         this.rootView = rootView;
         this.nameText = nameText;
         this.servingsText = servingsText;
         this.caloriesText = caloriesText;
         this.eatenCheck = eatenCheck;
+        this.summaryText = summaryText;
     }
 
     @Override
@@ -95,7 +101,12 @@ public final class MealItemLayoutBinding implements ViewBinding {
             if (eatenCheck == null) {
                 break missingId;
             }
-            return new MealItemLayoutBinding((ConstraintLayout) rootView, nameText, servingsText, caloriesText, eatenCheck);
+            id = R.id.summaryContainer;
+            TextView summaryText = ViewBindings.findChildViewById(rootView, id);
+            if (summaryText == null) {
+                break missingId;
+            }
+            return new MealItemLayoutBinding((ConstraintLayout) rootView, nameText, servingsText, caloriesText, eatenCheck, summaryText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -61,7 +61,7 @@ object MealPlanBuilderViewModelFactory {
             DailyRecordFlagSource(records),
             MealUpdateRepository(records, users),
             MealItemSyncer(records),
-            app.backup.SessionStore(),
+            app.backup.SessionStore(records),
             DailyRecordByDateUseCase(component.createCalendarRepository()),
             FastingFlagFetcher(component.createDailyPlanFacade()),
             MealUseCase(),

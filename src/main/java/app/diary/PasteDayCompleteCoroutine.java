@@ -27,6 +27,11 @@ public final class PasteDayCompleteCoroutine extends SuspendLambda implements Fu
         this.pastedRecord = dailyRecord2;
     }
 
+    /** The form the builder's save (MealPlanSaveCoroutine) builds and runs in its own coroutine. */
+    public PasteDayCompleteCoroutine(MealPlanBuilderViewModel planCalendarViewModel, DailyRecord dailyRecord, DailyRecord dailyRecord2) {
+        this(planCalendarViewModel, dailyRecord, dailyRecord2, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new PasteDayCompleteCoroutine(this.this$0, this.dailyRecord, this.pastedRecord, continuation);

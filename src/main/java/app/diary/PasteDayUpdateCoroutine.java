@@ -22,6 +22,11 @@ public final class PasteDayUpdateCoroutine extends SuspendLambda implements Func
         this.record = dailyRecord;
     }
 
+    /** The form the builder's save (MealPlanSaveCoroutine) builds and runs in its own coroutine. */
+    public PasteDayUpdateCoroutine(DailyRecord dailyRecord, MealPlanBuilderViewModel planCalendarViewModel) {
+        this(null, dailyRecord, planCalendarViewModel);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The constructor takes the continuation first, unlike the field order, so the arguments

@@ -10,6 +10,8 @@ class ReplaceMealsCoroutine(
      * Sends the record's whole meal list in "replace" mode for its registration date. The use case
      * result is returned untyped.
      */
+    suspend operator fun invoke(): Any? = run()
+
     suspend fun run(): Any? {
         return viewModel.updateMealsUseCase.execute(
             dailyRecord.mealProgress.meals,

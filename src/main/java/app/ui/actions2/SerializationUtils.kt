@@ -194,3 +194,6 @@ object SerializationUtils {
     @JvmStatic
     fun disableButton(button: View, context: android.content.Context) = button.disableButton(context)
 }
+
+/** A deep copy of [value] (SerializationUtils.deepCopy), as the builder's paste takes it of a day. */
+fun <T : Any> deepCopy(value: T): T = SerializationUtils.deepCopy(value)

@@ -5,6 +5,7 @@ import fasting.FastingViewModel
 import app.fasting.SuccessFastingBottomSheetBase
 import fasting.SheetClickListener
 import app.fasting.SuccessSheetAction
+import app.fasting.setupLottie
 import app.draleto.callbacks.CallbackDispatcher
 import app.draleto.callbacks.setFragmentResultListener
 import dates.addDaysToDate
@@ -211,7 +212,7 @@ class SuccessFastingBottomSheet : SuccessFastingBottomSheetBase() {
 
 
         lifecycleScope.launch {
-            lottieAnimation.playAnimation()
+            setupLottie()
         }
 
 
