@@ -49,6 +49,9 @@ class FastSuccessRevealTest {
         }
         val binding = (activity.supportFragmentManager.findFragmentByTag("SuccessFastingBottomSheet") as SuccessFastingBottomSheet).fastingBinding!!
         assertEquals("16", binding.tvHoursAmount.text.toString())
+        // Robolectric doesn't pass the sheet window's showing on to the lottie view, as the framework does
+        // once the window is drawn; the lottie plays when its drawable becomes visible.
+        binding.lottieAnimation.onVisibilityAggregated(true)
         await("the card revealed below the lottie") {
             (binding.clContainer.layoutParams as ConstraintLayout.LayoutParams).topToBottom == R.id.lottieAnimation
         }
