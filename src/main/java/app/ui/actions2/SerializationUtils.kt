@@ -200,3 +200,6 @@ object SerializationUtils {
     fun withClickAction(modifier: androidx.compose.ui.Modifier, action: () -> Unit): androidx.compose.ui.Modifier =
         modifier.then(androidx.compose.ui.Modifier.clickable(onClick = action))
 }
+
+/** A deep copy of [value] (SerializationUtils.deepCopy), as the builder's paste takes it of a day. */
+fun <T : Any> deepCopy(value: T): T = SerializationUtils.deepCopy(value)
