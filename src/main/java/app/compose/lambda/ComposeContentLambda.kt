@@ -108,7 +108,8 @@ class ComposeContentLambda : Function2<n_2, Int, Unit> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(`$composer`: n_2, `$force`: Int) {
+    override fun invoke(composer: n_2, `$force`: Int) {
+        val `$composer` = composer
         // Each cast must match the slot layout of the constructor that set kind; a mismatch throws
         // ClassCastException. Any kind outside 0 to 4 renders InputField.
         when (kind) {
