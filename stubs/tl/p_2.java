@@ -55,4 +55,19 @@ public final class p_2 {
     public static String k1(String text, String delimiter) {
         return StringsKt.substringBefore(text, delimiter, text);
     }
+
+    /** substringBefore(text, "(").trim(): the part of a portion before its bracket. */
+    public static String l1(String text) {
+        return StringsKt.trim((CharSequence) StringsKt.substringBefore(text, "(", text)).toString();
+    }
+
+    /** text.trim() */
+    public static CharSequence G1(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    /** text.trim() */
+    public static CharSequence I1(CharSequence text) {
+        return StringsKt.trim(text);
+    }
 }

@@ -14,6 +14,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.Priv
  * - 13: the button of ButtonDialogFragment closes the dialog.
  * - 18: the accept button of PrivacyPoliciesFragment leaves the screen (back).
  * - 26: the back button of ItemInputFragment leaves the screen.
+ * - 29: the language header of the exercise search list (MultiViewAdapter) asks the list's
+ *   ExerciseMenuInteractor to change the database language.
  * - 10: the "add member" row of MemberListAdapter (member mode) hands on to the member list's
  *   ShowMembersCallback (the adapter's listener).
  */
@@ -36,6 +38,9 @@ class ClickDispatcher(
             13 -> (owner as ButtonDialogFragment).dismiss()
             18 -> (owner as PrivacyPoliciesFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             26 -> (owner as ItemInputFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
+            // The header of the exercise search list (MultiViewAdapter, mode 2): its host changes the
+            // database language the header names.
+            29 -> ((owner as MultiViewAdapter).items as exercise.ExerciseMenuInteractor).onDatabaseLanguageClicked()
             else -> throw IllegalArgumentException("No click action of kind $kind")
         }
     }

@@ -21,6 +21,8 @@ import recipes.adapter.RecipesAdapter
  *     recommended filter again and reloads
  *   - 23: the title row of the "for you" recipes; opens the sort menu under it
  *   - 24: a recipe row of the recipes tab; opens the recipe sheet
+ *   - 6: the menu button of a food row of a recipe's foods (MultiViewAdapter); the sheet opens the food's menu
+ *   - 9: an exercise row of the exercise search (MultiViewAdapter); its click listener takes the exercise
  */
 class ClickDispatcher2(val owner: Any, val item: Any?, val kind: Int) : View.OnClickListener {
 
@@ -58,6 +60,16 @@ class ClickDispatcher2(val owner: Any, val item: Any?, val kind: Int) : View.OnC
                 val fragment = (owner as RecipesAdapter).fragment
                 if (!fragment.isAdded) return
                 fragment.openRecipeBottomSheet(item as Recipe)
+            }
+            6 -> {
+                // The menu button of a food row of a recipe's foods (MultiViewAdapter, mode 1).
+                val holder = owner as app.teams.adapter.SimpleItemViewHolder
+                (holder.listener as fooditems.FoodItemCallbacks).onFoodMenuClicked(item as com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food, view)
+            }
+            9 -> {
+                // An exercise row of the exercise search list (MultiViewAdapter, mode 2).
+                val adapter = owner as MultiViewAdapter
+                (adapter.config as listeners.ExerciseClickListener).onExerciseClicked(item as com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.ExerciseSearchMenu)
             }
             else -> throw IllegalArgumentException("ClickDispatcher2 has no action of kind $kind")
         }

@@ -41,7 +41,7 @@ import app.binding.MealHeaderBinding
 import exerciseholders.ExerciseViewHolder
 import exerciseholders.HeaderViewHolder
 import fasting.FastActionListener
-import app.plan.ui.ComposableParamsContent
+import app.plan.ui.ComposeParamsContent as ComposableParamsContent
 import app.plan.ui.ItemViewHolderF
 import fooditems.FoodItemCallbacks
 import app.teams.adapter.SimpleItemViewHolder
@@ -82,7 +82,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * In types 0 and 1 this is a lazy Boolean read during binding; in types 2 and 3 it is a click
      * listener or ComposeParams.
      */
-    val config: Any
+    @JvmField val config: Any
 
     constructor(context: Context, source: FoodItemCallbacks, user: User) : super() {
         type = 1

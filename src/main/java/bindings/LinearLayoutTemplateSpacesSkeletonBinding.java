@@ -1,112 +1,73 @@
 package bindings;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/linear_layout_template_spaces_skeleton.xml: the root and the views its users reach by id.
+ * View binding of a food row of a recipe's food list (MultiViewAdapter, mode 1; layout
+ * multi_view_adapter_0067): the views in the order of their ids (cooking state, two dividers, food
+ * image, portion detail, menu button, name, portion, three spacers).
  */
 public final class LinearLayoutTemplateSpacesSkeletonBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
-
     @NonNull
-    public final View cookingStateText;
-
+    public final TextView cookingStateText;
     @NonNull
-    public final View foodImage;
-
+    public final View dividerTop;
     @NonNull
-    public final View menuButton;
-
+    public final View dividerBottom;
     @NonNull
-    public final View portionDetailText;
-
+    public final ImageView foodImage;
     @NonNull
-    public final View portionText;
+    public final TextView portionDetailText;
+    @NonNull
+    public final ImageView menuButton;
+    @NonNull
+    public final TextView nameText;
+    @NonNull
+    public final TextView portionText;
+    @NonNull
+    public final View spacerStart;
+    @NonNull
+    public final View spacerMiddle;
+    @NonNull
+    public final View spacerEnd;
 
     public LinearLayoutTemplateSpacesSkeletonBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View cookingStateText,
-            @NonNull View foodImage,
-            @NonNull View menuButton,
-            @NonNull View portionDetailText,
-            @NonNull View portionText) {
+            @NonNull TextView cookingStateText,
+            @NonNull View dividerTop,
+            @NonNull View dividerBottom,
+            @NonNull ImageView foodImage,
+            @NonNull TextView portionDetailText,
+            @NonNull ImageView menuButton,
+            @NonNull TextView nameText,
+            @NonNull TextView portionText,
+            @NonNull View spacerStart,
+            @NonNull View spacerMiddle,
+            @NonNull View spacerEnd) {
         this.rootView = rootView;
         this.cookingStateText = cookingStateText;
+        this.dividerTop = dividerTop;
+        this.dividerBottom = dividerBottom;
         this.foodImage = foodImage;
-        this.menuButton = menuButton;
         this.portionDetailText = portionDetailText;
+        this.menuButton = menuButton;
+        this.nameText = nameText;
         this.portionText = portionText;
+        this.spacerStart = spacerStart;
+        this.spacerMiddle = spacerMiddle;
+        this.spacerEnd = spacerEnd;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    @NonNull
-    public static LinearLayoutTemplateSpacesSkeletonBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static LinearLayoutTemplateSpacesSkeletonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.linear_layout_template_spaces_skeleton, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up every view by id; the first one missing stops the lookups and throws.
-     */
-    @NonNull
-    public static LinearLayoutTemplateSpacesSkeletonBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.cookingStateText;
-            View cookingStateText = (View) ViewBindings.findChildViewById(rootView, id);
-            if (cookingStateText == null) {
-                break missingId;
-            }
-
-            id = R.id.foodImage;
-            View foodImage = (View) ViewBindings.findChildViewById(rootView, id);
-            if (foodImage == null) {
-                break missingId;
-            }
-
-            id = R.id.menuButton;
-            View menuButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (menuButton == null) {
-                break missingId;
-            }
-
-            id = R.id.portionDetailText;
-            View portionDetailText = (View) ViewBindings.findChildViewById(rootView, id);
-            if (portionDetailText == null) {
-                break missingId;
-            }
-
-            id = R.id.portionText;
-            View portionText = (View) ViewBindings.findChildViewById(rootView, id);
-            if (portionText == null) {
-                break missingId;
-            }
-
-            return new LinearLayoutTemplateSpacesSkeletonBinding((ConstraintLayout) rootView, cookingStateText, foodImage, menuButton, portionDetailText, portionText);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

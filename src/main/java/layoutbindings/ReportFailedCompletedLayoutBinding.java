@@ -1,112 +1,47 @@
 package layoutbindings;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/report_failed_completed_layout.xml: the root and the views its users reach by id.
+ * View binding of a fast row of the fasts list (MultiViewAdapter, mode 3): the row ([container],
+ * its root), the progress ring's ComposeView, the dates label and the duration label.
  */
 public final class ReportFailedCompletedLayoutBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout container;
 
     @NonNull
-    public final View cookingStateText;
+    public final ComposeView composeView;
 
     @NonNull
-    public final View foodImage;
+    public final TextView datesText;
 
     @NonNull
-    public final View menuButton;
+    public final TextView durationText;
 
-    @NonNull
-    public final View portionDetailText;
-
-    @NonNull
-    public final View portionText;
+    /** The layout variant the row was bound from (8: the fast row). */
+    public final int variant;
 
     public ReportFailedCompletedLayoutBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull View cookingStateText,
-            @NonNull View foodImage,
-            @NonNull View menuButton,
-            @NonNull View portionDetailText,
-            @NonNull View portionText) {
-        this.rootView = rootView;
-        this.cookingStateText = cookingStateText;
-        this.foodImage = foodImage;
-        this.menuButton = menuButton;
-        this.portionDetailText = portionDetailText;
-        this.portionText = portionText;
+            @NonNull ConstraintLayout container,
+            @NonNull ComposeView composeView,
+            @NonNull TextView datesText,
+            @NonNull TextView durationText,
+            int variant) {
+        this.container = container;
+        this.composeView = composeView;
+        this.datesText = datesText;
+        this.durationText = durationText;
+        this.variant = variant;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static ReportFailedCompletedLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ReportFailedCompletedLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.report_failed_completed_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up every view by id; the first one missing stops the lookups and throws.
-     */
-    @NonNull
-    public static ReportFailedCompletedLayoutBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.cookingStateText;
-            View cookingStateText = (View) ViewBindings.findChildViewById(rootView, id);
-            if (cookingStateText == null) {
-                break missingId;
-            }
-
-            id = R.id.foodImage;
-            View foodImage = (View) ViewBindings.findChildViewById(rootView, id);
-            if (foodImage == null) {
-                break missingId;
-            }
-
-            id = R.id.menuButton;
-            View menuButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (menuButton == null) {
-                break missingId;
-            }
-
-            id = R.id.portionDetailText;
-            View portionDetailText = (View) ViewBindings.findChildViewById(rootView, id);
-            if (portionDetailText == null) {
-                break missingId;
-            }
-
-            id = R.id.portionText;
-            View portionText = (View) ViewBindings.findChildViewById(rootView, id);
-            if (portionText == null) {
-                break missingId;
-            }
-
-            return new ReportFailedCompletedLayoutBinding((ConstraintLayout) rootView, cookingStateText, foodImage, menuButton, portionDetailText, portionText);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return container;
     }
 }

@@ -119,6 +119,12 @@ public final class MealItemBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
+    /** Inflated with [parent]'s layout params, not attached (a list row). */
+    @NonNull
+    public static MealItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
     @NonNull
     public static MealItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.meal_item, parent, false);

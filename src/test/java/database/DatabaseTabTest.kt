@@ -347,6 +347,29 @@ class DatabaseTabTest {
     }
 
     @Test
+    fun aBarcodeOfSeveralFoodsListsThemOnThePickerWhoseRowGoesIntoTheMeal() {
+        val menu = mainScreen(withBreakfast = true)
+        fun oats(id: String, name: String, brand: String) = Food(0, id, "", name, Date(), false, 0, "Cereales", "US", null, false, false, id, "1", "g", "40 g", 40.0,
+            emptyList(), listOf(Serving("40 g", 40.0, "g", Serving.DEFAULT_TYPE, true)), NutritionLabel(calories = 150.0, proteins = 5.0, fats = 3.0, carbs = 27.0),
+            "number", "EN", false, null, null, listOf("7501055300075"), brand, null, false, true, "", "Cereales", 1.0, null, null, 40.0, "kcal", false, null, "draleto", null)
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.SCAN_FOOD.viewId()))
+        await("the scanner opened") { shadowOf(menu).peekNextStartedActivityForResult() != null }
+        // The scanner answers with the two foods the barcode matched.
+        val found = arrayListOf(oats("oats-1", "Avena Quaker", "Quaker"), oats("oats-2", "Avena integral", "Santa Catalina"))
+        shadowOf(menu).receiveResult(shadowOf(menu).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("ARGS_FOOD", found).putExtra("ARGS_BARCODE", "7501055300075"))
+        val tab = shown(menu)!!
+        await("the picker") { tab.parentFragmentManager.findFragmentByTag("databaseFragment")?.view != null }
+        val picker = tab.parentFragmentManager.findFragmentByTag("databaseFragment")!!.requireView() as ViewGroup
+        val list = (0 until picker.childCount).map { picker.getChildAt(it) }.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
+        await("the first food's row") { texts(list).containsAll(listOf("Avena Quaker", "Quaker", "Cereales")) }
+        list.scrollToPosition(1)
+        await("the second food's row") { texts(list).contains("Avena integral") }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Avena integral" in texts(it) }.performClick()
+        addToTheBreakfast(menu, tab, "FOOD_DESCRIPTION", "Avena integral")
+    }
+
+    @Test
     fun theOpenViewCountryDatabaseListsTheFoodsOfTheCountryPicked() {
         val menu = mainScreen()
         fun food(id: String, name: String, country: String) = Food(0, id, "", name, Date(), false, 0, "Tortillas", country, null, false, false, id, "1", "g", "30 g", 30.0,

@@ -5,8 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.widget.TextView
+import adapter.MultiViewAdapter
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.cameraBarcode.dataclass.MealItemViewHolder
+import listitems.ViewHolderItem
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Hilt_BaseBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
@@ -37,7 +42,7 @@ class DatabaseBottomSheetFragment : Hilt_BaseBottomSheet() {
     val isFromFavorites: Boolean
         get() = arguments?.getBoolean("IS_FROM_FAVORITES", false) ?: false
 
-    private var listLayout: LinearLayout? = null
+    private var listLayout: RecyclerView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -51,10 +56,10 @@ class DatabaseBottomSheetFragment : Hilt_BaseBottomSheet() {
             text = barcodeScanned.orEmpty()
         }
         column.addView(title)
-        val rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val rows = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
         column.addView(rows)
         listLayout = rows
-        return ScrollView(context).apply { addView(column) }
+        return column
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,22 +69,17 @@ class DatabaseBottomSheetFragment : Hilt_BaseBottomSheet() {
         setupObservers()
     }
 
-    /** One row per food: its name, and its brand under it when it has one. */
+    /**
+     * One row per food (MultiViewAdapter's meal-item rows: name, brand, category and icon); a tap on
+     * a row opens its food ([selectMealItem]).
+     */
     override fun setupViews() {
         val rows = listLayout ?: return
-        val context = requireContext()
-        val padding = (12 * resources.displayMetrics.density).toInt()
-        rows.removeAllViews()
-        mealItems.forEach { item ->
-            val row = TextView(context).apply {
-                textSize = 16f
-                setPadding(0, padding, 0, padding)
-                val brand = (item as? Food)?.brand.orEmpty()
-                text = if (brand.isBlank()) item.name else "${item.name}\n$brand"
-                setOnClickListener { selectMealItem(item) }
-            }
-            rows.addView(row)
-        }
+        val user = mUserViewModel ?: return
+        val adapter = MultiViewAdapter(requireContext(), user, this)
+        rows.adapter = adapter
+        @Suppress("UNCHECKED_CAST")
+        (adapter.items as AsyncListDiffer<ViewHolderItem>).submitList(mealItems.map { MealItemViewHolder(it) })
     }
 
     override fun setupListeners() {

@@ -30,6 +30,21 @@ public final class IconLabelBinding {
         this.labelView = labelView;
     }
 
+    /** The label, as the exercise search rows (MultiViewAdapter, mode 2) read it. */
+    public TextView getLabel() {
+        return labelView;
+    }
+
+    /** The icon, as the exercise search rows read it. */
+    public ImageView getIcon() {
+        return iconView;
+    }
+
+    /** The whole row (its root), which the exercise search rows make clickable. */
+    public ConstraintLayout getContainer() {
+        return rootView;
+    }
+
     /**
      * Inflates with no parent and no attachment. The caller supplies layout params when adding the
      * root.

@@ -1,112 +1,29 @@
 package app.binding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.dalrivo.technologies.Draleto.R;
 
 /**
- * View binding for layout/meal_header.xml: the root and the views its users reach by id.
+ * View binding of the exercise search list's header row (MultiViewAdapter, mode 2): the root and
+ * the title that names the database language.
  */
 public final class MealHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View cookingStateText;
+    public final AppCompatTextView title;
 
-    @NonNull
-    public final View foodImage;
-
-    @NonNull
-    public final View menuButton;
-
-    @NonNull
-    public final View portionDetailText;
-
-    @NonNull
-    public final View portionText;
-
-    public MealHeaderBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull View cookingStateText,
-            @NonNull View foodImage,
-            @NonNull View menuButton,
-            @NonNull View portionDetailText,
-            @NonNull View portionText) {
+    public MealHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView title) {
         this.rootView = rootView;
-        this.cookingStateText = cookingStateText;
-        this.foodImage = foodImage;
-        this.menuButton = menuButton;
-        this.portionDetailText = portionDetailText;
-        this.portionText = portionText;
+        this.title = title;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    @NonNull
-    public static MealHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static MealHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.meal_header, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up every view by id; the first one missing stops the lookups and throws.
-     */
-    @NonNull
-    public static MealHeaderBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.cookingStateText;
-            View cookingStateText = (View) ViewBindings.findChildViewById(rootView, id);
-            if (cookingStateText == null) {
-                break missingId;
-            }
-
-            id = R.id.foodImage;
-            View foodImage = (View) ViewBindings.findChildViewById(rootView, id);
-            if (foodImage == null) {
-                break missingId;
-            }
-
-            id = R.id.menuButton;
-            View menuButton = (View) ViewBindings.findChildViewById(rootView, id);
-            if (menuButton == null) {
-                break missingId;
-            }
-
-            id = R.id.portionDetailText;
-            View portionDetailText = (View) ViewBindings.findChildViewById(rootView, id);
-            if (portionDetailText == null) {
-                break missingId;
-            }
-
-            id = R.id.portionText;
-            View portionText = (View) ViewBindings.findChildViewById(rootView, id);
-            if (portionText == null) {
-                break missingId;
-            }
-
-            return new MealHeaderBinding((ConstraintLayout) rootView, cookingStateText, foodImage, menuButton, portionDetailText, portionText);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -2,7 +2,7 @@ package app.teams.adapter
 
 import adapter.MultiViewAdapter
 import androidx.recyclerview.widget.RecyclerView
-import Ia.FragmentOnboardingLastDataBinding
+import bindings.LinearLayoutTemplateSpacesSkeletonBinding as FragmentOnboardingLastDataBinding
 import app.teams.listeners.ItemListener
 
 /**

@@ -1,6 +1,7 @@
 package app.ui.compose3
 
 import android.os.Bundle
+import androidx.compose.foundation.layout.size
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimatable
@@ -46,6 +47,23 @@ object ComposeSupport {
         fragment: Fragment, analytics: app.sync.DraletoEventLogger, actions: app.diary.MealPlanBuilderActionLambda,
         composer: androidx.compose.runtime.Composer, changed: Int,
     ) {
+    }
+
+    /**
+     * The progress ring of a fast in the fasts list: [progress] (the elapsed part of the planned
+     * span, drawn up to a full ring) in a ring [strokeWidth] dp wide, green once the fast is
+     * [completed], else in the theme's primary colour.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun FastingTimerProgress(params: com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams, strokeWidth: Int = 8, completed: Boolean, progress: Float) {
+        androidx.compose.material3.CircularProgressIndicator(
+            progress = { progress.coerceIn(0f, 1f) },
+            modifier = androidx.compose.ui.Modifier.size(androidx.compose.ui.unit.Dp(40f)),
+            color = if (completed) androidx.compose.ui.graphics.Color(0xFF2EB872) else androidx.compose.material3.MaterialTheme.colorScheme.primary,
+            strokeWidth = androidx.compose.ui.unit.Dp(strokeWidth.toFloat()),
+        )
     }
 
     /**

@@ -36,4 +36,17 @@ data class ExerciseSearchMenu(
         "fr" -> nameFR
         else -> name
     }.ifEmpty { name }
+
+    /**
+     * The name the exercise search list shows: English when [isEnglish], else Spanish (the stored
+     * name when that one is empty); for imperial users the speeds in it ("8 km/h") in mph.
+     */
+    fun fetchNameByLanguageAndMetric(isImperial: Boolean, isEnglish: Boolean): String {
+        val localized = nameFor(if (isEnglish) "en" else "es")
+        if (!isImperial) return localized
+        return Regex("""(\d+(?:[.,]\d+)?) ?km/h""").replace(localized) {
+            val kmh = it.groupValues[1].replace(',', '.').toDouble()
+            "${Math.round(kmh * 0.621371 * 10) / 10.0} mph"
+        }
+    }
 }
