@@ -523,6 +523,27 @@ class DatabaseViewModel(
         viewModelScope.launch(Dispatchers.IO) { UpdateCustomServingCoroutine(this@DatabaseViewModel, serving, item)() }
     }
 
+    /**
+     * Creates the custom serving [name] ([size] [unit]) of [item] as a new document of the user's
+     * servings, then lists it among the item's servings.
+     */
+    fun addCustomServing(item: RegularItem?, name: String, size: Double, unit: String) {
+        item ?: return
+        val serving = CustomServing(java.util.UUID.randomUUID().toString(), item.fetchRealObjectID(), name, size, unit)
+        isLoading.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = customServingRepository.dataSource.createCustomServing(serving)
+            withContext(Dispatchers.Main) {
+                if (result is Response.Success) {
+                    customServings.value = ArrayList(customServings.value).apply { add(serving) }
+                    selectedServings.value = customServings.value.filter { it.referenceID == item.fetchRealObjectID() }
+                    isDone.value = true
+                }
+                isLoading.value = false
+            }
+        }
+    }
+
     // ---- Repetitive items --------------------------------------------------------------------
 
     /** Recent repetitive items of the user, also kept in [recentMealsFlow]. */

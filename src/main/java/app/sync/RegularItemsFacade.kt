@@ -202,6 +202,11 @@ class RegularItemsFacade(
         serving: com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
     ): Response<Boolean> = regularItemsServices.updateCustomServing(userId, serving.documentID, serving.toHashMap())
 
+    /** Stores [serving] as a new custom serving document of the user. */
+    suspend fun createCustomServing(
+        serving: com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
+    ): Response<Boolean> = regularItemsServices.createNewServing(userId, serving)
+
     /** Deletes the user's custom serving [serving] (its document). */
     suspend fun removeCustomServing(
         serving: com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing

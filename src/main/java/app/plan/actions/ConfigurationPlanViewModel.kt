@@ -267,6 +267,28 @@ class ConfigurationPlanViewModel(
     /** The repositories of this view model, under the name the integration screen reads them by. */
     val repositories: ConfigurationPlanViewModel get() = this
 
+    /**
+     * Saves the macro goals the calories screen set on [user], with [planType] as its macros
+     * distribution type; posts the answer and the user as [updateUserGoals] does.
+     */
+    fun saveMacroGoals(user: User, planType: String) {
+        user.preferences?.caloriesAndMacrosPreference?.macrosDistributionType = planType
+        isLoading.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            resultData.postValue(planRepository.execute(user))
+            updatedUser.postValue(user)
+            isLoading.postValue(false)
+        }
+    }
+
+    /** This view model under the path the activity-level screen reads Health Connect by (repository.dataSource.healthConnect). */
+    val repository: ConfigurationPlanViewModel get() = this
+    val dataSource: ConfigurationPlanViewModel get() = this
+    val healthConnect: ConfigurationPlanViewModel get() = this
+
+    /** Whether the exercise permissions of Health Connect were last found granted ([exerciseListHC]). */
+    fun isConnected(): Boolean = exerciseListHC.value == true
+
     /** Sends [user]'s plan to the server again. */
     suspend fun syncUser(user: User) = SyncUserContinuation(this, user).run()
 

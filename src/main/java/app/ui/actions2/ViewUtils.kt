@@ -412,6 +412,14 @@ object ViewUtils {
     @JvmStatic
     fun isFragmentVisible(fragment: Fragment): Boolean = isViewReady(fragment) && fragment.isVisible
 
+    /** Keeps [flag] in the fragment's arguments under "fragmentFlag" (a step of the screen has begun). */
+    @JvmStatic
+    fun setFragmentFlag(fragment: Fragment, flag: Boolean) {
+        val args = fragment.arguments ?: android.os.Bundle()
+        args.putBoolean("fragmentFlag", flag)
+        if (fragment.arguments == null && !fragment.isStateSaved) fragment.arguments = args
+    }
+
     // Keyboard
 
     @JvmStatic
