@@ -62,6 +62,9 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
     /** The activity's badge store: the recipe's loaded picture and badge states (RecipeImageCollector, RecipeStateCollector). */
     val viewModelBadge: badges.BadgeStateStore by activityViewModels()
 
+    /** The detail state holder the sheet follows while started (collectRecipeSelection): [recipeViewModel]. */
+    val recipeSelectionViewModel: Lazy<RecipeViewModel> = lazy { recipeViewModel }
+
     /** The recipe's detail state holder under the name the sheet's observers use: [recipeViewModel]. */
     val recipeUiStateViewModel: RecipeViewModel
         get() = recipeViewModel
@@ -177,10 +180,12 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
 
     override fun setupObservers() {
         recipeViewModel.isActive = true
+        // The detail draws every state the view model takes while the sheet is started.
+        lifecycleScope.launch { collectRecipeSelection() }
     }
 
     /** The detail's list draws [state]. */
-    private fun render(state: RecipeUiState) {
+    internal fun render(state: RecipeUiState) {
         detailState.value = state
     }
 
