@@ -6,3 +6,12 @@ package app.paywall
  * ProgressContentLambda draws the paywall for.
  */
 data object ManageSubscription
+
+/** The cancellation flow's health-cost step (serial name ...CancellationFlowNav.HealthCost in DefaultsFactory). */
+data object HealthCost
+
+/** The cancellation flow's available-plans sheet, the plans ScreenContentLambda2 offers in its place. */
+data object ManageSubscriptionAvailablePlans
+
+/** The cancellation flow's last step, shown once the subscription is cancelled. */
+data object ManageSubscriptionCancelled

@@ -1,5 +1,6 @@
 // The serializers below are kotlinx.serialization internals, used the way generated code uses them.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package app.providers
 

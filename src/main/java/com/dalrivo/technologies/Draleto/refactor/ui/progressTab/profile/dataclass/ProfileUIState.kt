@@ -12,4 +12,9 @@ data class ProfileUIState(
     val onDismiss: () -> Unit = {},
     /** True when the calories and macros settings were opened for the goal (the FITI_COACH extra says so). */
     val isGoalSettings: Boolean = false
-)
+) {
+    companion object {
+        /** The dismissal a state gets when none is given: does nothing. */
+        val defaultOnDismiss: () -> Unit = {}
+    }
+}
