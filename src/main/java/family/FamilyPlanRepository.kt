@@ -6,6 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.Cre
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaMetadataResponse
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.CreatePriveRiaRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.InsertNewFamilyMemberRequest
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.PriveRiaMemberRemote
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.PriveRiaRemote
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.tasks.await
@@ -36,6 +37,13 @@ class FamilyPlanRepository(
     /** Joins the signed-in user to the family [priveRiaId] with the invite's code. */
     suspend fun joinFamily(priveRiaId: Int, inviteCode: String): Response<PriveRiaRemote> =
         call { api.insertNewMember(auth.authorizationHeader(), InsertNewFamilyMemberRequest(auth.currentUser?.uid ?: "", inviteCode), priveRiaId) }
+
+    /** The members of the signed-in user's family plan, the people the paywall's plan is shared with. */
+    suspend fun fetchSharedData(): Response<List<PriveRiaMemberRemote>> =
+        when (val family = call { api.fetchFamilySubscription(auth.authorizationHeader(), auth.currentUser?.uid ?: "") }) {
+            is Response.Success -> Response.Success(family.data.members)
+            is Response.Error -> family
+        }
 
     private suspend fun <T> call(block: suspend () -> retrofit2.Response<T>): Response<T> =
         try {

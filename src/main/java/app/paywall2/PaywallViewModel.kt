@@ -228,6 +228,10 @@ class PaywallViewModel(
     val successLiveData = MutableLiveData<Any?>()
     val userInfoLiveData = MutableLiveData<Boolean>()
     val couponSubsag = MutableLiveData<Any?>()
+    /** The members the user's family plan is shared with, as LoadSharedDataCoroutine last fetched them. */
+    val sharedDataList = MutableLiveData(ArrayList<SharedData>())
+    /** The paywall's calls for the shared (family) plan. */
+    val paywallUseCases: PaywallUseCases get() = PaywallUseCases(priveRiaRepository)
     /** The product picked on the paywall; cleared (null) once a purchase flow is done with it. */
     @JvmField val selectedProductLiveData = MutableLiveData<Any?>()
     /** What the last successful coupon lookup answered. */
