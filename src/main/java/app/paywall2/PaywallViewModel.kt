@@ -228,6 +228,10 @@ class PaywallViewModel(
     val successLiveData = MutableLiveData<Any?>()
     val userInfoLiveData = MutableLiveData<Boolean>()
     val couponSubsag = MutableLiveData<Any?>()
+    /** The members the user's family plan is shared with, as LoadSharedDataCoroutine last fetched them. */
+    val sharedDataList = MutableLiveData(ArrayList<SharedData>())
+    /** The paywall's calls for the shared (family) plan. */
+    val paywallUseCases: PaywallUseCases get() = PaywallUseCases(priveRiaRepository)
     /** The product picked on the paywall; cleared (null) once a purchase flow is done with it. */
     @JvmField val selectedProductLiveData = MutableLiveData<Any?>()
     /** What the last successful coupon lookup answered. */
@@ -571,10 +575,11 @@ class PaywallViewModel(
         }
     }
 
-    /** Loads what the family-plan settings screen shows: the user's membership and the store's products. */
+    /** Loads what the family-plan settings screen shows: the user's membership, the store's products and the plan's members. */
     fun loadData() {
         loadSubscription()
         viewModelScope.launch { fetchProducts() }
+        viewModelScope.launch(Dispatchers.IO) { LoadSharedDataCoroutine(this@PaywallViewModel).run() }
     }
 
     fun getFormattedExpirationDate(): String? {
