@@ -14,8 +14,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import java.text.DateFormat
 
-/** The day's record dialog in the compiled form its restart block (app.compose.lambda.ComposeContentLambda kind 3) calls it by. */
-object PlanComposables2 {
+/** The day's record dialog (ComposeContentLambda imports it as PlanComposables2, a name the JVM facade of PlanScreenForms.kt holds) in the compiled form its restart block (app.compose.lambda.ComposeContentLambda kind 3) calls it by. */
+object DailyRecordDialogs {
     /**
      * While [show] and a record is given: a dialog with the record's day and its exercises (the burned
      * kcal of each, then the total); its button and a dismissal run [onDismiss]. [index] is the

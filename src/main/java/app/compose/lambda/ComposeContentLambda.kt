@@ -3,7 +3,7 @@ package app.compose.lambda
 import T0.n_2
 import T0.t_2
 import android.view.View
-import app.calendar.week.PlanComposables2
+import app.calendar.week.DailyRecordDialogs as PlanComposables2
 import app.calories.RecurrentExerciseItem
 import app.compose.compiled.runComposable
 import app.chat.ui.AppUtilsKt
