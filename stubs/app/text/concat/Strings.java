@@ -2,6 +2,9 @@
 // app.text.concat): each part as String.valueOf writes it ("null" for null).
 package app.text.concat;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 public final class Strings {
     private Strings() {
     }
@@ -16,5 +19,10 @@ public final class Strings {
 
     public static String concat5(Object a, Object b, Object c, Object d, Object e) {
         return String.valueOf(a) + b + c + d + e;
+    }
+
+    /** stringResource(id), called in compiled form (app/actions2/ProgressComposableLambda.kt). */
+    public static String string(Composer composer, int id) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.actions2
 
 import android.util.Log
@@ -21,18 +23,19 @@ import app.colors.Colors
 import app.common.CompositeKeyHashes
 import app.compose.ComposableBlocks
 import app.analytics.flags.ExerciseViewModel
-import app.priveria.ui.DispatchLambda
+import app.actions2.CardItemsLambda as DispatchLambda
 import app.priveria.ui.WidgetClickLambda
 import app.handlers.ClickLambda
 import app.icons.IconContentLambda
 import app.layout.RowPolicies
 import foundation.Spacers
+import material.Texts
 import app.progress.ProgressTrackerViewModel
 import app.resources.Painters
 import app.runtime.ComposeNodeSetter
 import app.text.concat.Strings
 import app.widgets.WidgetTitleLambda
-import com.bumptech.glide.ComposeImages
+import com.bumptech.glide.IconImages as ComposeImages
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ActionWrapper
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressComposableSingletons
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi

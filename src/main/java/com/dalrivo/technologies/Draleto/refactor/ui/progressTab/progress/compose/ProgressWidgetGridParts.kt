@@ -133,6 +133,17 @@ object ProgressComposableSingletons {
     /** The footer after the last widget: room for the grid's end above the bottom bar. */
     val footerItem: ComposableLambda = composableLambdaInstance(-1131452735, false, FooterBlock())
 
+    /** The trailing mark of an active widget's row in the widgets sheet (app.actions2.ProgressComposableLambda): a check. */
+    val activeButtonContent: ComposableLambda = composableLambdaInstance(1255430158, false, ActiveMark())
+
+    private class ActiveMark : (Composer, Int) -> Unit {
+        override fun invoke(composer: Composer, changed: Int) = runComposable(composer, changed) {
+            androidx.compose.material3.Icon(
+                androidx.compose.ui.res.painterResource(com.dalrivo.technologies.Draleto.R.drawable.ic_check), null
+            )
+        }
+    }
+
     private class FooterBlock : (LazyGridItemScope, Composer, Int) -> Unit {
         override fun invoke(scope: LazyGridItemScope, composer: Composer, changed: Int) = runComposable(composer, changed) {
             Spacer(Modifier.height(80.dp))
