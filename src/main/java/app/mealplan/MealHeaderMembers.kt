@@ -121,3 +121,26 @@ fun AppUtils.animatePulse(view: View) {
         view.animate().scaleX(1f).scaleY(1f).setDuration(150L).start()
     }.start()
 }
+
+/** The compose parameters of the day's screen, which carry its fragment's view models (the builder rows read the plan view model there). */
+val MealViewParams.fragment: ComposeParams
+    get() = params
+
+/** The key the day's items share with [recipe]: the repeating item it was made from, else the recipe's own catalog id. */
+fun app.planner2.PlannerViewModel.resolveRecipeKey(recipe: Recipe): String =
+    recipe.repetitiveRegularItemUID ?: recipe.objectId
+
+/**
+ * Shows in [holder]'s summary text how the item at [position] shares the day: its servings and, when other items of the
+ * day carry the same [itemTypeKey], how many times the day holds it.
+ */
+fun MealPlanAdapter.fetchShareDayMealsContent(itemTypeKey: String, position: Int, holder: MealCounterHolder) {
+    val row = items.list.getOrNull(position) as? com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem ?: return
+    val entry = row.mealItemAdapter.mealItem
+    val shared = items.list.count {
+        val recipe = (it as? com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem)?.mealItemAdapter?.mealItem as? Recipe
+        recipe != null && (recipe.repetitiveRegularItemUID ?: recipe.objectId) == itemTypeKey
+    }
+    val servings = "${entry.selectedNumberOfServingsRaw} x"
+    holder.binding.summaryText.text = if (shared > 1) "$servings · ${shared}x" else servings
+}

@@ -58,7 +58,7 @@ object HomeViewModelFactory {
             app.subscription.PaywallActions(),
             app.data.CatalogRepository(),
             app.notification.NotificationScheduler(),
-            app.diet.FeatureFlags(),
+            app.diet.FeatureFlags(prefs.SharedPreferencesItem(preferences.sharedPreferences)),
             UserDataStore(UserLocalSource(component.createAuthSession(), preferences)),
             app.backup.SessionStore(),
             component.createRecipeRepository(),
