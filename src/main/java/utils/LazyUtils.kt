@@ -11,6 +11,15 @@ object LazyUtils {
     @JvmStatic
     var tallariaErrorAudioUrl: String? = null
 
+    /** The comment and rating of the last feedback sent on a text-to-food answer (null before one), sent along with the next. */
+    @Volatile
+    @JvmStatic
+    var previousComments: String? = null
+
+    @Volatile
+    @JvmStatic
+    var previousRating: Int? = null
+
     /**
      * lazy(initializer): the value [initializer] computes on first read, then kept (the lazy
      * properties of the screens).

@@ -18,4 +18,13 @@ object Constants {
     const val RESULT_TYPE_PERSONALIZE_PLAN = "RESULT_TYPE_PERSONALIZE_PLAN"
     /** Action of that result: open the dialog that confirms saving the edited user data. */
     const val RESULT_KEY_OPEN_CONFIRM_SAVE_USER_DATA = "RESULT_KEY_OPEN_CONFIRM_SAVE_USER_DATA"
+
+    /** Paywall arguments: where the user came from, the paywall's flow and whether it can be closed. */
+    const val USER_SOURCE_KEY = "USER_SOURCE_KEY"
+    const val USER_SOURCE_PLAN_CREATION = "USER_SOURCE_PLAN_CREATION"
+    const val ARGS_PAYWALL_FLOW = "ARGS_PAYWALL_FLOW"
+    const val ARGS_PAYWALL_CAN_DISMISS = "ARGS_PAYWALL_CAN_DISMISS"
+
+    /** What a paywall opens for. */
+    enum class PaywallFlowPurpose { HOME_ONLY }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.animation.DispatchingAnimatorUpdateListener
+import app.data.preferences.Constants
 import app.ui.actions2.ViewUtils
 import androidx.compose.animation.fadeIn
 import app.ui.actions2.setVisible
