@@ -6,3 +6,6 @@ import androidx.compose.ui.unit.Dp
 
 /** Dp(dp).roundToPx() */
 fun Density.y0(dp: Float): Int = with(this) { Dp(dp).roundToPx() }
+
+/** px.toDp() of this density, as the Dp's raw float. */
+fun Density.U(px: Int): Float = with(this) { px.toDp().value }

@@ -5,7 +5,23 @@ import app.compose.compiled.runComposable
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import app.recipe.RecipeViewModel
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.database.DatabaseViewModel
+import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 
 /** The recipe sheet's composables in the compiled form ComposeContentLambda2 calls them in. */
 object RecipeDetailComposables {
@@ -27,5 +43,58 @@ object RecipeDetailComposables {
         defaults: Int,
     ) {
         runComposable(composer, changed) { RecipeHeaderContent(viewModel) }
+    }
+
+    /**
+     * The recipe's picture at the top of the detail (RecipeDetailContent), in [modifier]'s place:
+     * RecipeImage of [recipeState]. The list's state and the food database's view model are kept
+     * for its actions.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun RecipeImageSection(
+        modifier: Modifier,
+        navigationHost: LazyListState,
+        viewModel: RecipeViewModel,
+        recipeState: RecipeUiState,
+        listener: DatabaseViewModel,
+        composer: Composer,
+        composeVersion: Int,
+    ) {
+        runComposable(composer, composeVersion) {
+            Box(modifier = modifier) { RecipeImage(viewModel, recipeState, currentComposer, 0) }
+        }
+    }
+
+    /** A locked program (Geass) recipe: the unlock panel counting the free unlocks (RecipeUnlockContent). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun RecipeAnimatedDetails(viewModel: RecipeViewModel, recipeState: RecipeUiState, user: User, composer: Composer, composeVersion: Int) {
+        runComposable(composer, composeVersion) {
+            val bottomSpacing = remember { mutableStateOf(0.dp) }
+            AnimatedVisibility(visible = true) { RecipeUnlockContent(recipeState, bottomSpacing) }
+        }
+    }
+
+    /** Any other locked recipe: the single-state unlock panel (RecipeOldUnlockContent). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun RecipeAnimatedContent(viewModel: RecipeViewModel, recipeState: RecipeUiState, user: User, composer: Composer, composeVersion: Int) {
+        runComposable(composer, composeVersion) {
+            val bottomSpacing = remember { mutableStateOf(0.dp) }
+            AnimatedVisibility(visible = true) { RecipeOldUnlockContent(recipeState, bottomSpacing) }
+        }
+    }
+
+    /** An unlocked recipe: the button that adds it to the meal (onClickAddRecipe). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun RecipeAnimatedBody(viewModel: RecipeViewModel, recipeState: RecipeUiState, user: User, composer: Composer, composeVersion: Int) {
+        runComposable(composer, composeVersion) {
+            Button(
+                onClick = { recipeState.onClickAddRecipe() },
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp),
+            ) { Text(stringResource(R.string.add)) }
+        }
     }
 }

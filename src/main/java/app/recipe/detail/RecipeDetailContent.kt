@@ -9,6 +9,10 @@ import app.util.CommonCalls
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import T0.*
+import e2.U
+import e2.c
+import e2.g
+import o1.f
 
 /**
  * Sheet body drawn inside a scope that carries the max constraints: drag handle, recipe image,
