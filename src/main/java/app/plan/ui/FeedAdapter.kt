@@ -215,7 +215,7 @@ class FeedAdapter(
                     1000L,
                     binding.rightIcon,
                     adapter.fragment.viewLifecycleOwner,
-                    TrackerClickAction(adapter, item, trackerHolder, 0)
+                    PelneTecClickHandler(adapter, item, trackerHolder, 0)
                 )
 
                 // Click en botón de acción
@@ -223,7 +223,7 @@ class FeedAdapter(
                     1000L,
                     binding.actionButton,
                     adapter.fragment.viewLifecycleOwner,
-                    TrackerClickAction(adapter, item, trackerHolder, 1)
+                    PelneTecClickHandler(adapter, item, trackerHolder, 1)
                 )
 
                 // A new listener is registered on each bind; the default branch passes code 10
@@ -260,7 +260,7 @@ class FeedAdapter(
                     1000L,
                     binding.rightIcon,
                     adapter.fragment.viewLifecycleOwner,
-                    DefaultClickAction(adapter, item, defaultHolder, 0)
+                    MealCardClickHandler(adapter, item, defaultHolder, 0)
                 )
 
                 // Click en botón de acción
@@ -268,7 +268,7 @@ class FeedAdapter(
                     1000L,
                     binding.actionButton,
                     adapter.fragment.viewLifecycleOwner,
-                    DefaultClickAction(adapter, item, defaultHolder, 1)
+                    MealCardClickHandler(adapter, item, defaultHolder, 1)
                 )
 
                 binding.root.viewTreeObserver.addOnGlobalLayoutListener(

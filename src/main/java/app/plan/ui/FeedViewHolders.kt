@@ -23,37 +23,21 @@ class DefaultViewHolder(val adapter: FeedAdapter, val binding: CellActionBinding
 class TrackerViewHolder(val adapter: FeedAdapter, val binding: CellActionBinding) :
     RecyclerView.ViewHolder(binding.root)
 
+/** The banner card (a meal plan builder's or any other banner) whose taps MealCardClickHandler handles. */
+typealias FeedCardViewHolder = DefaultViewHolder
+
+/** The Geass tracker banner, whose taps PelneTecClickHandler handles. */
+typealias FeedPhotoViewHolder = TrackerViewHolder
+
 /**
- * Taps on a banner: action 0, its close icon, removes the banner (the plan page stores that it was
- * closed); action 1, its button, runs what the banner offers. Both go to the plan page by the
- * banner's position and type.
+ * Taps on a banner (MealCardClickHandler, PelneTecClickHandler) reach the plan page by the banner's
+ * position and id (its type): the primary action, its close icon, removes the banner (the plan page
+ * stores that it was closed); the secondary action, its button, runs what the banner offers.
  */
-private fun FeedAdapter.onBannerTap(holder: RecyclerView.ViewHolder, item: FeedItem, action: Int) {
-    val page = listener as? ActionListener ?: return
-    val position = holder.bindingAdapterPosition
-    if (position == RecyclerView.NO_POSITION) return
-    when (action) {
-        0 -> page.onBannerAction(position, item.type)
-        else -> page.handleBannerAction(position, item.type)
-    }
+fun ActionListener.onPrimaryAction(position: Int, id: String) {
+    if (position != RecyclerView.NO_POSITION) onBannerAction(position, id)
 }
 
-/** A tap on the tracker banner's close icon (action 0) or button (action 1). */
-class TrackerClickAction(
-    val adapter: FeedAdapter,
-    val item: FeedItem,
-    val holder: TrackerViewHolder,
-    val action: Int
-) : (View) -> Unit {
-    override fun invoke(view: View) = adapter.onBannerTap(holder, item, action)
-}
-
-/** A tap on a banner's close icon (action 0) or button (action 1). */
-class DefaultClickAction(
-    val adapter: FeedAdapter,
-    val item: FeedItem,
-    val holder: DefaultViewHolder,
-    val action: Int
-) : (View) -> Unit {
-    override fun invoke(view: View) = adapter.onBannerTap(holder, item, action)
+fun ActionListener.onSecondaryAction(position: Int, id: String) {
+    if (position != RecyclerView.NO_POSITION) handleBannerAction(position, id)
 }

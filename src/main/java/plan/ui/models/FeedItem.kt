@@ -16,6 +16,9 @@ data class FeedItem(
     @DrawableRes val iconRes: Int,
     val buttonText: String = "",
 ) {
+    /** The banner's id: its type names it (one banner of each type is shown). */
+    val id: String get() = type
+
     /**
      * The banner as the carousel builds it: buttonText may be null, and defaultsMask says which
      * arguments take their default (bit 0x20: the button's text; bit 0x40: the last, fixed
