@@ -30,6 +30,9 @@ open class AppColors(
     /** The tint of plain icons (the water card's menu dots): the text colour. */
     val defaultColor: Color get() = textColor
 
+    /** The dimmed layer behind a screen's loader (the premium plan screen's, while a purchase runs). */
+    val loadingBackground: Color get() = Color.Black.copy(alpha = 0.4f)
+
     /** Light tint of the accent, behind highlighted rows and as divider between sections. */
     fun accentBackgroundColor(): Color = accentBackground
 
