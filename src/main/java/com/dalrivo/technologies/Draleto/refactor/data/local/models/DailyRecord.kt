@@ -431,6 +431,9 @@ data class DailyRecord(
                     id, app.planner2.PlanAdapterBannerData(isPremiumValidated = params.currentUser.isPremium)
                 )
             )
+            // The banner carousel (BannerHolder: the meal plan builder's, the tutorial's and the account's
+            // banners); it hides itself when no banner applies.
+            rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealPlanBuilderBanners(id))
             rows.add(
                 if (params.currentUser.isPremium) {
                     com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterShortcutsPremium(id)
