@@ -200,6 +200,35 @@ class ShareAsTemplateViewModel(
         }
     }
 
+    /**
+     * Keeps in the open template only the meals picked in the plan's template list ([selected],
+     * by meal type id), logs "saveInTemplates" (with [isPremium]) through [logger] and hands the
+     * kept template on to [onGoToTemplate], which opens it.
+     */
+    fun shareTemplates(
+        selected: List<app.calendar.week.ShareTemplateMeal>,
+        isPremium: Boolean,
+        logger: events.EventLogger,
+        onGoToTemplate: (Any?) -> Any?,
+    ) {
+        val template = templateState.value ?: return
+        val ids = selected.map { it.id }.toSet()
+        val record = template.dailyrecord
+        val kept = template.copy(
+            dailyrecord = record.copy(
+                mealProgress = record.mealProgress.copy(
+                    meals = record.mealProgress.meals.filter { it.mealTypeModel.id in ids }
+                )
+            )
+        )
+        setTemplate(kept)
+        val params = android.os.Bundle()
+        params.putBoolean("premium", isPremium)
+        params.putInt("meals", ids.size)
+        logger.logEvent(params, "saveInTemplates")
+        onGoToTemplate(kept)
+    }
+
     private fun datesOf(keys: Collection<String>): List<Date> = keys.mapNotNull { key ->
         runCatching { SimpleDateFormat(KEY_PATTERN, Locale.US).parse(key) }.getOrNull()?.let { date ->
             Calendar.getInstance().apply {

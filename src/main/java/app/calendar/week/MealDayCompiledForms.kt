@@ -48,3 +48,14 @@ fun MealItemRow(
 ) = runComposable(composer, changed) {
     MealItemRow(mealItem, user, isLastItem, nameSize, fontNameM, fontSizeQuantity, fontWeightQuantity, spaceBetween.dp)
 }
+
+/** showCaloriesCard(dailyRecord, currentUser, widthCard, cardWidthDp, composeParams) (PlanCardsKt). */
+fun showCaloriesCard(
+    dailyRecord: DailyRecord?,
+    currentUser: User?,
+    widthCard: Int,
+    cardWidthDp: Float,
+    composeParams: com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams,
+    composer: Composer,
+    changed: Int,
+) = runComposable(composer, changed) { showCaloriesCard(dailyRecord, currentUser, widthCard, cardWidthDp, composeParams) }

@@ -28,6 +28,11 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import kotlin.jvm.internal.Ref
 import com.dalrivo.technologies.Draleto.R
+import app.dialog.ShareAsTemplateViewModel
+import app.text.FontSizeRange
+import app.ui.buttons.ActionButton
+import app.ui.compose.ComposeCallback
+import events.EventLogger
 
 /**
  * The item list sits in a plain ref rather than state, so replacing it redraws nothing by itself.
@@ -106,7 +111,7 @@ fun PlanDropDownContent(
                     enabled = items.element.any { it.isSelected },
                     text = stringResource(R.string.SavedInTemplates),
                     fontFamily = FontFamily(Font(R.font.button_font)),
-                    textSize = TextSizeRange(15.sp, 16.sp),
+                    textSizes = FontSizeRange(15.sp, 16.sp),
                     onClick = {
                         onAction.shareTemplates(
                             items.element.filter { it.isSelected },
