@@ -14,12 +14,12 @@ import app.analytics.flags.ExerciseViewModel
 /**
  * A list item showing the title [key] (in the calendar: a group of weeks, its month). [level] is
  * the title's size step (3 for the calendar's group titles: larger numbers, smaller titles).
- * [viewModel] is the screen's model the calendar reads its day colours from.
+ * [viewModel] gives the text colour (as the plan calendar's week headers, ComposeSlotContent, take it).
  */
-@Suppress("UNUSED_PARAMETER")
 fun MultiItemContent(level: Int, viewModel: ExerciseViewModel, key: String): @Composable LazyItemScope.() -> Unit = {
     Text(
         text = key,
+        color = viewModel.textColor(),
         modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, bottom = 8.dp),
         fontSize = (24 - 2 * level).sp,
         fontWeight = FontWeight.Bold,
