@@ -3,7 +3,7 @@ package app.progress.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation3.runtime.NavBackStack
-import androidx.navigation3.runtime.entry
+import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.ui.NavDisplay
 import app.navigation.BackStackAction
@@ -20,7 +20,7 @@ class ModalSheetContent {
     val items: MutableState<List<Any?>>
     val viewModel: ProgressTrackerViewModel
     val sheetUiState: MutableState<ProgressSheetState?>
-    val backStack: NavBackStack
+    val backStack: NavBackStack<NavKey>
 
     /**
      * The two constructors differ only in parameter order, and that order sets kind. Items first
@@ -30,7 +30,7 @@ class ModalSheetContent {
         items: MutableState<List<Any?>>,
         viewModel: ProgressTrackerViewModel,
         sheetUiState: MutableState<ProgressSheetState?>,
-        backStack: NavBackStack,
+        backStack: NavBackStack<NavKey>,
     ) {
         kind = 0
         this.items = items
@@ -43,7 +43,7 @@ class ModalSheetContent {
      * Swapping the arguments at a call site switches which content is shown.
      */
     constructor(
-        backStack: NavBackStack,
+        backStack: NavBackStack<NavKey>,
         items: MutableState<List<Any?>>,
         viewModel: ProgressTrackerViewModel,
         sheetUiState: MutableState<ProgressSheetState?>,

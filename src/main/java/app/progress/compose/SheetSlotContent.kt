@@ -2,6 +2,7 @@ package app.progress.compose
 
 import androidx.compose.runtime.Composable
 import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 import app.navigation.BackStackAction
 import app.progress.ProgressTrackerViewModel
 import app.progress.ProgressViewModelAction
@@ -13,19 +14,19 @@ import app.progress.screens.RouteScreen
 class SheetSlotContent {
     val kind: Int
     val viewModel: ProgressTrackerViewModel
-    val backStack: NavBackStack
+    val backStack: NavBackStack<NavKey>
 
     /**
      * Argument order picks the page: view model first gives kind 1 (route screen), back stack
      * first gives kind 0 (form).
      */
-    constructor(viewModel: ProgressTrackerViewModel, backStack: NavBackStack) {
+    constructor(viewModel: ProgressTrackerViewModel, backStack: NavBackStack<NavKey>) {
         kind = 1
         this.viewModel = viewModel
         this.backStack = backStack
     }
 
-    constructor(backStack: NavBackStack, viewModel: ProgressTrackerViewModel) {
+    constructor(backStack: NavBackStack<NavKey>, viewModel: ProgressTrackerViewModel) {
         kind = 0
         this.backStack = backStack
         this.viewModel = viewModel
