@@ -50,6 +50,20 @@ object HorizontalDivider {
         Card(modifier = modifier, shape = shape, colors = colors, elevation = elevation, content = content)
     }
 
+    /**
+     * The clickable Card(onClick, modifier, enabled, colors, elevation, content) in compiled form
+     * (ClearMealSuspend kind 0), the card's shape, border and interaction source at the library's defaults.
+     */
+    @JvmStatic
+    fun render(
+        modifier: Modifier, onClick: () -> Unit, enabled: Boolean, colors: CardColors, elevation: CardElevation,
+        content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.compose.compiled.runComposable(composer, changed) {
+        @Suppress("UNCHECKED_CAST")
+        val body = content as @Composable ColumnScope.() -> Unit
+        Card(onClick = onClick, modifier = modifier, enabled = enabled, colors = colors, elevation = elevation, content = body)
+    }
+
     /** CardDefaults.cardColors(containerColor), the colour packed as a long. */
     @JvmStatic
     @Composable

@@ -31,4 +31,22 @@ object StringResources {
             state?.value?.widgets.orEmpty().forEach { Text(text = stringResource(it.title)) }
         }
     }
+
+    /**
+     * A chart entry's row in compiled form (ClearMealSuspend's kinds outside 0-6): [title], then the
+     * entry's value and date; a tap runs [onClick] while [enabled]. The extra state and view model are not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun render(
+        entry: app.chart.ChartEntry,
+        extraState: com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerExtraUiState,
+        title: String, onClick: app.ui.compose2.SyncToggleAction, enabled: Boolean, viewModel: ProgressTrackerViewModel,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.compose.compiled.runComposable(composer, changed) {
+        Column(modifier = Modifier.fillMaxWidth().clickable(enabled = enabled) { onClick() }.padding(12.dp)) {
+            Text(text = title)
+            Text(text = "${entry.value} · ${entry.date}")
+        }
+    }
 }

@@ -14,7 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferen
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerExtraUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
-import androidx.compose.runtime.State
+import androidx.compose.foundation.layout.PaddingValues as State
 import androidx.compose.ui.Modifier as Modifier2
 import modifier.ModifierCompanion
 import java.io.Serializable
@@ -51,7 +51,7 @@ class ClearMealSuspend : Function2<Composer, Int, Unit> {
         callback: Slots,
         data: CoroutineScope,
         flag: Boolean,
-        extra: MutableState,
+        extra: MutableState<*>,
         handler: ComposableLambda,
         changedFlags: Int
     ) {
@@ -265,7 +265,7 @@ class ClearMealSuspend : Function2<Composer, Int, Unit> {
                     callback as Slots,
                     data as CoroutineScope,
                     flag,
-                    extra as MutableState,
+                    extra as MutableState<*>,
                     handler as ComposableLambda,
                     composer,
                     updated

@@ -168,6 +168,15 @@ object PhotoCompareComposables {
         PhotoCompareSheet(weightOne, measureOne, weightTwo, measureTwo, null, null, null)
     }
 
+    /** [PhotoSizeContainer] in compiled form (ClearMealSuspend kind 6). */
+    @JvmStatic
+    fun PhotoSizeContainer(
+        modifier: Modifier, item: ImageRequest?, text: String?, enabled: Boolean, onSizeChanged: (Any?) -> Unit,
+        onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.compose.compiled.runComposable(composer, changed) {
+        app.progress.compose.PhotoSizeContainer(modifier, item, text, enabled, onSizeChanged, onClick)
+    }
+
     /**
      * The horizontal pan [offsetX] carried from [oldScale] to [newScale] (the offset grows with the
      * zoom), kept within the overhang of an image filling the frame's width [frameWidthPx].

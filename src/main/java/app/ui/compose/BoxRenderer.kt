@@ -22,6 +22,14 @@ fun interface BoxRenderer<T> {
         @JvmStatic
         fun decorate(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier
 
+        /** The tooltip's popup in compiled form (ClearMealSuspend kind 4): see app.actions2.tooltipPopup. */
+        @JvmStatic
+        fun render(
+            positionProvider: androidx.compose.ui.window.PopupPositionProvider, state: androidx.compose.material3.TooltipState,
+            scope: kotlinx.coroutines.CoroutineScope, focusable: Boolean, anchorBounds: androidx.compose.runtime.MutableState<*>,
+            content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int,
+        ) = app.actions2.tooltipPopup(positionProvider, state, scope, focusable, anchorBounds, content, composer, changed)
+
         /** The left arrow, once built. */
         var icon: ImageVector? = null
 
