@@ -5,7 +5,8 @@
 // colour, filling the modifier's size; the third argument, null at every call, is not read); T is Kotlin's
 // Continuation.intercepted() (kotlin.coroutines.intrinsics), as kotlinx-coroutines-guava's await calls it;
 // g and h the text-to-food sheet's two spinners (app.compose.loading.TallariaLoading);
-// b is the app composable that closes the profile's settings menu, whose content no file tells (it draws nothing).
+// b is the app composable that closes the profile's settings menu, whose content no file tells (it draws nothing);
+// f is the plan dashboard's referral/premium banner (UserDataUpdater kind 6, app.plan.ui.ReferralPremiumBanner).
 package com.facebook.appevents
 
 import androidx.compose.foundation.Canvas
@@ -16,6 +17,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 
 object g_2 {
+    /** The plan dashboard's referral/premium banner for [user]. */
+    @JvmStatic
+    @Composable
+    fun f(composeParams: com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams, user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User) =
+        app.plan.ui.ReferralPremiumBanner.show(composeParams, user, androidx.compose.runtime.currentComposer, 0)
+
     /** continuation.intercepted() */
     @JvmStatic
     fun <R> T(continuation: kotlin.coroutines.Continuation<R>): kotlin.coroutines.Continuation<R> =

@@ -429,3 +429,10 @@ fun DayCell(
         Spacer(modifier = Modifier.height(6.dp))
     }
 }
+
+/** PreferenceLabels in compiled form, as UserActionCallback calls it. */
+object MealCalendarComposables {
+    @JvmStatic
+    fun PreferenceLabels(user: User?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.compiled.runComposable(composer, changed) { app.animation3.PreferenceLabels(user) }
+}

@@ -15,6 +15,23 @@ import app.ui.actions2.ViewUtils
  * share and share-to-stories flows attach to their request.
  */
 object AppUtils {
+    /** The user's calorie and macro goals (AppHelpers.extractCaloriesPreferences) in compiled form. */
+    @JvmStatic
+    fun extractCaloriesPreferences(user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User, composer: Composer, changed: Int) = runComposable(composer, changed) {
+        val goals = app.helpers.AppHelpers.extractCaloriesPreferences(user)
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text("${Math.round(goals.caloriesGoal)} kcal")
+            androidx.compose.material3.Text("${Math.round(goals.proteinsGoal)} g / ${Math.round(goals.carbsGoal)} g / ${Math.round(goals.fatsGoal)} g")
+        }
+    }
+
+    /** The user's exercise setting and activity level (AppHelpers.extractExercisePreferences) in compiled form. */
+    @JvmStatic
+    fun extractExercisePreferences(user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User, composer: Composer, changed: Int) = runComposable(composer, changed) {
+        val exercise = app.helpers.AppHelpers.extractExercisePreferences(user)
+        androidx.compose.material3.Text("${exercise.setting} (${exercise.phyisicalActivityLevel})")
+    }
+
 
     /**
      * Draws [view] as it is laid out into a bitmap and saves it as a PNG in the app's cache, shared

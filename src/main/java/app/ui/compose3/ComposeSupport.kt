@@ -9,6 +9,16 @@ import com.airbnb.lottie.compose.LottieAnimatable
  * Checks of the hand-written providers and the fragment-result calls of the dialogs and sheets.
  */
 object ComposeSupport {
+    /** The user's height and target weight in compiled form. */
+    @JvmStatic
+    fun UserStatsContent(user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.compiled.runComposable(composer, changed) {
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Text("${user.height} cm")
+                androidx.compose.material3.Text("${Math.round(user.diet.targetWeight)} kg")
+            }
+        }
+
 
     /**
      * The provider check of Dagger's generated factories: a provides method must not return null.

@@ -28,6 +28,11 @@ import plan.ui.models.MenuEntry
  * popup, and the dialog that tells a free user a setting is for premium users.
  */
 object ComposeUiHelpers {
+    /** The plan settings form for [user]; its save stores the user through the configuration view model. */
+    @androidx.compose.runtime.Composable
+    fun PlanSettingsContent(composeParams: com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams, user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User) =
+        app.components.PlanSettingsContent(composeParams, user) { composeParams.configurationPlanViewModel?.updateUser(user) }
+
 
     /** The value [fraction] of the way from [start] to [stop] (Compose's lerp). */
     @JvmStatic

@@ -716,6 +716,16 @@ abstract class d_2 {
 
     companion object {
 
+        /** The plan dashboard's shortcuts section for [user] (shortcut.ShortcutsSection). */
+        @JvmStatic
+        @Composable
+        fun o(composeParams: com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams, user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User) =
+            shortcut.ShortcutsSection.show(composeParams, user, androidx.compose.runtime.currentComposer, 0)
+
+        /** The user's plan section (OnboardingComposables.UserPlanSection) in compiled form. */
+        @JvmStatic
+        fun q(user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User, composer: Composer, changed: Int) = app.onboarding.OnboardingComposables.UserPlanSection(user, composer, changed)
+
         // Members that callers reach under the minifier's names (d_2.j0, d_2.o0, ...). Each hands on to
         // the library call, or to the readable function in this package that does the work.
 
