@@ -5,6 +5,7 @@
 // colour, filling the modifier's size; the third argument, null at every call, is not read); T is Kotlin's
 // Continuation.intercepted() (kotlin.coroutines.intrinsics), as kotlinx-coroutines-guava's await calls it;
 // g and h the text-to-food sheet's two spinners (app.compose.loading.TallariaLoading);
+// a the meal suggestions sheet's main content (app.meal.suggestions.MealSuggestionsContent);
 // b is the app composable that closes the profile's settings menu, whose content no file tells (it draws nothing).
 package com.facebook.appevents
 
@@ -30,6 +31,11 @@ object g_2 {
     @JvmStatic
     fun h(viewModel: app.tallaria.TallariaViewModel, expanded: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.compose.compiled.runComposable(composer, changed) { app.compose.loading.TallariaLoading(viewModel.isLoading, expanded) }
+
+    /** The meal suggestions sheet's main content (ComposeLambdaLogger kind 1) in compiled form. */
+    @JvmStatic
+    fun a(viewModel: app.meal.suggestions.RechangeViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.compiled.runComposable(composer, changed) { app.meal.suggestions.MealSuggestionsContent(viewModel) }
 
     /** value.coerceIn(minimum, maximum) */
     @JvmStatic

@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
 
 // The meal suggestions sheet's collectors and compose contents (MealSuggestionsSheet). No file
 // tells which flows the two collectors watch nor what the two contents show.
@@ -21,18 +22,30 @@ suspend fun observeSuggestionsViewModel(sheet: MealSuggestionsSheet) {}
 @Suppress("UNUSED_PARAMETER")
 suspend fun observeMenuViewModel(sheet: MealSuggestionsSheet) {}
 
-/** The sheet's main content, the plainest view of what it holds: the selected meal's name. */
+/** The sheet's main content: ComposeLambdaLogger kind 1 (com.facebook.appevents.g_2.a of its view model). */
 @Composable
 fun MealSuggestionsScreen(sheet: MealSuggestionsSheet) {
-    val meal by sheet.getMealSuggestionsViewModel().selectedMeal.collectAsState()
+    ComposeLambdaLogger(sheet, 1).invoke(currentComposer, 0)
+}
+
+/** The sheet's bottom content: ComposeLambdaLogger kind 0 (com.bumptech.glide.d_2.i of its view model). */
+@Composable
+fun MealSuggestionsTopView(sheet: MealSuggestionsSheet) {
+    ComposeLambdaLogger(sheet, 0).invoke(currentComposer, 0)
+}
+
+/** The main content's view (com.facebook.appevents.g_2.a), the plainest view of what it holds: the selected meal's name. */
+@Composable
+fun MealSuggestionsContent(viewModel: RechangeViewModel) {
+    val meal by viewModel.selectedMeal.collectAsState()
     Box(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         Text(text = meal?.mealTypeModel?.name ?: "")
     }
 }
 
-/** The sheet's bottom content: nothing tells what it shows, so it is empty. */
+/** The bottom content's view (com.bumptech.glide.d_2.i): nothing tells what it shows, so it is empty. */
 @Suppress("UNUSED_PARAMETER")
 @Composable
-fun MealSuggestionsTopView(sheet: MealSuggestionsSheet) {
+fun MealSuggestionsBottomContent(viewModel: RechangeViewModel) {
     Box(modifier = Modifier.fillMaxWidth())
 }

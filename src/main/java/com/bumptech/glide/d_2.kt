@@ -719,6 +719,11 @@ abstract class d_2 {
         // Members that callers reach under the minifier's names (d_2.j0, d_2.o0, ...). Each hands on to
         // the library call, or to the readable function in this package that does the work.
 
+        /** The meal suggestions sheet's bottom content (ComposeLambdaLogger kind 0) in compiled form. */
+        @JvmStatic
+        fun i(viewModel: app.meal.suggestions.RechangeViewModel, composer: Composer, changed: Int) =
+            app.compose.compiled.runComposable(composer, changed) { app.meal.suggestions.MealSuggestionsBottomContent(viewModel) }
+
         /** rememberScrollState() */
         @JvmStatic
         fun j0(composer: Composer): ScrollState = GlideComposeCalls.rememberScrollState(composer)
