@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import app.calendar.week.MealComposablesKt;
+import app.dialogs2.ComposeFragment;
 import app.theme.ThemeKt;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
 import kotlin.Unit;

@@ -27,6 +27,11 @@ class ComposeFragment: HiltBottomSheetFragment(){
     val bottomSheetBehavior: BottomSheetBehavior<*>?
         get() = (dialog as? BottomSheetDialog)?.behavior
 
+    /** The parameters the sheet's meal screen draws (ScreenActionLambda); null until given. */
+    @JvmField
+    val cardState: androidx.compose.runtime.MutableState<com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams?> =
+        androidx.compose.runtime.mutableStateOf(null)
+
     /** The sheet's state, kept across configuration changes. */
     fun stateViewModel(): ComposeSheetStateViewModel = ViewModelProvider(this)[ComposeSheetStateViewModel::class.java]
 

@@ -2177,3 +2177,11 @@ fun buildTemplateTitle(template: DailyrecordTemplate, user: User, context: Conte
     }
     return StringJoins.join(mealName, " de ", template.name)
 }
+
+/** The compose sheet's meal screen (ScreenActionLambda): the meal of [params]' suggestions view model; [onEvent] is the sheet's close. */
+@Suppress("UNUSED_PARAMETER")
+@androidx.compose.runtime.Composable
+fun mealScreen(params: ComposeParams?, onEvent: (Any?) -> Any?) {
+    val viewModel = params?.rechangeViewModel ?: return
+    app.meal.suggestions.MealSuggestionsContent(viewModel)
+}
