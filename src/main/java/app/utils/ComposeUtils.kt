@@ -1,6 +1,21 @@
 package app.utils
 
 import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.dialog.ShareAsTemplateViewModel
+import app.planner2.PlanViewModel
+import app.sync.DraletoEventLogger
+import app.ui.compose.ComposeCallback
+import com.dalrivo.technologies.Draleto.R
 import androidx.fragment.app.Fragment
 import app.ui.actions2.ViewUtils
 import app.di.AppComponent
@@ -45,5 +60,26 @@ object ComposeUtils {
         return displayName?.takeIf { it.isNotBlank() }
             ?: uri.lastPathSegment?.substringAfterLast('/')?.takeIf { it.isNotBlank() }
             ?: "import.csv"
+    }
+
+    /**
+     * The meals page of the plan's share pager: the shown day's meal names and a share button that hands
+     * the day to [onCallback] (which opens the share page).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun ShareMealsContent(
+        viewModel: PlanViewModel,
+        shareAsTemplateViewModel: ShareAsTemplateViewModel,
+        analytics: DraletoEventLogger?,
+        onCallback: ComposeCallback,
+    ) {
+        val record = viewModel.dailyRecordLive.observeAsState().value ?: return
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            for (meal in record.mealProgress.meals) {
+                Text(meal.mealTypeModel.name, Modifier.fillMaxWidth().padding(vertical = 8.dp))
+            }
+            Button(onClick = { onCallback(record) }) { Text(stringResource(R.string.share)) }
+        }
     }
 }

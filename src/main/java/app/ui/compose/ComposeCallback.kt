@@ -179,6 +179,21 @@ class ComposeCallback : (Any?) -> Any? {
     }
 
     /**
+     * The share button of the plan's share pager (kind 29): the main view model's reference, the
+     * share-as-template view model and the pager's page.
+     */
+    constructor(
+        homeViewModel: Ref.ObjectRef<app.pushnotification.sheet.HomeViewModel?>,
+        shareAsTemplateViewModel: app.dialog.ShareAsTemplateViewModel,
+        pageIndex: androidx.compose.runtime.MutableIntState,
+    ) {
+        this.kind = 29
+        first = homeViewModel
+        second = shareAsTemplateViewModel
+        third = pageIndex
+    }
+
+    /**
      * Most kinds return Unit, but kind 1 returns a JobDisposableResult, kind 14 a
      * SheetLayoutResult and kind 20 a ComposeView, so callers of those kinds use the return value.
      */
@@ -1030,6 +1045,13 @@ class ComposeCallback : (Any?) -> Any? {
                 intent.putExtra("PHOTO_WEIGHT_PROGRESS", true)
                 photoLauncher.launch(intent, null)
                 isPopupShown.value = false
+                return unitResult
+            }
+
+            29 -> {
+                // The share starts and the pager moves to the share page.
+                (secondArg as app.dialog.ShareAsTemplateViewModel).shareStarted.value = true
+                (thirdArg as androidx.compose.runtime.MutableIntState).intValue = 1
                 return unitResult
             }
 
