@@ -26,7 +26,7 @@ import kotlin.math.absoluteValue
  * its own constructor assigns. Reading any other field throws
  * UninitializedPropertyAccessException.
  */
-private class CaloriesSetupAction : () -> Unit {
+internal class CaloriesSetupAction : () -> Unit {
     private val kind: Int
     private lateinit var dailyRecord: DailyRecord
     private lateinit var context: Context

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.pager.actions
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentActivity as H_2
 import zalretec.ZalreTecInstructions
 import app.calories.CaloriesSetupAction
 import app.priveria.ui.PaywallActions

@@ -143,6 +143,12 @@ class SavePlanContinuationBinding private constructor(
     val k: View,
     val i: View,
 ) {
+    /** The scroll view under the name TaskRunner kind 21 scrolls it by. */
+    val scrollView: NestedScrollView get() = p
+
+    /** The thanks animation under the name DispatchingAnimatorUpdateListener kind 6 resizes it by. */
+    val loadingAnimation: View get() = k
+
     companion object {
         fun create(context: android.content.Context): SavePlanContinuationBinding {
             val pad = (16 * context.resources.displayMetrics.density).toInt()
