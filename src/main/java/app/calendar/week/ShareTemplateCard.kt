@@ -12,11 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
- * One template of the share-as-template list: its name and a radio mark that is on when [selected];
- * a tap hands the template to [onSelect].
+ * One template of the share-as-template list: its name and a radio mark that is on while the
+ * template is marked; [selected] (the list's flag that some template was tapped, read here so a tap
+ * redraws the cards) makes a marked template's name bold. A tap hands the template to [onSelect].
  */
 @Composable
 fun ShareTemplateCard(item: ShareTemplateMeal, selected: Boolean, onSelect: (ShareTemplateMeal) -> Unit) {
@@ -26,7 +28,7 @@ fun ShareTemplateCard(item: ShareTemplateMeal, selected: Boolean, onSelect: (Sha
             .clickable { onSelect(item) }.padding(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(item.name, Modifier.weight(1f))
-        RadioButton(selected = selected && item.isSelected, onClick = { onSelect(item) })
+        Text(item.name, Modifier.weight(1f), fontWeight = if (selected && item.isSelected) FontWeight.Bold else FontWeight.Normal)
+        RadioButton(selected = item.isSelected, onClick = { onSelect(item) })
     }
 }
