@@ -2647,7 +2647,8 @@ class PlanFragment2 : BasePlannerFragment(),
                 deleteMealActivityLauncher = deleteLauncher,
             )
         }
-    var planAdapter: PlanAdapter? = null
+    /** The day list's adapter, which the page keeps as [bannerListener]. */
+    val planAdapter: PlanAdapter? get() = bannerListener
     var planObserver: Observer<Any?>? = null
     /**
      * Assigned in onViewCreated, so reading it earlier throws.
