@@ -2,12 +2,16 @@ package app.progress.compose
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 
 /**
- * The photo comparison section under the name ProgressSectionsAction calls it by (a static member,
+ * The photo summary card in the compiled form its restart lambda (ClearMealSuspend kind 5) calls, and
+ * the photo comparison section under the name ProgressSectionsAction calls it by (a static member,
  * no ColumnScope receiver): the section drawn in its own column, with the same defaults.
  */
 object ProgressComposables {
@@ -31,5 +35,14 @@ object ProgressComposables {
                 isRenderGallery, isRenderFullScreen, dateRefreshed, onDropdownItemClick
             )
         }
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun WeightSummaryCard(
+        modifier: Modifier, lastWeight: WeightImmutable?, metricPreferences: MetricPreferences?, lastZalreTec: ZalreTecImmutable?,
+        showDate: Boolean, pills: List<*>, composer: Composer, changed: Int,
+    ) = app.compose.compiled.runComposable(composer, changed) {
+        WeightSummaryCard(modifier, lastWeight, metricPreferences, lastZalreTec, showDate, pills as List<DropdownItem>)
     }
 }
