@@ -10,18 +10,8 @@ import repository.UnusedFeaturesRepository
  * The main screen's access to the feature switches of the diet screens. HomeViewModel receives it as a constructor dependency.
  * The switches are the UNUSED_FEATURE_* flags the app keeps in its preferences (see [UnusedFeaturesRepository]).
  */
-class FeatureFlags @JvmOverloads constructor(private val preferences: SharedPreferencesItem? = null) {
+class FeatureFlags(private val preferences: SharedPreferencesItem) {
 
-    /** Reads the stored flags off the main thread; a flag never saved reads as true (as PlannerViewModel.loadUnusedFeatures). */
-    suspend fun checkFlags(): UnusedFeaturesParameter = withContext(Dispatchers.IO) {
-        val stored = preferences?.sharedPreferences
-        fun flag(key: String) = stored?.getBoolean(key, true) ?: true
-        UnusedFeaturesParameter(
-            flag("UNUSED_FEATURE_TEAMS"),
-            flag("UNUSED_FEATURE_RECIPE_TAB"),
-            flag("UNUSED_FEATURE_REGISTER_WEIGHT"),
-            flag("UNUSED_FEATURE_CREATE_RECIPE"),
-            flag("UNUSED_FEATURE_SHOPPINGLIST"),
-        )
-    }
+    /** Reads the stored flags off the main thread (the same read as PlannerViewModel.loadUnusedFeatures). */
+    suspend fun checkFlags(): UnusedFeaturesParameter = withContext(Dispatchers.IO) { UnusedFeaturesRepository(preferences).load() }
 }

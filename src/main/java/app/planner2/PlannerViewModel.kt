@@ -1171,16 +1171,7 @@ class PlannerViewModel(
     }
 
     // A flag that was never saved reads as true.
-    fun loadUnusedFeatures(): UnusedFeaturesParameter {
-        val preferences = unusedFeaturesRepository.preferences.sharedPreferences
-        return UnusedFeaturesParameter(
-            preferences.getBoolean("UNUSED_FEATURE_TEAMS", true),
-            preferences.getBoolean("UNUSED_FEATURE_RECIPE_TAB", true),
-            preferences.getBoolean("UNUSED_FEATURE_REGISTER_WEIGHT", true),
-            preferences.getBoolean("UNUSED_FEATURE_CREATE_RECIPE", true),
-            preferences.getBoolean("UNUSED_FEATURE_SHOPPINGLIST", true)
-        )
-    }
+    fun loadUnusedFeatures(): UnusedFeaturesParameter = unusedFeaturesRepository.load()
 
     fun updateUserFields(fields: HashMap<*, *>?, user: User) {
         viewModelScope.launch {
