@@ -144,6 +144,16 @@ class ProgressTabTest {
         assertEquals(listOf(71.8), runBlocking { weights.getWeightsByDate(0L) }.map { it.value })
     }
 
+    /** Two check-ins with a photo each, two weeks and one week ago: 74 kg (photo 0), then 73 kg (photo 1). */
+    private fun storeTwoCheckInsWithPhotos(uid: String) {
+        val days = listOf(Date(System.currentTimeMillis() - 14 * 86_400_000L), Date(System.currentTimeMillis() - 7 * 86_400_000L))
+        runBlocking {
+            days.forEachIndexed { i, day ->
+                weights.saveWeight(Weight(WeightModel.generateWeightID(day, uid), 74.0 - i, day, arrayListOf("file:///photos/$i.jpg"), "draleto"))
+            }
+        }
+    }
+
     /**
      * The check-ins' compare picker, opened by a link's open view: the two check-ins with photos picked there
      * are compared side by side with their photos.
@@ -151,12 +161,7 @@ class ProgressTabTest {
     @Test
     fun twoCheckInsPickedInTheComparePickerAreComparedWithTheirPhotos() {
         val uid = signIn(withMeal = true)
-        val days = listOf(Date(System.currentTimeMillis() - 14 * 86_400_000L), Date(System.currentTimeMillis() - 7 * 86_400_000L))
-        runBlocking {
-            days.forEachIndexed { i, day ->
-                weights.saveWeight(Weight(WeightModel.generateWeightID(day, uid), 74.0 - i, day, arrayListOf("file:///photos/$i.jpg"), "draleto"))
-            }
-        }
+        storeTwoCheckInsWithPhotos(uid)
         val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "checkInsCompareSelect")
         val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
         var started: Intent? = null
@@ -187,12 +192,7 @@ class ProgressTabTest {
     @Test
     fun twoPhotosPickedInTheGallerySheetAreCompared() {
         val uid = signIn(withMeal = true)
-        val days = listOf(Date(System.currentTimeMillis() - 14 * 86_400_000L), Date(System.currentTimeMillis() - 7 * 86_400_000L))
-        runBlocking {
-            days.forEachIndexed { i, day ->
-                weights.saveWeight(Weight(WeightModel.generateWeightID(day, uid), 74.0 - i, day, arrayListOf("file:///photos/$i.jpg"), "draleto"))
-            }
-        }
+        storeTwoCheckInsWithPhotos(uid)
         val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "checkInsImageMode")
         val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
         fun sheet(): List<SemanticsNode> {
