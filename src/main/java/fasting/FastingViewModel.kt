@@ -117,10 +117,18 @@ class FastingViewModel(
     /** Set once the user's fasts were loaded ([loadData]) or the plan found them already loaded. */
     val fastingLoaded = MutableLiveData(false)
 
-    /** True while the fasting screen is to be shown in place (the profile's fasting entry, premium users). */
-    val showFastic = MutableLiveData(false)
+    /**
+     * The profile's fasting entry (premium users): true asks the profile screen to open the fasting screen
+     * (ProfileCallback kind 0, which acts on any non-null value); null once it was opened ([reset]).
+     */
+    val showFastic = MutableLiveData<Boolean?>()
 
     fun setShowFastic(show: Boolean) {
+        showFastic.value = show
+    }
+
+    /** Marks the profile's request for the fasting screen handled (ProfileCallback kind 0 passes null). */
+    fun reset(show: Boolean?) {
         showFastic.value = show
     }
     val syncStatus = MutableLiveData(false)

@@ -1,6 +1,15 @@
 package fasting
 
 import org.junit.Rule
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import testing.AppProcess
 import testing.await
 import testing.find
@@ -116,5 +125,39 @@ class FastingTest {
         }
         val window = (host.childFragmentManager.primaryNavigationFragment as FasticMainFragment).boundUser!!.preferences!!.fastPreferences!!
         assertTrue(window.endTimeUTC.time - window.startTimeUTC.time in 18 * 3_600_000L - 60_000..18 * 3_600_000L + 60_000)
+    }
+
+    /** The profile's settings menu (ProfilePlanActivity): a premium user's fasting row opens the fasting screen, whose fast button stores a fast. */
+    @Test
+    fun theProfilesFastingRowOpensTheFastingScreenWhereAFastIsStored() {
+        val uid = storeSignedInDayWithLunch("fasting-settings", premium = true).userID
+        val profile = Robolectric.buildActivity(ProfilePlanActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), ProfilePlanActivity::class.java)).setup().get()
+        fun nodes(view: View): List<SemanticsNode> {
+            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+            if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
+            return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
+        }
+        // The menu row whose image is the fasting icon (described "<icon>nutritionSettings").
+        fun row(): SemanticsNode? {
+            fun holdsIcon(node: SemanticsNode): Boolean =
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("2131233473nutritionSettings") ||
+                    node.children.any { holdsIcon(it) }
+            val menu = (profile.supportFragmentManager.find { it is ProfileFragment } as ProfileFragment?)?.view ?: return null
+            return nodes(menu).lastOrNull { it.config.contains(SemanticsActions.OnClick) && holdsIcon(it) }
+        }
+        await("the settings menu") { row() != null }
+        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        var started: Intent? = null
+        await("the fasting screen started") { started = shadowOf(profile).nextStartedActivity; started != null }
+        assertEquals(FasticActivity::class.java.name, started!!.component!!.className)
+        val fastic = Robolectric.buildActivity(FasticActivity::class.java, started).setup().get()
+        val host = fastic.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        await("the fasting screen") { (host.childFragmentManager.primaryNavigationFragment as? FasticMainFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as FasticMainFragment
+        screen.binding!!.fastButton.performClick()
+        val fasts = FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("fasts")
+        await("the fast stored") { runBlocking { fasts.get().await().size() == 1 } && screen.fast != null }
     }
 }

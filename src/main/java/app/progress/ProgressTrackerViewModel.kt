@@ -318,7 +318,7 @@ class ProgressTrackerViewModel(
 
     /**
      * Closes every dialog and sheet of the screen ([resetState]) and shows [checkIn] as the check-in
-     * state (null: none), as ProfileCallback kind 0 calls it after opening the fasting screen.
+     * state (null: none).
      */
     fun reset(checkIn: CheckInUIState?) {
         resetState()

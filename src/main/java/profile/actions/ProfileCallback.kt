@@ -22,7 +22,7 @@ class ProfileCallback(val fragment: ProfileFragment, val kind: Int) : (Any?) -> 
         when (kind) {
             0 -> {
                 // Any non-null Boolean triggers this, including false.
-                val isCompleted = value as Boolean?
+                val isCompleted = value as? Boolean
                 if (isCompleted != null) {
                     val intent = Intent(fragment.requireActivity(), FasticActivity::class.java)
                     val transitionOptions = ActivityTransitionOptions.makeCustomAnimation(com.dalrivo.technologies.Draleto.R.anim.slide_in_right, fragment.buildComposeParams().fragment!!.requireActivity())

@@ -43,6 +43,7 @@ class ProfileFragment : ProfileBaseFragment() {
     override fun setupObservers() {
         mCyclesViewModel.user.observe(viewLifecycleOwner, LiveDataObserver(ProfileObserver(this, 0), 9))
         userViewModel.hasPlans.observe(viewLifecycleOwner, LiveDataObserver(ProfileObserver(this, 3), 9))
+        mCyclesViewModel.showFastic.observe(viewLifecycleOwner, LiveDataObserver(ProfileCallback(this, 0), 9))
     }
 
     /**
@@ -102,8 +103,8 @@ class ProfileFragment : ProfileBaseFragment() {
     private val planSyncViewModel: PlanSyncViewModel by activityViewModels()
     internal val sessionViewModel: TeamViewModel by activityViewModels()
 
-    /** The progress tab's view model, reset after the fasting screen is opened (ProfileCallback kind 0). */
-    val progressViewModel: Lazy<app.progress.ProgressTrackerViewModel> = activityViewModels()
+    /** The fasting view model, whose request for the fasting screen is reset once it is opened (ProfileCallback kind 0). */
+    val progressViewModel: Lazy<FastingViewModel> = activityViewModels()
 
     /** The plan view model the profile observers read the day record and calendar through. */
     val profileViewModel: PlannerViewModel get() = viewModel
