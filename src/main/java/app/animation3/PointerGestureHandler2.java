@@ -3,7 +3,7 @@ package app.animation3;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import androidx.compose.ui.input.pointer.PointerInputScope;
-import android.view.GestureDetector;
+import app.flow2.GestureDetector;
 import androidx.compose.runtime.MutableState;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams;
 import kotlin.coroutines.Continuation;
