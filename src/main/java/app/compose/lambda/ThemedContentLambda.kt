@@ -33,7 +33,8 @@ class ThemedContentLambda : Function2<n_2, Int, Unit> {
         this.onDismiss = onDismiss
     }
 
-    override fun invoke(`$composer`: n_2, `$force`: Int) {
+    override fun invoke(composer: n_2, `$force`: Int) {
+        val `$composer` = composer
         // Any kind other than 0 to 2 renders TextSizeSheet.
         when (kind) {
             0 -> {

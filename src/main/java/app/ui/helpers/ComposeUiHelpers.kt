@@ -83,6 +83,26 @@ object ComposeUiHelpers {
         }
     }
 
+    /**
+     * The meals-a-day choice in the compiled form (changed flags, composer, then the callbacks) whose
+     * restart block is app.compose.lambda.ThemedContentLambda kind 0: a menu of one to five meals (the
+     * plan's five meal types); picking one hands the count to [onChange], closing it runs [onDismiss].
+     */
+    @JvmStatic
+    fun MealsCountSelector(changed: Int, composer: Composer, onDismiss: () -> Unit, onChange: (Any?) -> Unit) =
+        app.compose.compiled.runRestartable(
+            composer, 1790214375, changed, app.compose.lambda.ThemedContentLambda(onChange, onDismiss, changed),
+        ) {
+            androidx.compose.material3.DropdownMenu(expanded = true, onDismissRequest = onDismiss) {
+                for (count in 1..5) {
+                    androidx.compose.material3.DropdownMenuItem(
+                        text = { androidx.compose.material3.Text(count.toString()) },
+                        onClick = { onChange(count) },
+                    )
+                }
+            }
+        }
+
     /** The notice shown when a free user opens a premium-only setting; its button opens the paywall. */
     @JvmStatic
     fun newInstance(): DialogFragment = PremiumOnlyDialog()
