@@ -429,7 +429,7 @@ class ComposeActionLambda private constructor(
                         fifthCapture,
                         firstCapture,
                         fourthCapture
-                    )
+                    ).invoke(androidx.compose.runtime.currentComposer, 0)
                 }
                 return secondCapture
             }

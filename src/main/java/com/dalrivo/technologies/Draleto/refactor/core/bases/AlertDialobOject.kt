@@ -25,6 +25,23 @@ data class AlertDialobOject(
     val dynamicDialog: Boolean = false
 ) : Serializable, Parcelable {
     /**
+     * The alert the health-sync switches build (app.ui.compose2.ComposeActionLambda case 0, the NEAT
+     * dialog): the positive button shows btnPositiveText and runs btnPositiveAction, the negative one
+     * shows btnNeutralText2 and only closes it. (CharSequence keeps its signature apart from the
+     * image alert's, whose five parameters have the same types; callers name their arguments.)
+     */
+    constructor(
+        title: String,
+        message: String,
+        btnNeutralText2: CharSequence,
+        btnPositiveText: String,
+        btnPositiveAction: () -> Unit,
+    ) : this(
+        title, message, possitiveButtonText = btnPositiveText, negativeButtonText = btnNeutralText2.toString(),
+        onClickListenerPossitiveButton = btnPositiveAction,
+    )
+
+    /**
      * An alert with one positive button; showCancelButton adds the negative (cancel) button, which
      * only closes it.
      */
