@@ -3,9 +3,13 @@
 package A1
 
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.node.PointerInputModifierNode
 
 /** androidx.compose.ui.input.pointer.PointerInputChange */
 typealias w_2 = PointerInputChange
 
 /** PointerInputChange.consume() */
 fun PointerInputChange.a() = consume()
+
+/** androidx.compose.ui.node.PointerInputModifierNode (a drag node, app.calendar.CaptureLambda kind 24) */
+typealias T_2 = PointerInputModifierNode

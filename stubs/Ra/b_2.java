@@ -30,4 +30,12 @@ public final class b_2 {
         return AnimateLottieCompositionAsStateKt.animateLottieCompositionAsState(composition, isPlaying, true, false,
                 null, 1f, iterations, LottieCancellationBehavior.Immediately, false, false, composer, 0, 0);
     }
+
+    /**
+     * The minifier merged Compose UI's VelocityTracker.addPointerInputChange(tracker, change, offset) into
+     * this name too (app.calendar.CaptureLambda kind 24): the change's position as the tracker's sample.
+     */
+    public static void s(B1.e_2 tracker, androidx.compose.ui.input.pointer.PointerInputChange change, long offset) {
+        tracker.add(change, offset);
+    }
 }

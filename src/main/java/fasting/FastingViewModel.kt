@@ -60,6 +60,10 @@ class FastingViewModel(
         get() = fastingArgs
     val fastingState = MutableLiveData<Fast?>()
 
+    /** The running fast as the home screen's readiness check reads it (app.calendar.CaptureLambda kind 3). */
+    val fastingLiveData: LiveData<Fast?>
+        get() = fastingState
+
     /**
      * What the plan's fasting card counts right now: [STATE_WINDOW] the user's daily fasting
      * window, [STATE_FORCED] a fast started by hand, [STATE_NONE] nothing. The card sets it when it

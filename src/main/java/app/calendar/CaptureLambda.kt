@@ -60,7 +60,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import app.locale.AppConfig
 import app.locale.WeightSource
 import app.util.dates.toLocalDateSystem
-import dimens.MinImageHeight
+import app.recipe.detail.MinImageHeight
 import fasting.FastingViewModel
 import app.pushnotification.sheet.HomeViewModel
 import java.time.format.DateTimeFormatter
@@ -439,19 +439,19 @@ class CaptureLambda(
             17 -> BaseBottomSheet.handleFailure(
                 capturedA as () -> Unit,
                 capturedB,
-                capturedC as BaseBottomSheet<*>,
+                capturedC as BaseBottomSheet,
                 p1 as Throwable
             )
 
             18 -> BaseBottomSheetRounded.handleFailureObserved(
                 capturedA as () -> Unit,
                 capturedB,
-                capturedC as BaseBottomSheetRounded<*>,
+                capturedC as BaseBottomSheetRounded,
                 p1 as Throwable
             )
 
             19 -> BaseFragment.handleSetupFailure(
-                capturedA as BaseFragment<*>,
+                capturedA as BaseFragment,
                 capturedB,
                 capturedC as AlertDialobOject,
                 p1 as Throwable

@@ -39,4 +39,8 @@ data class ChatInfo(
     /** The coach is closed until [expiredUntil]. */
     val isExpired: Boolean
         get() = expiredUntil != null && expiredUntil > System.currentTimeMillis()
+
+    /** The chat's entries as the action cards read them (app.calendar.CaptureLambda kinds 26-28). */
+    val items: List<CoachMessage>
+        get() = messages
 }

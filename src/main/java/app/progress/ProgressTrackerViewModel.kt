@@ -509,6 +509,9 @@ class ProgressTrackerViewModel(
         }
     }
 
+    /** The weight of the day a photo was just picked for (CaptureLambda kind 12): stored like [saveWeight]. */
+    fun neededHandleUriRawImageResult(weight: Weight) = saveWeight(weight)
+
     /** Removes [weight] from the screen's map; the deletion itself is stored by [saveWeight]. */
     fun deleteWeight(weight: Weight) {
         weightsByDate.update { map -> map.filterValues { it.uid != weight.uid } }

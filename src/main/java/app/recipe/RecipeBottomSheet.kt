@@ -59,6 +59,10 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
      */
     val recipeActionsViewModel: DatabaseViewModel by activityViewModels()
 
+    /** The view model the plan's changes made from the sheet are published through: [recipeActionsViewModel]. */
+    val plannerViewModel: DatabaseViewModel
+        get() = recipeActionsViewModel
+
     /** The activity's badge store: the recipe's loaded picture and badge states (RecipeImageCollector, RecipeStateCollector). */
     val viewModelBadge: badges.BadgeStateStore by activityViewModels()
 

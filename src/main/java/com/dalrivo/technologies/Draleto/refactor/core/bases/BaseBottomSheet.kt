@@ -283,6 +283,30 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
         fun createLazyValue(): Any = Unit
 
         /**
+         * setupFailureObserver's observer body in compiled form (app.calendar.CaptureLambda kind 17):
+         * runs [block], shows the failure's dialog on [sheet] (DatabaseViewModel's failures also go to
+         * the crash logger) and turns the view model's failure observer off.
+         */
+        @JvmStatic
+        fun handleFailure(block: () -> Unit, viewModel: Any?, sheet: BaseBottomSheet, failure: Throwable?) {
+            block()
+            failure?.let {
+                if (viewModel is DatabaseViewModel) {
+                    CrashLogger.getInstance().recordException(it)
+                }
+                showAlertDialog(
+                    sheet,
+                    AlertDialobOject(
+                        title = "Ha ocurrido un problema",
+                        body = sheet.getFailureMessage(it),
+                        possitiveButtonText = "Entiendo",
+                    ),
+                )
+            }
+            (viewModel as BaseViewModel).deactivateFailureObserver()
+        }
+
+        /**
          * The sheet dialog's container insets, as the dialog sets them when created: the status bar
          * height on top, no bottom padding, so the sheet reaches the screen's edge. The insets pass
          * through unconsumed.

@@ -533,6 +533,31 @@ abstract class BaseBottomSheetRounded : BottomSheetDialogFragment() {
         fun createLazyValue(): Any = Unit
 
         /**
+         * setupFailureObserver's observer body in compiled form (app.calendar.CaptureLambda kind 18):
+         * runs [block], shows the failure's dialog on [sheet] (DatabaseViewModel's failures also go to
+         * the crash logger) and turns the view model's failure observer off.
+         */
+        @JvmStatic
+        fun handleFailureObserved(block: () -> Unit, viewModel: Any?, sheet: BaseBottomSheetRounded, failure: Throwable?) {
+            block()
+            failure?.let {
+                if (viewModel is DatabaseViewModel) {
+                    CrashLogger.getInstance().capture(it)
+                }
+                showAlertDialog(
+                    sheet,
+                    AlertDialobOject(
+                        title = "Ha ocurrido un problema",
+                        body = sheet.getFailureMessage(it),
+                        possitiveButtonText = "Entiendo",
+                        singleOption = true,
+                    ),
+                )
+            }
+            (viewModel as BaseViewModel).deactivateFailureObserver()
+        }
+
+        /**
          * A rounded sheet's content insets, as [setInsets] applies them: the bottom margin is the
          * keyboard's height (0 while hidden). The insets pass through unconsumed.
          */

@@ -44,6 +44,14 @@ data class ResponseMealItemPlanner(
         value: ResponseMealItemPlannerType
     ) : this(mealItem, null, meal, dailyRecord, value)
 
+    /** A change of [recipe] in [mealType] of [dailyRecord] (the recipe sheet's delete, CaptureLambda kind 2). */
+    constructor(
+        recipe: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe,
+        mealType: Meal,
+        dailyRecord: DailyRecord,
+        recordType: ResponseMealItemPlannerType
+    ) : this(recipe, null, mealType, dailyRecord, recordType)
+
     /** The kind of change. */
     val mealItemAction: ResponseMealItemPlannerType get() = type
 }

@@ -131,6 +131,7 @@ data class RecipeUiState(
     val canShowAddIngredientButton: Boolean = true,
     val shareRecipe: (String) -> Unit = {},
     val showShareBtn: Boolean = true,
+    val isNameFocused: Boolean = false,
 
 
     ) {

@@ -34,4 +34,7 @@ data class CheckInUIState(
 ) {
     /** The check-in of [editingDate] in [checkInState] (the progress tab's update button opens today's). */
     constructor(checkInState: CheckInState, editingDate: Date) : this(currentDate = editingDate, state = checkInState)
+
+    /** The check-in with [weight] as its weight, as the photo picker's result sets it (CaptureLambda kind 12). */
+    fun copy(weight: WeightImmutable?): CheckInUIState = copy(weightImmutable = weight)
 }
