@@ -11,6 +11,7 @@ import app.helpers.AppHelpers
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import kotlin.jvm.internal.Ref.IntRef
@@ -72,7 +73,7 @@ class SavePlanAction(
                     message = context.getString(R.string.proteinRecomandation),
                     textButtonLeft = context.getString(R.string.cancel),
                     textButtonRight = context.getString(R.string.accept),
-                    onClickRightButton = ComposeActionLambda(composeParams = composeParams, isEnabledState = isEnabledState, alphaState = alphaState, isLoadingState = isLoadingState, userState = userState, fatsState = fatsState, carbsState = carbsState, proteinState = proteinState, notesState = notesState)
+                    onClickRightButton = ComposeActionLambda(composeParams, isEnabledState, alphaState, isLoadingState, userState, fatsState, carbsState, proteinState, notesState)
                 )
             )
             return Unit

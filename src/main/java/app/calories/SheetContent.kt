@@ -18,15 +18,15 @@ import app.analytics.flags.ExerciseViewModel
 import app.checkin.CheckInCallback
 import app.checkin.CheckInContent
 import app.discount.DiscountBackLambda
-import app.launch.ResultLauncher
+import activityresult.ResultLauncher
 import app.progress.ui.CaloriesEventLambda
 import app.progress.ui.SheetActionLambda
 import app.progress.ui.SheetEventLambda
 import app.sheet.SheetScopeLambda
-import app.state.CheckInState
+import app.progress.compose.CheckInState
 import app.ui.actions2.deepCopy
-import app.ui.common.LoadingContent
-import app.ui.common.SheetHandle
+import loading.LoadingOverlay as LoadingContent
+import components.SheetHandle
 import app.ui.compose4.DiscountOfferCard
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscount

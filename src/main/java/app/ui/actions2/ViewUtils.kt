@@ -709,6 +709,11 @@ object ViewUtils {
     fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean, defaultsMask: Int) =
         showAlertDialog(fragment, alertDialog, if (defaultsMask and 4 != 0) true else canDismissOnSwipe)
 
+    /** [showAlertDialog] under the argument name the macros sheet's save passes. */
+    @JvmName("showAlertDialogObject")
+    fun showAlertDialog(fragment: Fragment, alertDialogObject: AlertDialobOject) =
+        showAlertDialog(fragment, alertDialogObject, true)
+
     @JvmStatic
     fun showDialog(fragment: Fragment, dialog: AlertDialobOject) = showAlertDialog(fragment, dialog)
 

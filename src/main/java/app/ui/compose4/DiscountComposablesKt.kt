@@ -582,3 +582,30 @@ private fun discountStoreIdAlt(discount: TemporaryDiscount?): String {
         else -> DiscountConstants.STORE_ID_ONE_YEAR.storeId()
     }
 }
+
+/** The discounted product's store id for [discount], for the plan's discount sheet's purchase action. */
+internal fun discountedStoreId(discount: TemporaryDiscount?): String = discountStoreIdAlt(discount)
+
+/**
+ * [DiscountOfferCard] as the plan's discount sheet calls it: a null [modifier] or [storeName] takes
+ * the card's default, and [products] is the sheet's untyped offer list.
+ */
+@Composable
+@JvmName("DiscountOfferCardOrDefaults")
+fun DiscountOfferCard(
+    modifier: Modifier?,
+    products: List<*>?,
+    storeName: String?,
+    discount: TemporaryDiscount?,
+    onPrimaryClick: () -> Unit,
+    onSecondaryClick: () -> Unit
+) {
+    DiscountOfferCard(
+        modifier = modifier ?: Modifier,
+        products = products?.filterIsInstance<ProductBillingClient>(),
+        storeName = storeName ?: "17 oct",
+        discount = discount,
+        onPrimaryClick = onPrimaryClick,
+        onSecondaryClick = onSecondaryClick
+    )
+}

@@ -20,3 +20,23 @@ fun AlertDialobOject(
     onClickListenerPossitiveButton = listener2,
     singleOption = true,
 )
+
+/**
+ * The confirm alert as the macros sheet's save builds it (SavePlanAction): [message] is the body,
+ * the right (positive) button [textButtonRight] runs [onClickRightButton], the left (negative) one
+ * [textButtonLeft] only closes the alert.
+ */
+@JvmName("fromLeftRightButtonsForm")
+fun AlertDialobOject(
+    title: String,
+    message: String,
+    textButtonLeft: String,
+    textButtonRight: String,
+    onClickRightButton: () -> Unit,
+): AlertDialobOject = AlertDialobOject(
+    title = title,
+    body = message,
+    possitiveButtonText = textButtonRight,
+    negativeButtonText = textButtonLeft,
+    onClickListenerPossitiveButton = onClickRightButton,
+)
