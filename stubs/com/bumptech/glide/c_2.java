@@ -118,4 +118,19 @@ public final class c_2 {
         app.animation3.PaywallScreen.INSTANCE.PaywallContent(planViewModel, null, homeViewModel, null, null, analytics, null,
                 null, composer, 0);
     }
+
+    /**
+     * The exercise settings' choice mark as app/calories/ExerciseComposablesKt (SettingRow) writes it in
+     * Kotlin (selected, on tap, modifier): marked composable, so the call lands on the compiled overload below.
+     */
+    @androidx.compose.runtime.Composable
+    public static void a(boolean selected, kotlin.jvm.functions.Function0<kotlin.Unit> onClick, Modifier modifier) {
+        throw new IllegalStateException("c_2.a runs only in a composition");
+    }
+
+    /** The compiled form of a: app.calories.SettingToggle (a radio button). */
+    public static void a(boolean selected, kotlin.jvm.functions.Function0<kotlin.Unit> onClick, Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.calories.SettingToggleKt.SettingToggle(selected, onClick, modifier, composer, 0);
+    }
 }

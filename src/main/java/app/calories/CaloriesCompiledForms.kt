@@ -59,6 +59,12 @@ fun AppColors.borderColor(): Color = Color(divider().toULong())
 /** The set's accent colour. */
 fun AppColors.accentColor(): Color = Color(accent().toULong())
 
+/** The set's primary text colour: its text colour (the exercise settings' row titles). */
+val AppColors.textPrimary: Color get() = textColor
+
+/** The set's secondary text colour: its text colour at 60 % (the exercise settings' descriptions and dividers). */
+val AppColors.textSecondary: Color get() = textColor.copy(alpha = 0.6f)
+
 /** The plan's current day (dailyRecordLive), under the name the calorie screen reads. */
 val app.planner2.PlannerViewModel.dailyRecord: androidx.lifecycle.LiveData<com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord?>
     get() = dailyRecordLive

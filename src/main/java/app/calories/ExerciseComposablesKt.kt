@@ -46,9 +46,10 @@ import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.PermissionController
 import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.ExerciseSessionRecord
-import app.extensions.showToast
-import app.theme.DarkColors
-import app.theme.LightColors
+import extensions.showToast
+import theme.DarkColors
+import theme.LightColors
+import theme.background
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure

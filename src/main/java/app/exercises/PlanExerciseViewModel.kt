@@ -29,6 +29,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.DefaultExercise
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.Exercise
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.SingleExercise
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.RecurrentExercise
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.ExerciseSearchMenu
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -385,11 +387,37 @@ class PlanExerciseViewModel(
     /** Set once the day's recurrent exercises were handed over, so later emissions don't overwrite them. */
     var recurrentExercisesLoaded = false
 
-    /** The recurrent exercises of the day (their ids, as the daily record lists them). */
-    val recurrentExercises = MutableStateFlow<List<String>>(emptyList())
+    /**
+     * The recurrent exercises of today's record that the exercise settings list (swiping one away
+     * removes it): the ones whose catalogue ids ([DailyRecord.fetchRecurrentExercises]) the plan
+     * hands over through [setRecurrentExercises].
+     */
+    val recurrentExercises = MutableLiveData<List<RecurrentExercise>>(emptyList())
 
     fun setRecurrentExercises(exerciseIds: ArrayList<String>) {
-        recurrentExercises.value = ArrayList(exerciseIds)
+        val ids = ArrayList(exerciseIds)
+        viewModelScope.launch {
+            val record = localeProvider(Date())
+            recurrentExercises.value = record?.exercises.orEmpty().filterIsInstance<RecurrentExercise>().filter { it.objectID in ids || it.uniqueID in ids }
+        }
+    }
+
+    /** The day's record once a recurrent exercise was taken off it (the exercise settings close on it, then clear it). */
+    val mutableDailyRecord = MutableStateFlow<DailyRecord?>(null)
+    val dailyRecord: StateFlow<DailyRecord?> = mutableDailyRecord
+
+    /**
+     * Takes [recurrentExercise] off its day (its row and the day's record, through the duration use case) and
+     * out of [recurrentExercises], then publishes the day's record in [dailyRecord]; a failure sets its errorState.
+     */
+    suspend fun removeRecurrentExercise(recurrentExercise: RecurrentExercise) {
+        when (val removed = durationUseCase.deleteRecurrentExercise(recurrentExercise, recurrentExercise.creationDateUTC)) {
+            is Response.Success -> {
+                recurrentExercises.value = recurrentExercises.value.orEmpty().filter { it.uniqueID != recurrentExercise.uniqueID }
+                mutableDailyRecord.value = removed.data
+            }
+            is Response.Error -> _errorState.value = removed.errorMessage
+        }
     }
 
     private val _savedDailyRecord = MutableStateFlow<Any?>(null)
