@@ -15,5 +15,5 @@ typealias ValidatedInfo = Pair<DailyRecord?, Boolean>
 typealias Sedentary = DefaultExercise
 
 /** The app's preferences of a value holder, under the name the exercise view model reads them by. */
-internal val CompositeHelper.preferences: AppPreferences
+val CompositeHelper.preferences: AppPreferences
     get() = appPreferences
