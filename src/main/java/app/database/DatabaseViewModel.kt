@@ -215,10 +215,11 @@ class DatabaseViewModel(
     // Repetitive items
     val repetitiveItems = MutableLiveData<List<RepetitiveRegularItem>>(emptyList())
     val repetitiveRegularItems: LiveData<List<RepetitiveRegularItem>> get() = repetitiveItems
-    val selectedRegularItem = MutableLiveData<RepetitiveRegularItem?>()
+    /** The planned item whose repetitive item is being edited ([selectedItem]), under the name the multiple-days save uses. */
+    val selectedRegularItem: MutableLiveData<RegularItem?> get() = selectedItem
 
-    /** The repetitive item being edited ([selectedRegularItem]), under the name the blocks use. */
-    val selectedRepetitiveItem: MutableLiveData<RepetitiveRegularItem?> get() = selectedRegularItem
+    /** The repetitive item being edited, under the name the blocks use. */
+    val selectedRepetitiveItem = MutableLiveData<RepetitiveRegularItem?>()
 
     /** Turns true once an edited repetitive item was stored and read back. */
     val repetitiveItemSaved = MutableStateFlow(false)
@@ -552,6 +553,13 @@ class DatabaseViewModel(
     /** Saves [item] as repeated from [date]; the flags turn true once it is stored. */
     fun saveRepetitiveRegularItem(item: RepetitiveRegularItem, date: Date) =
         liveData(viewModelScope.coroutineContext + Dispatchers.IO) { SaveRepetitiveItemBlock(this@DatabaseViewModel, item, date).invoke(this) }
+
+    /**
+     * The multiple-days sheet's save of an edited repetitive item: [item] goes into the meals of
+     * [menuIDList] and loses the days of [daysToRemoveList]; [handler] runs once it is stored.
+     */
+    fun saveRepetitiveRegularItem(item: RepetitiveRegularItem, menuIDList: List<Any?>, daysToRemoveList: List<Any?>, handler: () -> Unit) =
+        addRepetitiveItem(item.copy(mealIds = menuIDList), item.dates.toMutableList(), daysToRemoveList.toMutableList(), handler)
 
     fun addRepetitiveItem(item: RepetitiveRegularItem) {
         repetitiveItems.value = (repetitiveItems.value ?: emptyList()) + item

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -19,7 +20,23 @@ import com.dalrivo.technologies.Draleto.R
  */
 internal class FoodComposeLambda(
     private val caseId: Int,
-) {
+) : Function3<Any?, Any?, Any?, Any?> {
+    /** Compiled form: ComposableLambdaImpl calls its block with (arg1, composer, changed). */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val body: @Composable (Any?) -> Unit = { invoke(it) }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function3<Any?, Composer, Int, Unit>).invoke(p1, p2 as Composer, p3 as Int)
+        return Unit
+    }
+
+    companion object {
+        @JvmField val PRIMARY = FoodComposeLambda(0)
+        @JvmField val SECONDARY = FoodComposeLambda(1)
+        @JvmField val TERTIARY = FoodComposeLambda(2)
+        @JvmField val SINGLE = FoodComposeLambda(3)
+        @JvmField val STANDALONE = FoodComposeLambda(4)
+    }
+
     @Composable
     operator fun invoke(arg1: Any?) {
         when (caseId) {

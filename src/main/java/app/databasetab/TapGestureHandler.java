@@ -11,7 +11,7 @@ public final class TapGestureHandler implements PointerInputEventHandler {
     public static final app.databasetab.TapGestureHandler INSTANCE = new app.databasetab.TapGestureHandler();
 
     @Override
-    public final Object invoke(app.compose.GestureScope scope, kotlin.coroutines.Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, kotlin.coroutines.Continuation continuation) {
         Object result = GestureDetectors.detectTapGestures(scope, null, null, null, MealActionHandler.TAP, continuation, 7);
         // The suspended marker is passed through so the caller suspends. Any other result becomes
         // Unit.

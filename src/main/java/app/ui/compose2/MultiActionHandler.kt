@@ -14,6 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.Custom
  *    (AnimatedMealItems' removed effect) the item is deleted from its meal and the day stored.
  * 2: the edit icon of a serving the user created (AnimatedVisibilityContent2): the serving becomes
  *    the one the serving editor edits, the list of created servings closes and the editor opens.
+ * 3: an edited repetitive item was stored (RepetitiveItemSaveAction): the meal-plan builder takes it in.
  * [flag] is the false the callers pass; nothing tells what it switches.
  */
 class MultiActionHandler private constructor(
@@ -36,8 +37,20 @@ class MultiActionHandler private constructor(
     constructor(viewModel: app.progress.ProgressTrackerViewModel?, userState: MutableState<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User?>?, navigator: androidx.fragment.app.FragmentActivity?, kind: Int) :
         this(null, false, userState as Any?, navigator as Any?, kind)
 
+    /** Kind 3: what runs once the multiple-days sheet stored an edited repetitive item (RepetitiveItemSaveAction). */
+    constructor(navigator: app.planner2.PlannerViewModel, callback: app.diary.PlanCalendarViewModel, item: com.dalrivo.technologies.Draleto.refactor.data.remote.models.RepetitiveRegularItem, type: Int) :
+        this(null, false, navigator as Any?, Pair(callback, item) as Any?, type)
+
     override fun invoke() {
         when (kind) {
+            3 -> {
+                // As AddMultipleDaysAction's update: the meal-plan builder takes the item in; the plan reads it on its next load.
+                val navigator = first as app.planner2.PlannerViewModel
+                val (callback, item) = second as Pair<*, *>
+                if (navigator.isBuildingMealPlan) {
+                    (callback as app.diary.PlanCalendarViewModel).applyRepetitiveItem(item as com.dalrivo.technologies.Draleto.refactor.data.remote.models.RepetitiveRegularItem)
+                }
+            }
             1 -> {
                 val mealItem = first as MealItem
                 val meal = second as Meal?

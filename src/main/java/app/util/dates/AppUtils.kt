@@ -154,6 +154,10 @@ object AppUtils {
 
     // UTC
 
+    /** [toUtcDate] of a day held in an untyped list (a DailyRecordList of dates). */
+    @JvmStatic
+    fun toUtcDate(date: Any?): Date = toUtcDate(date as Date)
+
     /** The same calendar date and time of day as date, read in UTC. */
     @JvmStatic
     fun toUtcDate(date: Date): Date {
