@@ -84,11 +84,31 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
     val photoLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    /** The recipe shown; from MEAL_ITEM. */
-    val recipe: Recipe by lazy {
-        arguments?.getSerializable("MEAL_ITEM") as? Recipe
-            ?: throw IllegalStateException("RecipeBottomSheet opened without a recipe")
-    }
+    /**
+     * The recipe shown; from MEAL_ITEM until the sheet's actions set another (RecipeActionCallback:
+     * the recipe before an update, to undo it).
+     */
+    var recipe: Recipe?
+        get() {
+            if (!recipeRead) {
+                recipeHeld = arguments?.getSerializable("MEAL_ITEM") as? Recipe
+                recipeRead = true
+            }
+            return recipeHeld
+        }
+        set(value) {
+            recipeHeld = value
+            recipeRead = true
+        }
+    private var recipeHeld: Recipe? = null
+    private var recipeRead = false
+
+    /** [recipe], which the sheet's views need. */
+    private val shownRecipe: Recipe
+        get() = recipe ?: throw IllegalStateException("RecipeBottomSheet opened without a recipe")
+
+    /** The sheet's root (the snackbars' parent) and its detail. */
+    var binding: app.binding.RecipeBottomSheetBinding? = null
 
     /** Where the sheet was opened from ("recipesTab", "mealPlanBuilder", "draletoCoach", ...). */
     val origin: String?
@@ -114,7 +134,7 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         }
         val add = Button(context).apply {
             text = context.getString(R.string.add)
-            setOnClickListener { addMealItemToMeal(recipe.copyRecipe(), dateToAddInPlan, null, this) }
+            setOnClickListener { addMealItemToMeal(shownRecipe.copyRecipe(), dateToAddInPlan, null, this) }
         }
         val close = Button(context).apply {
             text = context.getString(android.R.string.ok)
@@ -135,7 +155,15 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         column.addView(add)
         column.addView(close)
         column.addView(detail)
-        return column
+        val root = androidx.constraintlayout.widget.ConstraintLayout(context)
+        root.addView(column, androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        binding = app.binding.RecipeBottomSheetBinding(root, detail)
+        return root
+    }
+
+    /** Draws the sheet again for [recipe] (after an action replaced it). */
+    fun refreshRecipe() {
+        if (view != null && recipe != null) setupViews()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,24 +179,24 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         val language = user?.databaseLanguage ?: "EN"
         val replacer = FoodSynonymReplacer(requireContext(), user?.country ?: "", language)
         val state = recipeViewModel.buildRecipeUiState(
-            requireContext(), language, recipe, isImperialVolumeMass, isKJ, null, true, replacer
+            requireContext(), language, shownRecipe, isImperialVolumeMass, isKJ, null, true, replacer
         )
         recipeViewModel.updateUiState(state.copy(
-            recipeName = replacer.replaceKeywords(recipe.name, true), kcalToShow = kcalToShow,
-            imageUrl = recipe.pictureUrl.orEmpty(),
-            selectedNumberOfServingsText = recipe.selectedNumberOfServingsRaw,
-            selectedServingText = recipe.selectedServing.name,
-            servingOptions = (recipe.servingsCustom + recipe.servings).map { it.name },
-            onClickSpinnerServing = { name -> (recipe.servingsCustom + recipe.servings).forEach { it.selected = it.name == name }; setupViews() },
+            recipeName = replacer.replaceKeywords(shownRecipe.name, true), kcalToShow = kcalToShow,
+            imageUrl = shownRecipe.pictureUrl.orEmpty(),
+            selectedNumberOfServingsText = shownRecipe.selectedNumberOfServingsRaw,
+            selectedServingText = shownRecipe.selectedServing.name,
+            servingOptions = (shownRecipe.servingsCustom + shownRecipe.servings).map { it.name },
+            onClickSpinnerServing = { name -> (shownRecipe.servingsCustom + shownRecipe.servings).forEach { it.selected = it.name == name }; setupViews() },
             // A number of servings typed: the amounts follow it once it is a number above zero.
             actionQuantityChange = { text ->
                 if ((text.toDoubleOrNull() ?: 0.0) > 0.0) {
-                    recipe.selectedNumberOfServingsRaw = text
+                    shownRecipe.selectedNumberOfServingsRaw = text
                     setupViews()
                 }
             },
             saveRecipeInFavorite = { isFavorite -> saveInFavorites(isFavorite) },
-            onClickAddRecipe = { view?.let { addMealItemToMeal(recipe.copyRecipe(), dateToAddInPlan, null, it) } },
+            onClickAddRecipe = { view?.let { addMealItemToMeal(shownRecipe.copyRecipe(), dateToAddInPlan, null, it) } },
             // The picture full screen (MealItemFullScreenPhotoActivity, through photoLauncher).
             actionShowImageFullScreen = { url, image -> CallbackDispatcher(this, 23).invoke(url, image) },
         ))
@@ -198,8 +226,8 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         val services = (generatedComponent() as FragmentComponent).appComponent.createMealsServices()
         render(recipeViewModel.uiState.value.copy(isFavoriteLoader = true))
         viewLifecycleOwner.lifecycleScope.launch {
-            services.storeFavorite(userId, recipe, isFavorite)
-            recipeViewModel.updateUiState(recipeViewModel.uiState.value.copy(recipe = recipe, isFavoriteLoader = false))
+            services.storeFavorite(userId, shownRecipe, isFavorite)
+            recipeViewModel.updateUiState(recipeViewModel.uiState.value.copy(recipe = shownRecipe, isFavoriteLoader = false))
             render(recipeViewModel.uiState.value)
         }
     }
@@ -238,6 +266,7 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
     }
 
     override fun onDestroyView() {
+        binding = null
         recipeViewModel.isActive = false
         super.onDestroyView()
     }

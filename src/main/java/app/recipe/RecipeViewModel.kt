@@ -26,6 +26,13 @@ class RecipeViewModel(val repository: RecipeRepository): BaseViewModel(){
     /** How many times the user asked to improve the recipe in this sheet (0: never; reading). */
     var improveCount: Int = 0
 
+    /** Whether the recipe shown was improved (the improve answer was kept; RecipeActionCallback 2). */
+    val isRecipeImproved = MutableStateFlow(false)
+
+    fun setRecipeImproved(improved: Boolean) {
+        isRecipeImproved.value = improved
+    }
+
     private val _uiState = MutableStateFlow(RecipeUiState())
     val uiState: StateFlow<RecipeUiState> = _uiState
 

@@ -715,6 +715,17 @@ object ViewUtils {
     @JvmStatic
     fun showAlert(fragment: Fragment, dialog: AlertDialobOject) = showAlertDialog(fragment, dialog)
 
+    /**
+     * A short alert on [parent] in compiled form (the recipe sheet's improve error): [message] with
+     * [iconResId] at its start, as [showSnackbar]; the two trailing values and [defaultsMask] are
+     * the defaults the callers leave.
+     */
+    @JvmStatic
+    fun showAlert(
+        fragment: Fragment, parent: View, message: String, iconResId: Int, hasAction: Boolean, onAction: () -> Unit,
+        @Suppress("UNUSED_PARAMETER") marginBottom: Any?, @Suppress("UNUSED_PARAMETER") anchor: Any?, @Suppress("UNUSED_PARAMETER") defaultsMask: Int,
+    ) = showSnackbar(fragment, parent, message, iconResId, hasAction, onAction)
+
     // Loading
 
     /**

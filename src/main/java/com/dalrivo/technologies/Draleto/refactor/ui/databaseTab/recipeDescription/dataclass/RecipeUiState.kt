@@ -131,6 +131,8 @@ data class RecipeUiState(
     val canShowAddIngredientButton: Boolean = true,
     val shareRecipe: (String) -> Unit = {},
     val showShareBtn: Boolean = true,
+    /** The state of the recipe's improve request (RecipeActionCallback sets it back to IDLE). */
+    val improveState: RecipeInterfaceState = RecipeInterfaceState.IDLE,
 
 
     ) {
