@@ -132,6 +132,8 @@ data class RecipeUiState(
     val shareRecipe: (String) -> Unit = {},
     val showShareBtn: Boolean = true,
     val isNameFocused: Boolean = false,
+    /** The state of the recipe's improve request (RecipeActionCallback sets it back to IDLE). */
+    val improveState: RecipeInterfaceState = RecipeInterfaceState.IDLE,
 
 
     ) {
