@@ -35,6 +35,7 @@ import app.progress.compose.PhotoViewItem
 import app.progress.compose.PhotoViewUIState
 import app.progress.compose.WeightSummaryCard
 import app.i18n.localeFor
+import app.calendar.language
 import app.locale.AppConfig
 import app.util.dates.getColor
 import app.util.dates.toLocalDateSystem
@@ -125,7 +126,7 @@ class ComposeSlotLambda(
             3 -> {
                 val v = (source as List<PhotoViewItem>)[index]
                 val mp = params as CaptureLambda
-                MonthPhotoHeader(index, v, userState as PhotoViewUIState, editState as MetricPreferences, mp)
+                MonthPhotoHeader(index, v, userState as PhotoViewUIState, editState as MetricPreferences) { mp(it) }
             }
 
             else -> {

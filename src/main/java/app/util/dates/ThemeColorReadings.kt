@@ -8,3 +8,6 @@ import androidx.compose.ui.graphics.Color
  * composer it holds): AppUtils.getThemeColor's packed colour as a Color.
  */
 fun getThemeColor(composer: Composer, id: Int): Color = Color(AppUtils.getThemeColor(composer, id).toULong())
+
+/** [getThemeColor] under the name the family members' list calls it by (the divider colour). */
+fun getColor(composer: Composer, id: Int): Color = getThemeColor(composer, id)
