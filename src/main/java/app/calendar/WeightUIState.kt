@@ -15,4 +15,11 @@ data class WeightUIState(
     val selection: TextRange? = null,
     val isWeihtSyncWithHealthConnect: Boolean = false,
     val errorSaveWeight: Boolean = false
-)
+) {
+    /**
+     * The state with the weight field's text and cursor and the error and loading flags set, under the
+     * names app.calendar.ResponseHandler gives them (weightSelection is [selection], showError [isError]).
+     */
+    fun copy(weightText: String, weightSelection: TextRange?, showError: Boolean, isLoading: Boolean): WeightUIState =
+        copy(weightText = weightText, selection = weightSelection, isError = showError, isLoading = isLoading)
+}

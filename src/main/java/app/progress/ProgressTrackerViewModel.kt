@@ -174,7 +174,8 @@ class ProgressTrackerViewModel(
     val photoViewUIState = MutableStateFlow<PhotoViewUIState?>(null)
     val stepsGoalState = MutableStateFlow<StepsGoalUIState?>(null)
     val stepsGoalUIState: MutableStateFlow<StepsGoalUIState?> = stepsGoalState
-    val waterDialogState = MutableStateFlow<WeightUIState?>(null)
+    // The weight dialog's state; the first commit's readers (ResponseHandler, LoadLatestWeightJob) read it non-null.
+    val waterDialogState = MutableStateFlow(WeightUIState())
     val zalreTecFormState = MutableStateFlow<ZalreTecUiState?>(null)
     val measureUiState: StateFlow<ZalreTecUiState?> = zalreTecFormState.asStateFlow()
     val selectedDateState = MutableStateFlow<InsertWeightResponse?>(null)
@@ -311,7 +312,7 @@ class ProgressTrackerViewModel(
         zalreTecDialogState.value = null
         photoViewUIState.value = null
         stepsGoalState.value = null
-        waterDialogState.value = null
+        waterDialogState.value = WeightUIState()
         zalreTecFormState.value = null
         selectedDateState.value = null
     }
@@ -476,8 +477,11 @@ class ProgressTrackerViewModel(
     }
 
     fun updateWaterDialog(state: WeightUIState?) {
-        waterDialogState.value = state
+        waterDialogState.value = state ?: WeightUIState()
     }
+
+    /** [updateWaterDialog] as the Health Connect permission answer calls it (app.calendar.ResponseHandler). */
+    fun setWaterDialogState(state: WeightUIState?) = updateWaterDialog(state)
 
     fun updateZalreTecForm(state: ZalreTecUiState?) {
         zalreTecFormState.value = state
@@ -504,7 +508,7 @@ class ProgressTrackerViewModel(
                     loadWeightsInternal()
                     checkInUIState.update { it?.copy(showUpdatedData = true) }
                 }
-                is Response.Error -> waterDialogState.update { it?.copy(errorSaveWeight = true, isLoading = false) }
+                is Response.Error -> waterDialogState.update { it.copy(errorSaveWeight = true, isLoading = false) }
             }
         }
     }
