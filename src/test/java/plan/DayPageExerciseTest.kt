@@ -3,6 +3,8 @@ package plan
 import app.coroutines.saveSingleExercises
 import app.exercises.ExerciseDialogFragment
 import app.exercises.ExerciseEditSheet
+import app.exercises.RecentExercisesFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.plan.ui.AddExerciseViewHolder
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
@@ -37,9 +39,8 @@ class DayPageExerciseTest {
 
     private val day = SignedInDayPage()
 
-    /** An exercise logged yesterday is found by the card's search, given 45 minutes and stored on today with its energy. */
-    @Test
-    fun anExerciseFoundFromTheAddCardIsStoredOnTheDay() {
+    /** The day page of a user who ran yesterday; its "add exercise" card tapped. */
+    private fun openSearchWithYesterdaysRun() {
         day.open(premium = false) { user ->
             val yesterday = Date(System.currentTimeMillis() - 86_400_000L)
             val id = DailyRecordModel.generateDailyRecordIDModel(yesterday, user.userID)
@@ -57,6 +58,12 @@ class DayPageExerciseTest {
         day.await("the add-exercise card drawn") { list.findViewHolderForAdapterPosition(index) != null }
         val card = list.findViewHolderForAdapterPosition(index) as AddExerciseViewHolder
         card.binding.addCard.performClick()
+    }
+
+    /** An exercise logged yesterday is found by the card's search, given 45 minutes and stored on today with its energy. */
+    @Test
+    fun anExerciseFoundFromTheAddCardIsStoredOnTheDay() {
+        openSearchWithYesterdaysRun()
         day.await("the exercise search") { (day.find { it is ExerciseDialogFragment } as ExerciseDialogFragment?)?.isResumed == true }
         val search = day.find { it is ExerciseDialogFragment } as ExerciseDialogFragment
         search.searchBox.setText("Runn")
@@ -75,5 +82,25 @@ class DayPageExerciseTest {
         val exercise = stored().single() as DefaultExercise
         assertEquals("Running", exercise.name)
         assertEquals(420.0, exercise.burnedCalories, 1.0)
+    }
+
+    /** The search sheet's recent page lists the exercise logged yesterday; tapped, given 30 minutes and saved, it is stored on today. */
+    @Test
+    fun aRecentExerciseFromTheSheetsPagerIsStoredOnTheDay() {
+        openSearchWithYesterdaysRun()
+        day.await("the recent page") { (day.find { it is RecentExercisesFragment } as RecentExercisesFragment?)?.view != null }
+        val recent = day.find { it is RecentExercisesFragment }!!.view as RecyclerView
+        day.await("Running listed") { recent.childCount > 0 && "Running" in day.texts(recent.getChildAt(0)) }
+        recent.getChildAt(0).performClick()
+        day.await("the exercise's sheet") { (day.find { it is ExerciseEditSheet } as ExerciseEditSheet?)?.binding != null }
+        val sheet = day.find { it is ExerciseEditSheet } as ExerciseEditSheet
+        sheet.binding!!.i.setText("30")
+        sheet.binding!!.saveButton.performClick()
+        fun stored() = runBlocking {
+            (day.component.createDailyRecordRepository2().getDailyRecordByDate(Date()) as Response.Success).data!!.exercises
+        }
+        day.await("the exercise on today's stored day") { stored().isNotEmpty() }
+        // 8 MET x 70 kg x 0.5 h.
+        assertEquals(280.0, (stored().single() as DefaultExercise).burnedCalories, 1.0)
     }
 }

@@ -94,6 +94,17 @@ class ExerciseDialogFragment : BaseBottomSheet() {
         binding.rvSearchView.adapter = mSearchViewHistoryAdapter
         resultsAdapter = ExerciseSearchResultsAdapter(currentLanguagePreference) { openExercise(it) }
         binding.rvSearchResults.adapter = resultsAdapter
+        // The pager under the recent/popular tabs (which stay unselected, so typing searches, SearchTextWatcher 3): the recent page (SwitchLambda 8) lists the exercises logged before, the other one the search's catalogue (SwitchLambda 7).
+        viewModel.getRecentExercises().observe(viewLifecycleOwner) { recent ->
+            val pages = listOf<() -> androidx.fragment.app.Fragment>(
+                { RecentExercisesFragment.newInstance(date, isRecurrentExercise, isUpdateExercise, currentLanguagePreference, ArrayList(recent.map { it.toExerciseSearchMenu() })) },
+                { ExerciseListFragment.newInstance(date, isRecurrentExercise, isUpdateExercise, currentLanguagePreference) },
+            )
+            binding.exerciseViewPager.adapter = object : androidx.viewpager2.adapter.FragmentStateAdapter(this) {
+                override fun getItemCount() = pages.size
+                override fun createFragment(position: Int) = pages[position]()
+            }
+        }
     }
 
     override fun setupListeners() {
