@@ -2,7 +2,8 @@
 // i (i_2): M is connect-client's KClass<out Record>.toDataType(), the data type a read request names.
 // The type is the record class's name without its "Record" suffix (StepsRecord -> "Steps"), as
 // Health Connect names its data types. h is a one-callback composable the minifier merged in here
-// (see CloseControl.kt); i is the plan dashboard's top bar (UserDataUpdater kind 7).
+// (see CloseControl.kt); i is the plan dashboard's top bar (UserDataUpdater kind 7); f is a step of the
+// cancellation flow (ScreenEventHandlers kind 1), the first commit's CancellationFlowScreen.
 package com.facebook.appevents
 
 import androidx.compose.runtime.Composable
@@ -23,6 +24,14 @@ object i_2 {
     /** The composable h(onClick) in its compiled form: a close control (CloseControl.kt). */
     @JvmStatic
     fun h(onClick: () -> Unit, composer: Composer, changed: Int) = closeControl(onClick, composer, changed)
+
+    /**
+     * The composable f(modifier, back, primary, secondary) in its compiled form: the cancellation
+     * flow's price step (app.paywall.CancellationFlowScreen), the modifier null for the default.
+     */
+    @JvmStatic
+    fun f(modifier: androidx.compose.ui.Modifier?, onBack: () -> Unit, onPrimaryAction: () -> Unit, onSecondaryAction: () -> Unit, composer: Composer, changed: Int) =
+        app.paywall.CancellationFlowScreen(androidx.compose.ui.Modifier, onBack, onPrimaryAction, onSecondaryAction, composer, changed)
 
     /** The plan dashboard's top bar for [user] (AppUtils.planTopBar). */
     @JvmStatic

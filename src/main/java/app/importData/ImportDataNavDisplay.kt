@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -13,6 +14,7 @@ import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.ui.NavDisplay
 import app.importdata.ui.AppStepsToImportScreen
+import app.paywall.ScreenEventHandlers
 import app.importdata.ui.ChooseDateScreen
 import app.importdata.ui.ImportDataScreen
 import app.importdata.ui.ImportScreen
@@ -55,7 +57,8 @@ fun ImportDataNavDisplay(backStack: NavBackStack<NavKey>, modifier: Modifier?) {
                 )
             }
             entry<UploadCSVScreen> { ImportDataScreen(onBack = back) }
-            entry<ChooseDateScreen> { ImportDataScreen(onBack = back) }
+            // The dates step as the first commit's ScreenEventHandlers kind 3 draws it (back pops it).
+            entry<ChooseDateScreen> { ScreenEventHandlers(backStack, 3).invoke(it, currentComposer, 0) }
             entry<SuccessfulScreen> {
                 Text(
                     text = stringResource(R.string.import_finished),

@@ -21,22 +21,22 @@ class DelayedFlowCoroutine(
 ) : SuspendLambda(2, continuation), n_2 {
     var state = 0
 
-    override fun create(value: Any?, completion: Continuation2<*>?): Continuation2<*> =
+    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> =
         DelayedFlowCoroutine(label, completion, stateHolder)
 
     /**
      * invoke always builds a fresh instance through create, so state starts at 0 for every call.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation2<*>) as DelayedFlowCoroutine).invokeSuspend(D_2.a)
+        (create(p1, p2 as Continuation2<*>) as DelayedFlowCoroutine).invokeSuspend(Result.success(D_2.a))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         if (state != 0) {
             if (state != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            G.n_2.Y(result)
+            result.getOrThrow()
         } else {
-            G.n_2.Y(result)
+            result.getOrThrow()
             val pageFlow: d0_2 = t_2.H(PagerStateLambda(stateHolder, 0))
             // The mapped page flow goes to s_2.l together with 2500L before it is collected.
             val delayedFlow = s_2.l(MappedFlow(pageFlow, 0), 2500L)

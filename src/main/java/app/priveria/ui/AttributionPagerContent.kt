@@ -2,6 +2,8 @@ package app.priveria.ui
 
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
 import T0.*
+import u0.d
+import u0.k
 
 class AttributionPagerContent(
     val clients: List<ProductBillingClient>,
