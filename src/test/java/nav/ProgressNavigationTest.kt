@@ -27,6 +27,7 @@ import app.paywall2.PaywallViewModel
 import com.android.billingclient.api.Purchase
 import devserver.LocalBillingClient
 import app.importdata.ui.AppStepsToImportScreen
+import app.importdata.ui.UploadCSVScreen
 import app.planner2.OwnerFragmentState
 import app.bottomsheet.UploadProductSheet
 import app.ui.compose2.ComposeClickAction
@@ -178,6 +179,16 @@ class ProgressNavigationTest {
             idle()
             Thread.sleep(20)
         }
+
+        // The steps' button goes on to the file's step, drawn through ScreenEventHandlers kind 3
+        // (ImportDataScreen); its back pops that step.
+        fun click(text: String) = nodes(view).first { texts(it).contains(text) && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        click(menu.getString(R.string.screens_import_start))
+        waitForText(view, menu.getString(R.string.screens_import_weight_unit))
+        assertEquals(UploadCSVScreen.INSTANCE, screen.backStack?.lastOrNull())
+        click(menu.getString(R.string.screens_import_back))
+        waitFor("the file's step was never left") { screen.backStack?.lastOrNull() == AppStepsToImportScreen.INSTANCE }
     }
 
     @Test

@@ -16,7 +16,6 @@ import androidx.navigation3.ui.NavDisplay
 import app.importdata.ui.AppStepsToImportScreen
 import app.paywall.ScreenEventHandlers
 import app.importdata.ui.ChooseDateScreen
-import app.importdata.ui.ImportDataScreen
 import app.importdata.ui.ImportScreen
 import app.importdata.ui.SelectAppScreen
 import app.importdata.ui.SourcesContent
@@ -56,8 +55,9 @@ fun ImportDataNavDisplay(backStack: NavBackStack<NavKey>, modifier: Modifier?) {
                     onHandleData = { backStack.add(UploadCSVScreen.INSTANCE) },
                 )
             }
-            entry<UploadCSVScreen> { ImportDataScreen(onBack = back) }
-            // The dates step as the first commit's ScreenEventHandlers kind 3 draws it (back pops it).
+            // The loaded data's step (file or dates) as the first commit's ScreenEventHandlers kind 3
+            // draws it: ImportDataScreen, whose back pops the step.
+            entry<UploadCSVScreen> { ScreenEventHandlers(backStack, 3).invoke(it, currentComposer, 0) }
             entry<ChooseDateScreen> { ScreenEventHandlers(backStack, 3).invoke(it, currentComposer, 0) }
             entry<SuccessfulScreen> {
                 Text(
