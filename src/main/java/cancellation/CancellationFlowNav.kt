@@ -6,8 +6,8 @@ package cancellation
 /** Step for a family-plan owner cancelling the family subscription. */
 data object FamilyPlanCancellationSubscription
 
-/** The "help us to improve" reasons step. */
-data object HelpUsToImprove
+/** The "help us to improve" reasons step (an entry of CancellationScreen's back stack). */
+data object HelpUsToImprove : androidx.navigation3.runtime.NavKey
 
 /** The special offer shown to a user about to cancel. */
 data object ManageCancellationSpecialOfferForYou

@@ -52,6 +52,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.prive
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.text.AnnotatedString
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
@@ -218,6 +220,24 @@ class ProgressNavigationTest {
         assertEquals("P1Y_0", plan.storeID)
         waitForText(screen.requireView(), plan.priceByMonth)
         waitForText(screen.requireView(), menu.getString(R.string.words_keep_current_plan))
+
+        // Going on asks why (the first commit's survey, ScreenEventHandlers kind 0; its reasons are
+        // shuffled); Continue stores the one ticked and the last step opens Play's subscriptions page.
+        val view = screen.requireView()
+        fun button(text: String) = nodes(view).firstOrNull { texts(it).contains(text) && it.config.contains(SemanticsActions.OnClick) }
+        button(menu.getString(R.string.cancellation_of_plan_canel_button))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val reason = menu.getString(R.string.app_utils_0753)
+        waitForText(view, reason)
+        button(reason)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val next = menu.getString(R.string.compose_screen_text_02c0)
+        waitFor("Continue never enabled") { button(next)?.config?.contains(SemanticsProperties.Disabled) == false }
+        button(next)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("Play's page never opened") { shadowOf(menu).peekNextStartedActivity() != null }
+        waitFor("the reasons were never stored") {
+            runBlocking { FirebaseFirestore.getInstance().collection("CancellationReasons").whereEqualTo("userID", FirebaseAuth.getInstance().currentUser!!.uid).get().await() }
+                .documents.any { (it.get("reasons") as List<*>).size == 1 }
+        }
+        assertEquals("https://play.google.com/store/account/subscriptions", shadowOf(menu).nextStartedActivity.dataString)
     }
 
     /** Runs the settings menu's route [destination] from the profile, as the profile screen runs it. */

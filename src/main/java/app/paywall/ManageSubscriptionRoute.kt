@@ -13,5 +13,5 @@ data object HealthCost
 /** The cancellation flow's available-plans sheet, the plans ScreenContentLambda2 offers in its place. */
 data object ManageSubscriptionAvailablePlans
 
-/** The cancellation flow's last step, shown once the subscription is cancelled. */
-data object ManageSubscriptionCancelled
+/** The cancellation flow's last step, shown once the subscription is cancelled (an entry of CancellationScreen's back stack). */
+data object ManageSubscriptionCancelled : androidx.navigation3.runtime.NavKey
