@@ -26,6 +26,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.CustomPaywallFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ProfileEditPropertiesUserFragment
@@ -124,6 +126,19 @@ class ProfileSettingsMenuTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity", started.component!!.className)
         assertEquals("SHOPPING_LIST", started.getStringExtra("PAYWALL_COMES_FROM"))
+    }
+
+    /** The profile's coach entry (ProfileCallback 2, its field's click): a free user gets the coach's custom paywall. */
+    @Test
+    fun aFreeUsersCoachEntryOpensTheCoachsCustomPaywall() {
+        val activity = open(profileIntent())
+        waitFor("the settings menu") { (shown(activity) as? ProfileFragment)?.view?.let { row(it, 2131233484) } != null }
+        (shown(activity) as ProfileFragment).binding.editText.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        val paywall = Robolectric.buildActivity(PayWallActivity::class.java, started).setup().get()
+        val host = paywall.supportFragmentManager.findFragmentById(R.id.paywallNavHost) as NavHostFragment
+        waitFor("the coach's custom paywall") { host.childFragmentManager.fragments.lastOrNull() is CustomPaywallFragment }
+        assertEquals("DRALETO_COACH", started.getStringExtra("PAYWALL_COMES_FROM"))
     }
 
     /** The menu's report row (a user with an email): the problem report opens over the profile. */
