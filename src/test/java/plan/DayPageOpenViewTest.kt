@@ -57,6 +57,16 @@ class DayPageOpenViewTest {
         assertEquals(expected, texts.filter { it in expected })
     }
 
+    /** The open view "billingRetry" (a failed renewal's push, job 83) opens the store's subscriptions page in Play. */
+    @Test
+    fun theBillingRetryOpenViewOpensTheStoresSubscriptions() {
+        day.open()
+        day.menu.menuSharedViewModel.openView("billingRetry")
+        val app = shadowOf(day.menu.application)
+        day.await("the store's subscriptions page") { app.peekNextStartedActivity()?.data?.toString() == "https://play.google.com/store/account/subscriptions" }
+        assertEquals("com.android.vending", app.nextStartedActivity.`package`)
+    }
+
     private fun nodes(view: View): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
