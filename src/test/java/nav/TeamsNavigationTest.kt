@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +36,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsSeetings.TeamsSet
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Rule
 import testing.AppProcess
+import teams.TeamViewModel
 import ui.multiAdapter.TeamButtonsHolder
 import ui.multiAdapter.TeamHolder
 import kotlinx.coroutines.Dispatchers
@@ -179,6 +181,15 @@ class TeamsNavigationTest {
         shown(menu)!!.findNavController().navigate(R.id.challengeRoot, Bundle().apply { putString("openView", "teamNotifications") })
         await("the notification settings show") { shown(menu) is TeamNotificationFragment }
         assertEquals(R.id.teamNotificationFragment, shown(menu)!!.destinationId())
+        // The chat switch (on by default) tapped off is stored on the user's member document of the team.
+        val switch = (shown(menu) as TeamNotificationFragment).binding!!.chatSwitch
+        switch.performClick()
+        val teamId = ViewModelProvider(menu)[TeamViewModel::class.java].teamID!!
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        await("the member's chat notifications are stored") {
+            (onIo { component.createTeamFacade().services.fetchTeamMembers(teamId) } as? Response.Success)?.data
+                ?.any { it["id"] == uid && it["chatNotificationsEnabled"] == false } == true
+        }
     }
 
     @Test
