@@ -36,7 +36,7 @@ class ClickAction private constructor(
                 (state as MutableState<Any?>).value = false
                 action.invoke()
             }
-            6, 12, 13, 14 -> action.invoke()
+            6, 7, 12, 13, 14 -> action.invoke()
             else -> throw IllegalArgumentException("ClickAction: no action $kind")
         }
     }

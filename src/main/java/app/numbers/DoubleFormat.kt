@@ -11,3 +11,6 @@ fun Double.formatDouble(decimals: Int): String = String.format(Locale.US, "%.${d
 
 /** The value without decimals, rounded (30.0 gives "30"). */
 fun Double.formatInt(): String = Math.round(this).toString()
+
+/** The value rounded to [decimals] decimals (2.345 with 1 gives 2.3). */
+fun Double.roundTo(decimals: Int): Double = units.UnitConverter.roundTo(this, decimals)

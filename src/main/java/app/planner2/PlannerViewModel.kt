@@ -1957,6 +1957,9 @@ class PlannerViewModel(
         generationFlag.value = false
     }
 
+    /** The plan after a recipe sheet's refresh (PlanEventCollector): as [resetPlanState]; [day] null is the current one. */
+    fun resetPlan(day: java.util.Date?) = resetPlanState()
+
     /** Clears the selected meal and items (selection is what it is reset to, null: nothing). */
     fun resetSelection(selection: Meal?) {
         selectedMeal = selection

@@ -9,11 +9,14 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescriptio
 /**
  * Zero-argument callback; kind selects the action and recipe carries its result, null by default.
  */
-private class RecipeActionCallback(
+class RecipeActionCallback(
     private val fragment: RecipeBottomSheet,
     private val recipe: Recipe? = null,
     private val kind: Int,
 ) : Function0<Unit> {
+    /** The same callback as the badge states build it: the recipe first, then the sheet. */
+    constructor(recipe: Recipe?, fragment: RecipeBottomSheet, kind: Int) : this(fragment, recipe, kind)
+
     override fun invoke() {
         when (kind) {
             // Kind 0 assigns the recipe even when it is null, then redraws.

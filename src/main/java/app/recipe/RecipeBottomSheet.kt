@@ -107,6 +107,79 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
     private val shownRecipe: Recipe
         get() = recipe ?: throw IllegalStateException("RecipeBottomSheet opened without a recipe")
 
+    /** The recipe as the last badge success made it, without its picture. */
+    var recipeCopy: Recipe? = null
+
+    /** The detail state holder under the name the badge events use: [recipeViewModel]. */
+    val viewModelState: RecipeViewModel
+        get() = recipeViewModel
+
+    /** Where the sheet was opened from and the foods added to the plan. */
+    val planViewState: RecipePlanViewState by lazy { RecipePlanViewState(origin) }
+
+    /** Whether the recipe's ingredients were changed in the sheet. */
+    var hasChanges: Boolean = false
+
+    /** The key the ingredient events are sent with to this sheet (BOTTOM_SHEET_ID, else one of its own). */
+    val bottomSheetId: String by lazy {
+        arguments?.getString("BOTTOM_SHEET_ID") ?: java.util.UUID.randomUUID().toString()
+    }
+
+    /** What runs after the plan refreshed for a paying user (its origin, "geass"); set by the opener. */
+    var onFavoriteChanged: (String) -> Unit = {}
+
+    /** Whether the user has no premium plan. */
+    fun isFreeUser(): Boolean = !isPremiumLazy.value
+
+    /** Draws the recipe's details again. */
+    fun updateRecipeDetails() = refreshRecipe()
+
+    /** The state of the sheet's request (idle when none). */
+    fun recipeInteractionState(): app.models.RecipeInterfaceState =
+        recipeViewModel.uiState.value.status ?: app.models.RecipeInterfaceState.IDLE
+
+    /** The recipe with its servings recomputed becomes the shown one; drawn again unless the caller builds the state ([fromRecipeState]). */
+    fun updateRecipeServings(recipe: Recipe, fromRecipeState: Boolean) {
+        this.recipe = recipe
+        if (!fromRecipeState) refreshRecipe()
+    }
+
+    /** Removes [food] from the shown recipe and draws it again. */
+    fun removeFood(food: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food) {
+        val shown = recipe ?: return
+        shown.foods.removeAll { it.uniqueID == food.uniqueID }
+        refreshRecipe()
+    }
+
+    /** An alert that the recipe could not be made: accepting runs [onConfirm], cancelling [onCancel]. */
+    fun showConfirmDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
+        app.ui.actions2.ViewUtils.showDialog(
+            this,
+            com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject(
+                title = getString(R.string.recipecard_error_improve),
+                body = "",
+                possitiveButtonText = getString(android.R.string.ok),
+                negativeButtonText = getString(android.R.string.cancel),
+                onClickListenerPossitiveButton = onConfirm,
+                onClickListenerNegativeButton = onCancel,
+            ),
+        )
+    }
+
+    /** The request failed: accepting closes the sheet. */
+    fun serviceFailureHandler(): () -> Unit = { if (!parentFragmentManager.isStateSaved) dismiss() }
+
+    /** Cancelling ends the loading. */
+    fun cancelHandler(): () -> Unit = {
+        recipeViewModel.update(recipeViewModel.uiState.value.copy(isLoading = false, status = app.models.RecipeInterfaceState.IDLE))
+    }
+
+    /** The recipe from the meal: accepting draws the shown recipe again. */
+    fun fromMealViewModelSourceHandler(): () -> Unit = { refreshRecipe() }
+
+    /** The recipe from the generator: cancelling ends the loading. */
+    fun fromRecipeGeneratorSourceHandler(): () -> Unit = cancelHandler()
+
     /** The sheet's root (the snackbars' parent) and its detail. */
     var binding: app.binding.RecipeBottomSheetBinding? = null
 

@@ -8,7 +8,7 @@ import app.recipe.RecipeBottomSheet
 import app.models.RecipeInterfaceState
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
-import app.widgets.ClickAction
+import actions.ClickAction
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
@@ -327,7 +327,7 @@ class RecipeEventHandler(
                                                     ) *
                                                         food.selectedNumberOfServing
                                                 ) /
-                                                    (totalSize * (recipe?.servingsPerRecipe ?: 1))
+                                                    (totalSize * (recipe?.servingsPerRecipe ?: 1.0))
 
                                             recipeNumber.roundTo(1).toFractionString()
                                         } else {
@@ -346,7 +346,7 @@ class RecipeEventHandler(
 
                                             (
                                                 (
-                                                    (recipe?.servingsPerRecipe ?: 1) *
+                                                    (recipe?.servingsPerRecipe ?: 1.0) *
                                                         (
                                                             recipe?.totalSizeForOneServingPerRecipeCooked
                                                                 ?: 1.0

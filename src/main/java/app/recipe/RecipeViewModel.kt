@@ -133,6 +133,27 @@ class RecipeViewModel(val repository: RecipeRepository): BaseViewModel(){
 
     fun updateUiState(recipeUiStateCopy: RecipeUiState) = _uiState.update { recipeUiStateCopy }
 
+    /** [updateUiState] under the name the sheet's event handler uses. */
+    fun update(state: RecipeUiState) = updateUiState(state)
+
+    /**
+     * The detail state as the sheet's event handler builds it after an ingredient edit: the
+     * [recipe] in the user's [locale] and units, with the sheet's [interactionState]. Only built.
+     */
+    fun buildRecipeUiState(
+        context: Context,
+        locale: String,
+        recipe: Recipe,
+        isImperialMode: Boolean,
+        isKJ: Boolean,
+        exerciseBurnedMinutes: Int?,
+        hasEditRecipePermission: Boolean,
+        interactionState: app.models.RecipeInterfaceState?,
+    ): RecipeUiState = buildRecipeUiState(
+        context, locale, recipe, isImperialMode, isKJ, null, hasEditRecipePermission,
+        FoodSynonymReplacer(context, "", locale),
+    ).copy(status = interactionState)
+
     /** Opens or closes the recipe sheet's calorie breakdown section. */
     fun setRecipeCalorieBreakdownVisible(visible: Boolean) = _uiState.update { it.copy(isRecipeCalorieBreakdownVisible = visible) }
 

@@ -726,6 +726,28 @@ object ViewUtils {
         @Suppress("UNUSED_PARAMETER") marginBottom: Any?, @Suppress("UNUSED_PARAMETER") anchor: Any?, @Suppress("UNUSED_PARAMETER") defaultsMask: Int,
     ) = showSnackbar(fragment, parent, message, iconResId, hasAction, onAction)
 
+    /** [showSnackbar] as the recipe sheet names its arguments: [message] with [icon] on [parent], offering [onAction]. */
+    @JvmStatic
+    @JvmName("showSnackbarOnParent")
+    fun showSnackbar(fragment: Fragment, parent: View, message: CharSequence, icon: Int, hasAction: Boolean, onAction: (() -> Unit)?) =
+        showSnackbar(fragment, parent, message.toString(), icon, hasAction, onAction, 0, null)
+
+    /** Closes the dialogs the fragment shows (its child dialog fragments) and the activity's spinner. */
+    @JvmStatic
+    fun dismissAll(fragment: Fragment) {
+        if (!isFragmentReady(fragment)) return
+        fragment.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .forEach { it.dismissAllowingStateLoss() }
+        setLoading(fragment, false)
+    }
+
+    /** Marks the host activity's result as done ([firstLaunch]: the user's first launch, sent back under "IS_FIRST_LAUNCH"). */
+    @JvmStatic
+    fun setResult(fragment: Fragment, firstLaunch: Boolean) {
+        val activity = fragment.activity ?: return
+        activity.setResult(Activity.RESULT_OK, Intent().putExtra("IS_FIRST_LAUNCH", firstLaunch))
+    }
+
     // Loading
 
     /**

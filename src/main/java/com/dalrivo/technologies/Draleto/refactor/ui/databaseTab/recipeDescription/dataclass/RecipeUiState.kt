@@ -133,6 +133,12 @@ data class RecipeUiState(
     val showShareBtn: Boolean = true,
     /** The state of the recipe's improve request (RecipeActionCallback sets it back to IDLE). */
     val improveState: RecipeInterfaceState = RecipeInterfaceState.IDLE,
+    /** The state of the sheet's request (RecipeEventHandler: LOADING while a recipe is made, IDLE after). */
+    val status: RecipeInterfaceState? = null,
+    /** The detail list's scroll position (first item, offset); (0, 0) when a new recipe loads. */
+    val scrollPosition: Pair<Int, Int> = Pair(0, 0),
+    /** The recipe's picture the badge store loaded. */
+    val imageBitmap: Bitmap? = null,
 
 
     ) {
