@@ -283,6 +283,10 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         recipeViewModel.isActive = true
         // The detail draws every state the view model takes while the sheet is started.
         lifecycleScope.launch { collectRecipeSelection() }
+        // The badge states, the loaded picture and the plan's refreshes (RecipeEventHandler).
+        lifecycleScope.launch { RecipeStateCollector(this@RecipeBottomSheet).collectState(this) }
+        lifecycleScope.launch { RecipeImageCollector(this@RecipeBottomSheet).collectImage(this) }
+        lifecycleScope.launch { PlanEventCollector(this@RecipeBottomSheet).collectPlanEvents(this) }
     }
 
     /** The detail's list draws [state]. */
