@@ -1,0 +1,85 @@
+package progress
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.data.LocalDataSources
+import app.data.preferences.AppPreferences
+import app.di.AppComponent
+import app.zalretec.WeightDaoImpl
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testing.AppProcess
+import testing.signInWithToday
+
+/** The progress tab's steps card opens the steps goal sheet; the goal confirmed there is the user's stored steps target. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class StepsGoalTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private val component get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+
+    // Task by task: once the sheet is open its frames come at the same instant, so idle() would not return.
+    private fun await(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "never: $what" }
+            repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        if (view is RootForTest) return view.measureAndLayoutForTest().let { all(view.semanticsOwner.rootSemanticsNode) }
+        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } }.orEmpty()
+    }
+
+    private fun click(view: () -> View?, label: String) {
+        var node: SemanticsNode? = null
+        await("a tap on $label") {
+            node = view()?.let(::nodes)?.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { label in it } && n.config.getOrNull(SemanticsActions.OnClick) != null }
+            node != null
+        }
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun theStepsGoalConfirmedInTheStepsCardsSheetIsStored() {
+        signInWithToday("steps-goal", false)
+        // A user with Health Connect but no device sees the steps card's device message; the card comes first.
+        val local = component.database.get() as DraletoDatabase
+        runBlocking { LocalDataSources(WeightDaoImpl(local.weightDao(), component.createAuthSession()), component.createUserLocalDataSource(), component.createRecipeRepository()).saveProgressCardsOrder(listOf("steps")) }
+        AppPreferences(ApplicationProvider.getApplicationContext()).setHealthConnectIntegrated(true)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
+        click({ menu.window.decorView }, menu.getString(R.string.steps_no_compatible_device_message))
+        click({ ShadowDialog.getLatestDialog()?.window?.decorView }, "3,000")
+        click({ ShadowDialog.getLatestDialog()?.window?.decorView }, menu.getString(2132020856))
+        await("the steps goal is stored") { runBlocking { component.createRecipeRepository().getLocalUser() }?.preferences?.stepsPreferences?.target == 3_000L }
+    }
+}
