@@ -1,17 +1,11 @@
 package fasting
 
 import org.junit.Rule
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import android.view.View
-import android.view.ViewGroup
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
-import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import testing.AppProcess
 import testing.await
+import testing.clickSettingsRow
 import testing.find
 import testing.storeSignedInDayWithLunch
 import android.app.AlertDialog as FrameworkAlertDialog
@@ -32,6 +26,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFra
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.ChooseFastFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SetUpFastFragment
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
@@ -69,16 +64,7 @@ class FastingTest {
         await("the day page") { menu.supportFragmentManager.find { it is PlanFragment2 && it.isResumed && it.dailyRecord != null } != null }
         var started: Intent? = null
         await("the fasting screen started") { started = shadowOf(menu).nextStartedActivity; started != null }
-        assertEquals(FasticActivity::class.java.name, started!!.component!!.className)
-
-        val fastic = Robolectric.buildActivity(FasticActivity::class.java, started).setup().get()
-        val host = fastic.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        await("the fasting screen") { (host.childFragmentManager.primaryNavigationFragment as? FasticMainFragment)?.view != null }
-        val screen = host.childFragmentManager.primaryNavigationFragment as FasticMainFragment
-        screen.binding!!.fastButton.performClick()
-
-        val fasts = FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("fasts")
-        await("the fast stored") { runBlocking { fasts.get().await().size() == 1 } && screen.fast != null }
+        val (screen, fasts) = fastStoredFrom(started, uid)
         val stored = runBlocking { fasts.get().await().documents.single() }
         assertEquals(screen.fast!!.uid, stored.id)
         assertNull(stored.get("finishDateUTC"))
@@ -133,24 +119,15 @@ class FastingTest {
         val uid = storeSignedInDayWithLunch("fasting-settings", premium = true).userID
         val profile = Robolectric.buildActivity(ProfilePlanActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), ProfilePlanActivity::class.java)).setup().get()
-        fun nodes(view: View): List<SemanticsNode> {
-            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-            if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
-            return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-        }
-        // The menu row whose image is the fasting icon (described "<icon>nutritionSettings").
-        fun row(): SemanticsNode? {
-            fun holdsIcon(node: SemanticsNode): Boolean =
-                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("2131233473nutritionSettings") ||
-                    node.children.any { holdsIcon(it) }
-            val menu = (profile.supportFragmentManager.find { it is ProfileFragment } as ProfileFragment?)?.view ?: return null
-            return nodes(menu).lastOrNull { it.config.contains(SemanticsActions.OnClick) && holdsIcon(it) }
-        }
-        await("the settings menu") { row() != null }
-        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        clickSettingsRow(profile, 2131233473) // the fasting row
 
         var started: Intent? = null
         await("the fasting screen started") { started = shadowOf(profile).nextStartedActivity; started != null }
+        fastStoredFrom(started, uid)
+    }
+
+    /** The fasting screen that [started] opens: its fast button stores a fast among the user's fasts. */
+    private fun fastStoredFrom(started: Intent?, uid: String): Pair<FasticMainFragment, CollectionReference> {
         assertEquals(FasticActivity::class.java.name, started!!.component!!.className)
         val fastic = Robolectric.buildActivity(FasticActivity::class.java, started).setup().get()
         val host = fastic.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
@@ -159,5 +136,6 @@ class FastingTest {
         screen.binding!!.fastButton.performClick()
         val fasts = FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("fasts")
         await("the fast stored") { runBlocking { fasts.get().await().size() == 1 } && screen.fast != null }
+        return screen to fasts
     }
 }

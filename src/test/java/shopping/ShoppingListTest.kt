@@ -1,15 +1,10 @@
 package shopping
 
 import org.junit.Rule
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
-import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import testing.AppProcess
 import testing.await
+import testing.clickSettingsRow
 import testing.component
 import testing.find
 import testing.storeSignedInDayWithLunch
@@ -104,21 +99,7 @@ class ShoppingListTest {
         }
         val profile = Robolectric.buildActivity(ProfilePlanActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), ProfilePlanActivity::class.java)).setup().get()
-        fun nodes(view: View): List<SemanticsNode> {
-            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-            if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
-            return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-        }
-        // The menu row whose image is the shopping list's icon (described "<icon>nutritionSettings").
-        fun row(): SemanticsNode? {
-            fun holdsIcon(node: SemanticsNode): Boolean =
-                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("2131233484nutritionSettings") ||
-                    node.children.any { holdsIcon(it) }
-            val menu = (profile.supportFragmentManager.find { it is ProfileFragment } as ProfileFragment?)?.view ?: return null
-            return nodes(menu).lastOrNull { it.config.contains(SemanticsActions.OnClick) && holdsIcon(it) }
-        }
-        await("the settings menu") { row() != null }
-        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        clickSettingsRow(profile, 2131233484) // the shopping list's row
 
         await("the shopping list") { (profile.supportFragmentManager.find { it is ShoppingListFragment } as ShoppingListFragment?)?.view != null }
         val list = (profile.supportFragmentManager.find { it is ShoppingListFragment } as ShoppingListFragment).binding!!.listView as RecyclerView
