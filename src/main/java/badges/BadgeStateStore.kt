@@ -29,40 +29,26 @@ class BadgeStateStore : ViewModel() {
     /** The recipe sheet's badge states (idle, success, error; reading: nothing emits one yet). */
     val eventFlow = MutableStateFlow<Any?>(null)
 
-    /** Whether the recipe the badge belongs to is loaded (the sheet sets it false while a new recipe is shown). */
-    var isLoaded: Boolean = false
-        private set
-
-    fun setLoaded(loaded: Boolean) {
-        isLoaded = loaded
-    }
+    /** The sheet marks whether its recipe is loaded (false while a new one is shown); no screen reads it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun setLoaded(loaded: Boolean) {}
 
     /** The id of the recipe the badge is for (the recipe made last). */
     var recipeId: String? = null
 
-    /** The last badge: the recipe's picture with its result ("success", "others", "internal"). */
-    val badge = MutableStateFlow<Badge?>(null)
+    /** Whether a badge of the recipe sheet's request was shown since the last [clearIfNeeded]. */
+    private var badgeShown = false
 
-    /** A badge of the recipe sheet's request. */
-    data class Badge(
-        val image: android.graphics.Bitmap,
-        val result: String,
-        val isPremium: Boolean,
-        val isError: Boolean,
-        val origin: String?,
-        val recipeId: String?,
-    )
-
-    /** Shows the badge of the request's [result] over [image] for the user's plan ([isPremium]) where it came from ([origin]). */
+    /** The badge of the request's [result] over [image] was shown (no screen draws it: only [clearIfNeeded] reads that it was). */
+    @Suppress("UNUSED_PARAMETER")
     fun updateBadge(image: android.graphics.Bitmap, result: String, isPremium: Boolean, isError: Boolean, origin: String?) {
-        badge.value = Badge(image, result, isPremium, isError, origin, recipeId)
-        isLoaded = true
+        badgeShown = true
     }
 
     /** Before the sheet opens a recipe: a shown badge and its picture are cleared. */
     fun clearIfNeeded() {
-        if (badge.value != null) {
-            badge.value = null
+        if (badgeShown) {
+            badgeShown = false
             imageFlow.value = null
             recipeId = null
         }

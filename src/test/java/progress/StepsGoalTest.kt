@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.data.LocalDataSources
 import app.data.preferences.AppPreferences
-import app.di.AppComponent
 import app.zalretec.WeightDaoImpl
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
@@ -29,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.AppProcess
+import testing.component
 import testing.signInWithToday
 
 /** The progress tab's steps card opens the steps goal sheet; the goal confirmed there is the user's stored steps target. */
@@ -40,8 +40,6 @@ class StepsGoalTest {
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
-
-    private val component get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
 
     // Task by task: once the sheet is open its frames come at the same instant, so idle() would not return.
     private fun await(what: String, done: () -> Boolean) {

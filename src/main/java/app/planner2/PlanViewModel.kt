@@ -172,18 +172,8 @@ class PlanViewModel(
         viewModelScope.launch(Dispatchers.IO) { userRepository.saveUser(user) }
     }
 
-    /** The view model itself, under the name the copy-from-yesterday step reads a range of days by. */
-    val recordRangeSource: PlanViewModel get() = this
-
-    /**
-     * The stored records from [from] to [to], oldest first ([newestFirst]: newest first); with
-     * [isSync] the server's days of the range are brought in first.
-     */
-    suspend fun fetch(from: Date, to: Date, isSync: Boolean, newestFirst: Boolean): Response<List<DailyRecord>> =
-        when (val response = dailyRecordRepository.fetchDailyRecords(isSync, from, to)) {
-            is Response.Success -> Response.Success(if (newestFirst) response.data.sortedByDescending { it.realRegistrationDate } else response.data)
-            is Response.Error -> response
-        }
+    /** The day records' range reader the copy-from-yesterday step reads a range of days by (its own sorts order them). */
+    val recordRangeSource: DayRecordsHolder get() = DayRecordsHolder(dailyRecordRepository)
 
     /** Compares a day's meal with the same meal on earlier days (the copy suggestions). */
     val mealSimilarity by lazy { app.coroutines.MealSimilarity(app.data.preferences.AppPreferences(dailyRecordRepository.context)) }

@@ -21,7 +21,7 @@ fun titleTextStyle(): TextStyle =
 
 /** The app's base text style: its regular font ([com.bumptech.glide.appFontFamily]); callers copy it with colour and size. */
 @Composable
-fun appTextStyle(): TextStyle = TextStyle(fontFamily = com.bumptech.glide.appFontFamily)
+fun appTextStyle(): TextStyle = BodyStyle
 
 /** The app's title text style (semi-bold font); callers copy it with colour and size. */
 val TitleStyle: TextStyle = TextStyle(fontFamily = androidx.compose.ui.text.font.FontFamily(androidx.compose.ui.text.font.Font(2131296259)))

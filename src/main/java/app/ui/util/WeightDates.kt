@@ -16,14 +16,14 @@ import androidx.compose.ui.unit.dp
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.R
 import java.time.LocalDate
-import java.time.ZoneId
+import app.progress.toStartOfDayDate
 import java.util.Date
 
 /** A stored UTC day ([date]) as the same day in the device's zone, for formatting. */
 fun localizedDate(date: Date): Date = AppUtils.toLocalDate(date)
 
 /** The start of [date]'s day in the device's zone. */
-fun toDate(date: LocalDate): Date = Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant())
+fun toDate(date: LocalDate): Date = date.toStartOfDayDate()
 
 /** A maintenance range bar: [progress] (0..1) of the current weight between [min] and [max], with the target and the current weight. */
 @Composable

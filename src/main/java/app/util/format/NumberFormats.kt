@@ -1,11 +1,11 @@
 package app.util.format
 
+import app.numbers.formatDouble as formatDoubleWithDot
 import support.Helpers
-import java.util.Locale
 import kotlin.math.roundToInt
 
 /** This value with [decimals] decimals and a dot ("72.5"). */
-fun Double.formatDouble(decimals: Int): String = String.format(Locale.US, "%.${decimals}f", this)
+fun Double.formatDouble(decimals: Int): String = formatDoubleWithDot(decimals)
 
 /** This value (a mass) shown whole when [rounded], else with one decimal. */
 fun Double.formatAbs(rounded: Boolean): String = if (rounded) roundToInt().toString() else formatDouble(1)

@@ -9,7 +9,6 @@ import app.priveria.ui.BundleFactory
 import modifiers.ClickModifiers
 import T0.r
 import utils.AppUtils
-import java.util.Calendar
 import java.util.Date
 
 /*
@@ -24,8 +23,7 @@ fun AppUtils.colorFromResource(composer: Composer, id: Int): Long = md.c_2.o(com
 fun AppUtils.startOfDay(date: Date): Date = app.util.dates.AppUtils.startOfDay(date)
 
 /** [date] moved by [days] days. */
-fun AppUtils.addWeekDays(days: Int, date: Date): Date =
-    Calendar.getInstance().apply { time = date; add(Calendar.DAY_OF_YEAR, days) }.time
+fun AppUtils.addWeekDays(days: Int, date: Date): Date = app.util.dates.AppUtils.addWeekDays(days, date)
 
 /** colorResource(id) read in its own replace group ([key]), ended with [isNode] as the compiled code ends groups. */
 fun BundleFactory.groupedColorResource(group: Composer, key: Int, id: Int, composer: Composer, isNode: Boolean): Long {
@@ -36,8 +34,7 @@ fun BundleFactory.groupedColorResource(group: Composer, key: Int, id: Int, compo
 }
 
 /** Whether [date] falls on today (device time zone). */
-fun BundleFactory.isToday(date: Date): Boolean =
-    app.util.dates.AppUtils.startOfDay(date) == app.util.dates.AppUtils.startOfDay(Date())
+fun BundleFactory.isToday(date: Date): Boolean = dates.DateUtils.isToday(date)
 
 /** A Spacer [height] dp tall on [modifier], then the end of the enclosing node or group ([isNode]). */
 fun BundleFactory.spacerAndEndNode(modifier: Modifier, height: Float, composer: Composer, group: Composer, isNode: Boolean) {
