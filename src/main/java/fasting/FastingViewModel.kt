@@ -127,9 +127,7 @@ class FastingViewModel(
      */
     val showFastic = MutableLiveData<Boolean?>()
 
-    fun setShowFastic(show: Boolean) {
-        showFastic.value = show
-    }
+    fun setShowFastic(show: Boolean) = reset(show)
 
     /** Marks the profile's request for the fasting screen handled (ProfileCallback kind 0 passes null). */
     fun reset(show: Boolean?) {

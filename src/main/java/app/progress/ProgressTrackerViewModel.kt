@@ -434,9 +434,7 @@ class ProgressTrackerViewModel(
     /** The body measures form's state under the name the progress actions use. */
     val zalreTecUiState: MutableStateFlow<ZalreTecUiState?> get() = zalreTecFormState
 
-    fun updateZalreTecUiState(state: ZalreTecUiState?) {
-        zalreTecFormState.value = state
-    }
+    fun updateZalreTecUiState(state: ZalreTecUiState?) = updateZalreTecForm(state)
 
     /** The completed phase's summary (null when none is shown). */
     val phaseCompletedUIState = MutableStateFlow<phase.PhaseCompletedUIState?>(null)
