@@ -1,5 +1,8 @@
 package sync
 
+import app.analytics.flags.UserSession
+import app.planner2.PlannerViewModel
+import app.planner2.putMealItemCopies
 import app.sync.DailyRecordRepository2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -11,7 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
  * item is put into its meal and the meal's day stored locally; [uploadDailyRecord] stores the day
  * and sends it to the server (DailyRecordRepository2 decides whether the user syncs).
  */
-class MealItemSyncer(private val records: DailyRecordRepository2) {
+class MealItemSyncer(private val records: DailyRecordRepository2, private val planner: PlannerViewModel? = null) {
 
     /**
      * Replaces the item of [meal] with the same unique id by [mealItem] and stores the meal's day.
@@ -32,16 +35,11 @@ class MealItemSyncer(private val records: DailyRecordRepository2) {
         records.updateDailyRecord(dailyRecord)
 
     /**
-     * A pasted day's items into [meal] (app.planner2.PlanDayLoader): copies with new unique ids,
-     * ordered after the meal's items; with [replace] the meal is emptied first, with [save] the
-     * meal's day is stored.
+     * A pasted day's items into [meal] (app.planner2.PlanDayLoader): [planner]'s putMealItemCopies;
+     * with [save] the meal's day is stored.
      */
     suspend fun sync(items: List<MealItem>, meal: Meal, replace: Boolean, save: Boolean) {
-        if (replace) meal.clearMealItems()
-        val copies = items.map { app.ui.actions2.SerializationUtils.deepCopy(it) }
-        copies.forEach { it.uniqueID = java.util.UUID.randomUUID().toString() }
-        meal.addOrderToNewItems(copies)
-        meal.addMealItems(copies)
+        planner!!.putMealItemCopies(meal, items, replace, UserSession.currentUser?.userID ?: "")
         if (save) meal.mCurrentDailyRecord?.let { records.saveDailyRecord(it) }
     }
 }

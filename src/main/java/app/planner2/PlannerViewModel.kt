@@ -3116,7 +3116,7 @@ class PlannerViewModel(
 
     /** Puts pasted items into the meals of the shown day and stores it. */
     val mealItemSyncer: sync.MealItemSyncer
-        get() = sync.MealItemSyncer(readDailyRecordUseCase.repository)
+        get() = sync.MealItemSyncer(readDailyRecordUseCase.repository, this)
 
     /** The clipboard events of the plan (clipboardEvent): a paste posts the day as it was before. */
     val pasteEvents: MutableStateFlow<ClipboardEvent?>
