@@ -575,11 +575,10 @@ class PaywallViewModel(
         }
     }
 
-    /** Loads what the family-plan settings screen shows: the user's membership, the store's products and the plan's members. */
+    /** Loads what the family-plan settings screen shows: the user's membership and the store's products. */
     fun loadData() {
         loadSubscription()
         viewModelScope.launch { fetchProducts() }
-        viewModelScope.launch(Dispatchers.IO) { LoadSharedDataCoroutine(this@PaywallViewModel).run() }
     }
 
     fun getFormattedExpirationDate(): String? {
