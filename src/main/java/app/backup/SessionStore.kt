@@ -21,13 +21,6 @@ class SessionStore(private val records: DailyRecordRepository2? = null) {
     suspend fun saveMealItems(mealItems: Map<Meal, ArrayList<MealItem>>, date: Date) {
         val store = records ?: return
         val record = (store.getDailyRecordByDate(date) as? Response.Success<DailyRecord?>)?.data ?: return
-        for ((meal, items) in mealItems) {
-            val target = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id } ?: continue
-            target.clearMealItems()
-            target.addMealItems(items)
-        }
-        record.requireUpdate = true
-        record.lastModifiedDate = Date()
-        store.saveDailyRecord(record)
+        store.replaceMealFoods(record, mealItems.entries.associate { it.key.mealTypeModel.id to it.value })
     }
 }

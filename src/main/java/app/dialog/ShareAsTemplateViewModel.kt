@@ -186,14 +186,11 @@ class ShareAsTemplateViewModel(
                     is Response.Success -> response.data
                     is Response.Error -> null
                 } ?: continue
-                for (meal in meals) {
-                    val target = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id } ?: continue
-                    if (mode == InsertMode.INSERT_REPLACE) target.clearMealItems()
-                    target.addMealItems(meal.fetchMealItems())
+                val foods = meals.associate { meal ->
+                    val kept = if (mode == InsertMode.INSERT_REPLACE) null else record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id }
+                    meal.mealTypeModel.id to kept?.fetchMealItems().orEmpty() + meal.fetchMealItems()
                 }
-                record.requireUpdate = true
-                record.lastModifiedDate = Date()
-                if (dailyRecordRepository.saveDailyRecord(record) is Response.Error) failed = true
+                if (dailyRecordRepository.replaceMealFoods(record, foods) is Response.Error) failed = true
             }
             existingDates.postValue(((existingDates.value ?: emptyList()) + dates).distinct())
             shareState.value = if (failed) ShareState.ERROR else ShareState.DONE

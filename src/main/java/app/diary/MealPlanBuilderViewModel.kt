@@ -906,12 +906,7 @@ class MealPlanBuilderViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             for (date in dates.filterIsInstance<Date>()) {
                 val record = (dailyRecordRepository.getDailyRecordByDate(date) as? Response.Success<DailyRecord?>)?.data ?: continue
-                val meal = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == mealTypeId } ?: continue
-                meal.clearMealItems()
-                meal.addMealItems(newItems)
-                record.requireUpdate = true
-                record.lastModifiedDate = Date()
-                dailyRecordRepository.saveDailyRecord(record)
+                dailyRecordRepository.replaceMealFoods(record, mapOf(mealTypeId to newItems))
             }
             hasChanges = true
             if (notifyChange) loadCalendarData()

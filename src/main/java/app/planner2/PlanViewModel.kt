@@ -152,12 +152,7 @@ class PlanViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             for (date in dates.filterIsInstance<Date>()) {
                 val record = (dailyRecordRepository.getDailyRecordByDate(date) as? Response.Success<DailyRecord?>)?.data ?: continue
-                val meal = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == mealTypeId } ?: continue
-                meal.clearMealItems()
-                meal.addMealItems(newItems)
-                record.requireUpdate = true
-                record.lastModifiedDate = Date()
-                dailyRecordRepository.saveDailyRecord(record)
+                dailyRecordRepository.replaceMealFoods(record, mapOf(mealTypeId to newItems))
             }
             if (notifyChange) {
                 dailyRecordLive.value?.let { shown ->
