@@ -2,9 +2,7 @@ package app.actions2
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
-import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -37,16 +35,7 @@ object IconButtons {
         composer: Composer,
         changed: Int,
         defaults: Int,
-    ) = runComposable(composer, changed) {
-        IconButton(
-            onClick = onClick,
-            modifier = modifier ?: Modifier,
-            enabled = if (defaults and 4 != 0) true else enabled,
-            colors = colors ?: IconButtonDefaults.iconButtonColors(),
-            interactionSource = interactionSource,
-            content = block(content),
-        )
-    }
+    ) = P0.I2_2.d(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults)
 }
 
 object SelectableSurfaces {
