@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,7 +18,6 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.util3.PublicProfileScreen
-import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import profile.ProfileViewModel
 
@@ -28,13 +26,9 @@ import profile.ProfileViewModel
  * tree holds, written from that screen's calls.
  */
 
-/** The screen's back arrow; [onClick] closes the screen (ComposeClickAction 17). */
+/** The screen's back arrow (components.BackButton); [onClick] closes the screen (ComposeClickAction 17). */
 @Composable
-fun BackButton(onClick: () -> Any) {
-    IconButton(onClick = { onClick() }) {
-        Image(painter = painterResource(R.drawable.arrow_long_back_icon_24), contentDescription = "back")
-    }
-}
+fun BackButton(onClick: () -> Any) = components.BackButton { onClick() }
 
 /** The profile's own section above the settings: the user's public profile drawn by [PublicProfileScreen]. */
 @Composable
