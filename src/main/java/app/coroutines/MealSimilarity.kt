@@ -35,11 +35,8 @@ class MealSimilarity(
         get() = sharedPreferencesDraleto
 
     companion object {
-        /** The share of [meal2]'s eaten items whose name is in [meal1] (as [similarity]). */
-        fun score(meal1: Meal, meal2: Meal): Float {
-            val names = meal1.fetchMealItems().filter { it.isEaten }.map { it.name.lowercase() }.toSet()
-            val others = meal2.fetchMealItems().filter { it.isEaten }.map { it.name.lowercase() }
-            return others.toSet().intersect(names).size.toFloat() / others.size
-        }
+        /** The share of [meal2]'s eaten items whose name is in [meal1] ([similarity]). */
+        fun score(meal1: Meal, meal2: Meal): Float =
+            MealSimilarity(AppPreferences(com.dalrivo.technologies.Draleto.refactor.DraletoApplication.appContext)).similarity(meal1, meal2)
     }
 }
