@@ -154,17 +154,12 @@ class CoachViewModel(
     internal val settingsRepository: ChatRepliesUseCase
         get() = confirmReplyUseCase
 
-    /** The actions of the chat's last sync, and the action it waits on (updateSyncState). */
-    val coachSyncState = MutableStateFlow(model.CoachState())
-    val chatSyncState = MutableStateFlow(model.ChatUiState())
+    /** The chat's sync (syncChatCoroutine) reports its actions and the action it waits on; nothing reads them. */
+    @Suppress("UNUSED_PARAMETER")
+    fun updateSyncState(state: model.CoachState) {}
 
-    fun updateSyncState(state: model.CoachState) {
-        coachSyncState.value = state
-    }
-
-    fun updateSyncState(state: model.ChatUiState) {
-        chatSyncState.value = state
-    }
+    @Suppress("UNUSED_PARAMETER")
+    fun updateSyncState(state: model.ChatUiState) {}
 
     // Analytics source of the current chat
     var source: String? = null
