@@ -3,15 +3,9 @@ package app.listeners
 import android.animation.ValueAnimator
 
 /**
- * Update listener of the finished-fast sheet's lottie (setupLottie), by kind. Kind 0 follows the
- * single pass of the animation and logs its progress, as the sheet logs its other steps; other kinds
- * do nothing.
+ * Update listener of the finished-fast sheet's lottie (setupLottie), by kind: no kind acts on the
+ * animation's frames.
  */
-class AnimatorUpdateDispatcher(private val kind: Int) : ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(animation: ValueAnimator) {
-        when (kind) {
-            0 -> println("lottie progress ${animation.animatedFraction}")
-            else -> Unit
-        }
-    }
+class AnimatorUpdateDispatcher(@Suppress("UNUSED_PARAMETER") kind: Int) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) = Unit
 }
