@@ -4,12 +4,6 @@ import org.junit.Rule
 import testing.AppProcess
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import com.android.billingclient.api.Purchase
@@ -32,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
+import testing.semanticsTexts
 
 /**
  * The Compose paywall as the app's openers start it (ViewUtils.showPaywall: PAYWALL_COMES_FROM), for a
@@ -59,13 +54,6 @@ class PaywallPurchaseTest {
         }
     }
 
-    private fun texts(view: View): List<String> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
-    }
-
     @Test
     fun theStandInsPlansShowAndAPurchaseIsProcessed() {
         val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
@@ -81,8 +69,8 @@ class PaywallPurchaseTest {
         val activity = Robolectric.buildActivity(PayWallActivity::class.java, intent).setup().get()
 
         // The plans of the paid page that the store offers: family, yearly and monthly, at the store's prices.
-        waitFor("the store's plans") { texts(activity.window.decorView).any { it.startsWith("$59.99/") } }
-        val shown = texts(activity.window.decorView)
+        waitFor("the store's plans") { semanticsTexts(activity.window.decorView).any { it.startsWith("$59.99/") } }
+        val shown = semanticsTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.any { it.startsWith("$89.99/") } && shown.any { it.startsWith("$9.99/") })
         assertEquals(listOf("family_plan", "P1Y_0", "P1M_free_trial"), activity.paywallViewModel.uiState.value.products.map { it.storeID })
 

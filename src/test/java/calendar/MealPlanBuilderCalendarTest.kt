@@ -2,12 +2,7 @@ package calendar
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
@@ -27,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppProcess
 import java.util.Calendar
+import testing.semanticsNodes
+import testing.semanticsTexts
 
 /**
  * The meal-plan builder's day range (MealPlanBuilderSelectedRangeDaysFragment) as the builder opens
@@ -40,15 +37,6 @@ class MealPlanBuilderCalendarTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-
-    private fun SemanticsNode.texts(): List<String> =
-        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + children.flatMap { it.texts() }
-
     @Test
     fun aTappedDayOfTheMonthCalendarIsPickedForThePlan() {
         val context = ApplicationProvider.getApplicationContext<DraletoApplication>()
@@ -60,12 +48,12 @@ class MealPlanBuilderCalendarTest {
 
         // The list holds a header, then a title, the days and a divider per month from the previous
         // one on: item 5 is the current month's days.
-        nodes(calendarView).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        semanticsNodes(calendarView).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
             .config[SemanticsActions.ScrollToIndex].action!!(5)
         idle()
         val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString()
         // Past days take no taps: the first tappable cell showing today's number is today.
-        val day = nodes(calendarView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts() == listOf(today) }
+        val day = semanticsNodes(calendarView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && semanticsTexts(it) == listOf(today) }
         day.config[SemanticsActions.OnClick].action!!()
         idle()
 

@@ -1,12 +1,7 @@
 package compose
 
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -47,6 +42,7 @@ import plan.ui.models.MealViewParams
 import plan.ui.models.PlanItemList
 import java.util.Date
 import testing.AppProcess
+import testing.semanticsTexts
 
 /**
  * Issue 5: the plan tab's compose rows, first-commit composer-level code under the minifier's names
@@ -132,10 +128,10 @@ class PlanTabComposeTest {
         assertEquals(listOf(PlanAdapterShortcuts::class, PlanAdapterHeaderWater::class, PlanAdapterBodyWater::class), plan.rows.map { it::class })
 
         // Case 11 -> case 10 (ComposeTabHolder): the shortcuts under a 30 dp spacer.
-        assertEquals(listOf(menu.getString(R.string.shortcut_search_food), menu.getString(R.string.shortcut_log_meal)), texts(plan.list.getChildAt(0)))
+        assertEquals(listOf(menu.getString(R.string.shortcut_search_food), menu.getString(R.string.shortcut_log_meal)), semanticsTexts(plan.list.getChildAt(0)))
 
         // Case 4 (app theme) -> case 3: the column with the water header, its title and the day's amount.
-        val header = texts(plan.list.getChildAt(1))
+        val header = semanticsTexts(plan.list.getChildAt(1))
         val water = plan.record.waterProgress
         assertEquals(listOf(menu.getString(R.string.AppleHealthWater), water.fetchConsumedMlInStringWithMetric(false, menu, water)), header)
 
@@ -153,22 +149,8 @@ class PlanTabComposeTest {
         // Case 9 -> case 8 (ComposeHolder): the premium shortcuts, the column closed by oe.b0_2.q.
         assertEquals(
             listOf(menu.getString(R.string.shortcut_meal_plan_chat), menu.getString(R.string.shortcut_premium_plan)),
-            texts(plan.list.getChildAt(0)),
+            semanticsTexts(plan.list.getChildAt(0)),
         )
     }
 
-    private fun texts(view: View): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is RootForTest) semantics(v.semanticsOwner.unmergedRootSemanticsNode, out)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return out
-    }
-
-    private fun semantics(node: SemanticsNode, out: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-        node.children.forEach { semantics(it, out) }
-    }
 }

@@ -17,9 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.CameraDefaultA
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.scanFoodWithLabel.ScanFoodWithPhotoActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
 import java.io.File
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -82,6 +80,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
+import testing.semanticsNodes
+import testing.semanticsTexts
 
 /**
  * The food database tab of the main screen: the recents (the user's repetitive items) it shows before a
@@ -194,9 +194,9 @@ class DatabaseTabTest {
         await("the recents drawn") { "Sopa de lentejas" in texts(tab.binding.rvRecents) }
         (0 until tab.binding.rvRecents.childCount).map { tab.binding.rvRecents.getChildAt(it) }.first { "Sopa de lentejas" in texts(it) }.performClick()
         await("the recipe's photo") {
-            tab.parentFragmentManager.findFragmentByTag("RECIPE_DESCRIPTION")?.view?.let { v -> semantics(v).any { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Sopa de lentejas") == true } } == true
+            tab.parentFragmentManager.findFragmentByTag("RECIPE_DESCRIPTION")?.view?.let { v -> semanticsNodes(v).any { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Sopa de lentejas") == true } } == true
         }
-        semantics(tab.parentFragmentManager.findFragmentByTag("RECIPE_DESCRIPTION")!!.requireView())
+        semanticsNodes(tab.parentFragmentManager.findFragmentByTag("RECIPE_DESCRIPTION")!!.requireView())
             .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Sopa de lentejas") == true }
             .config[SemanticsActions.OnClick].action!!()
 
@@ -243,11 +243,11 @@ class DatabaseTabTest {
         val menu = mainScreen(withBreakfast = true)
         val tab = openFoundFood(menu, "White rice, cooked")
         // The sheet's detail (FoodDetailSheetKt) shows the food and its energy; two servings typed in its quantity field.
-        await("the food's detail") { tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")?.view?.let { "White rice, cooked" in composeTexts(it) } == true }
+        await("the food's detail") { tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")?.view?.let { "White rice, cooked" in semanticsTexts(it) } == true }
         val detail = tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")!!.requireView()
-        await("its energy") { "205" in composeTexts(detail) }
-        semantics(detail).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("2"))
-        await("two servings' energy") { "411" in composeTexts(detail) }
+        await("its energy") { "205" in semanticsTexts(detail) }
+        semanticsNodes(detail).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("2"))
+        await("two servings' energy") { "411" in semanticsTexts(detail) }
         addToTheBreakfast(menu, tab, "FOOD_DESCRIPTION", "White rice, cooked")
         val stored = runBlocking { (component.createDailyRecordRepository2().getDailyRecordByDate(Date()) as Response.Success).data }!!
         assertEquals(2.0, stored.mealProgress.meals.first().fetchMealItems().first { it.name == "White rice, cooked" }.selectedNumberOfServing, 0.0)
@@ -263,14 +263,14 @@ class DatabaseTabTest {
         await("the days sheet") { tab.parentFragmentManager.findFragmentByTag("multipleDays")?.view != null }
         val days = tab.parentFragmentManager.findFragmentByTag("multipleDays")!!.requireView()
         // Its month calendar (item 5: the current month's days); today tapped, then lunch ticked and Accept.
-        semantics(days).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!(5)
+        semanticsNodes(days).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!(5)
         shadowOf(Looper.getMainLooper()).idle()
         val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH).toString()
-        semantics(days).first { SemanticsActions.OnClick in it.config && texts(it) == listOf(today) }.config[SemanticsActions.OnClick].action!!()
+        semanticsNodes(days).first { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf(today) }.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
-        semantics(days).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[2].config[SemanticsActions.OnClick].action!!()
+        semanticsNodes(days).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[2].config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
-        semantics(days).first { SemanticsActions.OnClick in it.config && menu.getString(R.string.accept) in texts(it) }.config[SemanticsActions.OnClick].action!!()
+        semanticsNodes(days).first { SemanticsActions.OnClick in it.config && menu.getString(R.string.accept) in semanticsTexts(it) }.config[SemanticsActions.OnClick].action!!()
 
         val items = FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("repetitiveItems")
         await("the repetition stored") { runBlocking { items.get().await().documents.isNotEmpty() } }
@@ -433,18 +433,6 @@ class DatabaseTabTest {
         return tab
     }
 
-    private fun semantics(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) {
-            view.measureAndLayoutForTest()
-            return all(view.semanticsOwner.unmergedRootSemanticsNode)
-        }
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { semantics(view.getChildAt(it)) } else emptyList()
-    }
-
-    private fun composeTexts(view: View): List<String> =
-        semantics(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-
     @Test
     fun aRecipeFoundOnTheRecipesTabIsAddedToTheMealTheUserPicks() {
         val menu = mainScreen(withBreakfast = true)
@@ -473,16 +461,16 @@ class DatabaseTabTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }.performClick()
         // The sheet's detail list (RecipeLazyColumnContent) draws the recipe and its ingredients.
         await("the recipe's ingredients") {
-            tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")?.view?.let { "Chicken breast, grilled" in composeTexts(it) } == true
+            tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")?.view?.let { "Chicken breast, grilled" in semanticsTexts(it) } == true
         }
         val detail = tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")!!.requireView()
-        assertTrue(name in composeTexts(detail) && "1 portion (425 g)" in composeTexts(detail) && "518 kcal" in composeTexts(detail))
-        semantics(detail).first { SemanticsActions.OnClick in it.config && menu.getString(R.string.favorite) in texts(it) }
+        assertTrue(name in semanticsTexts(detail) && "1 portion (425 g)" in semanticsTexts(detail) && "518 kcal" in semanticsTexts(detail))
+        semanticsNodes(detail).first { SemanticsActions.OnClick in it.config && menu.getString(R.string.favorite) in semanticsTexts(it) }
             .config[SemanticsActions.OnClick].action!!()
 
         val favorites = FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("favoritos")
         await("the recipe stored as favourite") { runBlocking { favorites.get().await().documents.any { it.getString("name") == name && it.getBoolean("isFavorite") == true } } }
-        await("the detail shows it as favourite") { menu.getString(R.string.delete_favorite) in composeTexts(detail) }
+        await("the detail shows it as favourite") { menu.getString(R.string.delete_favorite) in semanticsTexts(detail) }
     }
 
     @Test
@@ -497,10 +485,10 @@ class DatabaseTabTest {
         val name = "Grilled chicken with brown rice and broccoli"
         await("the recipe found") { name in texts(list) }
         (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }.performClick()
-        await("the recipe's detail") { tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")?.view?.let { "518 kcal" in composeTexts(it) } == true }
+        await("the recipe's detail") { tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")?.view?.let { "518 kcal" in semanticsTexts(it) } == true }
         val sheet = tab.parentFragmentManager.findFragmentByTag("TAG_RECIPE_BOTTOMSHEET")!!
-        semantics(sheet.requireView()).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("2"))
-        await("the detail for two servings") { "1036 kcal" in composeTexts(sheet.requireView()) }
+        semanticsNodes(sheet.requireView()).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("2"))
+        await("the detail for two servings") { "1036 kcal" in semanticsTexts(sheet.requireView()) }
 
         buttons(sheet.requireView()).first { it.text == menu.getString(R.string.add) }.performClick()
         await("the meals to pick") { ShadowPopupMenu.getLatestPopupMenu() != null }
@@ -512,9 +500,6 @@ class DatabaseTabTest {
                 .mealProgress.meals.first().fetchMealItems().any { it.name == name && it.selectedNumberOfServingsRaw == "2" }
         }
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     /** The sheet [tag] opened from [tab]: its Add, the day's breakfast picked, and [name] stored in it. */
     private fun addToTheBreakfast(menu: MenuActivity, tab: Fragment, tag: String, name: String) {

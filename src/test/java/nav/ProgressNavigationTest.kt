@@ -11,7 +11,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -85,6 +84,8 @@ import checkin.CheckInFragment
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
+import testing.semanticsNodes
+import testing.texts
 
 /**
  * The main screen's graph (xml/menu_navigation) holds the screens the progress tab's profile, its
@@ -131,18 +132,8 @@ class ProgressNavigationTest {
 
     private fun shown(host: NavHostFragment): Fragment = host.childFragmentManager.fragments.last()
 
-    /** The merged semantics nodes of the Compose roots under [view]. */
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        // Laid out first, as Compose's test rule does: a lazy list composes its items as it is measured.
-        if (view is RootForTest) { view.measureAndLayoutForTest(); return all(view.semanticsOwner.rootSemanticsNode) }
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ")
-
     /** Runs the main looper's frames until [text] shows under [view] (work on Dispatchers.IO too), 30 s at most. */
-    private fun waitForText(view: View, text: String) = waitFor("\"$text\" never showed") { nodes(view).any { texts(it).contains(text) } }
+    private fun waitForText(view: View, text: String) = waitFor("\"$text\" never showed") { semanticsNodes(view, merged = true).any { it.texts().contains(text) } }
 
     /** Runs the main looper's frames until [condition] holds (work on Dispatchers.IO too), 30 s at most. */
     private fun waitFor(failure: String = "timed out", condition: () -> Boolean) {
@@ -173,7 +164,7 @@ class ProgressNavigationTest {
 
         // Choosing MyFitnessPal selects it on the screen's view model and goes on to its steps.
         val app = menu.getString(R.string.my_fitness_pal)
-        nodes(view).first { texts(it).contains(app) && it.config.contains(SemanticsActions.OnClick) }
+        semanticsNodes(view, merged = true).first { it.texts().contains(app) && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val deadline = System.currentTimeMillis() + 30_000
         while (screen.viewModel.value.importUiState.value?.selectedApp != "myFitnessPal" || screen.backStack?.lastOrNull() != AppStepsToImportScreen.INSTANCE) {
@@ -184,7 +175,7 @@ class ProgressNavigationTest {
 
         // The steps' button goes on to the file's step, drawn through ScreenEventHandlers kind 3
         // (ImportDataScreen); its back pops that step.
-        fun click(text: String) = nodes(view).first { texts(it).contains(text) && it.config.contains(SemanticsActions.OnClick) }
+        fun click(text: String) = semanticsNodes(view, merged = true).first { it.texts().contains(text) && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         click(menu.getString(R.string.screens_import_start))
         waitForText(view, menu.getString(R.string.screens_import_weight_unit))
@@ -224,7 +215,7 @@ class ProgressNavigationTest {
         // Going on asks why (the first commit's survey, ScreenEventHandlers kind 0; its reasons are
         // shuffled); Continue stores the one ticked and the last step opens Play's subscriptions page.
         val view = screen.requireView()
-        fun button(text: String) = nodes(view).firstOrNull { texts(it).contains(text) && it.config.contains(SemanticsActions.OnClick) }
+        fun button(text: String) = semanticsNodes(view, merged = true).firstOrNull { it.texts().contains(text) && it.config.contains(SemanticsActions.OnClick) }
         button(menu.getString(R.string.cancellation_of_plan_canel_button))!!.config[SemanticsActions.OnClick].action!!.invoke()
         val reason = menu.getString(R.string.app_utils_0753)
         waitForText(view, reason)
@@ -311,16 +302,16 @@ class ProgressNavigationTest {
         val controller = Robolectric.buildActivity(DraletoCoachActivity::class.java, intent).setup()
         idle()
         val chat = controller.get().supportFragmentManager.fragments.filterIsInstance<DraletoCoachFragment>().single().requireView()
-        waitFor { nodes(chat).any { it.config.contains(SemanticsActions.SetText) } }
+        waitFor { semanticsNodes(chat, merged = true).any { it.config.contains(SemanticsActions.SetText) } }
 
-        nodes(chat).first { it.config.contains(SemanticsActions.SetText) }
+        semanticsNodes(chat, merged = true).first { it.config.contains(SemanticsActions.SetText) }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Show me my $action"))
         idle()
-        nodes(chat).first { texts(it) == "Send" && it.config.contains(SemanticsActions.OnClick) }
+        semanticsNodes(chat, merged = true).first { it.texts() == "Send" && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         waitForText(chat, "The coach is not available on the local backend.")
         waitForText(chat, action)
-        nodes(chat).first { texts(it) == "OK" && it.config.contains(SemanticsActions.OnClick) }
+        semanticsNodes(chat, merged = true).first { it.texts() == "OK" && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         return controller
     }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.meal.suggestions.MealSuggestionBottomSheet
@@ -39,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppProcess
 import ui.planTab.rechange.RechangeFoodFragment
 import java.util.Calendar
+import testing.semanticsNodes
 
 /** The food swap sheet's day calendar: a suggested food added to lunch on today and a day picked in the calendar. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,12 +51,6 @@ class DayPageCalendarTest {
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
     private val day = SignedInDayPage()
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
 
     private fun roots(view: View): List<View> = if (view is RootForTest) listOf(view)
         else if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
@@ -92,17 +86,17 @@ class DayPageCalendarTest {
         page.binding.button.performClick()
         day.await("the add sheet") { (day.find { it is MealSuggestionBottomSheet } as MealSuggestionBottomSheet?)?.dialog?.isShowing == true }
         val sheet = (day.find { it is MealSuggestionBottomSheet } as MealSuggestionBottomSheet).requireDialog().window!!.decorView
-        fun labelled(text: String) = nodes(sheet).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        fun labelled(text: String) = semanticsNodes(sheet).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
 
         // The calendar lists a leading item, then a title and the weeks per month from the previous one on: the weeks of
         // tomorrow's month are scrolled to the list's top, then tomorrow's week (the sheet shows about one week at a time).
         val months = (tomorrow.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR)) * 12 +
             tomorrow.get(Calendar.MONTH) - Calendar.getInstance().get(Calendar.MONTH) + 1
-        fun list() = nodes(sheet).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        fun list() = semanticsNodes(sheet).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
         day.await("the calendar") { list() != null }
         list()!!.config[SemanticsActions.ScrollToIndex].action!!(2 + 2 * months)
         val number = tomorrow.get(Calendar.DAY_OF_MONTH).toString()
-        fun cell() = nodes(sheet).filter { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == number } == true &&
+        fun cell() = semanticsNodes(sheet).filter { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == number } == true &&
             it.positionInRoot.y >= list()!!.boundsInRoot.top - 1 }.minByOrNull { it.positionInRoot.y }
         val settled = System.currentTimeMillis() + 500
         day.await("tomorrow's month at the top") { System.currentTimeMillis() > settled && cell() != null }

@@ -7,11 +7,7 @@ import app.data.preferences.AppPreferences
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
 import scanner.TextToFoodCameraFragment
 import voice.VoiceFragment
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.dialogs2.ExportPlanBottomSheet
@@ -32,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppProcess
+import testing.semanticsNodes
 
 /** The day page's open views: the plan's menu, the export sheet, the meal photo's highlight. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,12 +64,6 @@ class DayPageOpenViewTest {
         assertEquals("com.android.vending", app.nextStartedActivity.`package`)
     }
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-
     /** The open view "exportPlan" opens the export sheet; its export gets the local server's PDF of the day and opens it. */
     @Test
     fun theExportOpenViewExportsTheDaysMealsAsAPdf() {
@@ -81,7 +72,7 @@ class DayPageOpenViewTest {
         day.await("the export sheet") { (day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet?)?.dialog?.isShowing == true }
         val sheet = day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet
         val export = day.menu.getString(2132018491)
-        fun label() = nodes(sheet.requireDialog().window!!.decorView).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == export } == true }
+        fun label() = semanticsNodes(sheet.requireDialog().window!!.decorView).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == export } == true }
         day.await("the export button") { label() != null }
         // The title reads the same: the button's label is the last; its clickable node is up its parents.
         var button = label()!!

@@ -1,11 +1,7 @@
 package plan
 
 import android.content.DialogInterface
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.meal.suggestions.MealSuggestionBottomSheet
@@ -27,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.AppProcess
 import ui.planTab.rechange.RechangeFoodFragment
+import testing.semanticsNodes
 
 /** The day page's food swap: a meal's food swapped for a suggestion, and the day stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +36,6 @@ class DayPageSwapTest {
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
     private val day = SignedInDayPage()
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
 
     /**
      * The open view "swapFood" (lunch, the first meal with foods: brown rice) opens lunch's food swaps (the local server's suggested foods); the
@@ -68,7 +59,7 @@ class DayPageSwapTest {
         day.await("the add sheet") { (day.find { it is MealSuggestionBottomSheet } as MealSuggestionBottomSheet?)?.dialog?.isShowing == true }
         val sheet = day.find { it is MealSuggestionBottomSheet } as MealSuggestionBottomSheet
         val add = day.menu.getString(R.string.select_dates_today, "1")
-        fun label() = nodes(sheet.requireDialog().window!!.decorView).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == add } == true }
+        fun label() = semanticsNodes(sheet.requireDialog().window!!.decorView).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == add } == true }
         day.await("the add button") { label() != null }
         var button = label()!!
         while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!

@@ -4,9 +4,6 @@ import org.junit.Rule
 import testing.AppProcess
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -52,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
+import testing.semanticsNodes
 
 /**
  * The plan's day page (PlanFragment2) of a signed-in user, as the main screen opens it: the stored day
@@ -127,13 +125,7 @@ class DayPageTest {
         assertEquals(page.dailyRecord!!.dailyRecordID, ViewModelProvider(quick)[QuickRecordViewModel::class.java].dailyRecord.value!!.dailyRecordID)
     }
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-
-    private fun DialogFragment.node(what: (SemanticsNode) -> Boolean): SemanticsNode? = nodes(requireDialog().window!!.decorView).firstOrNull(what)
+    private fun DialogFragment.node(what: (SemanticsNode) -> Boolean): SemanticsNode? = semanticsNodes(requireDialog().window!!.decorView).firstOrNull(what)
 
     private fun DialogFragment.tap(text: String) {
         await("\"$text\" on ${javaClass.simpleName}") { node { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } != null }

@@ -19,7 +19,6 @@ import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsActions
@@ -60,6 +59,9 @@ import java.util.Date
 import testing.AppProcess
 import testing.signInWithToday
 import testing.find
+import testing.semanticsNodes
+import testing.semanticsTexts
+import testing.texts
 
 /** The progress tab of a signed-in user with a stored weight, opened from the main screen's bottom bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,15 +72,6 @@ class ProgressTabTest {
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
-
-    private fun texts(view: View): List<String> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) {
-            view.measureAndLayoutForTest()
-            return all(view.semanticsOwner.rootSemanticsNode).map { it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") }
-        }
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
-    }
 
     private val component get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
 
@@ -111,7 +104,7 @@ class ProgressTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         val progress = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as ProgressFragment
-        await("the stored weight shows") { texts(progress.requireView()).any { it.contains("72.4") } }
+        await("the stored weight shows") { semanticsTexts(progress.requireView(), merged = true).any { it.contains("72.4") } }
     }
 
     /**
@@ -195,26 +188,20 @@ class ProgressTabTest {
         storeTwoCheckInsWithPhotos(uid)
         val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "checkInsImageMode")
         val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
-        fun sheet(): List<SemanticsNode> {
-            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-            fun roots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
-                else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-            val dialog = ShadowDialog.getLatestDialog() ?: return emptyList()
-            return roots(dialog.window!!.decorView).flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.rootSemanticsNode) }
-        }
-        fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ")
+        fun sheet(): List<SemanticsNode> =
+            ShadowDialog.getLatestDialog()?.let { semanticsNodes(it.window!!.decorView, merged = true) }.orEmpty()
         fun click(label: String) {
-            sheet().first { text(it).contains(label) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            sheet().first { it.texts().contains(label) && it.config.getOrNull(SemanticsActions.OnClick) != null }
                 .config[SemanticsActions.OnClick].action!!.invoke()
             shadowOf(Looper.getMainLooper()).idle()
         }
-        await("the gallery lists both photos") { sheet().count { text(it).endsWith(" kg") } == 2 }
+        await("the gallery lists both photos") { sheet().count { it.texts().endsWith(" kg") } == 2 }
         click(menu.getString(2132017634))
         click("74")
         click("73")
         click(menu.getString(2132017634))
         await("the compare screen shows both weights") {
-            val shown = sheet().map(::text)
+            val shown = sheet().map { it.texts() }
             shown.any { it.contains("Share") } && shown.any { it.startsWith("74") } && shown.any { it.startsWith("73") }
         }
         ShadowDialog.getLatestDialog().dismiss()

@@ -2,8 +2,6 @@ package progress
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppProcess
 import testing.component
 import testing.signInWithToday
+import testing.semanticsNodes
 
 /** The progress tab's steps card opens the steps goal sheet; the goal confirmed there is the user's stored steps target. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,16 +50,10 @@ class StepsGoalTest {
         }
     }
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) return view.measureAndLayoutForTest().let { all(view.semanticsOwner.rootSemanticsNode) }
-        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } }.orEmpty()
-    }
-
     private fun click(view: () -> View?, label: String) {
         var node: SemanticsNode? = null
         await("a tap on $label") {
-            node = view()?.let(::nodes)?.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { label in it } && n.config.getOrNull(SemanticsActions.OnClick) != null }
+            node = view()?.let { semanticsNodes(it, merged = true) }?.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { label in it } && n.config.getOrNull(SemanticsActions.OnClick) != null }
             node != null
         }
         node!!.config[SemanticsActions.OnClick].action!!.invoke()

@@ -25,13 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import settings.SettingsScreens.nodes
-import settings.SettingsScreens.texts
+import testing.texts
 import settings.SettingsScreens.waitFor
 import testing.AppProcess
 import testing.find
 import testing.signInWithToday
 import java.time.Duration
+import testing.semanticsNodes
 
 /** The appearance settings (SettingsInterfaceFragment) as the coach opens them (its action customizeApperance). */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class AppearanceSettingsTest {
     /** The last clickable node under [view] labelled [text] (its own text or a descendant's). */
     private fun button(view: View, text: String): SemanticsNode? {
         fun labelled(node: SemanticsNode): Boolean = node.texts() == text || node.children.any { labelled(it) }
-        return nodes(view).lastOrNull { it.config.contains(SemanticsActions.OnClick) && labelled(it) }
+        return semanticsNodes(view).lastOrNull { it.config.contains(SemanticsActions.OnClick) && labelled(it) }
     }
 
     @Test
@@ -63,8 +63,8 @@ class AppearanceSettingsTest {
         val controller = Robolectric.buildActivity(DraletoCoachActivity::class.java, intent).setup()
         val coach = controller.get()
         val chat = coach.supportFragmentManager.fragments.filterIsInstance<DraletoCoachFragment>().single().requireView()
-        waitFor("the chat's input") { nodes(chat).any { it.config.contains(SemanticsActions.SetText) } }
-        nodes(chat).first { it.config.contains(SemanticsActions.SetText) }
+        waitFor("the chat's input") { semanticsNodes(chat).any { it.config.contains(SemanticsActions.SetText) } }
+        semanticsNodes(chat).first { it.config.contains(SemanticsActions.SetText) }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("customizeApperance"))
         shadowOf(Looper.getMainLooper()).idle()
         button(chat, "Send")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -74,7 +74,7 @@ class AppearanceSettingsTest {
         // The appearance settings: the dark theme picked is applied and stored.
         fun screen() = coach.supportFragmentManager.find { it is SettingsInterfaceFragment }?.view
         val dark = coach.getString(R.string.screens_interface_theme_dark)
-        waitFor("the appearance settings") { screen()?.let { view -> nodes(view).any { it.texts() == dark } } == true }
+        waitFor("the appearance settings") { screen()?.let { view -> semanticsNodes(view).any { it.texts() == dark } } == true }
         button(screen()!!, dark)!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())

@@ -45,12 +45,12 @@ import priveria.coroutines.PriveRiaViewModel
 import testing.AppProcess
 import settings.SettingsScreens.component
 import settings.SettingsScreens.familyScreen
-import settings.SettingsScreens.nodes
 import settings.SettingsScreens.ownersFamily
-import settings.SettingsScreens.texts
+import testing.texts
 import settings.SettingsScreens.waitFor
 import java.time.Duration
 import java.util.Date
+import testing.semanticsNodes
 
 /** The family plan's invite, from the owner's family plan screen (the plan's family-plan open view) to the link's invite. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +70,7 @@ class FamilyPlanInviteTest {
     fun theOwnersInviteLinkBringsItsFamilysInvite() {
         val (owner, family) = ownersFamily()
         val (activity, screen) = familyScreen { it.uiState.value?.priveRia?.members?.map { m -> m.userId } == listOf(owner) }
-        nodes(screen.requireView()).last { it.texts() == activity.getString(com.dalrivo.technologies.Draleto.R.string.family_invite_button) }
+        semanticsNodes(screen.requireView()).last { it.texts() == activity.getString(com.dalrivo.technologies.Draleto.R.string.family_invite_button) }
             .let { node -> generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val chooser = shadowOf(activity).nextStartedActivity

@@ -45,12 +45,12 @@ import priveria.coroutines.PriveRiaViewModel
 import testing.AppProcess
 import settings.SettingsScreens.component
 import settings.SettingsScreens.familyScreen
-import settings.SettingsScreens.nodes
 import settings.SettingsScreens.ownersFamily
-import settings.SettingsScreens.texts
+import testing.texts
 import settings.SettingsScreens.waitFor
 import java.time.Duration
 import java.util.Date
+import testing.semanticsNodes
 
 /**
  * The family plan's settings screen (SettingsPriveRiaFragment) as the plan's family-plan open view opens it
@@ -76,13 +76,13 @@ class FamilyPlanSettingsTest {
 
         // The owner's list: the member's delete (the owner's row has none) and the invite button.
         fun labelled(node: SemanticsNode): Boolean = node.texts().isNotEmpty() || node.children.any { labelled(it) }
-        nodes(screen.requireView()).last { it.config.contains(SemanticsActions.OnClick) && !labelled(it) }
+        semanticsNodes(screen.requireView()).last { it.config.contains(SemanticsActions.OnClick) && !labelled(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         // The member sheet's delete button ("<delete> <name>").
         fun labelledDelete(node: SemanticsNode): Boolean =
             node.texts().startsWith(activity.getString(2132020731)) || node.children.any { labelledDelete(it) }
         fun deleteButton() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { sheet ->
-            nodes(sheet).lastOrNull { it.config.contains(SemanticsActions.OnClick) && labelledDelete(it) }
+            semanticsNodes(sheet).lastOrNull { it.config.contains(SemanticsActions.OnClick) && labelledDelete(it) }
         }
         waitFor("the member sheet") { deleteButton() != null }
         deleteButton()!!.config[SemanticsActions.OnClick].action!!.invoke()

@@ -22,10 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import settings.SettingsScreens.component
-import settings.SettingsScreens.nodes
-import settings.SettingsScreens.texts
+import testing.texts
 import settings.SettingsScreens.waitFor
 import testing.AppProcess
+import testing.semanticsNodes
 
 /** The family-plan sheet (PriveRiaBottomSheet) draws the first commit's screen of its step (UiHelpers). */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class FamilyPlanSheetTest {
         waitFor("the join sheet") { onboarding.supportFragmentManager.fragments.any { it is PriveRiaBottomSheet && it.view != null } }
         val sheet = onboarding.supportFragmentManager.fragments.first { it is PriveRiaBottomSheet }
 
-        val shown = nodes(sheet.requireView())
+        val shown = semanticsNodes(sheet.requireView())
         assertTrue(shown.any { it.texts() == onboarding.getString(2132018508) })
         val close = shown.last { it.texts() == onboarding.getString(2132020142) }
         generateSequence(close) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }

@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import plan.SignedInDayPage
-import settings.SettingsScreens.nodes
-import settings.SettingsScreens.texts
+import testing.texts
 import testing.AppProcess
+import testing.semanticsNodes
 
 /** The goal and calories settings (CalculatorContent) as the plan's open view goalAndCaloriesSettings opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,7 @@ class GoalSettingsTest {
 
     private fun clickable(text: String): SemanticsNode? {
         fun labelled(node: SemanticsNode): Boolean = node.texts().contains(text) || node.children.any { labelled(it) }
-        return windows().flatMap { nodes(it) }.lastOrNull { it.config.contains(SemanticsActions.OnClick) && labelled(it) }
+        return windows().flatMap { semanticsNodes(it) }.lastOrNull { it.config.contains(SemanticsActions.OnClick) && labelled(it) }
     }
 
     /** The open menu's popup polls its place every frame (no idle point): the looper is run a task at a time. */

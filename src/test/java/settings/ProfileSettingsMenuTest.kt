@@ -5,8 +5,6 @@ import testing.AppProcess
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -48,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
+import testing.semanticsNodes
 
 /**
  * The profile and its settings menu (app/ui/compose2/ProfileScreenKt.kt) in ProfilePlanActivity, started
@@ -101,18 +100,12 @@ class ProfileSettingsMenuTest {
     private fun shown(activity: FragmentActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) return all(view.semanticsOwner.unmergedRootSemanticsNode)
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-
     /** The menu row whose icon is [iconResId] (the row's image is described "<icon>nutritionSettings"). */
     private fun row(view: View, iconResId: Int): SemanticsNode? {
         fun holdsIcon(node: SemanticsNode): Boolean =
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("${iconResId}nutritionSettings") ||
                 node.children.any { holdsIcon(it) }
-        return nodes(view).lastOrNull { it.config.contains(SemanticsActions.OnClick) && holdsIcon(it) }
+        return semanticsNodes(view).lastOrNull { it.config.contains(SemanticsActions.OnClick) && holdsIcon(it) }
     }
 
     @Test

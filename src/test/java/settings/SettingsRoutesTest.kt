@@ -10,8 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activityLevel.ExerciseLevelActivity
-import settings.SettingsScreens.nodes
-import settings.SettingsScreens.texts
+import testing.texts
 import android.widget.TextView
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
 import testing.component
@@ -41,6 +40,7 @@ import org.robolectric.annotation.Config
 import settings.SettingsScreens.waitFor
 import testing.AppProcess
 import testing.signInWithToday
+import testing.semanticsNodes
 
 /**
  * The settings menu's routes (settingsRouteCoroutine) that the plan's open views start in ProfilePlanActivity
@@ -128,10 +128,10 @@ class SettingsRoutesTest {
         fun clickable(label: String): SemanticsNode? {
             fun holds(node: SemanticsNode): Boolean =
                 node.texts() == label || node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true || node.children.any { holds(it) }
-            return screen()?.let { view -> nodes(view).lastOrNull { it.config.contains(SemanticsActions.OnClick) && holds(it) } }
+            return screen()?.let { view -> semanticsNodes(view).lastOrNull { it.config.contains(SemanticsActions.OnClick) && holds(it) } }
         }
         // The levels' radio buttons, 1 to 5 (their titles' texts are alike in this build).
-        fun levels() = screen()?.let { view -> nodes(view).filter { it.config.contains(SemanticsProperties.Selected) } }.orEmpty()
+        fun levels() = screen()?.let { view -> semanticsNodes(view).filter { it.config.contains(SemanticsProperties.Selected) } }.orEmpty()
         waitFor("the activity levels") { levels().size == 5 }
         levels()[2].config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("the third level picked") { levels()[2].config[SemanticsProperties.Selected] }

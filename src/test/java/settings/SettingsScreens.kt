@@ -2,13 +2,7 @@ package settings
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -54,15 +48,6 @@ import java.util.Date
  */
 internal object SettingsScreens {
     fun waitFor(what: String, done: () -> Boolean) = await(what, done)
-
-    fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        // Laid out first, as Compose's test rule does: a lazy list composes its items as it is measured.
-        if (view is RootForTest) { view.measureAndLayoutForTest(); return all(view.semanticsOwner.unmergedRootSemanticsNode) }
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-
-    fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ")
 
     val component get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
 

@@ -2,12 +2,6 @@ package start
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
@@ -42,6 +36,7 @@ import testing.await
 import testing.component
 import testing.storeSignedInDayWithLunch
 import java.util.Date
+import testing.semanticsTexts
 
 /** Links opened from outside go through the launcher (SplashActivity) to the main screen, which hands each to the code that consumes it. */
 @OptIn(DelicateCoroutinesApi::class)
@@ -82,13 +77,6 @@ class DeepLinkTest {
         isGeneric = false, repetitiveRegularItemUID = null, source = "draleto", parentObjectID = null,
     )
 
-    private fun composeTexts(view: View): List<String> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val nodes = if (view is RootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()
-        return nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } } +
-            if (view is ViewGroup) (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) } else emptyList()
-    }
-
     @Test
     fun aSharedFoodsLinkOpensThatFoodsSheet() {
         storeSignedInDayWithLunch("food-link", premium = false)
@@ -100,7 +88,7 @@ class DeepLinkTest {
         val menu = launch("https://go.mealtracker.example/food/mango-doc?o=creator-1")
         val plan = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
         await("the food's sheet shows the food") {
-            plan.findFragmentByTag("FOOD_DESCRIPTION")?.view?.let { "Mango de la abuela" in composeTexts(it) } == true
+            plan.findFragmentByTag("FOOD_DESCRIPTION")?.view?.let { "Mango de la abuela" in semanticsTexts(it) } == true
         }
     }
 
@@ -114,7 +102,7 @@ class DeepLinkTest {
         val menu = launch("https://go.mealtracker.example/food/mango-1")
         val plan = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
         await("the food's sheet shows the food") {
-            plan.findFragmentByTag("FOOD_DESCRIPTION")?.view?.let { "Mango Kent" in composeTexts(it) } == true
+            plan.findFragmentByTag("FOOD_DESCRIPTION")?.view?.let { "Mango Kent" in semanticsTexts(it) } == true
         }
     }
 

@@ -2,10 +2,8 @@ package app.animatedtext
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.AppProcess
+import testing.semanticsNodes
 
 /**
  * Issue 4: the expandable text (ui.StringResources.ExpandableText) composed through its first-commit
@@ -46,14 +45,7 @@ class ExpandableTextTest {
         return heard
     }
 
-    private fun clickable(view: View): SemanticsNode? {
-        if (view is RootForTest) return find(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun find(node: SemanticsNode): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else node.children.firstNotNullOfOrNull { find(it) }
+    private fun clickable(view: View): SemanticsNode? = semanticsNodes(view).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
     @Test
     fun longTextExpandsAndCollapses() {
