@@ -8,19 +8,21 @@ import app.sync.CompositeHelper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.firestore.FirebaseFirestore
 import prefs.SharedPreferencesItem
+import recipes.injection.RecipesModule
 import ui.DailyRecordUseCase.Operation
 
 /**
  * Builds the plan view model from the application component: the daily records and the user
  * through the component's repositories, the flags in the app's preferences file, the sync and
  * reminders through WorkManager, recipes and shared meals through Firestore, events through
- * Firebase Analytics. Each argument sits in the position of the constructor's parameter.
+ * Firebase Analytics. Each argument sits in the position of the constructor's parameter; the
+ * component's module (RecipesModule) builds the view model and hands out the application context.
  */
 object PlannerViewModelFactory {
 
     @JvmStatic
     fun create(component: AppComponent): PlannerViewModel {
-        val context: Context = component.application.context
+        val context: Context = RecipesModule.provideContext(component.application)
         val records = component.createDailyRecordRepository2()
         val users = component.createRecipeRepository()
         val appPreferences = component.sharedPreferences.get() as AppPreferences
@@ -30,7 +32,7 @@ object PlannerViewModelFactory {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         val compositeHelper = CompositeHelper(appPreferences)
         val shoppingListRepository = shopping.ShoppingListRepository(records)
-        return PlannerViewModel(
+        return RecipesModule.createComponent(
             dailyrecords.ValueHolder(compositeHelper),
             meals.MealRepository(),
             food.FoodSearchRepository(),

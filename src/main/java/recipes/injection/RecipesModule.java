@@ -1,170 +1,169 @@
 package recipes.injection;
 
-import alerts.AlertActionListener;
-import alerts.MealTapHandler;
+import recommendation.RecommendationUseCase;
+import recommendation.RecommendationRepository;
 
 import android.content.Context;
 
-import auth.UserAuth;
+import billing.BillingRepository;
 
-import banner.BannerType;
+import sync.SyncManager;
 
-import app.diet.ZalreTecHistory;
-import body.CompositeRepository;
-import body.Diet;
-import body.MealRegistrarHolder;
+import user.UserUseCase;
+import user.UserGoalsUseCase;
+import user.UserSettingsUseCase;
+import user.UserPreferencesUseCase;
 
-import chart.ChartDrawLambda;
-import chart.PlanComposeContent;
+import core.ResourceProvider;
+import core.DispatcherProvider;
 
-import app.binding.FragmentCoachBinding;
+import config.RemoteConfigRepository;
 
-import app.data.preferences.AppPreferences;
+import prefs.SharedPreferencesItem;
 
-import crash.CrashReportManager;
+import store.StoreReviewManager;
 
-import dailyrecords.DailyRecords;
+import dailyrecords.ValueStore;
 import dailyrecords.ValueHolder;
 
-import dataflow.DataFlow;
+import notifications.NotificationScheduler;
 
-import effects.BlurEffectUpdater;
-import effects.SharedPrefsUpdater;
+import tracking.TrackingRepository;
+import tracking.TrackingConsentUseCase;
 
-import entries.ChartEntry;
 
-import app.sync.CompositeHelper;
+import repository.UnusedFeaturesRepository;
 import events.EventLogger;
 
-import app.priveria.AppDependencies;
-import family.FamilyPlan;
+import fasting.FastingRepository;
+import fasting.FastingTimerUseCase;
 
-import fasting.ComposeSetupLambda;
-import fasting.FastingFlagSource;
+import recipes.RecipeFilterUseCase;
+import recipes.RecipeRepository;
 
-import food.FoodCache;
-import food.FoodOwner;
-import food.FoodRepository;
-import app.coroutines.MealDailyRecordSource;
+import mealplan.MealPlanUpdater;
+import mealplan.MealPlanFetcher;
+import mealplan.DateHolder;
+import mealplan.MealPlanGenerator;
 
-import holder.AppHolder;
+import app.AppHolder;
 
-import mealsync.MealItemSyncer;
+import weight.WeightRepository;
 
-import network.Network;
-import network.NetworkErrorHandler;
-import network.OverlayClickHandler;
-import network.PlanComposeContentWithArgs;
+import teams.TeamRepository;
+import teams.TeamInvitesUseCase;
+import teams.TeamMembersUseCase;
+import teams.TeamChallengeUseCase;
 
-import notifications.NotificationCache;
-import notifications.NotificationRepository;
+import exercise.ExerciseCalculator;
+import exercise.ExerciseRepository;
 
-import overlay.DailyRecordLoader;
-import overlay.OverlayListener;
-import overlay.PerfectDayStreakFetcher;
+import goals.GoalProgressUseCase;
+import goals.GoalsRepository;
+import goals.GoalRemindersUseCase;
 
-import paywall.PaywallActions;
+import analytics.AnalyticsTracker;
 
-import planfragment.DropdownItem;
-import planfragment.OwnerFragmentState;
-import planfragment.PlanFragmentAction;
-import planfragment.Progress;
+import domain.RecipeDetailUseCase;
+import domain.RecipeLoader;
+import domain.RecipeSearchUseCase;
+import domain.RecipeCollectionUseCase;
 
-import planner.AiPlanOverlayChecker;
-import planner.AppDataRepository;
-import planner.CarouselPageChangeCallback;
-import planner.ChangeListener;
-import planner.CoachBottomSheet;
-import planner.ContinuationState;
-import planner.CreateChatLambda;
-import planner.DailyRecordRepository;
-import app.coroutines.DailyRecordUpdater;
-import planner.FailureCodeMapper;
-import app.coroutines.FetchExpirationDateUseCase;
-import planner.FoodRechangeType;
-import planner.Holder;
-import planner.HowToPlanMealsComponent;
-import planner.JobRepository;
-import planner.LambdaHolder;
-import planner.LetterState;
-import app.coroutines.LoaderSource;
-import app.coroutines.MarkShoppingListForUpdateUseCase;
-import planner.MealActionListener;
-import planner.MealPlanBuilderCallback;
-import planner.MealPlanFragment;
-import app.coroutines.MealRegistrar;
-import app.coroutines.MealSaveSource;
-import app.coroutines.MealSimilarity;
-import planner.MealStore;
-import app.coroutines.MealTapLogger;
-import planner.PayWallLauncher;
-import app.coroutines.PerfectWeekUpdater;
-import app.coroutines.PlanSaver;
-import app.coroutines.PlannerStateHolder;
-import planner.RecordFlowCollector;
-import app.coroutines.RepetitiveMealUpdater;
-import app.coroutines.RepositoryHolder;
-import app.coroutines.ResultSource2;
-import app.coroutines.ShoppingListSource;
-import planner.StateStore;
-import planner.TextRenderer;
-import app.coroutines.UpdateLoggedDayStreakUseCase;
-import app.coroutines.UpdatePerfectDayStreakUseCase;
-import app.coroutines.ValueSource;
+import planner.PlanSyncStatusUseCase;
+import planner.MealPortionUseCase;
+import planner.DayTotalsUseCase;
+import planner.MealTimesUseCase;
+import planner.LoadCalendarPlanCoroutine;
+import planner.PlanRefreshUseCase;
+import planner.CopyMealUseCase;
+import planner.MealNotesUseCase;
+import planner.ShoppingListUseCase;
+import planner.MacroTargetsUseCase;
+import planner.MealTypeUseCase;
+import planner.PlanProgressUseCase;
+import planner.WeeklySummaryUseCase;
+import planner.MealCompletionUseCase;
+import planner.GetPlanUseCase;
+import planner.WaterReminderUseCase;
+import planner.DayCompletionUseCase;
+import planner.MealSwapUseCase;
+import planner.PlanSettingsUseCase;
+import planner.MealImageUseCase;
+import planner.MealSearchUseCase;
+import planner.MealHistoryUseCase;
+import planner.MealRatingUseCase;
+import planner.MealReminderUseCase;
+import planner.MealOrderUseCase;
+import planner.ReplaceMealUseCase;
+import planner.MealLogUseCase;
+import planner.CheckPremiumUseCase;
+import planner.PlanStatusUseCase;
+import planner.CalendarRangeUseCase;
+import planner.SelectedDayUseCase;
+import planner.FavoriteMealUseCase;
+import planner.QuickAddUseCase;
+import planner.DailyRecordSyncUseCase;
+import planner.DayNotesUseCase;
+import planner.FastingPlanUseCase;
+import planner.UpdateMealUseCase;
+import planner.StreakNotificationUseCase;
+import planner.MealPlanTemplateUseCase;
+import planner.PlanTutorialUseCase;
+import planner.WaterGoalUseCase;
 
-import planview.PlanFlow;
-import planview.PlanViewer;
+import streak.StreakRepository;
+import streak.StreakCalculator;
 
-import preferences.PreferencesHolder;
+import app.flow.HolderI;
 
-import progress.MealProgressUpdater;
+import androidx.work.WorkManager;
 
 import providers.Provider;
 
-import records.DailyRecordAccessor;
+import app.FoodRepository;
 
-import saving.SavePlanContinuation;
+import util.StringProvider;
 
 import app.ui.callbacks3.CalendarUseCase;
-import scheduling.ChartLayout;
-import scheduling.CoachUiState;
-import scheduling.EmptyGlobalLayoutListener;
-import scheduling.Scheduler;
-import scheduling.UiActions;
-import scheduling.UiHelper;
-import scheduling.UiState;
+import ui.RecordFlagsUseCase;
+import ui.WaterRecordUseCase;
+import ui.MealsOfDayUseCase;
+import ui.DailyRecordUseCase;
+import ui.RecordStatsUseCase;
+import ui.WeekRecordsUseCase;
+import ui.DailyRecordQuery;
 
-import sharing.Lookup;
-import sharing.ShareDayMealsContent;
+import shopping.ShoppingItemsRepository;
+import shopping.ShoppingListRepository;
 
-import spacing.SpacerKt;
+import models.MealModelMapper;
 
-import storage.PathUtils;
-import storage.PaywallState;
-import storage.StorageUtils;
+import food.FoodSearchRepository;
+import food.FoodDetailsRepository;
+import food.FavoriteFoodsRepository;
 
-import suggestions.SuggestionHelper;
+import cache.LocalCache;
 
 import app.ui.compose3.ComposeSupport;
 
-import tasks.TaskContinuation;
+import assistant.AssistantRepository;
 
-import userdata.GetAllWeightsContinuation;
-import userdata.ScaleAnimationUpdaterFactory;
-import userdata.UserCache;
-import userdata.UserDataSource;
+import water.WaterIntakeUseCase;
+import water.WaterProgressUseCase;
+import water.WaterReminderScheduler;
+import water.WaterGoalCalculator;
 
-import usersync.CheckInFragment;
-import usersync.DarkThemeInitializer;
-import app.usersync.DatabaseFragmentFactory;
-import usersync.UserSyncManager;
-import usersync.UserSyncer;
+import meals.MealDetailRepository;
+import meals.MealVisibilityUseCase;
+import meals.MealSuggestionsRepository;
+import meals.MealRepository;
+import meals.MealItemRepository;
 
 import app.planner2.PlannerViewModel;
 
-import water.WaterRepositoryHolder;
+import auth.AuthRepository;
 
-import app.callbacks.WheelScrollListener;
+import shared.FeatureFlags;
 
 /**
  * This class is abstract and has only static methods, so it cannot be created directly. Each
@@ -179,154 +178,154 @@ public abstract class RecipesModule implements Provider {
      */
     public static PlannerViewModel createComponent (
         ValueHolder userSync,
-        UserSyncManager userSync2,
-        PathUtils userPrefs,
-        UserSyncer mealUpdate,
+        MealRepository userSync2,
+        FoodSearchRepository userPrefs,
+        MealItemRepository mealUpdate,
         ValueHolder dailyRecordHolder,
-        StorageUtils mealRemote,
+        FavoriteFoodsRepository mealRemote,
         CalendarUseCase mealSimilarity,
-        PreferencesHolder preferencesHolder,
-        FoodRepository planData,
-        DailyRecordAccessor food,
-        PreferencesHolder userRepository2,
-        ChartDrawLambda weekRepository,
-        MealItemSyncer perfectDayStreakSource,
-        JobRepository dailyRecordRepository,
-        StateStore plansData,
-        Scheduler dailyRecords,
-        StorageUtils dailyRecordSync,
-        EmptyGlobalLayoutListener resumeSource2,
-        PaywallActions mealTapLogger,
-        LoaderSource calendarPlanLoader,
-        OwnerFragmentState planRepository,
-        DataFlow fastingSync,
-        ZalreTecHistory userDataSource,
-        MealDailyRecordSource viewUtils,
-        PlanFlow displayMealRepository,
-        ChartEntry mealRegistrar,
-        DailyRecordUpdater unit,
-        DailyRecordRepository dailyRecord,
-        RepetitiveMealUpdater unit2,
-        MealStore repetitiveMealRepository,
-        CoachUiState shoppingListRepository,
-        MarkShoppingListForUpdateUseCase planDataSource,
-        AppDependencies listener,
-        CreateChatLambda dialog,
-        MealDailyRecordSource mealDailyRecordSource,
-        PlanSaver perfectWeekUpdater,
-        PathUtils savePlanContinuation,
-        FastingFlagSource fastingFlagFetcher,
-        SavePlanContinuation predicate,
-        PlanViewer repetitiveMealUpdater,
-        WheelScrollListener dailyRecordRepository2,
-        CompositeHelper dailyRecordFlagSource2,
-        ZalreTecHistory background,
-        ChangeListener any,
-        SpacerKt getResult,
-        UserDataSource it,
-        UserCache function,
-        BannerType expirationDateUpdater,
-        PayWallLauncher addMealUseCase,
-        ChartEntry repetitiveMealsManager,
-        ShareDayMealsContent ownerFragmentState,
-        CrashReportManager fetchExpirationDateUseCase,
-        PlanFragmentAction shoppingItems,
-        NotificationRepository itemSource,
-        NotificationCache weekHistoryRepository,
-        MealSaveSource userRepository,
-        RecordFlowCollector dailyRecords2,
-        RepositoryHolder settings,
-        AppDataRepository recordFlowCollector,
-        FoodRechangeType calendarUseCase2,
-        MealRegistrarHolder mealRegistrarHolder,
-        SuggestionHelper prefsHelper,
-        RepositoryHolder waterRepositoryHolder,
-        HowToPlanMealsComponent ringId,
-        MealPlanFragment notification,
-        UiHelper plannerErrorHandler,
-        FailureCodeMapper shoppingListUseCase,
-        Lookup fabMenuActions,
-        MealTapHandler mealTapHandler,
-        Scheduler evaluateSelectedDayData,
-        OverlayListener overlayListener,
-        DarkThemeInitializer it2,
-        DailyRecordLoader loadDailyRecord,
-        PlanComposeContent chartObserver,
-        ResultSource2 notificationDataStore,
-        ChartLayout it3,
-        UiState onLongClick,
-        ChartLayout closePaywall,
-        CoachBottomSheet helper,
-        UserSyncer userSyncer,
-        FoodCache exchangeUseCase,
-        ComposeSetupLambda checkAuthStatus,
-        ScaleAnimationUpdaterFactory containerListener,
-        FragmentCoachBinding updateMealTypes,
-        CompositeRepository compositeHelper2,
-        PaywallState containsAlert,
-        Holder resultsHolder,
-        MealRegistrar mealItem,
-        LetterState sendMessageUseCase,
-        Scheduler updateLastSelectedDateInPlanViewer,
-        TextRenderer mealFragmentState,
-        OwnerFragmentState updateSelectedDates,
-        UiState updateRepetitiveMealsState,
-        AlertActionListener resetPlan,
-        MealSimilarity fastingHelper,
-        MealActionListener handleFastingSelected,
-        UiState handlePaywallNavToCoach,
-        PaywallState onResumeInternal,
-        Scheduler fetchStreakData,
-        FoodRepository fetchFasts,
-        FoodCache fetchStreakAndBadgesData,
-        TaskContinuation fetchHealthSyncSettings,
-        PerfectDayStreakFetcher fetchPerfectDayStreakUseCase,
-        CarouselPageChangeCallback processIntent,
-        DatabaseFragmentFactory updateLoggedDayState,
-        DropdownItem updatePerfectDayState,
-        Diet updatePerfectWeekState,
-        UiState resetSelectedDates,
-        ChartLayout setNgValueState,
-        TaskContinuation setNgCacheState,
-        LambdaHolder resetChartData,
-        MealItemSyncer newChartLambdaState,
-        MealTapLogger resetPerfectDayState,
-        FoodCache resetPerfectWeekState,
-        Progress updateSelectedDaysUseCase,
-        Progress applyFilters,
-        Scheduler plannerStateHolder,
-        Progress validation,
-        Network overlayDismissListener,
-        OverlayClickHandler overlayClickListener,
-        OwnerFragmentState updatePlanData,
-        ShoppingListSource checkPlannerResult,
-        FoodRepository postShoppingItems,
-        PlanComposeContentWithArgs calculateNutritionData,
-        NetworkErrorHandler errorHandler,
-        MealPlanBuilderCallback mealTypeClickListener,
-        GetAllWeightsContinuation programActionSource,
-        ContinuationState listener2,
-        MealTapLogger swipeHandler,
-        AppPreferences app,
-        EventLogger context,
-        FamilyPlan dailyRecords3,
-        PerfectWeekUpdater coroutine,
-        DailyRecords coroutine2,
-        UpdateLoggedDayStreakUseCase helpers,
-        UpdatePerfectDayStreakUseCase helpers2,
-        PlannerStateHolder constants,
-        UserAuth user,
-        FoodOwner owner,
-        ValueSource updateStreakUseCase,
-        CheckInFragment plannerUtils,
-        FetchExpirationDateUseCase handleChartItemCent,
-        WaterRepositoryHolder formatMixed,
-        MealRegistrarHolder detailHelper,
-        AiPlanOverlayChecker checkAiPlanAndShowOverlay,
-        SharedPrefsUpdater updateSharedPrefs,
-        BlurEffectUpdater updateBlurEffect,
-        UiActions actions,
-        MealProgressUpdater updateMealProgresses,
+        HolderI preferencesHolder,
+        DateHolder planData,
+        FoodRepository food,
+        HolderI userRepository2,
+        ResourceProvider weekRepository,
+        WeightRepository perfectDayStreakSource,
+        GetPlanUseCase dailyRecordRepository,
+        UpdateMealUseCase plansData,
+        DailyRecordUseCase dailyRecords,
+        FavoriteFoodsRepository dailyRecordSync,
+        MealsOfDayUseCase resumeSource2,
+        AnalyticsTracker mealTapLogger,
+        MealSwapUseCase calendarPlanLoader,
+        RecipeLoader planRepository,
+        NotificationScheduler fastingSync,
+        UserUseCase userDataSource,
+        MealPlanGenerator viewUtils,
+        StreakRepository displayMealRepository,
+        EventLogger mealRegistrar,
+        ShoppingListUseCase unit,
+        MealNotesUseCase dailyRecord,
+        QuickAddUseCase unit2,
+        ReplaceMealUseCase repetitiveMealRepository,
+        WaterRecordUseCase shoppingListRepository,
+        PlanSettingsUseCase planDataSource,
+        FastingRepository listener,
+        CopyMealUseCase dialog,
+        MealPlanGenerator mealDailyRecordSource,
+        CalendarRangeUseCase perfectWeekUpdater,
+        FoodSearchRepository savePlanContinuation,
+        RecipeRepository fastingFlagFetcher,
+        StringProvider predicate,
+        StreakCalculator repetitiveMealUpdater,
+        FeatureFlags dailyRecordRepository2,
+        UnusedFeaturesRepository dailyRecordFlagSource2,
+        UserUseCase background,
+        MealTimesUseCase any,
+        MealModelMapper getResult,
+        WaterGoalCalculator it,
+        WaterReminderScheduler function,
+        SyncManager expirationDateUpdater,
+        CheckPremiumUseCase addMealUseCase,
+        EventLogger repetitiveMealsManager,
+        ShoppingListRepository ownerFragmentState,
+        StoreReviewManager fetchExpirationDateUseCase,
+        RecipeSearchUseCase shoppingItems,
+        ExerciseRepository itemSource,
+        ExerciseCalculator weekHistoryRepository,
+        MealReminderUseCase userRepository,
+        FavoriteMealUseCase dailyRecords2,
+        DailyRecordSyncUseCase settings,
+        MealPortionUseCase recordFlowCollector,
+        PlanProgressUseCase calendarUseCase2,
+        UserPreferencesUseCase mealRegistrarHolder,
+        LocalCache prefsHelper,
+        DailyRecordSyncUseCase waterRepositoryHolder,
+        MealCompletionUseCase ringId,
+        MealHistoryUseCase notification,
+        WeekRecordsUseCase plannerErrorHandler,
+        MacroTargetsUseCase shoppingListUseCase,
+        ShoppingItemsRepository fabMenuActions,
+        RecommendationRepository mealTapHandler,
+        DailyRecordUseCase evaluateSelectedDayData,
+        GoalsRepository overlayListener,
+        MealVisibilityUseCase it2,
+        GoalProgressUseCase loadDailyRecord,
+        DispatcherProvider chartObserver,
+        DayNotesUseCase notificationDataStore,
+        RecordFlagsUseCase it3,
+        DailyRecordQuery onLongClick,
+        RecordFlagsUseCase closePaywall,
+        LoadCalendarPlanCoroutine helper,
+        MealItemRepository userSyncer,
+        MealPlanUpdater exchangeUseCase,
+        RecipeFilterUseCase checkAuthStatus,
+        WaterProgressUseCase containerListener,
+        RemoteConfigRepository updateMealTypes,
+        UserGoalsUseCase compositeHelper2,
+        FoodDetailsRepository containsAlert,
+        WeeklySummaryUseCase resultsHolder,
+        MealRatingUseCase mealItem,
+        DayCompletionUseCase sendMessageUseCase,
+        DailyRecordUseCase updateLastSelectedDateInPlanViewer,
+        StreakNotificationUseCase mealFragmentState,
+        RecipeLoader updateSelectedDates,
+        DailyRecordQuery updateRepetitiveMealsState,
+        RecommendationUseCase resetPlan,
+        MealOrderUseCase fastingHelper,
+        MealImageUseCase handleFastingSelected,
+        DailyRecordQuery handlePaywallNavToCoach,
+        FoodDetailsRepository onResumeInternal,
+        DailyRecordUseCase fetchStreakData,
+        DateHolder fetchFasts,
+        MealPlanUpdater fetchStreakAndBadgesData,
+        AssistantRepository fetchHealthSyncSettings,
+        GoalRemindersUseCase fetchPerfectDayStreakUseCase,
+        DayTotalsUseCase processIntent,
+        MealSuggestionsRepository updateLoggedDayState,
+        RecipeDetailUseCase updatePerfectDayState,
+        UserSettingsUseCase updatePerfectWeekState,
+        DailyRecordQuery resetSelectedDates,
+        RecordFlagsUseCase setNgValueState,
+        AssistantRepository setNgCacheState,
+        WaterReminderUseCase resetChartData,
+        WeightRepository newChartLambdaState,
+        MealLogUseCase resetPerfectDayState,
+        MealPlanUpdater resetPerfectWeekState,
+        RecipeCollectionUseCase updateSelectedDaysUseCase,
+        RecipeCollectionUseCase applyFilters,
+        DailyRecordUseCase plannerStateHolder,
+        RecipeCollectionUseCase validation,
+        TeamRepository overlayDismissListener,
+        TeamMembersUseCase overlayClickListener,
+        RecipeLoader updatePlanData,
+        FastingPlanUseCase checkPlannerResult,
+        DateHolder postShoppingItems,
+        TeamChallengeUseCase calculateNutritionData,
+        TeamInvitesUseCase errorHandler,
+        MealSearchUseCase mealTypeClickListener,
+        WaterIntakeUseCase programActionSource,
+        PlanRefreshUseCase listener2,
+        MealLogUseCase swipeHandler,
+        SharedPreferencesItem app,
+        repository.DailyRecordRepository context,
+        FastingTimerUseCase dailyRecords3,
+        PlanStatusUseCase coroutine,
+        ValueStore coroutine2,
+        MealPlanTemplateUseCase helpers,
+        PlanTutorialUseCase helpers2,
+        SelectedDayUseCase constants,
+        BillingRepository user,
+        MealPlanFetcher owner,
+        WaterGoalUseCase updateStreakUseCase,
+        MealDetailRepository plannerUtils,
+        MealTypeUseCase handleChartItemCent,
+        AuthRepository formatMixed,
+        UserPreferencesUseCase detailHelper,
+        PlanSyncStatusUseCase checkAiPlanAndShowOverlay,
+        TrackingConsentUseCase updateSharedPrefs,
+        TrackingRepository updateBlurEffect,
+        RecordStatsUseCase actions,
+        WorkManager updateMealProgresses,
         Context context2
     ) {
         // These arguments must stay in exactly the order of the parameters above and of the
