@@ -2,7 +2,7 @@ package app.databasetab;
 
 import java.util.Collection;
 
-import app.compose.TouchPoint;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 /**
  * Restricted suspend block run over pointer input. On the first released pointer it clears the
@@ -15,7 +15,7 @@ public final class TouchReleaseCoroutine extends coroutine3.RestrictedSuspendLam
 
     public final kotlin.jvm.functions.Function1 onRelease;
 
-    public final app.dispatch2.SelectionValue selection;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList selection;
 
     public final androidx.compose.runtime.MutableState startState;
 
@@ -33,7 +33,7 @@ public final class TouchReleaseCoroutine extends coroutine3.RestrictedSuspendLam
 
     public final androidx.compose.runtime.MutableState selectionState;
 
-    public TouchReleaseCoroutine(app.compose.PointerEventData event, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function1 onRelease, app.dispatch2.SelectionValue selection, androidx.compose.runtime.MutableState startState, androidx.compose.runtime.MutableState currentState, androidx.compose.runtime.MutableState endState, androidx.compose.runtime.MutableState draggingState, androidx.compose.runtime.MutableState selectingState, app.database.DatabaseViewModel databaseViewModel, app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment, androidx.compose.runtime.MutableState selectionState, kotlin.coroutines.Continuation completion) {
+    public TouchReleaseCoroutine(app.compose.PointerEventData event, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function1 onRelease, androidx.compose.runtime.snapshots.SnapshotStateList selection, androidx.compose.runtime.MutableState startState, androidx.compose.runtime.MutableState currentState, androidx.compose.runtime.MutableState endState, androidx.compose.runtime.MutableState draggingState, androidx.compose.runtime.MutableState selectingState, app.database.DatabaseViewModel databaseViewModel, app.food.viewmodel.MultipleDaysDialogFragment multipleDaysDialogFragment, androidx.compose.runtime.MutableState selectionState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.event = event;
         this.scope = scope;
@@ -57,7 +57,7 @@ public final class TouchReleaseCoroutine extends coroutine3.RestrictedSuspendLam
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be the pointer scope this block is bound to.
-        app.databasetab.TouchReleaseCoroutine lambda = (app.databasetab.TouchReleaseCoroutine) this.create(((app.compose.PointerScope) obj), ((kotlin.coroutines.Continuation) obj2));
+        app.databasetab.TouchReleaseCoroutine lambda = (app.databasetab.TouchReleaseCoroutine) this.create(((androidx.compose.ui.input.pointer.AwaitPointerEventScope) obj), ((kotlin.coroutines.Continuation) obj2));
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -74,7 +74,7 @@ public final class TouchReleaseCoroutine extends coroutine3.RestrictedSuspendLam
             // The loop stops at the first released pointer, so a release of several pointers in
             // one event resets state and calls onRelease once.
             for (Object change : changes) {
-                TouchPoint touchPoint = (TouchPoint) change;
+                PointerInputChange touchPoint = (PointerInputChange) change;
                 if (app.compose.PointerChanges.isReleased(touchPoint)) {
                     System.out.println("El usuario ha dejado de tocar la pantalla2");
                     // Start, current and end are cleared and both flags dropped before anything is
