@@ -5,6 +5,8 @@ import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.core.content.ContextCompat
+import app.animation2.BarcodeResultHandler
+import app.animation2.BarcodeScanResult
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.cameraBarcode.BarcodeFragment
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
@@ -14,7 +16,7 @@ import com.google.mlkit.vision.common.InputImage
 
 /**
  * The barcode scanner's camera analyzer: reads product codes (EAN, UPC) in each frame with ML
- * Kit and hands every code read to the screen's view model on the main thread. A frame is closed
+ * Kit and hands the codes of each frame to the screen's read counter on the main thread. A frame is closed
  * once ML Kit is done with it, so the camera's keep-only-latest strategy delivers the next one.
  */
 class BarcodeAnalyzer(private val fragment: BarcodeFragment) : ImageAnalysis.Analyzer {
@@ -45,13 +47,9 @@ class BarcodeAnalyzer(private val fragment: BarcodeFragment) : ImageAnalysis.Ana
             .addOnCompleteListener { image.close() }
     }
 
-    /** Product codes only; other values (links, text) are not food barcodes. */
+    /** The frame's codes go to the screen's read counter, which looks a code up once read often enough. */
     private fun onBarcodes(barcodes: List<Barcode>) {
         if (!fragment.isAdded) return
-        for (barcode in barcodes) {
-            if (barcode.valueType != Barcode.TYPE_PRODUCT) continue
-            val value = barcode.rawValue ?: continue
-            fragment.barcodeViewModel.onBarcodeRead(value)
-        }
+        BarcodeResultHandler<List<BarcodeScanResult>>(fragment, 2)(barcodes.map(::BarcodeScanResult))
     }
 }

@@ -71,7 +71,11 @@ class LiveDataObserver2(
                 // otherwise found foods open the picker, and an unknown product is returned with
                 // the upload popup.
                 val fragment = view as BarcodeFragment
-                val response = value as SearchProductByBarcodeResponse? ?: return
+                val response = (if (value is Response<*>) (value as? Response.Success<*>)?.data else value) as SearchProductByBarcodeResponse? ?: run {
+                    // The lookup failed: scanning is released again.
+                    fragment.isBarcodeSearchPaused = false
+                    return
+                }
                 val foods = response.food
                 if (fragment.isFromLogItemValue() || foods.isNullOrEmpty()) {
                     fragment.returnResult(response)

@@ -26,6 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import barcode.BarcodeFoodListDialog
 import barcode.BarcodeFragmentBase
 import barcode.BarcodeViewModel
+import app.animation2.ScanCounter
 import bindings.FragmentBarcodeBinding
 import com.google.common.util.concurrent.ListenableFuture
 import com.dalrivo.technologies.Draleto.R
@@ -61,13 +62,16 @@ class BarcodeFragment : BarcodeFragmentBase() {
     private var imageAnalyzer: BarcodeAnalyzer? = null
     private var cameraSelector: ProcessCameraProvider? = null
 
-    private var searchByCountry = false
+    var searchByCountry = false
     var permissionRequested = false
 
-    val resultCache = mutableMapOf<String, SearchProductByBarcodeResponse>()
+    val resultCache = mutableMapOf<String, ScanCounter>()
     private val scannerViewId = 1
 
-    private val requestCodeLimit = 5
+    val requestCodeLimit = 5
+
+    /** True from a code read often enough until its lookup fails or the camera starts again. */
+    var isBarcodeSearchPaused = false
 
 
     /**
@@ -233,6 +237,7 @@ class BarcodeFragment : BarcodeFragmentBase() {
         if (isFromPlannerValue()) {
             viewBinding.ivClose.setVisibleOrGone(false)
         }
+        isBarcodeSearchPaused = false
         previewView = viewBinding.previewView
         imageAnalyzer = BarcodeAnalyzer(this)
         cameraExecutor = Executors.newSingleThreadExecutor()
