@@ -64,6 +64,10 @@ class FastingViewModel(
     val fastingLiveData: LiveData<Fast?>
         get() = fastingState
 
+    /** The running fast the live fasting notification shows (app.ui.actions2.liveActivityCheckCoroutine). */
+    val notificationItems: LiveData<Fast?>
+        get() = fastingState
+
     /**
      * What the plan's fasting card counts right now: [STATE_WINDOW] the user's daily fasting
      * window, [STATE_FORCED] a fast started by hand, [STATE_NONE] nothing. The card sets it when it

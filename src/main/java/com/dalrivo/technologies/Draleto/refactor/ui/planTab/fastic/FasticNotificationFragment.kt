@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.actions2.liveActivityCheckCoroutine
+import kotlinx.coroutines.launch
 import app.analytics.flags.UserSession
 import app.fasting.FasticNotificationFragmentBase
 import app.helpers.PermissionsManager
@@ -50,6 +53,10 @@ class FasticNotificationFragment : FasticNotificationFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupListeners()
+        // With the live notification turned on, a running fast gets it shown.
+        UserSession.currentUser?.takeIf { it.preferences?.notificationPreferences != null }?.let { user ->
+            viewLifecycleOwner.lifecycleScope.launch { liveActivityCheckCoroutine(user, permissionsManager!!, viewModel) }
+        }
     }
 
     override fun setupViews() {}
