@@ -25,7 +25,7 @@ import settings.SettingsScreens.nodes
 import settings.SettingsScreens.texts
 import testing.AppProcess
 
-/** The goal and calories settings (CalculatorContent) as the plan's open view goalAndCaloriesSettings opens them. */
+/** The goal and calories settings (CalculatorContent: the dashboard, DashboardItemContent) as the plan's open view goalAndCaloriesSettings opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class GoalSettingsTest {
@@ -73,6 +73,8 @@ class GoalSettingsTest {
         val lose = settings.getString(R.string.lose_weight)
         val gain = settings.getString(R.string.gain_weight)
         day.await("the goal row") { clickable(lose) != null }
+        // The dashboard draws its goal weight row under the goal row.
+        assertTrue(windows().flatMap { nodes(it) }.any { it.texts().contains(settings.getString(R.string.goal_weight)) })
 
         clickable(lose)!!.config[SemanticsActions.OnClick].action!!.invoke()
         step("the goal menu") { clickable(gain) != null }

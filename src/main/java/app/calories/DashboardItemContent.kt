@@ -20,10 +20,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import app.plan.PlanComposeContentWithArgs
+import app.plan.actions.ConfigurationPlanViewModel as PlanComposeContentWithArgs
 import app.theme.AccentColor
 import theme.AppColors
 import theme.background
@@ -50,34 +51,34 @@ fun DashboardItemContent(
     progress: MutableDoubleState,
     showCard: MutableState<Boolean>,
     showFooter: MutableState<Boolean>,
-    selectedMeals: MutableState<Pair<Int, Int>>,
+    selectedMeals: MutableState<Pair<Color, String>>,
     title: MutableState<String>,
     user: User,
     targetWeightState: MutableDoubleState,
     showSheet: MutableState<Boolean>,
     showMealsSheet: MutableState<Boolean>,
 ) {
-    PlanHeader(userState.value, isEditing.value) {
+    PremiumBadgeTitle(userState.value, isEditing.value) {
         updatePlanHeader(dailyRecord, context, colors, userState, calories, progress, showCard, showFooter, isEditing, selectedMeals)
     }
     Spacer(modifier = Modifier.height(20.dp))
-    MacrosAndGoal(userState.value, title.value, composeParams) {
-        updateMacrosAndGoal(context, dailyRecord, user, colors, userState, title, targetWeightState, calories, progress, showFooter, selectedMeals)
+    GoalDropDownSection(userState.value, title.value, composeParams) {
+        updateMacrosAndGoal(context, dailyRecord, user, colors, userState, title, targetWeightState, calories, progress, showFooter, selectedMeals, it)
     }
     // The lambda is remembered once, so TargetWeightSection gets the same callback instance on
     // every recomposition. It keeps writing to the showSheet holder from the first composition.
     val openTargetWeightSheet = remember { { showSheet.value = true } }
-    TargetWeightSection(targetWeightState.doubleValue, userState.value, composeParams, openTargetWeightSheet)
+    GoalWeightSection(targetWeightState.doubleValue, userState.value, composeParams, openTargetWeightSheet)
     // Exact, case-sensitive match: the metrics list is hidden only for this goal string.
     if (userState.value.diet.goal != "Mantener Peso") {
-        ListMetrics(userState.value, calories.doubleValue, selectedMeals.value, dailyRecord, composeParams) {
-            updateMetrics(colors, context, dailyRecord, userState, calories, selectedMeals, progress, isEditing)
+        EstimatedTimeSection(userState.value, calories.doubleValue, selectedMeals.value, dailyRecord, composeParams) {
+            updateMetrics(colors, context, dailyRecord, userState, calories, selectedMeals, progress, isEditing, it)
         }
     }
     val setMealsSheetVisible = remember { { visible: Boolean -> showMealsSheet.value = visible } }
-    PlanTypeSection(userState.value, showCard.value, progress.doubleValue, composeParams, setMealsSheetVisible)
-    FooterSection(showFooter.value, userState.value, composeParams) {
-        updateFooter(composeParams, dailyRecord, context, userState, showFooter, isEditing)
+    CalorieDeficitSection(userState.value, showCard.value, progress.doubleValue, composeParams) { setMealsSheetVisible(true) }
+    InfoButtonRow(showFooter.value, userState.value, composeParams) {
+        updateFooter(composeParams, dailyRecord, context, userState, showFooter, isEditing, it)
     }
     Spacer(modifier = Modifier.height(40.dp))
 

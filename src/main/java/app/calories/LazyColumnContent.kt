@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import android.content.Context
 import app.plan.actions.ConfigurationPlanViewModel
-import app.state.ViewModelState
+import theme.AppColors as ViewModelState
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User

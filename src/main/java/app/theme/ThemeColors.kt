@@ -10,3 +10,6 @@ import app.analytics.flags.ExerciseViewModel
 class ThemeColors(private val colors: ExerciseViewModel) {
     fun backgroundColor(): Long = colors.backgroundColor().value.toLong()
 }
+
+/** The app's accent (R.color.AccentColor), the fill of the goal and calories dashboard's save button. */
+val AccentColor: androidx.compose.ui.graphics.Color = theme.PrimaryButtonColor
