@@ -14,3 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 fun RecurrentExerciseItem(recurrentExercise: RecurrentExercise, userCopy: User?, coroutineScope: CoroutineScope, composeParams: ComposeParams) {
     if (userCopy != null) RecurrentExerciseItem(recurrentExercise, userCopy, coroutineScope, composeParams, true)
 }
+
+/** A recurrent exercise's row as the swipe box draws it: its card, which always shows its details ([showDetails]). */
+@Composable
+fun RecurrentExerciseItem(showDetails: Boolean, user: User, recurrentExercise: RecurrentExercise, composeParams: ComposeParams, context: android.content.Context) =
+    RecurrentExerciseCard(recurrentExercise, user, composeParams, context)

@@ -62,11 +62,11 @@ import app.databasetab.HeaderPositionCallback
 import app.drawing.DecorationSpec
 import app.calories.RecurrentExerciseItem
 import app.exercises.RecurrentExerciseSwipeBackground
-import app.food.FoodDetailActions
+import app.food.viewmodel.FoodViewModel as FoodDetailActions
 import app.helpers.applyDecoration
-import app.helpers.debouncedClickable
+import modifiers.debounceClickable as debouncedClickable
 import app.ui.actions2.dpToPx
-import app.helpers.scaledFontSize
+import helpers.scaledSp as scaledFontSize
 import app.progress.chart.FirstLabelPlacement
 import app.progress.chart.PointLabelPlacement
 import app.progress.chart.WeightChartDrawer
