@@ -13,6 +13,8 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -29,11 +31,13 @@ val AppPreferences.sharedPreferences: SharedPreferences get() = prefs
 /** The pinch hint over the share-as-image preview: shown for a while, then marked as shown so it never comes back. */
 @Composable
 fun ShareImagePinchHint(params: ComposeParams) {
+    val isVisible = remember { mutableStateOf(true) }
     LaunchedEffect(Unit) {
         delay(3000)
+        isVisible.value = false
         params.sharedPreferencesDraleto?.setIsShareAsImagePinchShown(true)
     }
-    Image(painterResource(R.drawable.dr_draleto_pinching), "pinch", Modifier.padding(8.dp))
+    if (isVisible.value) Image(painterResource(R.drawable.dr_draleto_pinching), "pinch", Modifier.padding(8.dp))
 }
 
 /**
