@@ -26,7 +26,7 @@ import app.helpers.AppHelpers.extractCaloriesPreferences
 import app.helpers.AppHelpers.extractExercisePreferences
 import app.items.MonthTitleItem
 import activityresult.ResultLauncher
-import app.lifecycle.support.CallbackFunction
+import app.itemkeys.IndexedKeyLambdas as CallbackFunction
 import app.locale.OnboardingDataHolder
 import app.meal.actions.SeekBarSetupTask
 import app.meals.ui.CoachHelpers.getFragmentLifecycleOwner
