@@ -7,7 +7,7 @@
 // default. b is DropdownMenuItem(text, onClick, modifier, enabled, leadingIcon, contentPadding) in
 // compiled form (trailing icon, colours and interaction source dropped by the minifier, kept at their
 // defaults); its mask numbers DropdownMenuItem's own parameters (modifier 2, leadingIcon 3, enabled 5,
-// contentPadding 7).
+// contentPadding 7). a takes its properties as PopupProperties or as the minifier's i2.y_2.
 package P0
 
 import androidx.compose.foundation.ScrollState
@@ -38,7 +38,7 @@ object i_2 {
         modifier: Modifier?,
         offset: Long,
         scrollState: ScrollState?,
-        properties: PopupProperties?,
+        properties: Any?,
         shape: Shape?,
         containerColor: Long,
         tonalElevation: Float,
@@ -58,7 +58,8 @@ object i_2 {
                     Float.fromBits((offset shr 32).toInt()).dp, Float.fromBits(offset.toInt()).dp
                 ),
                 scrollState = if (defaults.has(4) || scrollState == null) rememberScrollState() else scrollState,
-                properties = if (defaults.has(5) || properties == null) PopupProperties(focusable = true) else properties,
+                properties = if (defaults.has(5) || properties == null) PopupProperties(focusable = true)
+                    else (properties as? i2.y_2)?.properties ?: properties as PopupProperties,
                 shape = if (defaults.has(6) || shape == null) MenuDefaults.shape else shape,
                 containerColor = if (defaults.has(7)) MenuDefaults.containerColor else Color(containerColor.toULong()),
                 tonalElevation = if (defaults.has(8)) MenuDefaults.TonalElevation else tonalElevation.dp,

@@ -45,7 +45,7 @@ public final class ComposeContentLambda implements Function2 {
             }
         }
         i2.y_2 shape = new i2.y_2();
-        long j = o1.q_2.j;
+        long j = o1.GraphicsNamesKt.getJ(androidx.compose.ui.graphics.Color.Companion);
         androidx.compose.ui.graphics.Shape backgroundShape = o1.I_2.a;
         androidx.compose.ui.Modifier surfaceModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.a_2.b(modifier, j, backgroundShape), 0), AppUtils.getThemeColor(composer, 2131101396), backgroundShape);
         androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
@@ -60,7 +60,7 @@ public final class ComposeContentLambda implements Function2 {
         }
         Function0 function0 = (Function0) rememberedValue;
         composerImpl2.endReplaceGroup();
-        b1.c_2 lambda = b1.d_2.e(1978887119, new ScreenContentLambda(items, content, 10), composerImpl2);
+        androidx.compose.runtime.internal.ComposableLambda lambda = b1.d_2.e(1978887119, new ScreenContentLambda(items, content, 10), composerImpl2);
         P0.i_2.a(enabled, function0, surfaceModifier, color, null, shape, null, 0L, 0.0F, 0.0F, lambda, composerImpl2, 196608, 2000);
         return Unit.INSTANCE;
     }
