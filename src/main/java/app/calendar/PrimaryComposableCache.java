@@ -1,5 +1,6 @@
 package app.calendar;
 
+import app.calendar.ui.WeightComposeLambda;
 import lambdas.ComposableLambda;
 
 public abstract class PrimaryComposableCache {
