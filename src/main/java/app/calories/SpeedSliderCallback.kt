@@ -1,7 +1,7 @@
 package app.calories
 
 import androidx.compose.runtime.Composable
-import app.ui.compose2.HealthSyncLambda
+import macros.MacroValueCallback as HealthSyncLambda
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
