@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.dispatch2.DailyRecordList
-import app.lifecycle.support.CallbackFunction
+import app.itemkeys.IndexedKeyLambdas as CallbackFunction
 import app.meal.actions.DailySummaryItem
 import app.draleto.callbacks.SwitchLambda
 import app.share.ShareHeader
