@@ -9,7 +9,7 @@ import app.meals.ui.CoachHelpers
 import app.pager.actions.PagerContentRenderer
 import app.paywall.ContentTypeFunction
 import app.plan.ui.WaterContainerAdapter
-import app.itemkeys.IndexedKeyLambdas as CallbackFunction
+import app.lifecycle.support.CallbackFunction
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord as DailyRecordModel
 import completeData.CompleteDataResult
 
