@@ -74,7 +74,7 @@ class GoalSettingsTest {
         val gain = settings.getString(R.string.gain_weight)
         day.await("the goal row") { clickable(lose) != null }
         // The dashboard draws its goal weight row under the goal row.
-        assertTrue(windows().flatMap { nodes(it) }.any { it.texts().contains(settings.getString(R.string.goal_weight)) })
+        assertTrue(windows().flatMap { semanticsNodes(it) }.any { it.texts().contains(settings.getString(R.string.goal_weight)) })
 
         clickable(lose)!!.config[SemanticsActions.OnClick].action!!.invoke()
         step("the goal menu") { clickable(gain) != null }
