@@ -2,7 +2,7 @@ package app.priveria.ui
 
 /** Forwards the received text to [actions]. */
 class ActionForwardLambda(
-    @JvmField val actions: k2.t_2,
+    @JvmField val actions: PaywallActions,
     @JvmField val kind: Int,
 ) : (Any?) -> Any? {
 

@@ -20,6 +20,9 @@ class PaywallActions(private val viewModel: PaywallViewModel) {
         viewModel.setProductSelected(storeId)
     }
 
+    /** handleAction under its minified name, as ActionForwardLambda (the plan rows' text callback) calls it. */
+    fun p(storeId: String) = handleAction(storeId)
+
     /** The main button: buys the selected plan. Nothing happens before the store's products load. */
     fun onPrimaryAction() {
         val activity = (host as? Fragment)?.activity ?: host as? Activity ?: return
