@@ -1,6 +1,10 @@
 package app.compose.util
 
 import android.app.Activity
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.appcompat.app.AppCompatDelegate
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 
@@ -74,4 +78,35 @@ object AppUtils {
                 androidx.compose.material3.Text(text)
             }
         }
+    /**
+     * The smart-features screen (ComposeScreenContent kind 0, SmartFeaturesFragment's content): its
+     * title and description from the app's strings, in the colours of the fragment's dialog. Shown as a
+     * bottom sheet ([isBottomSheet], the fragment's ARGS_IS_BOTTOM_SHEET) it keeps the sheet's top
+     * padding. [params] and [user] are the screen's host and user as its caller hands them in.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @androidx.compose.runtime.Composable
+    fun renderScreen(
+        params: com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams,
+        user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User,
+        isBottomSheet: Boolean,
+    ) {
+        androidx.compose.foundation.layout.Column(
+            androidx.compose.ui.Modifier.padding(
+                start = 16.dp, end = 16.dp, top = if (isBottomSheet) 16.dp else 0.dp
+            )
+        ) {
+            androidx.compose.material3.Text(
+                text = androidx.compose.ui.res.stringResource(com.dalrivo.technologies.Draleto.R.string.lb_title_smart_features),
+                color = androidx.compose.ui.res.colorResource(com.dalrivo.technologies.Draleto.R.color.colorTexts80),
+                fontSize = 18.sp,
+            )
+            androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.height(8.dp))
+            androidx.compose.material3.Text(
+                text = androidx.compose.ui.res.stringResource(com.dalrivo.technologies.Draleto.R.string.msg_dialog_smart_features_description),
+                color = androidx.compose.ui.res.colorResource(com.dalrivo.technologies.Draleto.R.color.colorTexts88),
+                fontSize = 15.sp,
+            )
+        }
+    }
 }

@@ -49,6 +49,9 @@ class SmartFeaturesFragment : Fragment2() {
             null
         }
     }
+    /** Whether the screen is shown as a bottom sheet (ARGS_IS_BOTTOM_SHEET, read once as LazyActionFunction kind 19 reads it). */
+    val contentLazy: Lazy<Boolean> = lazy { arguments?.getBoolean("ARGS_IS_BOTTOM_SHEET", false) ?: false }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
