@@ -31,4 +31,9 @@ public final class e_2 {
                 verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, overscrollEffect,
                 content, composer, changed, defaults);
     }
+
+    /** The chat part card of WidgetPagerLambda kind 2 in compiled form: [item]'s content, a tap handed to [handler]. */
+    public static void j(mf.V_2 item, app.meals.ui.K_2 handler, Composer composer, int changed) {
+        ui.widgets.ChatPartCardsKt.chatPartCard(item, item.content, handler, composer, changed);
+    }
 }

@@ -2,6 +2,7 @@ package ui.widgets
 
 import I0.G_2
 import Pj.D_2
+import Pj.e
 import T0.n_2
 import T0.s_2
 import T0.t_2
