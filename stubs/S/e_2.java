@@ -36,4 +36,10 @@ public final class e_2 {
     public static void j(mf.V_2 item, app.meals.ui.K_2 handler, Composer composer, int changed) {
         ui.widgets.ChatPartCardsKt.chatPartCard(item, item.content, handler, composer, changed);
     }
+
+    /** The fasting screen's loading placeholder in compiled form (ComposeScreenLambda kind 2): ShimmerComposables.ShimmerPlaceholder. */
+    public static void i(com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams composeParams, int rows,
+            boolean flag, float topPadding, Composer composer, int changed, int defaults) {
+        app.shimmer.ShimmerComposables.ShimmerPlaceholder(composeParams, rows, flag, topPadding, composer, changed, defaults);
+    }
 }

@@ -15,12 +15,15 @@ import ck.n_2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressClickLambda
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.isActive
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.isPremiumFeature
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi
 import h1.o_2
 import java.util.WeakHashMap
 import app.navigation.J_2
 import o1.I_2
 import o1.q_2
+import o1.k
 import oe.b0_2
 import p0.t0_2
 import app.importdata.ui.N_2

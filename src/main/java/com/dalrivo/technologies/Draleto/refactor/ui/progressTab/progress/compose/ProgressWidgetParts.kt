@@ -38,6 +38,7 @@ fun ProgressTrackerWidgetUi.getIconId(): Int = iconId
 fun ProgressTrackerWidgetUi.getTitle(): Int = title
 fun ProgressTrackerWidgetUi.getTitleShort(): Int? = titleShort
 fun ProgressTrackerWidgetUi.isPremiumFeature(): Boolean = isPremiumFeature
+fun ProgressTrackerWidgetUi.isActive(): Boolean = isActive
 
 /** The widget's chart data (what its small chart draws). */
 fun ProgressTrackerWidgetUi.getWidgetChartData() = chartData
