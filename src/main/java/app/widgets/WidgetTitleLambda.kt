@@ -1,23 +1,7 @@
 package app.widgets
 
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.res.stringResource
-import app.compose.compiled.runComposable
-import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi
-
 /**
- * The title on a widget row's button in the progress widgets sheet (kind 3): the widget's short
- * title (its title when it has none), faded while the widget is premium and [premium] is false.
+ * The content of a widget row's toggle button in the progress widgets sheet (kind 3, with the widget and
+ * whether the user is premium): ui.widgets.ComposeScreenLambda kind 3, the add or delete icon of the widget.
  */
-class WidgetTitleLambda(val kind: Int, val widget: ProgressTrackerWidgetUi, val premium: Boolean) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        if (kind != 3) throw IllegalArgumentException("WidgetTitleLambda kind $kind")
-        val locked = widget.isPremiumFeature && !premium
-        runComposable(composer, changed) {
-            Text(stringResource(widget.titleShort ?: widget.title), Modifier.alpha(if (locked) 0.5f else 1f))
-        }
-    }
-}
+typealias WidgetTitleLambda = ui.widgets.ComposeScreenLambda
