@@ -3,7 +3,8 @@
 // form by app.priveria.ui.DispatchLambda; this plain stand-in emits nothing. r is foundation's LazyColumn
 // in compiled form, handed on as it is: its callers are vertical lists (the recipe detail's list under a
 // nested scroll, the progress widgets sheet's full-size list, ScreenContentLambda kind 23's options
-// under a title with 12 dp spacing).
+// under a title with 12 dp spacing). j draws a chat part card (WidgetPagerLambda kind 2) and i the fasting
+// screen's loading placeholder (ComposeScreenLambda kind 2), each handing on to the app's composable.
 package S;
 
 import androidx.compose.runtime.Composer;
