@@ -1,5 +1,8 @@
 package shared
 
+import activityresult.ResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,6 +12,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import app.actions2.ProgressComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
@@ -23,8 +29,7 @@ import sh.calvin.reorderable.ReorderableItem
 /**
  * The progress sheet's widget list: one row per widget of [widgets] (a widget, or a category's
  * widget; a category without one is its heading), keyed by the widget's id so [reorderState] can
- * move it. A tap selects the widget ([selectedState] holds its id); in [editMode] a row is dragged
- * by its handle, with a haptic tick when the drag starts, and the new order is saved when it ends.
+ * move it in [editMode]; [hapticFeedback] and [selectedState] are not read by these rows.
  */
 class WidgetListContent(
     private val widgets: List<*>,
@@ -44,11 +49,14 @@ class WidgetListContent(
                 }
             } else {
                 scope.item(key = widget.widgetId) {
-                    WidgetRow(
-                        widget, reorderState, editMode.value, hapticFeedback,
-                        onClick = { selectedState.value = widget.widgetId },
-                        onDragStopped = { viewModel.saveWidgetsOrder() },
-                    )
+                    // The row as the first commit draws it (ProgressComposableLambda mode 1): its add or delete button
+                    // switches the widget on or off (Cesta), a locked premium widget opens the paywall by the launcher.
+                    val premium = viewModel.progressExtraState.collectAsState().value.isUserPremium
+                    @Suppress("UNCHECKED_CAST")
+                    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {} as ResultLauncher
+                    ReorderableItem(reorderState, key = widget.widgetId, enabled = editMode.value) { _ ->
+                        ProgressComposableLambda(widget, Modifier, premium, launcher, viewModel, 1).invoke(currentComposer, 0)
+                    }
                 }
             }
         }

@@ -249,6 +249,13 @@ class ProgressTrackerViewModel(
 
     init {
         refreshData()
+        // The grid follows the widgets sheet: a widget switched on or off or moved there shows, hides or moves on it
+        // (an unchanged card keeps its loaded data).
+        viewModelScope.launch {
+            widgetsState.collect { list ->
+                uiState.update { s -> s.copy(widgets = list.map { w -> s.widgets.firstOrNull { it.id == w.id && it.isActive == w.isActive } ?: w }) }
+            }
+        }
     }
 
     /**
@@ -341,9 +348,9 @@ class ProgressTrackerViewModel(
         selectedWidgetIdState.value = widgets.filter { it.isVisible }.map { com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory(it.id, it) }
     }
 
-    /** Saves the current order of the visible cards in the user's profile. */
+    /** Saves the current order of the active cards (the widgets sheet switches them, Cesta) in the user's profile. */
     fun saveWidgetsOrder() {
-        val ids = widgetsState.value.filter { it.isVisible }.map { it.id }
+        val ids = widgetsState.value.filter { it.isActive }.map { it.id }
         viewModelScope.launch(Dispatchers.IO) { userRepository.updateWidgetOrder(ids) }
     }
 

@@ -400,7 +400,7 @@ fun ProgressTrackerScreen(
             ReorderableItem(reorderableState, key = widget.widgetId) { isDragging ->
                 val extraState = _widgets?.value
                 // Each item renders nothing until extraUiState has a value.
-                if (extraState != null) {
+                if (extraState != null && widget.isActive) {
                     WidgetItem(
                         modifier = Modifier.longPressDraggableHandle(),
                         isDragging = isDragging,
