@@ -3,7 +3,8 @@
 // form by app.priveria.ui.DispatchLambda; this plain stand-in emits nothing. r is foundation's LazyColumn
 // in compiled form, handed on as it is: its callers are vertical lists (the recipe detail's list under a
 // nested scroll, the progress widgets sheet's full-size list, ScreenContentLambda kind 23's options
-// under a title with 12 dp spacing).
+// under a title with 12 dp spacing). j draws a chat part card (WidgetPagerLambda kind 2) and i the fasting
+// screen's loading placeholder (ComposeScreenLambda kind 2), each handing on to the app's composable.
 package S;
 
 import androidx.compose.runtime.Composer;
@@ -30,5 +31,16 @@ public final class e_2 {
         androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout,
                 verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, overscrollEffect,
                 content, composer, changed, defaults);
+    }
+
+    /** The chat part card of WidgetPagerLambda kind 2 in compiled form: [item]'s content, a tap handed to [handler]. */
+    public static void j(mf.V_2 item, app.meals.ui.K_2 handler, Composer composer, int changed) {
+        ui.widgets.ChatPartCardsKt.chatPartCard(item, item.content, handler, composer, changed);
+    }
+
+    /** The fasting screen's loading placeholder in compiled form (ComposeScreenLambda kind 2): ShimmerComposables.ShimmerPlaceholder. */
+    public static void i(com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams composeParams, int rows,
+            boolean flag, float topPadding, Composer composer, int changed, int defaults) {
+        app.shimmer.ShimmerComposables.ShimmerPlaceholder(composeParams, rows, flag, topPadding, composer, changed, defaults);
     }
 }
