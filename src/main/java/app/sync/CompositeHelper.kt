@@ -12,4 +12,7 @@ open class CompositeHelper(val appPreferences: AppPreferences) {
     /** The preferences file itself (FoodMigrationLambda writes its flag there). */
     @JvmField
     val sharedPreferences: SharedPreferences = appPreferences.sharedPreferences
+
+    /** The app's preferences themselves, as the user-properties upload reads the medal flags from them. */
+    val primary: AppPreferences get() = appPreferences
 }

@@ -178,11 +178,18 @@ class UserRepository(
      * Sends the given fields to the user's document. Without forceSync nothing is sent when the
      * device is offline or no user is stored; the fields then go with the next sync.
      */
-    suspend fun updateUserFields(newFields: HashMap<String, Any>, forceSync: Boolean): Response<Boolean> {
+    suspend fun updateUserFields(newFields: HashMap<String, Any>, forceSync: Boolean): Response<Boolean> =
+        updateUserProperties(newFields, forceSync)
+
+    /**
+     * The user's properties (UserPropertiesUploader's map: profile, diet, energy figures, device) onto
+     * the user's document, as [updateUserFields]; a null value clears its field.
+     */
+    suspend fun updateUserProperties(properties: Map<String, Any?>, forceSync: Boolean): Response<Boolean> {
         val user = getCurrentUser() ?: return Response.Error(Failure.DataNotFound())
-        if (newFields.isEmpty() && !forceSync) return Response.Success(false)
+        if (properties.isEmpty() && !forceSync) return Response.Success(false)
         return try {
-            updateRemoteFields(user.userID, newFields)
+            updateRemoteFields(user.userID, properties)
             Response.Success(true)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -121,7 +121,7 @@ class UserPropertiesUploader(private val syncManager: DarkThemeInitializer, priv
                 Pair("databaseLanguage", user.databaseLanguage),
                 Pair("language", localPreferences.getAppLanguage()),
                 Pair("tipoPlanner", user.diet.plannerSuggestionType),
-                Pair("shortcuts", user.shortCuts.map { it.toFirebaseHashmap() }),
+                Pair("shortcuts", user.shortCuts?.map { it.toFirebaseHashmap() }),
                 Pair("mealVersion", localPreferences.getMealVersion()),
                 Pair("timeZoneIdentifier", ZoneId.systemDefault().id),
                 Pair("phaseStartDateUTC", user.diet.phaseStartDateUTC),
@@ -135,7 +135,7 @@ class UserPropertiesUploader(private val syncManager: DarkThemeInitializer, priv
             // Fast preferences are optional. When they are absent, the key is omitted rather than
             // sent as null.
             val fastPreferencesMap = user.preferences!!.fastPreferences?.let {
-                FastPreferencesModel(it.plan, it.startTime, it.endTime, it.isEnabled).toFirebaseHashMap()
+                FastPreferencesModel(it.isEnabled, it.startTimeUTC, it.endTimeUTC, it.lastEnableDateUTC).toFirebaseHashMap()
             }
             if (fastPreferencesMap != null) {
                 linkedHash.put("fastPreferences", fastPreferencesMap)

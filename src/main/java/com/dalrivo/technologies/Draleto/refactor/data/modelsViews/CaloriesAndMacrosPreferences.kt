@@ -65,8 +65,7 @@ data class CaloriesAndMacrosPreferences(
      */
     fun calculateBaseCalories(user: User, record: DailyRecord?, context: Context) {
         val weight = user.lastWeight.value ?: user.diet.initialWeight
-        val isMale = user.gender.equals("male", ignoreCase = true) || user.gender.equals("hombre", ignoreCase = true)
-        val resting = 10 * weight + 6.25 * user.height - 5 * user.age + if (isMale) 5 else -161
+        val resting = user.defaultBmr(context)
         val exercise = record?.let { user.fetchEat(it) } ?: 0.0
         baseCalories = maxOf(resting * SEDENTARY_FACTOR + exercise, MIN_CALORIES)
         weightForCaloriesCalculation = weight

@@ -205,6 +205,55 @@ data class User(
     fun fetchEat(dailyRecord: DailyRecord): Double =
         dailyRecord.exercises.sumOf { it.burnedCalories }
 
+    /**
+     * BMR, the resting energy (kcal a day) by Mifflin-St Jeor from the last weight (the initial one
+     * without weights), height, age and gender; the base calories start from it
+     * (CaloriesAndMacrosPreferences.calculateBaseCalories).
+     */
+    fun defaultBmr(context: Context): Double = mifflinBmr()
+
+    private fun mifflinBmr(): Double {
+        val weight = lastWeight.value ?: diet.initialWeight
+        val isMale = gender.equals("male", ignoreCase = true) || gender.equals("hombre", ignoreCase = true)
+        return 10 * weight + 6.25 * height - 5 * age + if (isMale) 5 else -161
+    }
+
+    /**
+     * The resting energy behind the figures: the default BMR when [withDefaultBmr], otherwise the
+     * one behind the stored base calories (their sedentary 1.2 and the exercise taken out, as
+     * fetchEatCaloriesWithSelectedMetric reads it).
+     */
+    private fun restingEnergy(withDefaultBmr: Boolean, context: Context): Double =
+        if (withDefaultBmr) defaultBmr(context)
+        else (preferences?.caloriesAndMacrosPreference?.baseCalories ?: 0.0) / SEDENTARY_FACTOR
+
+    /** TEF, the energy digesting the food takes: half of the sedentary 20 % over the resting energy. */
+    fun fetchTef(withDefaultBmr: Boolean, context: Context): Double =
+        restingEnergy(withDefaultBmr, context) * (SEDENTARY_FACTOR - 1) / 2
+
+    /** NEAT, the energy of daily life beside exercise: the other half of the sedentary 20 %. */
+    fun fetchNeat(withDefaultBmr: Boolean, context: Context): Double =
+        restingEnergy(withDefaultBmr, context) * (SEDENTARY_FACTOR - 1) / 2
+
+    /**
+     * TDEE, the daily expenditure: the user's own base calories ([customCalories], the stored ones
+     * by default) when set, otherwise BMR + TEF + NEAT of the default BMR.
+     */
+    fun fetchTdeeWithCustomCalories(
+        customCalories: Double? = preferences?.caloriesAndMacrosPreference?.baseCalories,
+        context: Context,
+    ): Double = customCalories?.takeIf { it > 0 }
+        ?: (defaultBmr(context) + fetchTef(true, context) + fetchNeat(true, context))
+
+    /**
+     * The day's energy balance (kcal): the calorie goal less what the day spends (BMR + TEF + NEAT
+     * + the EAT of [dailyRecord]); negative is a deficit.
+     */
+    fun fetchDeficit(dailyRecord: DailyRecord): Double {
+        val goal = preferences?.caloriesAndMacrosPreference?.caloriesGoal ?: return 0.0
+        return goal - (mifflinBmr() * SEDENTARY_FACTOR + fetchEat(dailyRecord))
+    }
+
     /** The crown icon of premium features: "on" for a premium user, "off" otherwise (as BaseBottomSheet picks it). */
     fun fetchIconPremiumToFunctionalities(): Int =
         if (isPremium) R.drawable.iconos_crown_functionalities_on else R.drawable.iconos_crown_functionalities_off
@@ -289,6 +338,9 @@ data class User(
     }
 
     companion object {
+        /** Daily life over the resting energy (TEF and NEAT), as the base calories count it. */
+        private const val SEDENTARY_FACTOR = 1.2
+
         /** Ties the purchases the store reports to [user] (Qonversion identify) before the premium sources are read. */
         @JvmStatic
         fun setPurchaseParamaters(user: User) {
