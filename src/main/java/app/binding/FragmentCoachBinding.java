@@ -141,6 +141,19 @@ public final class FragmentCoachBinding implements ViewBinding {
         return rootView;
     }
 
+    /**
+     * updateCoach in the compiled form UpdateCoachContinuation re-enters it by: the coach card's name
+     * view shows the user's name (nothing without a user or where the layout has no name view). It
+     * never suspends, so it answers Unit at once.
+     */
+    public Object updateCoach(@Nullable com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User user,
+            @NonNull kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        if (user != null && nameView != null) {
+            nameView.setText(user.fetchName());
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
     @NonNull
     public static FragmentCoachBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

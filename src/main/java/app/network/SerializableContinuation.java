@@ -3,7 +3,8 @@ package app.network;
 import coroutine3.ContinuationImpl;
 import java.io.Serializable;
 import java.util.ArrayList;
-import app.viewbinding.ActivityBinding;
+import rc.ActivityBinding;
+
 /**
  * Keeps a payload and a list for ActivityBinding.process across suspensions.
  */

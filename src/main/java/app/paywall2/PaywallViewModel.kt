@@ -51,6 +51,7 @@ import global.AppEventRepository
 import global.AppStateRepository
 import app.paywall.PayWallDismissEvent
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -557,6 +558,10 @@ class PaywallViewModel(
     /** Joins the signed-in user to the family plan [priveRiaId] with its invite code (PriveRiaJoinAction). */
     suspend fun fetchResponse(priveRiaId: Int, inviteCode: String): Response<*> =
         priveRiaRepository.joinFamily(priveRiaId, inviteCode)
+
+    /** [fetchResponse] in the compiled form ViewModelContinuation re-enters it by (its frame second). */
+    fun fetchResponse(priveRiaId: Int, continuation: kotlin.coroutines.Continuation<Any?>, inviteCode: String?): Any? =
+        suspend { fetchResponse(priveRiaId, inviteCode.orEmpty()) }.startCoroutineUninterceptedOrReturn(continuation)
 
     fun refreshSubscription() {
         viewModelScope.launch(Dispatchers.IO) {
