@@ -187,9 +187,14 @@ class UserRepository(
      */
     suspend fun updateUserProperties(properties: Map<String, Any?>, forceSync: Boolean): Response<Boolean> {
         val user = getCurrentUser() ?: return Response.Error(Failure.DataNotFound())
+        return updateUserProperties(user.userID, properties, forceSync)
+    }
+
+    /** The same onto the document of [userId] (the account an upload started for). */
+    suspend fun updateUserProperties(userId: String, properties: Map<String, Any?>, forceSync: Boolean): Response<Boolean> {
         if (properties.isEmpty() && !forceSync) return Response.Success(false)
         return try {
-            updateRemoteFields(user.userID, properties)
+            updateRemoteFields(userId, properties)
             Response.Success(true)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -20,8 +20,13 @@ class DarkThemeInitializer(
     /** The app's preferences, where the medal flags are kept. */
     val compositeHelper = CompositeHelper(userRepository.appPreferences)
 
-    /** Where the properties go: the user's document. */
-    val propertiesRepository: UserRepository get() = userRepository
+    /** Where the properties go: the document of the account signed in when the sync was made. */
+    val propertiesRepository = UserDocument(userRepository.userId)
+
+    inner class UserDocument(private val userId: String) {
+        suspend fun updateUserProperties(properties: Map<String, Any?>, forceSync: Boolean) =
+            userRepository.updateUserProperties(userId, properties, forceSync)
+    }
 
     /** Nothing when no one is signed in. */
     suspend fun sync() {
