@@ -13,8 +13,6 @@ import app.sync.DraletoEventLogger
 import app.sync.LogRepository
 import app.auth.PremiumService
 import app.sync.UserRepository
-import app.usersync.DarkThemeInitializer
-import utils.FitiaUtils
 import app.data.preferences.AppPreferences
 import app.data.preferences.BackupPreferences
 import app.priveria.PriveRiaJoinUseCase
@@ -186,10 +184,6 @@ class EmailSignIn(
             // throws here.
             val updatedUser = userRepository.getLocalUser()!!
             sessionStore.registerLogin(currentUserDBLocal.userID, updatedUser, "email")
-            // The user's properties go onto its document in the background (the user sync's upload).
-            CoroutineScope(Dispatchers.IO).launch {
-                DarkThemeInitializer(userRepository, context, dailyRecordRepository, FitiaUtils(context)).uploadUserProperties()
-            }
             // Runs whenever a pending onboarding pair was passed, even if its email did not match.
             if (pendingOnboarding != null) {
                 userRepository.updateUser(updatedUser)
