@@ -1,8 +1,11 @@
 package app.calories
 
 import android.os.Bundle
-import app.common.observeLiveData
-import app.helpers.AppUtils
+import app.planner2.observeLiveData
+import app.planner2.loadAndFilterMealPlan
+import util.AppUtils
+import util.getFragmentStore
+import unnamed.LogFormatter
 import app.meals.ui.CoachHelpers
 import app.navigation.startFragmentActivity
 import app.results.ResultLauncher
@@ -115,7 +118,7 @@ class ComposeClickActions(
             println("click")
         }
         // Throws if menuSharedViewModel or the current user is null.
-        val user: User = composeParams.menuSharedViewModel!!.currentUser.value!!
+        val user: User = composeParams.menuSharedViewModel!!.userLiveData.value!!
         // Premium users get no navigation here.
         if (!user.isPremium) {
             startFragmentActivity(composeParams, null, null, "CALORIES_AND_MACROS_SETTINGS", 7)

@@ -21,6 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.actions2.SerializationUtils
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import java.util.Date
 import java.util.UUID
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
@@ -187,3 +188,10 @@ class SaveDailyRecordCoroutine(private val viewModel: PlannerViewModel, private 
         response.data?.let { viewModel.updateDailyRecord(it) }
     }
 }
+
+/**
+ * The plan settings' refresh (ComposeClickActions kind 3): the stored record of the day of [startDate] (the plan of
+ * [startDate] to [endDate], one day when they are the same day), read once when observed; null when none is stored.
+ */
+fun PlannerViewModel.loadAndFilterMealPlan(startDate: Date, endDate: Date): LiveData<DailyRecord?> =
+    getDailyRecordByDate(startDate)

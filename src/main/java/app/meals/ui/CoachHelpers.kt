@@ -69,7 +69,7 @@ internal object CoachHelpers {
     /**
      * Throws if the fragment is null or its view has not been created yet.
      */
-    fun getFragmentLifecycleOwner(composeParams: ComposeParams, s: String): LifecycleOwner =
+    fun getFragmentLifecycleOwner(composeParams: ComposeParams, s: String = "getViewLifecycleOwner(...)"): LifecycleOwner =
         composeParams.fragment!!.viewLifecycleOwner
 
     /**

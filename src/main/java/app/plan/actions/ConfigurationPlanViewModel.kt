@@ -292,6 +292,16 @@ class ConfigurationPlanViewModel(
     /** Sends [user]'s plan to the server again. */
     suspend fun syncUser(user: User) = SyncUserContinuation(this, user).run()
 
+    /**
+     * The plan settings' sync (ComposeClickActions kind 17): the stored user's plan (diet fields) is sent to its
+     * document again, off the main thread; nothing is sent while nobody is signed in.
+     */
+    fun synchronizeDetailedPlanData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            planRepository.source.getCurrentUser()?.let { syncUser(it) }
+        }
+    }
+
     companion object {
         /** What the exercise sync reads from Health Connect. */
         val EXERCISE_PERMISSIONS = setOf(HealthPermission.getReadPermission(ExerciseSessionRecord::class))

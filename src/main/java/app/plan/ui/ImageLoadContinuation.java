@@ -3,7 +3,7 @@ package app.plan.ui;
 import com.google.android.material.imageview.ShapeableImageView;
 
 public final class ImageLoadContinuation extends Vj.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-  public final MealItemViewHolder holder;
+  public final MealItemViewHolder2 holder;
 
   public final String imageUrl;
 
@@ -11,7 +11,7 @@ public final class ImageLoadContinuation extends Vj.i_2 implements kotlin.jvm.fu
 
   public final PlanAdapter adapter;
 
-  public ImageLoadContinuation(PlanAdapter adapter, String imageUrl, int drawableRes, MealItemViewHolder holder, kotlin.coroutines.Continuation continuation) {
+  public ImageLoadContinuation(PlanAdapter adapter, String imageUrl, int drawableRes, MealItemViewHolder2 holder, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.adapter = adapter;
     this.imageUrl = imageUrl;
@@ -40,8 +40,8 @@ public final class ImageLoadContinuation extends Vj.i_2 implements kotlin.jvm.fu
     // Loads imageUrl with drawableRes through Glide into binding.image, which must be a
     // ShapeableImageView. The request uses the application context, not the adapter's context.
     G.n_2.Y(obj);
-    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(this.adapter.getContext().getApplicationContext()).p(this.imageUrl)
-            .r(this.drawableRes)).c()).J((ShapeableImageView) this.holder.binding.image);
+    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.adapter.getContext().getApplicationContext()).load(this.imageUrl)
+            .placeholder(this.drawableRes)).centerCrop()).into((ShapeableImageView) this.holder.getBinding().image);
     // Never returns the suspended marker, because the body finishes in one step.
     return kotlin.Unit.INSTANCE;
   }

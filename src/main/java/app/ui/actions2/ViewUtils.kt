@@ -765,6 +765,10 @@ object ViewUtils {
         setActivityLoading(activity, isLoading)
     }
 
+    /** The plan settings' refresh (ComposeClickActions kind 3): the loading overlay of [setLoading] while the day reloads. */
+    @JvmStatic
+    fun updateFragment(fragment: Fragment, isLoading: Boolean) = setLoading(fragment, isLoading)
+
     /** Whether the loading overlay of [setLoading] shows over [fragment]'s activity now. */
     @JvmStatic
     fun isLoadingShown(fragment: Fragment): Boolean =
