@@ -1,17 +1,28 @@
 package app.meals.ui
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.chat.ActionItem
+import app.chat.CardItem
+import app.chat.InfoItem
+import app.chat.LoadingSpacerItem
+import app.chat.SectionItem
+import app.chat.TextItem
 import androidx.fragment.app.Fragment
 import app.coach.CoachViewModel
 import chat.CoachUiState
 import coachui.CoachMessage
-import coachui.GeminiActionType
 import coachui.RetryCreateChat
 import coachui.RetrySendMessage
 import coachui.UserMessage
@@ -35,7 +46,7 @@ fun CoachListRowContent(
     textFieldContentHeightState: MutableState<Any>,
     lastContentHeightState: MutableState<Any>,
     fragment: Fragment,
-): @Composable LazyItemScope.(Int) -> Unit = { index ->
+): @Composable LazyItemScope.(Int) -> Unit = lambda@{ index ->
     val viewModel = viewModelRef.element
     val coroutineScope = rememberCoroutineScope()
     val entry = list[index]
@@ -45,6 +56,18 @@ fun CoachListRowContent(
     val modifier = if (index == list.lastIndex) {
         Modifier.onSizeChanged { lastContentHeightState.value = it.height / density }
     } else Modifier
+    // The entries the first-commit renderer draws (texts, actions, insights, meal cards, sections
+    // and the footer's space) go through it; the others through CoachEntry.
+    if (entry is TextItem || entry is ActionItem || entry is InfoItem || entry is CardItem || entry is LoadingSpacerItem || entry is SectionItem) {
+        val chatInfo = viewModel.uiState.collectAsState().value
+        val planned = remember(chatInfo, list) { mutableStateOf(chatInfo.copy(messages = list)) }
+        val extra = remember { mutableStateOf(0.dp) }
+        Column(modifier) {
+            MealItemRenderer(list, planned, viewModelRef, 0.dp, DpState(lastContentHeightState), DpState(heightOfLazyColumnState),
+                extra, DpState(textFieldContentHeightState), fragment, index)
+        }
+        return@lambda
+    }
     Box(modifier) { CoachEntry(entry, viewModel, onRetry = {
         when (val retry = viewModel.uiState.value.retryAction) {
             is RetryCreateChat -> viewModel.sendChatMessage(retry.request)
@@ -53,12 +76,14 @@ fun CoachListRowContent(
         }
     }, onConfirm = { confirmation ->
         coroutineScope.launch(Dispatchers.IO) { viewModel.confirmAction(confirmation) }
-    }, onAction = { action ->
-        val type = GeminiActionType.fromValue(action.type)
-        if (type == GeminiActionType.OPEN_VIEW || type == GeminiActionType.NAVIGATE) {
-            viewModel.openActionView(action)
-        } else {
-            coroutineScope.launch { viewModel.executeGeminiAction(action, true) }
-        }
     }) }
+}
+
+/** A height the rows keep as a Float of dp ([backing]) read and written as Dp. */
+private class DpState(private val backing: MutableState<Any>) : MutableState<Dp> {
+    override var value: Dp
+        get() = ((backing.value as? Number)?.toFloat() ?: 0f).dp
+        set(value) { backing.value = value.value }
+    override fun component1(): Dp = value
+    override fun component2(): (Dp) -> Unit = { value = it }
 }

@@ -36,21 +36,15 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.coach.CoachViewModel
 import coachui.ActionResultMessage
-import coachui.AssistantMessage
 import coachui.ChatMessage
 import coachui.ChipsMessage
-import coachui.CoachClearEvent
 import coachui.CoachMessage
 import coachui.ConfirmationMessage
 import coachui.ErrorMessage
 import coachui.FeedbackMessage
 import coachui.FoodSuggestionMessage
-import coachui.GeminiAction
-import coachui.GeminiActionType
 import coachui.ImageMessage
-import coachui.InsightMessage
 import coachui.LinkMessage
-import coachui.MealSuggestionMessage
 import coachui.NutrientsMessage
 import coachui.OptionsMessage
 import coachui.PlanMessage
@@ -183,22 +177,21 @@ private fun Bubble(text: String, fromUser: Boolean) {
     }
 }
 
-/** One chat entry; actions and confirmations get their button, the error bubble its retry. */
+/**
+ * One chat entry that app.meals.ui.MealItemRenderer does not draw; confirmations get their button,
+ * the error bubble its retry.
+ */
 @Composable
 fun CoachEntry(
     entry: CoachMessage,
     viewModel: CoachViewModel,
     onRetry: () -> Unit,
-    onConfirm: (ConfirmationMessage) -> Unit,
-    onAction: (GeminiAction) -> Unit
+    onConfirm: (ConfirmationMessage) -> Unit
 ) {
     when (entry) {
         is UserMessage -> Bubble(entry.text, fromUser = true)
-        is AssistantMessage -> Bubble(entry.text, fromUser = false)
         is FoodSuggestionMessage -> Bubble(entry.text, false)
-        is MealSuggestionMessage -> Bubble(entry.text, false)
         is RecipeSuggestionMessage -> Bubble(entry.text, false)
-        is InsightMessage -> Bubble(entry.text, false)
         is ProgressMessage -> Bubble(entry.text, false)
         is WeightMessage -> Bubble(entry.text, false)
         is NutrientsMessage -> Bubble(entry.text, false)
@@ -222,10 +215,6 @@ fun CoachEntry(
             TextButton(onClick = { viewModel.logFeedback(true) }) { Text("\uD83D\uDC4D") }
             TextButton(onClick = { viewModel.logFeedback(false) }) { Text("\uD83D\uDC4E") }
         }
-        is GeminiAction -> Row(Modifier.padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(entry.reply?.content ?: entry.type, modifier = Modifier.weight(1f))
-            if (!entry.isFromHistory) Button(onClick = { onAction(entry) }) { Text("OK") }
-        }
         is ConfirmationMessage -> Row(Modifier.padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(entry.reply?.content.orEmpty(), modifier = Modifier.weight(1f))
             Button(onClick = { onConfirm(entry) }) { Text("Confirm") }
@@ -236,6 +225,6 @@ fun CoachEntry(
             TextButton(onClick = onRetry) { Text("Retry") }
         }
         is TypingIndicator, is chatitems.ChatMessage.Loading -> Bubble("\u2026", false)
-        is ChatMessage, is CoachClearEvent -> Unit
+        is ChatMessage -> Unit
     }
 }
