@@ -575,6 +575,7 @@ class PlanFragment : BasePlanFragment() {
         lifecycleScope.launch(block = UserCollector(this, null) as suspend CoroutineScope.() -> Unit)
         lifecycleScope.launch(block = PremiumCollector(this, null) as suspend CoroutineScope.() -> Unit)
         lifecycleScope.launch(block = ReferralCollector(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch { app.planner2.collectFastingState(this@PlanFragment) }
 
         setupFailureObserver(getPlanViewModel())
     }
