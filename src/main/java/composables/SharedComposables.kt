@@ -15,6 +15,15 @@ import app.compose.compiled.runRestartable
 import app.ui.compose2.ComposeSwitchLambda
 import selector.SelectorState
 import selectorui.SelectorStyle
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.rememberDatePickerState
+import androidx.fragment.app.Fragment
+import app.ui.compose2.restartComposeLambda
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import progressdata.ProgressUiState
+import java.text.DateFormat
 
 /** Shared composables in the compiled form their restart blocks (app.ui.compose2.ComposeSwitchLambda) call them by. */
 object SharedComposables {
@@ -46,4 +55,34 @@ object SharedComposables {
             }
         }
     }
+
+    /** [title] over a date picker (ComposeLambda branch 3 restarts it). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun DateScreen(params: ComposeParams, fragment: Fragment, title: String, composer: Composer, changed: Int) =
+        restartComposeLambda(composer, -1187502931, changed, 3, params, fragment, title) {
+            Column(Modifier.fillMaxWidth()) {
+                Text(title, Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+                DatePicker(rememberDatePickerState())
+            }
+        }
+
+    /**
+     * The progress screen: the weights of [state], newest first, each with its day, or a spinner while
+     * it loads (ComposeLambda branch 28 restarts it).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ProgressScreen(state: ProgressUiState, params: ComposeParams, provider: h.d_2, composer: Composer, changed: Int) =
+        restartComposeLambda(composer, 433170921, changed, 28, state, params, provider) {
+            Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                if (state.isLoading) CircularProgressIndicator()
+                state.weights.asReversed().forEach {
+                    Row(Modifier.fillMaxWidth()) {
+                        Text(DateFormat.getDateInstance().format(it.registrationDateUTC), Modifier.weight(1f))
+                        Text(it.getValueInLbs().orEmpty())
+                    }
+                }
+            }
+        }
 }

@@ -6,7 +6,14 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.util.Log
 import android.view.View
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.drawscope.rotate
+import androidx.compose.ui.unit.dp
 import app.compose.compiled.runComposable
 import app.ui.actions2.ViewUtils
 
@@ -106,5 +113,35 @@ object AppUtils {
             putBoolean(app.ui.fragments.SavePlanContinuation.ARGS_IS_EDIT_MODE, isEditMode)
         }
         sheet.show(fragment.childFragmentManager, "commentary")
+    }
+
+    /**
+     * The bordered section of app.compose.lambda.ComposeSlotLambda (compiled form): [content] in [shape],
+     * inside a [borderWidth] dp border painted with [brush]; while [animate], the brush turns once every
+     * [durationMillis] ms after a pause of [delayMillis] ms (back and forth when [reverse]).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun composeSecondListSection(
+        modifier: androidx.compose.ui.Modifier?, shape: androidx.compose.ui.graphics.Shape, borderWidth: Int,
+        brush: androidx.compose.ui.graphics.Brush, delayMillis: Int, animate: Boolean, reverse: Boolean,
+        durationMillis: Long, content: Any, composer: Composer, changed: Int,
+    ) = runComposable(composer, changed and 1) {
+        val angle = if (!animate) 0f else androidx.compose.animation.core.rememberInfiniteTransition().animateFloat(
+            0f, 360f,
+            androidx.compose.animation.core.infiniteRepeatable(
+                androidx.compose.animation.core.tween<Float>(durationMillis.toInt(), delayMillis),
+                if (reverse) androidx.compose.animation.core.RepeatMode.Reverse else androidx.compose.animation.core.RepeatMode.Restart,
+            ),
+        ).value
+        androidx.compose.foundation.layout.Box(
+            (modifier ?: androidx.compose.ui.Modifier).clip(shape)
+                .drawBehind { rotate(angle) { drawCircle(brush, size.maxDimension) } }
+                .padding(borderWidth.dp),
+        ) {
+            androidx.compose.foundation.layout.Box(
+                androidx.compose.ui.Modifier.clip(shape).background(androidx.compose.material3.MaterialTheme.colorScheme.surface),
+            ) { (content as (Composer, Int) -> Unit)(androidx.compose.runtime.currentComposer, 0) }
+        }
     }
 }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambda
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.layout.Columns.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -24,7 +26,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.content.ComposableContents
+import app.compose.ComposableBlocks as ComposableContents
 import app.drawing.ColumnFinisher
 import app.drawing.StateDrawLambda
 import app.priveria.ui.CanvasComposables
@@ -35,8 +37,8 @@ import app.material.TextComponents
 import app.metrics.MenuOption
 import app.options.OptionLabelLambda
 import app.planui.RecordListContent
-import app.res.ResourceColors
-import app.share.AppShareViewModel
+import app.colors.Colors as ResourceColors
+import app.dialog.ShareAsTemplateViewModel as AppShareViewModel
 import app.template.TemplateTouchHandler
 import app.util.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord

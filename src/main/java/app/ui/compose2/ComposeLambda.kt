@@ -2,6 +2,11 @@
 
 package app.ui.compose2
 
+import J0.a
+import J0.j
+import J0.m
+import J0.t
+import J0.y
 import account.AccountComposables
 import activityui.ActivityComposables
 import androidx.compose.animation.core.Animatable

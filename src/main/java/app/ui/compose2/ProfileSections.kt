@@ -16,6 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.CircularProgressIndicator
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import usersettings.UserSettingsState
 
 // Written from ComposeBooleanLambda, the only caller (compiled form: changed flags, composer, the
 // screen's params and a flag).
@@ -25,6 +29,15 @@ object ProfileSections {
     @Suppress("UNUSED_PARAMETER")
     fun ParamsSection(changed: Int, composer: Composer, params: ComposeParams, enabled: Boolean) =
         runComposable(composer, changed) { LabelledToggle("Params", enabled) }
+
+    /** The user's name and e-mail, or a spinner while [state] is loading (ComposeLambda branch 1 restarts it). */
+    @JvmStatic
+    fun UserSection(user: User, state: UserSettingsState, params: ComposeParams, composer: Composer, changed: Int) =
+        restartComposeLambda(composer, 2069519786, changed, 1, user, state, params) {
+            Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                if (state.isLoading) CircularProgressIndicator() else { Text(user.name); Text(user.email) }
+            }
+        }
 }
 
 /** A row with [label] and a switch that starts at [initial] and follows the user's taps. */
