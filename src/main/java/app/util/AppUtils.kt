@@ -127,16 +127,17 @@ object AppUtils {
         brush: androidx.compose.ui.graphics.Brush, delayMillis: Int, animate: Boolean, reverse: Boolean,
         durationMillis: Long, content: Any, composer: Composer, changed: Int,
     ) = runComposable(composer, changed and 1) {
-        val angle = if (!animate) 0f else androidx.compose.animation.core.rememberInfiniteTransition().animateFloat(
+        // The angle is read while drawing, so the turning border redraws without recomposing.
+        val angle = if (!animate) null else androidx.compose.animation.core.rememberInfiniteTransition().animateFloat(
             0f, 360f,
             androidx.compose.animation.core.infiniteRepeatable(
                 androidx.compose.animation.core.tween<Float>(durationMillis.toInt(), delayMillis),
                 if (reverse) androidx.compose.animation.core.RepeatMode.Reverse else androidx.compose.animation.core.RepeatMode.Restart,
             ),
-        ).value
+        )
         androidx.compose.foundation.layout.Box(
             (modifier ?: androidx.compose.ui.Modifier).clip(shape)
-                .drawBehind { rotate(angle) { drawCircle(brush, size.maxDimension) } }
+                .drawBehind { rotate(angle?.value ?: 0f) { drawCircle(brush, size.maxDimension) } }
                 .padding(borderWidth.dp),
         ) {
             androidx.compose.foundation.layout.Box(
