@@ -15,4 +15,8 @@ object AppTextStyles {
     /** The progress tab's message body style (ProgressTabComposable copies its colour and 16 sp in). */
     @JvmStatic
     fun body(): TextStyle = TextStyle.Default
+
+    /** The text style the screens' titles start from before their color and size. */
+    @JvmStatic
+    fun defaultStyle(): TextStyle = TextStyle.Default
 }

@@ -9,4 +9,8 @@ object DimensionUtils {
     @JvmStatic
     fun addDp(dp: Float, offsetPx: Int): Int =
         (dp * Resources.getSystem().displayMetrics.density).roundToInt() + offsetPx
+
+    /** [dp] in pixels of the device's display. */
+    @JvmStatic
+    fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 }

@@ -29,4 +29,21 @@ object CaloriesComposables {
             ),
             context,
         )
+
+    /**
+     * The plan settings sheet (calories or goal weight, by the two flags): a save row calling
+     * [onSave] with the user (compiled form).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PlanSettingsSheet(
+        user: User, dailyRecord: com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord?,
+        composeParams: com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams,
+        viewModel: app.plan.actions.ConfigurationPlanViewModel, isCaloriesSetting: Boolean, isGoalWeightSetting: Boolean,
+        onSave: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = app.compose.compiled.runComposable(composer, changed) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.TextButton(onClick = { onSave(user) }) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(android.R.string.ok)) }
+        }
+    }
 }

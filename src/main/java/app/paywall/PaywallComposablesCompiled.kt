@@ -19,6 +19,19 @@ object PaywallComposables {
         onClose: () -> Unit, composer: Composer, changed: Int,
     ) {
     }
+
+    /** The manage-subscription sheet's available plans (ScreenContentLambda2 kind 1): each plan's price, and a close row. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun SubscriptionPlansSheet(
+        fragment: Fragment, viewModel: PaywallViewModel, route: ManageSubscriptionAvailablePlans,
+        prices: app.paywall.state.PlanPricesUiState?, onBack: () -> Unit, composer: Composer, changed: Int,
+    ) = app.compose.compiled.runComposable(composer, changed) {
+        androidx.compose.foundation.layout.Column {
+            prices?.prices?.forEach { (plan, price) -> androidx.compose.material3.Text("$plan  $price") }
+            androidx.compose.material3.TextButton(onClick = onBack) { androidx.compose.material3.Text(fragment.getString(android.R.string.cancel)) }
+        }
+    }
 }
 
 object PaywallSheetComposables {

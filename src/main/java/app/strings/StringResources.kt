@@ -68,4 +68,8 @@ object StringResources {
             }
         }
     }
+
+    /** stringResource(id) in compiled form. */
+    @JvmStatic
+    fun get(composer: Composer, id: Int): String = stringResource(composer, id)
 }

@@ -5,6 +5,7 @@
 // size). The class's other letters are not written yet.
 package androidx.compose.ui.layout
 
+import androidx.compose.foundation.layout.offset
 import androidx.compose.ui.Modifier
 
 object a_2 {
@@ -30,5 +31,13 @@ object a_2 {
         @Suppress("UNCHECKED_CAST")
         val callback = onSizeChanged as (androidx.compose.ui.unit.IntSize) -> Any?
         return modifier.onSizeChanged { size -> callback(size) }
+    }
+
+    /** modifier.offset { offset(density) }: the callback gives the IntOffset for the layout's Density. */
+    @JvmStatic
+    fun b(modifier: Modifier, offset: Function1<*, *>): Modifier {
+        @Suppress("UNCHECKED_CAST")
+        val callback = offset as (androidx.compose.ui.unit.Density) -> androidx.compose.ui.unit.IntOffset
+        return modifier.offset { callback(this) }
     }
 }

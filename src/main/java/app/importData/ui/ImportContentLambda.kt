@@ -25,4 +25,18 @@ object ImportContentLambda {
 object ImportDataComposables {
     @JvmField
     val contentPadding: Float = app.importdata.ui.contentPadding.value
+
+    /** A food's sheet content: the item's name and a close row calling [onClose] (compiled form). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun RegularItemSheetContent(
+        composeParams: com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams,
+        item: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RegularItem,
+        onClose: Any, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.compose.compiled.runComposable(composer, changed) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(item.name, style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+            androidx.compose.material3.TextButton(onClick = { (onClose as kotlin.jvm.functions.Function0<*>).invoke() }) { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(android.R.string.ok)) }
+        }
+    }
 }

@@ -52,8 +52,8 @@ import app.planner2.PlannerViewModel as PlanViewModel
 import app.calendar.week.ProgressActions
 import app.importData.ImportDataViewModel
 import app.importdata.ui.ImportDataComposables
-import app.importdata.ui.ImportDataKt
-import app.importdata.ui.ImportDataHandler
+import app.importdata.ui.ImportSheetComposables as ImportDataKt
+import app.importdata.ui.ImportSheetHandler as ImportDataHandler
 import app.importdata.ui.ImportOptionsKt
 import app.importdata.ui.ImportDataCallback
 import app.importdata.ui.ImportOptionToggle
@@ -269,7 +269,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 val setting = label as String?
                 val isCaloriesSetting = setting == "caloriesSettings"
                 val isGoalWeightSetting = setting == "goalWeightSettings"
-                val settingsState = payload as MutableState<*>
+                val settingsState = payload as MutableState<Boolean>
                 val coroutineScope = extra as CoroutineScope
                 CaloriesComposables.PlanSettingsSheet(user, dailyRecord, composeParams, configurationPlanViewModel, isCaloriesSetting, isGoalWeightSetting, ComposeUserAction(coroutineScope, settingsState, composeParams, 1), composer, 4680, 0)
                 composer.endNode()
@@ -386,7 +386,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 val setting = label as String?
                 val isCaloriesSetting = setting == "caloriesSettings"
                 val isGoalWeightSetting = setting == "goalWeightSettings"
-                val settingsState = state as MutableState<*>
+                val settingsState = state as MutableState<Boolean>
                 val coroutineScope = extra as CoroutineScope
                 CaloriesComposables.PlanSettingsSheet(user2, dailyRecord2, composeParams2, configurationPlanViewModel2, isCaloriesSetting, isGoalWeightSetting, ComposeUserAction(coroutineScope, settingsState, composeParams2, 4), composer, 4680, 0)
                 composer.endNode()
@@ -400,7 +400,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                     return Unit
                 }
-                val pendingAction = target as Ref.ObjectRef<*>
+                val pendingAction = target as Ref.ObjectRef<Any?>
                 // A null state gives a null StepsGoalUIState. The same pendingAction ref is shared
                 // by the effect and the callbacks below.
                 val uiState = state as MutableState<*>?
@@ -495,7 +495,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 composer.endReplaceGroup()
                 val lineColor = ColorResources.color(composer, 2131100419)
                 val areaColor = ColorResources.color(composer, 2131100418)
-                val fillMaxSize: FillElement = c_2.c
+                val fillMaxSize: FillElement = c_2.c as FillElement
                 ChartComponents.ChartCanvas(fillMaxSize, ChartDrawer(state as f0.d_2, edgePadding, width, axisColor, points, topInset + chartHeight, lineColor, areaColor, topInset), composer, 6)
                 val unitSuffix = label as String?
                 ChartComponents.ChartLabel(UnitConverter.formatDecimal(values.first(), 1) + unitSuffix, false, a_2.b(Modifier, LabelPlacement(points, 0)), composer, 0, 2)

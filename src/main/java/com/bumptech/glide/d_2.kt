@@ -734,6 +734,24 @@ abstract class d_2 {
         fun i(viewModel: app.meal.suggestions.RechangeViewModel, composer: Composer, changed: Int) =
             app.compose.compiled.runComposable(composer, changed) { app.meal.suggestions.MealSuggestionsBottomContent(viewModel) }
 
+        /**
+         * The steps-goal sheet's content (stepsGoalContent) in compiled form: [onChanged] gets the state
+         * with the preset matching the typed text (none for other text).
+         */
+        @JvmStatic
+        fun A(
+            state: com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.StepsGoalUIState?,
+            onSelected: kotlin.Function1<*, *>, onChanged: kotlin.Function1<*, *>, onDismiss: kotlin.Function0<*>, composer: Composer, changed: Int,
+        ) = app.compose.compiled.runComposable(composer, changed) {
+            @Suppress("UNCHECKED_CAST")
+            stepsGoalContent(
+                state,
+                onStepsSelected = { (onSelected as (String) -> Any?)(it) },
+                onStepsChanged = { text -> (onChanged as (Any?) -> Any?)(state?.copy(numberSteps = com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.TypesSteps.entries.firstOrNull { it.stringValue == text })) },
+                onDismiss = { onDismiss() },
+            )
+        }
+
         /** rememberScrollState() */
         @JvmStatic
         fun j0(composer: Composer): ScrollState = GlideComposeCalls.rememberScrollState(composer)

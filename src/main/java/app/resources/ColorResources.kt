@@ -1,0 +1,14 @@
+package app.resources
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+
+/** colorResource(id) in compiled form. */
+object ColorResources {
+    @JvmStatic
+    fun color(composer: Composer, id: Int): Color {
+        val context = composer.consume(LocalContext)
+        return Color(androidx.core.content.ContextCompat.getColor(context, id))
+    }
+}
