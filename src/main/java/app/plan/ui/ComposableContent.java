@@ -31,10 +31,10 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
                 if ((validFlags & 0xb) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     // Five entries alternate o1.q_2.j with padding, so padding sits at the second
                     // and fourth positions.
-                    o1.Q_2 shape = new o1.Q_2(Qj.p_2.Z(new o1.q_2[]{new o1.q_2(o1.q_2.j), new o1.q_2(this.padding), new o1.q_2(o1.q_2.j), new o1.q_2(this.padding), new o1.q_2(o1.q_2.j)}));
+                    o1.Q_2 shape = new o1.Q_2(Qj.p_2.Z(new androidx.compose.ui.graphics.Color[]{o1.ColorBoxes.boxColor(o1.ColorBoxes.getTransparentColor()), o1.ColorBoxes.boxColor(this.padding), o1.ColorBoxes.boxColor(o1.ColorBoxes.getTransparentColor()), o1.ColorBoxes.boxColor(this.padding), o1.ColorBoxes.boxColor(o1.ColorBoxes.getTransparentColor())}));
                     // Kinds 0 and 2 differ only in the PlanComposableLambda kind: 2 here and 7
                     // below.
-                    AppHelpers.AnimatedColorBorder(null, x0.f_2.b(4), 2.3f, shape, 2000, true, b1.d_2.e(869039112, new PlanComposableLambda(this.color, 2), composer), composer, 1794432, 1);
+                    AppHelpers.AnimatedColorBorder(null, x0.f_2.b(4), 2.3f, shape, 2000, true, b1.d_2.e(869039112, PlanComposableLambdas.planComposableLambda(this.color, 2), composer), composer, 1794432, 1);
                 } else {
                     ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -55,8 +55,8 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int validFlags = ((Number) obj2).intValue();
                 if ((validFlags & 0xb) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
-                    o1.Q_2 shape = new o1.Q_2(Qj.p_2.Z(new o1.q_2[]{new o1.q_2(o1.q_2.j), new o1.q_2(this.padding), new o1.q_2(o1.q_2.j), new o1.q_2(this.padding), new o1.q_2(o1.q_2.j)}));
-                    AppHelpers.AnimatedColorBorder(null, x0.f_2.b(4), 2.3f, shape, 2000, true, b1.d_2.e(1059598487, new PlanComposableLambda(this.color, 7), composer), composer, 1794432, 1);
+                    o1.Q_2 shape = new o1.Q_2(Qj.p_2.Z(new androidx.compose.ui.graphics.Color[]{o1.ColorBoxes.boxColor(o1.ColorBoxes.getTransparentColor()), o1.ColorBoxes.boxColor(this.padding), o1.ColorBoxes.boxColor(o1.ColorBoxes.getTransparentColor()), o1.ColorBoxes.boxColor(this.padding), o1.ColorBoxes.boxColor(o1.ColorBoxes.getTransparentColor())}));
+                    AppHelpers.AnimatedColorBorder(null, x0.f_2.b(4), 2.3f, shape, 2000, true, b1.d_2.e(1059598487, PlanComposableLambdas.planComposableLambda(this.color, 7), composer), composer, 1794432, 1);
                 } else {
                     ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
