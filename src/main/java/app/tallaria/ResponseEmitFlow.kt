@@ -8,7 +8,7 @@ import java.util.ArrayList
 /**
  * Emit meal processing response.
  */
-internal suspend fun LiveDataScope<Response>.emitResponse(viewModel: TallariaViewModel, daily: DailyRecord, logs: ArrayList<Note>, food: ArrayList<List<Text>>, meal: ArrayList<ChatIntentExtractionResult>, label: ArrayList<Note2>, meals: ArrayList<MealEntry>, appPreferences: List<Date>, user: Boolean, label2: String) {
+internal suspend fun LiveDataScope<Response<*>>.emitResponse(viewModel: TallariaViewModel, daily: DailyRecord, logs: ArrayList<Note>, food: ArrayList<List<Text>>, meal: ArrayList<ChatIntentExtractionResult>, label: ArrayList<Note2>, meals: ArrayList<MealEntry>, appPreferences: List<Date>, user: Boolean, label2: String) {
     // An unset animation flag is passed as false.
     val result = viewModel.foodRepo.processMeals(
         daily,
