@@ -779,6 +779,9 @@ class DatabaseViewModel(
         pendingRepetitiveAction.value = option
     }
 
+    /** The recipe whose update in the plan is waiting for its answer; null once answered. */
+    val pendingRecipe = MutableStateFlow<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe?>(null)
+
     // ---- The text-to-food screens (TallariaLogItemsBottomSheet, TallariaResultsFragment) ------
 
     /** The meal type whose editor has the focus in the text log sheet; null before one had it. */

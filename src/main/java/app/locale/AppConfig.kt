@@ -76,6 +76,10 @@ object AppConfig {
      * country with a country code, Turkey counted). The dashboards scan the first 46 entries of
      * this list (util.AppUtils' SecondDashboard, d_2's nutrient rows), so it holds 46.
      */
+    /** The countries whose users get salt (not sodium) in the recipe's macro edit: [saltCountryCodes]. */
+    @JvmStatic
+    fun countryCodes(): List<String> = saltCountryCodes()
+
     @JvmStatic
     fun saltCountryCodes(): List<String> = listOf(
         "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV",

@@ -299,6 +299,20 @@ class PlannerViewModel(
     val dailyRecordLive: LiveData<DailyRecord?> =
         _selectedDateLive.switchMap { date -> getDailyRecordByDate(date) }
 
+    /**
+     * A recipe saved among the favourites ([recipe], as stored): its copies in the open day's meals
+     * take its favourite state and stored id.
+     */
+    fun applyTextPremiumTestState(recipe: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe) {
+        val record = dailyRecordLive.value ?: return
+        record.mealProgress.meals.forEach { meal ->
+            meal.recipes.filter { it.uid == recipe.uid || (recipe.objectId.isNotEmpty() && it.objectId == recipe.objectId) }.forEach {
+                it.isFavorite = recipe.isFavorite
+                it.firestoreId = recipe.firestoreId
+            }
+        }
+    }
+
     /** The plan day the user has open (dailyRecordLive), which the coach follows. */
     val planRecordLive: LiveData<DailyRecord?>
         get() = dailyRecordLive

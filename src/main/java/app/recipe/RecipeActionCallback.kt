@@ -17,6 +17,9 @@ class RecipeActionCallback(
     /** The same callback as the badge states build it: the recipe first, then the sheet. */
     constructor(recipe: Recipe?, fragment: RecipeBottomSheet, kind: Int) : this(fragment, recipe, kind)
 
+    /** A callback without a recipe (the recipe menu's entries: kind 18). */
+    constructor(fragment: RecipeBottomSheet, kind: Int) : this(fragment, null, kind)
+
     override fun invoke() {
         when (kind) {
             // Kind 0 assigns the recipe even when it is null, then redraws.
@@ -56,6 +59,9 @@ class RecipeActionCallback(
                     )
                 }
             }
+
+            // Kind 18, the menu's "see fixed data results": the recipe's calorie breakdown opens.
+            18 -> fragment.recipeViewModel.setRecipeCalorieBreakdownVisible(true)
 
             else -> {
                 // Same loader reset as kind 2, but without marking the recipe improved.

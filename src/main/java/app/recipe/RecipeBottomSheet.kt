@@ -135,6 +135,49 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
     /** Whether the user has no premium plan. */
     fun isFreeUser(): Boolean = !isPremiumLazy.value
 
+    /** The open day's meals (the entries of the sheet's meal menu). */
+    val mealsOfDay: List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal>
+        get() = mCurrentDailyRecordViewModel?.mealProgress?.meals ?: emptyList()
+
+    /** The meal (type id) the recipe was in when the sheet opened; -1 outside the plan. */
+    val initialTipoComida: Int by lazy { recipe?.mealID ?: -1 }
+
+    /** The food database's view model of the host activity: [recipeActionsViewModel]. */
+    fun getRecipeActionsViewModel(vararg unused: Unit): DatabaseViewModel = recipeActionsViewModel
+
+    /**
+     * Launches the picture pickers (gallery, camera) and the paywall of a locked recipe: a picture
+     * chosen becomes the recipe's, and the detail is drawn again.
+     */
+    val galleryLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == android.app.Activity.RESULT_OK) {
+                result.data?.data?.let { uri -> recipe?.pictureUrl = uri.toString() }
+                refreshRecipe()
+            }
+        }
+
+    /** The meal chosen in the meal menu: the recipe is added to it. */
+    fun updateMealLabel(meal: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal) {
+        recipeViewModel.selectedMeal.value = meal
+    }
+
+    /** Whether the meal menu leaves out repeating the recipe (this sheet adds it once). */
+    val mealMenuState = kotlinx.coroutines.flow.MutableStateFlow(true)
+
+    /** The serving labels of the sheet's serving menu. */
+    val servingOptions: List<String>
+        get() = recipeViewModel.uiState.value.servingOptions
+
+    /** The foods are named as the Brazilian food table (TACO) names them: the user is in Brazil. */
+    fun shouldUseTaco(): Boolean = mUserViewModel?.country == "BR"
+
+    /** Turns the recipe's favourite state over ([isFavorite]: its state now) and stores it. */
+    fun toggleFavorite(isFavorite: Boolean) {
+        recipe?.isFavorite = !isFavorite
+        saveInFavorites(!isFavorite)
+    }
+
     /** Draws the recipe's details again. */
     fun updateRecipeDetails() = refreshRecipe()
 

@@ -133,6 +133,30 @@ class RecipeViewModel(val repository: RecipeRepository): BaseViewModel(){
 
     fun updateUiState(recipeUiStateCopy: RecipeUiState) = _uiState.update { recipeUiStateCopy }
 
+    /**
+     * The detail state as the sheet's callbacks (RecipeDescriptionCallback) build it: [recipeData] in
+     * [language]; [data] a macro value typed (null: none); [needKills] rounds the totals; [useTaco]
+     * names the foods as the Brazilian table (TACO) does (the user is in Brazil). Only built.
+     */
+    fun buildRecipeUiState(
+        context: Context,
+        language: String,
+        recipeData: Recipe,
+        isImperialVolumeMass: Boolean,
+        isKj: Boolean,
+        data: ChangeMacroValueData?,
+        needKills: Boolean,
+        useTaco: Boolean,
+    ): RecipeUiState = buildRecipeUiState(
+        context, language, recipeData, isImperialVolumeMass, isKj, data, needKills,
+        FoodSynonymReplacer(context, if (useTaco) "BR" else "", language),
+    )
+
+    /** Shows the Geass state of [recipe] (the sheet's Geass button was used); [isMealItemMode]: the recipe is an item of the plan. */
+    fun refreshBadgeState(recipe: Recipe, isMealItemMode: Boolean) = _uiState.update {
+        it.copy(recipe = recipe, isGeassRecipe = recipe.isGeassRecipe)
+    }
+
     /** [updateUiState] under the name the sheet's event handler uses. */
     fun update(state: RecipeUiState) = updateUiState(state)
 

@@ -3,6 +3,7 @@ package app.compose.util
 import android.app.Activity
 import androidx.appcompat.app.AppCompatDelegate
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import utils.showMealItemMenu
 
 /**
  * App-wide helpers of the settings screens: the theme modes the appearance screen offers and
@@ -74,4 +75,26 @@ object AppUtils {
                 androidx.compose.material3.Text(text)
             }
         }
+
+    /** Whether the servings text ends in a slash (a fraction being typed, "1/"). */
+    @JvmStatic
+    fun endsWithSlash(text: String?): Boolean = text != null && parsing.endsWithSlash(text)
+
+    /** The serving label without its portion and number ("Cup (240 g)" gives "Cup"). */
+    @JvmStatic
+    fun cleanServingName(label: String): String = strings.cleanServingName(label)
+
+    /** The sheets' "add to meal" popup (utils.showMealItemMenu) opened from [fragment]. */
+    @JvmStatic
+    fun showMealItemMenu(
+        fragment: androidx.fragment.app.Fragment,
+        context: android.content.Context,
+        items: List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMealItemMenu>,
+        selectedMealId: Int,
+        anchor: android.view.View,
+        onDismiss: () -> Unit,
+        item: Any?,
+        isRepetitiveDisabled: Boolean,
+        isRepetitiveLocked: Boolean,
+    ) = fragment.showMealItemMenu(context, items, selectedMealId, anchor, onDismiss, item, isRepetitiveDisabled, isRepetitiveLocked)
 }

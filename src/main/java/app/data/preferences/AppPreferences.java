@@ -1637,6 +1637,11 @@ public class AppPreferences {
     }
 
     /** The Geass feature's switches (remote parameter, forced on) and whether its banner was shown. */
+    /** The Geass feature's state as the recipe sheet's Geass button reads it: {@link #getGeassStatusInfo()}. */
+    public GeassStatusInfo getGeassSetting() {
+        return getGeassStatusInfo();
+    }
+
     public GeassStatusInfo getGeassStatusInfo() {
         return new GeassStatusInfo(
                 prefs.getBoolean(KEY_GEASS_ACTIVATED, false),

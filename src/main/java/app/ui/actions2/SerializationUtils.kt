@@ -53,6 +53,10 @@ object SerializationUtils {
     @JvmStatic
     fun toSerializable(value: Serializable): Serializable = deepCopy(value)
 
+    /** A copy of [item] to hand to another sheet (its MEAL_ITEM argument). */
+    @JvmStatic
+    fun toMealItem(item: com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem): com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem = deepCopy(item)
+
     @JvmStatic
     fun toJson(value: Any?): String = gson.toJson(value)
 

@@ -1365,4 +1365,40 @@ object ViewUtils {
         val counter = fragment.view?.findViewById<TextView>(com.dalrivo.technologies.Draleto.R.id.counterText) ?: return
         counter.text = text + suffix
     }
+
+    /** The paywall of a locked recipe: its intent is handed to [onIntent] to launch; [origin] is the paywall's source. */
+    @JvmStatic
+    fun openPremiumFlow(fragment: Fragment, onIntent: (Intent) -> Any?, origin: String) =
+        showPaywall(fragment, null, { intent: Intent -> onIntent(intent); Unit }, origin)
+
+    /** The Geass feature's sheet (GeassBottomSheet) over [fragment]; [setting] is the feature's stored state. */
+    @JvmStatic
+    fun showGeassDialog(fragment: Fragment, setting: app.data.preferences.GeassStatusInfo) {
+        if (!isFragmentActive(fragment)) return
+        Log.d("GeassShow", "geass enabled ${setting.isEnabled()}")
+        bottomsheets.GeassBottomSheet().apply { arguments = android.os.Bundle() }
+            .show(fragment.parentFragmentManager, "TAG_GEASS_INFO")
+    }
+
+    /** [showPopupMenu] placed at [gravity] of [anchor] (Gravity.TOP is 48). */
+    @JvmStatic
+    fun showPopupMenu(
+        fragment: Fragment,
+        context: Context,
+        items: List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem>,
+        anchor: View,
+        gravity: Int,
+    ) {
+        if (!isFragmentActive(fragment)) return
+        val popup = android.widget.PopupMenu(context, anchor, gravity)
+        items.forEachIndexed { index, item ->
+            popup.menu.add(0, index, index, item.title).isEnabled = item.isEnabled
+        }
+        popup.setOnMenuItemClickListener { menuItem ->
+            val item = items[menuItem.itemId]
+            if (item.isEnabled) item.onClickListener()
+            true
+        }
+        popup.show()
+    }
 }

@@ -140,6 +140,12 @@ data class RecipeUiState(
     val scrollPosition: Pair<Int, Int> = Pair(0, 0),
     /** The recipe's picture the badge store loaded. */
     val imageBitmap: Bitmap? = null,
+    /** The recipe as its name was last edited in the sheet (RecipeDescriptionCallback kind 7). */
+    val recipeData: Recipe? = null,
+    /** The servings are counted in whole numbers (not a fraction). */
+    val isNaturalNumberOfServing: Boolean = true,
+    /** The serving label chosen in the sheet's serving menu. */
+    val selectedServing: String? = null,
 
 
     ) {
