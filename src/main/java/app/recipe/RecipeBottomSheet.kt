@@ -254,7 +254,7 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         }
         val add = Button(context).apply {
             text = context.getString(R.string.add)
-            setOnClickListener { addMealItemToMeal(shownRecipe.copyRecipe(), dateToAddInPlan, null, this) }
+            setOnClickListener { addMealItemToMeal(shownRecipe.copyRecipe(), dateToAddInPlan, recipeViewModel.selectedMeal.value?.mealTypeModel?.id, this) }
         }
         val close = Button(context).apply {
             text = context.getString(android.R.string.ok)
@@ -315,8 +315,18 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
                     setupViews()
                 }
             },
-            saveRecipeInFavorite = { isFavorite -> saveInFavorites(isFavorite) },
-            onClickAddRecipe = { view?.let { addMealItemToMeal(shownRecipe.copyRecipe(), dateToAddInPlan, null, it) } },
+            // The first commit's callbacks of the recipe sheet (RecipeDescriptionCallback): the
+            // favourite turned over, an ingredient opened or removed, a macro or the name edited,
+            // the servings' type, the meal menu and the recipe's menu.
+            saveRecipeInFavorite = { isFavorite -> RecipeDescriptionCallback(this, 4).invoke(isFavorite) },
+            actionOpenIngredient = { row -> RecipeDescriptionCallback(this, 0).invoke(row) },
+            actionDeleteIngredient = { row -> RecipeDescriptionCallback(this, 1).invoke(row) },
+            changeMacroValue = { data -> RecipeDescriptionCallback(this, 2).invoke(data) },
+            actionEditName = { name -> RecipeDescriptionCallback(this, 7).invoke(name) },
+            updateSelectedNumberOfServingType = { type -> RecipeDescriptionCallback(this, 6).invoke(type) },
+            onClickedMealOptionsMenu = { anchor -> RecipeDescriptionCallback(this, 17).invoke(anchor) },
+            openRecipeMenu = { anchor -> RecipeDescriptionCallback(this, 3).invoke(anchor) },
+            onClickAddRecipe = { view?.let { addMealItemToMeal(shownRecipe.copyRecipe(), dateToAddInPlan, recipeViewModel.selectedMeal.value?.mealTypeModel?.id, it) } },
             // The picture full screen (MealItemFullScreenPhotoActivity, through photoLauncher).
             actionShowImageFullScreen = { url, image -> CallbackDispatcher(this, 23).invoke(url, image) },
         ))
