@@ -288,6 +288,10 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recipe of the plan starts with its own meal chosen in the meal menu.
+        if (recipeViewModel.selectedMeal.value == null) {
+            recipeViewModel.selectedMeal.value = mealsOfDay.firstOrNull { it.mealTypeModel.id == initialTipoComida }
+        }
         setupViews()
         setupListeners()
         setupObservers()
@@ -361,6 +365,8 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         render(recipeViewModel.uiState.value.copy(isFavoriteLoader = true))
         viewLifecycleOwner.lifecycleScope.launch {
             services.storeFavorite(userId, shownRecipe, isFavorite)
+            // The plan's copies of the recipe follow its stored favourite state (RecipeDescriptionCallback 16).
+            RecipeDescriptionCallback(this@RecipeBottomSheet, 16).invoke(shownRecipe)
             recipeViewModel.updateUiState(recipeViewModel.uiState.value.copy(recipe = shownRecipe, isFavoriteLoader = false))
             render(recipeViewModel.uiState.value)
         }
