@@ -16,13 +16,13 @@ import com.dalrivo.technologies.Draleto.R;
  */
 public final class RecipeBottomSheetBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ViewGroup rootView;
 
     @NonNull
     public final ComposeView composeView;
 
     public RecipeBottomSheetBinding(
-            @NonNull ConstraintLayout rootView,
+            @NonNull ViewGroup rootView,
             @NonNull ComposeView composeView) {
         this.rootView = rootView;
         this.composeView = composeView;
@@ -30,7 +30,7 @@ public final class RecipeBottomSheetBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 

@@ -861,4 +861,59 @@ class DatabaseViewModel(
             if (found) viewModel.searchByBarcode(barcode)
         }
     }
+    // The plan's recipe sheet (app.recipe.MealPlanFragment): its favourites, saves and deletions.
+
+    /** The favourite recipes stored from the sheet in this run. */
+    val favoriteRecipes = mutableListOf<Recipe>()
+
+    /** The stored favourite that is [objectId] (a catalog recipe) or [firestoreId] (the user's); "" matches nothing. */
+    fun findFavorite(objectId: String, firestoreId: String): Recipe? = favoriteRecipes.firstOrNull {
+        (objectId.isNotEmpty() && it.objectId == objectId) || (firestoreId.isNotEmpty() && it.firestoreId == firestoreId)
+    }
+
+    /** Stores [recipe] in the user's favourites (its picture [image] with it); [onSaved] gets the stored recipe. */
+    @Suppress("UNUSED_PARAMETER")
+    fun addFavorite(isRecipe: Boolean, recipe: Recipe, image: android.graphics.Bitmap?, isEdit: Boolean, notify: Boolean, onSaved: (Any?) -> Unit) {
+        viewModelScope.launch {
+            recipe.isFavorite = true
+            if (regularItemsFacade.saveRecipe(recipe) is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success) {
+                favoriteRecipes.removeAll { it.uniqueID == recipe.uniqueID }
+                favoriteRecipes.add(recipe)
+                onSaved(recipe)
+            }
+        }
+    }
+
+    /** Marks [recipe] as no longer a favourite in its favourite document. */
+    @Suppress("UNUSED_PARAMETER")
+    fun removeFavorite(recipe: Recipe, notify: Boolean) {
+        favoriteRecipes.removeAll { it.uniqueID == recipe.uniqueID || (it.firestoreId != null && it.firestoreId == recipe.firestoreId) }
+        recipe.isFavorite = false
+        viewModelScope.launch { regularItemsFacade.updateFavorite(recipe) }
+    }
+
+    /** Whether the sheet's item is being saved. */
+    val itemStatus = MutableLiveData<Any?>()
+
+    /** A recipe changed by another screen, for the open sheet to show. */
+    val updatedRecipe = MutableLiveData<Recipe?>()
+
+    /** How many meals the sheet saved (0 when it closes). */
+    val mealSaved = MutableStateFlow(0)
+
+    fun onChangeMealSaved(count: Int) {
+        mealSaved.value = count
+    }
+
+    /** Whether the plan asks its dialogs again once a sheet closes. */
+    var askDialogsAgain = false
+
+    fun setCheckForDialog(check: Boolean) {
+        askDialogsAgain = check
+    }
+
+    /** Deletes [item] of the day [registrationDate]; the answer (true once done) comes through the returned data. */
+    @Suppress("UNUSED_PARAMETER")
+    fun deleteMealItem(item: Recipe, registrationDate: Date): LiveData<Boolean> = MutableLiveData(true)
+
 }

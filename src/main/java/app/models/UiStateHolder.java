@@ -6,6 +6,8 @@ package app.models;
 public final class UiStateHolder {
   public TallariaTextData pageState;
   public RecipeGeassData bottomSheetState;
+  /** The callback of the sheet that shows this state (cleared when the sheet's view goes). */
+  public Object callback;
 
   public final TallariaTextData getPageState() {
     var result = this.pageState;

@@ -1401,4 +1401,21 @@ object ViewUtils {
         }
         popup.show()
     }
+
+    /** The plan's recipe sheet's snackbar whose action is one of its actions (app.recipe.SheetAction). */
+    @JvmStatic
+    @JvmName("showSnackbarWithSheetAction")
+    fun showSnackbar(fragment: Fragment, view: View, message: String, iconResId: Int, hasAction: Boolean, onAction: app.recipe.SheetAction) =
+        showSnackbar(fragment, view, message, iconResId, hasAction, { onAction(); Unit }, 0, null)
+
+    /** The app is in restricted mode: says so; accepting runs [onAccept]. */
+    @JvmStatic
+    fun showRestrictedDialog(fragment: Fragment, onAccept: () -> Any?) {
+        val context = fragment.context ?: return
+        androidx.appcompat.app.AlertDialog.Builder(context)
+            .setMessage(com.dalrivo.technologies.Draleto.R.string.app_name)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onAccept() }
+            .show()
+    }
+
 }

@@ -49,6 +49,9 @@ open class Recipe(
     var repetitiveRegularItemUID: String? = null
 ) : RegularItem(uid, uniqueID, mealUID, name, registrationDate, isEaten, order) {
 
+    /** Whether the user lets others see this favourite recipe (copied from its favourite document). */
+    var allowPublic: Boolean = false
+
     /** The keys of the recipe's tags, with a flag per tag. */
     @field:com.google.gson.annotations.JsonAdapter(RecipeTags.Reader::class)
     var recipeTags: RecipeTags = RecipeTags(recipeTags)
