@@ -912,8 +912,17 @@ class DatabaseViewModel(
         askDialogsAgain = check
     }
 
-    /** Deletes [item] of the day [registrationDate]; the answer (true once done) comes through the returned data. */
-    @Suppress("UNUSED_PARAMETER")
-    fun deleteMealItem(item: Recipe, registrationDate: Date): LiveData<Boolean> = MutableLiveData(true)
+    /**
+     * Asks to delete [item] of the day [registrationDate]: true when it is an item of the plan (it has
+     * a unique id and was registered on that day); the observer (MealDeletedCallback) removes it
+     * through the plan's view model.
+     */
+    fun deleteMealItem(item: Recipe, registrationDate: Date): LiveData<Boolean> {
+        val day = java.util.Calendar.getInstance().apply { time = registrationDate }
+        val itemDay = java.util.Calendar.getInstance().apply { time = item.registrationDate }
+        val sameDay = day.get(java.util.Calendar.YEAR) == itemDay.get(java.util.Calendar.YEAR) &&
+            day.get(java.util.Calendar.DAY_OF_YEAR) == itemDay.get(java.util.Calendar.DAY_OF_YEAR)
+        return MutableLiveData(item.uniqueID.isNotEmpty() && sameDay)
+    }
 
 }

@@ -60,11 +60,22 @@ class SheetAction(val fragment: MealPlanFragment, val kind: Int) : () -> Any? {
             16 -> f.flag("ARGS_IS_RESULT_CALLBACK")
             17 -> f.flag("ARGS_IS_MEAL_LOCKED")
             22 -> f.flag("ARGS_IS_MEAL_FULL")
-            // Add and edit: the recipe goes into the chosen meal of the day.
-            1, 2 -> {
+            // Add: the recipe goes into the chosen meal (of the template being filled, else of the day) and is saved.
+            1 -> {
                 val recipe = f.recipe ?: return Unit
                 val meal = f.badgeStateStore().selectedMeal.value ?: return Unit
-                f.templateViewModel().addItemToMeal(recipe, meal)
+                if (f.templateViewModel().isSelectingForTemplate.value) {
+                    f.templateViewModel().addItemToMeal(recipe, meal)
+                } else {
+                    meal.addMealItem(recipe)
+                    f.getMPlanViewmodel().saveMealItems(arrayListOf(recipe))
+                }
+                f.dismiss()
+            }
+            // Edit: the plan's item is saved as changed in the sheet.
+            2 -> {
+                val recipe = f.recipe ?: return Unit
+                f.getMPlanViewmodel().saveMealItems(arrayListOf(recipe))
                 f.dismiss()
             }
             4 -> MealPlanFragment.handleDeleteAction(f)
