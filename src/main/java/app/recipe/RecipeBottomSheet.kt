@@ -135,6 +135,49 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
     /** Whether the user has no premium plan. */
     fun isFreeUser(): Boolean = !isPremiumLazy.value
 
+    /** The open day's meals (the entries of the sheet's meal menu). */
+    val mealsOfDay: List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal>
+        get() = mCurrentDailyRecordViewModel?.mealProgress?.meals ?: emptyList()
+
+    /** The meal (type id) the recipe was in when the sheet opened; -1 outside the plan. */
+    val initialTipoComida: Int by lazy { recipe?.mealID ?: -1 }
+
+    /** The food database's view model of the host activity: [recipeActionsViewModel]. */
+    fun getRecipeActionsViewModel(vararg unused: Unit): DatabaseViewModel = recipeActionsViewModel
+
+    /**
+     * Launches the picture pickers (gallery, camera) and the paywall of a locked recipe: a picture
+     * chosen becomes the recipe's, and the detail is drawn again.
+     */
+    val galleryLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == android.app.Activity.RESULT_OK) {
+                result.data?.data?.let { uri -> recipe?.pictureUrl = uri.toString() }
+                refreshRecipe()
+            }
+        }
+
+    /** The meal chosen in the meal menu: the recipe is added to it. */
+    fun updateMealLabel(meal: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal) {
+        recipeViewModel.selectedMeal.value = meal
+    }
+
+    /** Whether the meal menu leaves out repeating the recipe (this sheet adds it once). */
+    val mealMenuState = kotlinx.coroutines.flow.MutableStateFlow(true)
+
+    /** The serving labels of the sheet's serving menu. */
+    val servingOptions: List<String>
+        get() = recipeViewModel.uiState.value.servingOptions
+
+    /** The foods are named as the Brazilian food table (TACO) names them: the user is in Brazil. */
+    fun shouldUseTaco(): Boolean = mUserViewModel?.country == "BR"
+
+    /** Turns the recipe's favourite state over ([isFavorite]: its state now) and stores it. */
+    fun toggleFavorite(isFavorite: Boolean) {
+        recipe?.isFavorite = !isFavorite
+        saveInFavorites(!isFavorite)
+    }
+
     /** Draws the recipe's details again. */
     fun updateRecipeDetails() = refreshRecipe()
 
@@ -211,7 +254,7 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         }
         val add = Button(context).apply {
             text = context.getString(R.string.add)
-            setOnClickListener { addMealItemToMeal(shownRecipe.copyRecipe(), dateToAddInPlan, null, this) }
+            setOnClickListener { addMealItemToMeal(shownRecipe.copyRecipe(), dateToAddInPlan, recipeViewModel.selectedMeal.value?.mealTypeModel?.id, this) }
         }
         val close = Button(context).apply {
             text = context.getString(android.R.string.ok)
@@ -245,6 +288,10 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recipe of the plan starts with its own meal chosen in the meal menu.
+        if (recipeViewModel.selectedMeal.value == null) {
+            recipeViewModel.selectedMeal.value = mealsOfDay.firstOrNull { it.mealTypeModel.id == initialTipoComida }
+        }
         setupViews()
         setupListeners()
         setupObservers()
@@ -272,8 +319,18 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
                     setupViews()
                 }
             },
-            saveRecipeInFavorite = { isFavorite -> saveInFavorites(isFavorite) },
-            onClickAddRecipe = { view?.let { addMealItemToMeal(shownRecipe.copyRecipe(), dateToAddInPlan, null, it) } },
+            // The first commit's callbacks of the recipe sheet (RecipeDescriptionCallback): the
+            // favourite turned over, an ingredient opened or removed, a macro or the name edited,
+            // the servings' type, the meal menu and the recipe's menu.
+            saveRecipeInFavorite = { isFavorite -> RecipeDescriptionCallback(this, 4).invoke(isFavorite) },
+            actionOpenIngredient = { row -> RecipeDescriptionCallback(this, 0).invoke(row) },
+            actionDeleteIngredient = { row -> RecipeDescriptionCallback(this, 1).invoke(row) },
+            changeMacroValue = { data -> RecipeDescriptionCallback(this, 2).invoke(data) },
+            actionEditName = { name -> RecipeDescriptionCallback(this, 7).invoke(name) },
+            updateSelectedNumberOfServingType = { type -> RecipeDescriptionCallback(this, 6).invoke(type) },
+            onClickedMealOptionsMenu = { anchor -> RecipeDescriptionCallback(this, 17).invoke(anchor) },
+            openRecipeMenu = { anchor -> RecipeDescriptionCallback(this, 3).invoke(anchor) },
+            onClickAddRecipe = { view?.let { addMealItemToMeal(shownRecipe.copyRecipe(), dateToAddInPlan, recipeViewModel.selectedMeal.value?.mealTypeModel?.id, it) } },
             // The picture full screen (MealItemFullScreenPhotoActivity, through photoLauncher).
             actionShowImageFullScreen = { url, image -> CallbackDispatcher(this, 23).invoke(url, image) },
         ))
@@ -308,6 +365,8 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         render(recipeViewModel.uiState.value.copy(isFavoriteLoader = true))
         viewLifecycleOwner.lifecycleScope.launch {
             services.storeFavorite(userId, shownRecipe, isFavorite)
+            // The plan's copies of the recipe follow its stored favourite state (RecipeDescriptionCallback 16).
+            RecipeDescriptionCallback(this@RecipeBottomSheet, 16).invoke(shownRecipe)
             recipeViewModel.updateUiState(recipeViewModel.uiState.value.copy(recipe = shownRecipe, isFavoriteLoader = false))
             render(recipeViewModel.uiState.value)
         }
