@@ -1214,19 +1214,7 @@ object ViewUtils {
         context: Context,
         items: List<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem>,
         anchor: View,
-    ) {
-        if (!isFragmentActive(fragment)) return
-        val popup = android.widget.PopupMenu(context, anchor)
-        items.forEachIndexed { index, item ->
-            popup.menu.add(0, index, index, item.title).isEnabled = item.isEnabled
-        }
-        popup.setOnMenuItemClickListener { menuItem ->
-            val item = items[menuItem.itemId]
-            if (item.isEnabled) item.onClickListener()
-            true
-        }
-        popup.show()
-    }
+    ) = showPopupMenu(fragment, context, items, anchor, android.view.Gravity.NO_GRAVITY)
 
     /** [showPremiumPrompt] in its compiled default-mask form (the mask names no defaulted argument here). */
     @JvmStatic
