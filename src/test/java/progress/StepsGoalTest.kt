@@ -1,6 +1,5 @@
 package progress
 
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,13 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.AppProcess
 import testing.component
 import testing.signInWithToday
 import testing.semanticsNodes
+import testing.awaitTasks
 
 /** The progress tab's steps card opens the steps goal sheet; the goal confirmed there is the user's stored steps target. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,19 +39,10 @@ class StepsGoalTest {
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
-    // Task by task: once the sheet is open its frames come at the same instant, so idle() would not return.
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "never: $what" }
-            repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
-            Thread.sleep(20)
-        }
-    }
 
     private fun click(view: () -> View?, label: String) {
         var node: SemanticsNode? = null
-        await("a tap on $label") {
+        awaitTasks("a tap on $label") {
             node = view()?.let { semanticsNodes(it, merged = true) }?.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { label in it } && n.config.getOrNull(SemanticsActions.OnClick) != null }
             node != null
         }
@@ -71,6 +61,6 @@ class StepsGoalTest {
         click({ menu.window.decorView }, menu.getString(R.string.steps_no_compatible_device_message))
         click({ ShadowDialog.getLatestDialog()?.window?.decorView }, "3,000")
         click({ ShadowDialog.getLatestDialog()?.window?.decorView }, menu.getString(2132020856))
-        await("the steps goal is stored") { runBlocking { component.createRecipeRepository().getLocalUser() }?.preferences?.stepsPreferences?.target == 3_000L }
+        awaitTasks("the steps goal is stored") { runBlocking { component.createRecipeRepository().getLocalUser() }?.preferences?.stepsPreferences?.target == 3_000L }
     }
 }

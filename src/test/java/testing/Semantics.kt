@@ -31,3 +31,16 @@ fun semanticsTexts(node: SemanticsNode): List<String> =
 
 /** The node's own texts joined by a space ("" when it has none). */
 fun SemanticsNode.texts(): String = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ")
+
+/**
+ * Runs the main looper task by task until [done] (30 s at most): once a sheet is open its frames come at the
+ * same instant, so idle() would not return.
+ */
+fun awaitTasks(what: String, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "never: $what" }
+        repeat(50) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask() }
+        Thread.sleep(20)
+    }
+}
