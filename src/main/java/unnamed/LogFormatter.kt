@@ -20,6 +20,10 @@ object LogFormatter {
     @JvmStatic
     fun concat(prefix: String, value: Any?): String = prefix + value
 
+    /** The parts one after another, e.g. value, space and unit. */
+    @JvmStatic
+    fun joinParts(vararg parts: Any?): String = parts.joinToString("")
+
     @JvmStatic
     fun concatWithFloat(prefix: String, value: Float): String = prefix + value
 

@@ -3,9 +3,9 @@ package app.progress
 import app.chart.ChartConfig
 import app.chart.ChartEntry
 import app.chart.ChartKeyMapper
-import app.chart.ChartViewMode
+import app.progressdata.ChartViewMode
 import app.dispatch5.StringFormatter
-import app.logging.LogFormatter
+import unnamed.LogFormatter
 import units.UnitConverter
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.DraletoComposeChartData
@@ -190,14 +190,14 @@ private class ProgressChartBuilder(
             val includeDetail = includeDetailChart()
 
             DraletoComposeChartData(
-                primaryValue = value,
-                primaryUnit = massUnit,
-                compareValue = compareValue,
-                compareUnit = massUnit,
-                primaryLabel = viewModel.context.getString(2132021984),
-                compareLabel = viewModel.context.getString(2132021986),
-                periodLabel = periodLabel,
-                includeDetailChart = includeDetail,
+                mainValue = value,
+                mainMetric = massUnit,
+                secondaryValue = compareValue,
+                secondaryMetric = massUnit,
+                chartLegendText = viewModel.context.getString(2132021984),
+                secondaryChartLegendText = viewModel.context.getString(2132021986),
+                localDateToShow = periodLabel,
+                showNoDataYetError = includeDetail,
             )
         } else if (configs.any { it.key == metricKey }) {
             // Body fat stays unconverted with a "%" unit. Lean body mass follows the mass-unit
@@ -443,15 +443,15 @@ private class ProgressChartBuilder(
             // Non-weight metrics carry no compare series or labels. Only the period label and the
             // comparison text describe the change.
             DraletoComposeChartData(
-                primaryValue = value,
-                primaryUnit = unit,
-                compareValue = "",
-                compareUnit = unit,
-                primaryLabel = "",
-                compareLabel = "",
-                periodLabel = periodLabel,
-                comparisonLabel = advanced,
-                includeDetailChart = includeDetail,
+                mainValue = value,
+                mainMetric = unit,
+                secondaryValue = "",
+                secondaryMetric = unit,
+                chartLegendText = "",
+                secondaryChartLegendText = "",
+                localDateToShow = periodLabel,
+                differenceValue = advanced,
+                showNoDataYetError = includeDetail,
             )
         } else null
 

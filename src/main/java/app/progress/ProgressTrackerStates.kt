@@ -31,6 +31,14 @@ val ProgressTrackerViewModel.monthChartData: MutableStateFlow<Map<String, ZalreT
 fun ProgressTrackerViewModel.unitFor(widgetId: String): Int =
     if (ProgressTrackerViewModel.canRoundToInt(widgetId)) 0 else 1
 
+/** [unitFor] for callers that have no view model at hand. */
+fun ProgressTrackerViewModel.Companion.unitFor(widgetId: String): Int =
+    if (ProgressTrackerViewModel.canRoundToInt(widgetId)) 0 else 1
+
+/** The mean value of [entries]; 0 when there are none. */
+fun ProgressTrackerViewModel.averageValue(entries: List<app.chart.ChartEntry>): Double =
+    if (entries.isEmpty()) 0.0 else entries.sumOf { it.value } / entries.size
+
 /**
  * The stored target of a metric when the period has no entries: the latest daily record's
  * target (null for metrics without one).

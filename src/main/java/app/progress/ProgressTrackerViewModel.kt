@@ -123,6 +123,9 @@ class ProgressTrackerViewModel(
     val uiState = MutableStateFlow(ProgressTrackerUiState())
     val progressExtraState = MutableStateFlow(ProgressTrackerExtraUiState())
 
+    /** The summary shown above the progress chart (ProgressChartBuilder writes it). */
+    val composeChartState = MutableStateFlow(com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.DraletoComposeChartData())
+
     /** Whether the chart is shown full screen: the range swipes collapse (false) and expand (true) it. */
     val isFullScreen = MutableStateFlow(false)
 

@@ -9,5 +9,12 @@ enum class ChartViewMode {
     MONTHLY,
     YEARLY,
     CUSTOM,
-    DAILY
+    DAILY;
+
+    /** ProgressChartBuilder's names for the week, month and year periods. */
+    companion object {
+        val SEMANA = WEEKLY
+        val MES = MONTHLY
+        val AÑO = YEARLY
+    }
 }
