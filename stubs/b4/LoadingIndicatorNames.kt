@@ -6,10 +6,12 @@ package b4
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /** A progress indicator centred on [modifier] (the whole space by default). */
 @Composable
@@ -17,4 +19,13 @@ fun LoadingIndicator(modifier: Modifier?) {
     Box(modifier = modifier ?: Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         CircularProgressIndicator()
     }
+}
+
+/**
+ * The import-data preview's indicator, merged into b4.b_2 as k(size): its one argument is a boxed Dp
+ * (25.dp), read here as the indicator's size (a reading: no file tells its look).
+ */
+@Composable
+fun SizedLoadingIndicator(size: Any) {
+    CircularProgressIndicator(modifier = Modifier.size(size as Dp))
 }

@@ -121,4 +121,9 @@ public final class b_2 {
             int changed, int mask) {
         LoadingIndicatorNamesKt.LoadingIndicator((mask & 1) != 0 ? null : modifier, composer, changed & 0xe);
     }
+
+    /** The import-data preview's indicator in its compiled form (a boxed Dp size, composer, $changed, $default). */
+    public static void k(Object size, androidx.compose.runtime.Composer composer, int changed, int mask) {
+        LoadingIndicatorNamesKt.SizedLoadingIndicator(size, composer, changed & 0xe);
+    }
 }

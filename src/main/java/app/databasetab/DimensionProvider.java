@@ -20,27 +20,27 @@ public final class DimensionProvider implements kotlin.jvm.functions.Function0 {
         switch (this.variant) {
             case 0: {
                 float size = this.source.getSize();
-                return new units.DpValue(size);
+                return e2.DpBoxes.boxDp(size);
             }
             case 1: {
                 float size = this.source.getSize();
-                return new units.DpValue(size);
+                return e2.DpBoxes.boxDp(size);
             }
             case 2: {
                 float size = this.source.getSize();
-                return new units.DpValue(size);
+                return e2.DpBoxes.boxDp(size);
             }
             case 3: {
                 float size = this.source.getSize();
-                return new units.DpValue(size);
+                return e2.DpBoxes.boxDp(size);
             }
             case 4: {
                 float size = this.source.getSize();
-                return new units.DpValue(size);
+                return e2.DpBoxes.boxDp(size);
             }
             default: {
                 float size = this.source.getSize();
-                return new units.DpValue(size);
+                return e2.DpBoxes.boxDp(size);
             }
         }
     }

@@ -29,7 +29,7 @@ public final class PreviewContentLambda implements kotlin.jvm.functions.Function
                 }
                 // Reached when the flags masked with 11 are not 2, or when skipping was refused.
                 // For example, flags 3 give 3 and draw, while flags 2 may skip.
-                b4.b_2.k(new e2.f_2(25), composer, 6, 0);
+                b4.b_2.k(e2.DpBoxes.boxDp(25), composer, 6, 0);
                 return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.animation.core.Animatable;
 
-import unit.PackedSize;
+import unit.SizeBoxes;
 
 import kotlin.ResultKt;
 
@@ -69,30 +69,30 @@ public final class AnimateOffsetsContinuation extends SuspendLambda implements F
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultKt.checkResult(result);
+    ResultKt.throwOnFailure(result);
     CoroutineScope launchScope = (CoroutineScope)this.scope;
     // When the current value is above targetSize, scale resets to targetSize; otherwise it
     // doubles, so targetSize 1 with current 1 gives 2.
-    float scale = ((Number)this.anchorAnimatable.currentValue()).floatValue() > this.targetSize ? this.targetSize : this.targetSize * 2.0F;
+    float scale = ((Number)this.anchorAnimatable.getValue()).floatValue() > this.targetSize ? this.targetSize : this.targetSize * 2.0F;
     // Halves both packed halves to get the image centre: a size of 800 by 600 gives 400 in the
     // high 32 bits and 300 in the low.
-    long imageCenter = (long)((int)(((PackedSize)this.sizeState.getValue()).packedValue >> 32) / 2) << 32 | (long)((int)(((PackedSize)this.sizeState.getValue()).packedValue & 4294967295L) / 2) & 4294967295L;
+    long imageCenter = (long)((int)(SizeBoxes.packedSizeOf(this.sizeState.getValue()) >> 32) / 2) << 32 | (long)((int)(SizeBoxes.packedSizeOf(this.sizeState.getValue()) & 4294967295L) / 2) & 4294967295L;
     float targetOffsetX = 0.0F;
     // Resetting to targetSize leaves the X offset target at 0.
     if (scale != this.targetSize) {
       targetOffsetX = Float.intBitsToFloat((int)(this.layout.packedValue >> 32)) - (int)(imageCenter >> 32);
-      targetOffsetX -= ((Number)this.offsetXAnimatable.currentValue()).floatValue();
+      targetOffsetX -= ((Number)this.offsetXAnimatable.getValue()).floatValue();
       // Keeps the layout point in place while scaling: offset minus (scale / current - 1) times
       // (point - centre - offset).
-      targetOffsetX = ((Number)this.offsetXAnimatable.currentValue()).floatValue() - (scale / ((Number)this.anchorAnimatable.currentValue()).floatValue() - 1) * targetOffsetX;
+      targetOffsetX = ((Number)this.offsetXAnimatable.getValue()).floatValue() - (scale / ((Number)this.anchorAnimatable.getValue()).floatValue() - 1) * targetOffsetX;
     }
 
     float targetOffsetY = 0.0F;
     // The same rule as X applies along Y, using the low 32 bits.
     if (scale != this.targetSize) {
       targetOffsetY = Float.intBitsToFloat((int)(this.layout.packedValue & 4294967295L)) - (int)(imageCenter & 4294967295L);
-      targetOffsetY -= ((Number)this.offsetYAnimatable.currentValue()).floatValue();
-      targetOffsetY = ((Number)this.offsetYAnimatable.currentValue()).floatValue() - (scale / ((Number)this.anchorAnimatable.currentValue()).floatValue() - 1) * targetOffsetY;
+      targetOffsetY -= ((Number)this.offsetYAnimatable.getValue()).floatValue();
+      targetOffsetY = ((Number)this.offsetYAnimatable.getValue()).floatValue() - (scale / ((Number)this.anchorAnimatable.getValue()).floatValue() - 1) * targetOffsetY;
     }
 
     // The three animations run concurrently in the same scope; this body returns without waiting

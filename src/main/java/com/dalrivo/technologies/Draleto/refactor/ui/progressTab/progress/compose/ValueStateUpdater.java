@@ -3,8 +3,8 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compos
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.unit.Density;
-import unit.PackedSize;
-import unit.ProgressCount;
+import unit.SizeBoxes;
+import e2.DpBoxes;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -37,9 +37,9 @@ public final class ValueStateUpdater implements Function1 {
             case 0:
                 {
                     // lower 32 bits of the packed size
-                    int height = (int) (((PackedSize) obj).packedValue & 0xffffffffL);
-                    float dpValue = this.density.toDp(height);
-                    ProgressCount value = new ProgressCount(dpValue);
+                    int height = (int) (SizeBoxes.packedSizeOf(obj) & 0xffffffffL);
+                    float dpValue = unit.UnitNamesKt.toDp(this.density, height);
+                    Object value = DpBoxes.boxDp(dpValue);
                     this.valueState.setValue(value);
                     return Unit.INSTANCE;
                 }
@@ -47,9 +47,9 @@ public final class ValueStateUpdater implements Function1 {
                 {
                     // Same low-32-bit extraction as variant 0. For example, a packed value of
                     // 0x00000064000000C8 yields a height of 200.
-                    int height = (int) (((PackedSize) obj).packedValue & 0xffffffffL);
-                    float dpValue = this.density.toDp(height);
-                    ProgressCount value = new ProgressCount(dpValue);
+                    int height = (int) (SizeBoxes.packedSizeOf(obj) & 0xffffffffL);
+                    float dpValue = unit.UnitNamesKt.toDp(this.density, height);
+                    Object value = DpBoxes.boxDp(dpValue);
                     this.valueState.setValue(value);
                     return Unit.INSTANCE;
                 }
