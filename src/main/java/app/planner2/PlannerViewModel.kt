@@ -1792,6 +1792,7 @@ class PlannerViewModel(
 
     /** The perfect-week check (set by PlannerViewModelFactory). */
     var perfectWeekUpdater: app.coroutines.PerfectWeekUpdater? = null
+    lateinit var planResponseUseCase: planner.PlanResponseUseCase
 
     // Runs the perfect-week check of the week before [date]'s ([sync] forces it for a [date]
     // outside that week) and hands its result to the plan ([perfectWeekState]).

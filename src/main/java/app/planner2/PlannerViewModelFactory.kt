@@ -183,6 +183,7 @@ object PlannerViewModelFactory {
             context
         ).also {
             it.perfectWeekUpdater = app.coroutines.PerfectWeekUpdater(records, component.createDailyPlanFacade(), component.createMealsFacade(), users, component, appPreferences)
+            it.planResponseUseCase = planner.PlanResponseUseCase(component.createPriveRiaRepository())
         }
     }
 }

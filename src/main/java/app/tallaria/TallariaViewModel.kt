@@ -398,6 +398,25 @@ class TallariaViewModel(
         return Response.Success(searchDrafts(daily, user))
     }
 
+    /** The view model, under the name ResponseEmitFlow processes the held day's meals by (`foodRepo.processMeals`). */
+    val foodRepo: TallariaViewModel get() = this
+
+    /**
+     * Processes the meals of [daily] as [registerMealLogs] does once the logs are on the day: the day is stored with
+     * its meals and their drafts are searched as the text search does; answers the search's results. The notes,
+     * texts, extracted intents, entries, [dates], [animated], [user] and [label2] go into no request: the search
+     * takes none of them.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun processMeals(
+        daily: DailyRecord, logs: ArrayList<Note>, food: ArrayList<List<Text>>, meal: ArrayList<ChatIntentExtractionResult>,
+        label: ArrayList<Note2>, meals: ArrayList<MealEntry>, dates: List<app.tallaria.Date>, animated: Boolean, user: Boolean, label2: String,
+    ): Response<TallariaResponse> {
+        val current = app.analytics.flags.UserSession.currentUser ?: return Response.Error(Failure.DataNotFound())
+        save(ArrayList(), daily)
+        return Response.Success(searchDrafts(daily, current))
+    }
+
     /** The meals of the day held, read again from the store; none without a day. */
     suspend fun getMeals(): List<Meal> =
         dailyRecordRepository.getDailyRecord(dailyRecord?.dailyRecordID)?.meals ?: dailyRecord?.meals ?: emptyList()
