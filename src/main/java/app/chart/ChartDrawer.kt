@@ -25,17 +25,24 @@ class ChartDrawer(
     override fun invoke(scope: DrawScope) = with(scope) {
         drawLine(axisColor, Offset(edgePadding, baseline), Offset(width - edgePadding, baseline), 1f)
         if (points.isEmpty()) return@with
-        val line = Path().apply { points.forEachIndexed { i, p -> if (i == 0) moveTo(p.x, p.y) else lineTo(p.x, p.y) } }
-        val area = Path().apply {
-            addPath(line)
-            lineTo(points.last().x, baseline)
-            lineTo(points.first().x, baseline)
-            close()
-        }
+        val line = linePath(points)
+        val area = areaUnder(line, points, baseline)
         val fraction = ((reveal.value as? Number)?.toFloat() ?: 1f).coerceIn(0f, 1f)
         clipRect(right = edgePadding + (width - edgePadding * 2) * fraction + 1f, top = topInset - 10f) {
             drawPath(area, areaColor)
             drawPath(line, lineColor, style = Stroke(width = 3f))
         }
     }
+}
+
+/** The line through [points], in order. */
+fun linePath(points: List<Offset>): Path =
+    Path().apply { points.forEachIndexed { i, p -> if (i == 0) moveTo(p.x, p.y) else lineTo(p.x, p.y) } }
+
+/** The area between [line] (through [points]) and the horizontal at [baseline]. */
+fun areaUnder(line: Path, points: List<Offset>, baseline: Float): Path = Path().apply {
+    addPath(line)
+    lineTo(points.last().x, baseline)
+    lineTo(points.first().x, baseline)
+    close()
 }

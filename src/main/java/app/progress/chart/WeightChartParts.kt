@@ -4,7 +4,6 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.clipRect
@@ -35,16 +34,8 @@ class WeightChartDrawer(
     override fun invoke(scope: DrawScope) = with(scope) {
         drawLine(gridColor, Offset(horizontalPaddingPx, chartHeight), Offset(chartWidth - horizontalPaddingPx, chartHeight), 1f)
         if (points.isEmpty()) return
-        val line = Path().apply {
-            moveTo(points[0].x, points[0].y)
-            points.drop(1).forEach { lineTo(it.x, it.y) }
-        }
-        val area = Path().apply {
-            addPath(line)
-            lineTo(points.last().x, chartHeight)
-            lineTo(points[0].x, chartHeight)
-            close()
-        }
+        val line = app.chart.linePath(points)
+        val area = app.chart.areaUnder(line, points, chartHeight)
         clipRect(right = chartWidth * progress.value) {
             drawPath(area, fillColor)
             drawPath(line, lineColor, style = Stroke(width = 3.dp.toPx()))

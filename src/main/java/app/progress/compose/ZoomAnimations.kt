@@ -34,10 +34,7 @@ class AnimateOffsetCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
-        suspend {
-            animatable.animateTo(clampOffsetX(imageSize, layoutSize, target, scale), tween(durationMillis = 300))
-            Unit
-        }.startCoroutineUninterceptedOrReturn(continuation)
+        animatable.animateIn300(clampOffsetX(imageSize, layoutSize, target, scale), continuation)
 }
 
 /** Animates the Y offset to [target], clamped to the image's overhang at [scale]. */
@@ -50,8 +47,12 @@ class ProgressValueAnimator(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
-        suspend {
-            animatable.animateTo(clampOffsetY(imageSize, layoutSize, target, scale), tween(durationMillis = 300))
-            Unit
-        }.startCoroutineUninterceptedOrReturn(continuation)
+        animatable.animateIn300(clampOffsetY(imageSize, layoutSize, target, scale), continuation)
 }
+
+/** Animates to [target] over 300 ms in [continuation]: the offset zooms' one step. */
+private fun Animatable<Float, AnimationVector1D>.animateIn300(target: Float, continuation: Continuation<Unit>): Any? =
+    suspend {
+        animateTo(target, tween(durationMillis = 300))
+        Unit
+    }.startCoroutineUninterceptedOrReturn(continuation)
