@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import app.planner2.PlanFragment2
 import app.planner2.PlanFragmentObserver2
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
@@ -36,6 +37,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsSeetings.TeamsSet
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Rule
 import testing.AppProcess
+import testing.find
 import teams.TeamViewModel
 import ui.multiAdapter.TeamButtonsHolder
 import ui.multiAdapter.TeamHolder
@@ -177,6 +179,9 @@ class TeamsNavigationTest {
     @Test
     fun thePlanOpensTheTeamsNotificationSettings() {
         val menu = mainScreen(premium = false, team = "Avisos")
+        // The day page is drawn first (its render posts the plan's start checks), as the user sees it before the tap.
+        await("the day page shows today") { menu.supportFragmentManager.find { it is PlanFragment2 && it.isResumed && it.dailyRecord != null } != null }
+        idle()
         // As the plan's open-view handler (PlanFragment2.handleOpenView) opens the teams tab for it.
         shown(menu)!!.findNavController().navigate(R.id.challengeRoot, Bundle().apply { putString("openView", "teamNotifications") })
         await("the notification settings show") { shown(menu) is TeamNotificationFragment }
