@@ -1908,7 +1908,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             t_2.g(composerImpl, Hf.d_2(showAnimation, showTitle, showSubtitle, showRecord, showList, onBoardingViewModel, activity, null), Pj.D_2.a)
             val scope = composerImpl.w()
             if (scope != null) {
-                scope.d = Hf.a_2(activity, onBoardingViewModel, list, record, changed, 0)
+                scope.d = app.compose.lambda.ComposeActionLambda(activity, onBoardingViewModel, list, record, changed, 0)
             }
         }
 

@@ -13,11 +13,12 @@ import analytics.AnalyticsTracker
 import app.sync.DraletoEventLogger as DraletoAnalyticManager
 import app.pricing.ProductPriceState
 import app.banner.ExpiryBannerKt
-import app.calendar.ChartRange
+import app.progress.compose.PhotoViewItem
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import app.calendar.DateNavigator
 import app.compose.compiled.runComposable
-import app.calendar.WeightChartState
-import app.calories.CaloriesComposables
+import android.graphics.Bitmap
+import app.calories.ExercisePermissionsContent
 import app.calories.BaseCaloriesField
 import app.calories.CalorieDeficitField
 import app.calories.GoalDropDownSection
@@ -25,10 +26,10 @@ import app.calories.GoalWeightSection
 import app.chat.ChatMessageComposables
 import app.chatinput.ChatInputHolder
 import app.coach.CoachViewModel
-import app.coachstate.ChatListState
+import coachui.ChatInfo as ChatListState
 import app.coachui.CoachComposables
-import app.content.ComposableContent
-import app.conversation.ConversationState
+import content.ComposableContent
+import templates.ExercisePlateTemplate
 import app.database.DatabaseViewModel
 import app.dispatch2.HostStartRoute
 import app.dispatch2.HostTransitions
@@ -37,39 +38,38 @@ import app.expiry.ExpiryConfig
 import app.expiry.ExpiryContent
 import app.expiry.ExpiryNotice
 import app.expiry.ExpiryPrompt
-import app.priveria.PriveRiaState
-import app.paywall2.PriveRiaSource
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.PriveRiaUIState as PriveRiaState
+import app.paywall2.PriveRiaSections as PriveRiaSource
 import app.imagefx.PhotoAction
 import app.importData.ImportDataViewModel
-import app.importdata.ui.ImportComposablesKt
+import app.importdata.ui.ImportScreen
 import app.importdata.ui.ImportSummaryContent
 import app.kit.HostController
-import app.launch.ActionLauncher
-import app.listing.ListingGroup
-import app.listing.ListingOption
-import app.material.DialogSheetState
-import app.metrics.ChatScreenContent
-import app.metrics.WeightHistoryState
-import app.calendar.WeightScreenCallbacks
+import app.animatedtext.PriorityLevel as ListingGroup
+import app.animatedtext.PriorityLevel as ListingOption
+import androidx.compose.material3.SheetState as DialogSheetState
+import app.progress.compose.ShareTargetsBar
+import app.progress.compose.WeightUiState as WeightHistoryState
+import app.progress.compose.PhotoMonthsList
 import app.metricsui.MetricsHandler
 import app.navigation.UiHelpers
+import app.navigation.ComposeNodeSetter
 import app.onboarding2.OnBoardingViewModel
 import app.planner2.PlanViewModel
-import app.planshare.PlanShareComposables
-import app.planui.PlanShareState
-import app.profile.ProfileComposables
+import app.utils.ComposeUtils
+import app.ui.compose.ComposeCallback as PlanShareState
+import app.planner2.DailyRecordFeatureHelper
 import app.recipe.RecipeViewModel
 import app.recipe.detail.RecipeDetailComposablesKt
-import app.recipeactions.RecipeActions
+import callbacks.RecipeScreenCallbacks as RecipeActions
 import androidx.compose.foundation.pager.PagerState as ListScrollState
-import app.share.AppShareViewModel
-import app.sheets.SheetComposables
-import app.template.TemplatePreviewState
+import app.dialog.ShareAsTemplateViewModel as AppShareViewModel
 import androidx.compose.ui.text.input.TextFieldValue as CalorieField
 import app.ui.compose3.ComposeSupport
-import app.util.AppUtils
-import com.bumptech.glide.ProgressComposables
-import presentation.ProgressComposeLambda
+import Q7.AppHelpers
+import com.bumptech.glide.l as priorityLevelBar
+import com.bumptech.glide.stepsGoalContent
+import com.facebook.appevents.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences
@@ -102,7 +102,7 @@ class ComposeActionLambda(
         composaParams: ComposeParams?,
         user: User?,
         dailyRecord: DailyRecord?,
-        launcher: ActionLauncher?,
+        launcher: ((Any?) -> Unit)?,
         flags: Int
     ) : this(composaParams, user, launcher, dailyRecord, flags, 28)
 
@@ -128,7 +128,7 @@ class ComposeActionLambda(
         list: List<*>?,
         state: WeightHistoryState?,
         metricPreferences: MetricPreferences?,
-        range: ChartRange?,
+        range: ((WeightImmutable) -> Unit)?,
         flags: Int
     ) : this(state, metricPreferences, list, range, flags, 11)
 
@@ -158,14 +158,14 @@ class ComposeActionLambda(
                 val onBoardingViewModel = second as OnBoardingViewModel
                 val updatedUnits = third as List<*>?
                 val me = fourth as DailyRecord?
-                AppUtils.composeAccountContent(activity, onBoardingViewModel, updatedUnits, me, composer, updateChangedFlags(4681))
+                AppHelpers.OnboardingDayCompletedScreen(activity, onBoardingViewModel, updatedUnits, me!!, composer, updateChangedFlags(4681))
             }
             1 -> {
                 val modifier = first as Modifier?
                 val categories = second as ArrayList<*>?
                 val restaurants = third as ProductPriceState?
                 val expanded = fourth as String?
-                ProgressComposeLambda.composeDropDownText(modifier, categories, restaurants, expanded, composer, updateChangedFlags(577))
+                AppUtils.sevenDaysFreeExtendedCard(modifier, categories, restaurants, expanded, composer, updateChangedFlags(577))
             }
             // The plan, share and analytics objects must all be non-null. Only the share state may
             // be absent.
@@ -174,7 +174,7 @@ class ComposeActionLambda(
                 val shareAsTemplateViewModel = second as AppShareViewModel
                 val draletoAnalyticManager = third as DraletoAnalyticManager
                 val shareState = fourth as PlanShareState?
-                PlanShareComposables.composeListSection(planViewModel, shareAsTemplateViewModel, draletoAnalyticManager, shareState, composer, updateChangedFlags(585))
+                runComposable(composer, updateChangedFlags(585)) { ComposeUtils.ShareMealsContent(planViewModel, shareAsTemplateViewModel, draletoAnalyticManager, shareState!!) }
             }
             3 -> {
                 val baseCalories = first as CalorieField
@@ -196,8 +196,8 @@ class ComposeActionLambda(
                 val composeParams = third as ComposeParams
                 // Unlike most callbacks here, this one is a non-null cast, so a missing dismiss
                 // handler throws before anything is drawn.
-                val onDismiss = fourth as Function2<*, *, *>
-                CaloriesComposables.DismissibleDialog(sheetState, user, composeParams, onDismiss, composer, updateChangedFlags(577))
+                val onDismiss = fourth as (User, DailyRecord?) -> Unit
+                runComposable(composer, updateChangedFlags(577)) { ExercisePermissionsContent(sheetState!!, user!!, composeParams, onDismiss) }
             }
             6 -> {
                 // A null goal weight is accepted. The user, params and change callback are
@@ -226,10 +226,10 @@ class ComposeActionLambda(
             }
             9 -> {
                 val stepsGoalUIState = first as StepsGoalUIState?
-                val onCheck = second as Function1<*, *>?
-                val onTap = third as Function1<*, *>?
-                val onBack = fourth as Function0<*>?
-                ProgressComposables.StyledContent(stepsGoalUIState, onCheck, onTap, onBack, composer, updateChangedFlags(1))
+                val onCheck = second as (String) -> Unit
+                val onTap = third as (String) -> Unit
+                val onBack = fourth as () -> Unit
+                runComposable(composer, updateChangedFlags(1)) { stepsGoalContent(stepsGoalUIState, onCheck, onTap, onBack) }
             }
             10 -> {
                 val recipeDetailViewModel = first as RecipeViewModel
@@ -241,18 +241,18 @@ class ComposeActionLambda(
             // The list is read from third but passed first, mirroring the reordering in the
             // constructor at 115.
             11 -> {
-                val list = third as List<*>?
+                val list = third as List<PhotoViewItem>?
                 val state = first as WeightHistoryState?
                 val metricPreferences = second as MetricPreferences?
-                val range = fourth as ChartRange?
-                WeightScreenCallbacks.MetricsSummary(list, state, metricPreferences, range, composer, updateChangedFlags(585))
+                val range = fourth as (WeightImmutable) -> Unit
+                runComposable(composer, updateChangedFlags(585)) { PhotoMonthsList(list, state, metricPreferences, range) }
             }
             12 -> {
                 val view = first as View?
                 val user = second as User?
-                val chartState = third as WeightChartState?
-                val previewState = fourth as TemplatePreviewState?
-                ChatScreenContent.PhotoPreview(view, user, chartState, previewState, composer, updateChangedFlags(569))
+                val chartState = third as (Bitmap) -> Unit
+                val previewState = fourth as (Bitmap) -> Unit
+                runComposable(composer, updateChangedFlags(569)) { ShareTargetsBar(view, user, chartState, previewState) }
             }
             13 -> {
                 val items = first as SnapshotStateList<*>?
@@ -282,7 +282,7 @@ class ComposeActionLambda(
                 val shape = second as RoundedCornerShape?
                 val sizeModifier = third as Modifier
                 val option = fourth as ListingOption?
-                SheetComposables.ChatSheetContent(context, shape, sizeModifier, option, composer, updateChangedFlags(393))
+                runComposable(composer, updateChangedFlags(393)) { priorityLevelBar(context!!, shape!!, sizeModifier, option!!) }
             }
             // Cases 17 to 19 share one layout: a content object, a config, a one-argument select
             // callback and a no-argument dismiss callback. All four may be null.
@@ -312,7 +312,7 @@ class ComposeActionLambda(
                 val shape = second as RoundedCornerShape?
                 val sizeModifier = third as Modifier
                 val group = fourth as ListingGroup?
-                ProgressComposables.PriorityLevelSelector(context, shape, sizeModifier, group, composer, updateChangedFlags(393))
+                runComposable(composer, updateChangedFlags(393)) { priorityLevelBar(context!!, shape!!, sizeModifier, group!!) }
             }
             21 -> {
                 val fragment = first as Fragment?
@@ -324,9 +324,9 @@ class ComposeActionLambda(
             22 -> {
                 val composeParams = first as ComposeParams?
                 val text = second as String?
-                val conversationState = third as ConversationState?
-                val tracker = fourth as AnalyticsTracker?
-                UiHelpers.ComposeParamsAction(composeParams, text, conversationState, tracker, composer, updateChangedFlags(9))
+                val conversationState = third as () -> Any?
+                val tracker = fourth as () -> Any?
+                runComposable(composer, updateChangedFlags(9)) { ExercisePlateTemplate(composeParams!!, text, conversationState, tracker) }
             }
             23 -> {
                 val controller = first as HostController?
@@ -337,10 +337,10 @@ class ComposeActionLambda(
             }
             24 -> {
                 val importDataViewModel = first as ImportDataViewModel?
-                val onFirstAction = second as Function0<*>?
-                val onSecondAction = third as Function0<*>?
-                val onTap = fourth as Function0<*>?
-                ImportComposablesKt.importScreen(importDataViewModel, onFirstAction, onSecondAction, onTap, composer, updateChangedFlags(1))
+                val onFirstAction = second as () -> Unit
+                val onSecondAction = third as () -> Unit
+                val onTap = fourth as () -> Unit
+                runComposable(composer, updateChangedFlags(1)) { ImportScreen(importDataViewModel!!, onFirstAction, onSecondAction, onTap) }
             }
             25 -> {
                 val importDataViewModel = first as ImportDataViewModel
@@ -371,9 +371,9 @@ class ComposeActionLambda(
                 // launcher and record are passed in swapped order.
                 val composaParams = first as ComposeParams
                 val user = second as User?
-                val launcher = third as ActionLauncher?
+                val launcher = third as (Any?) -> Unit
                 val dailyRecord = fourth as DailyRecord?
-                ProfileComposables.ProfileActionButtons(composaParams, user, dailyRecord, launcher, composer, updateChangedFlags(3657))
+                DailyRecordFeatureHelper(composaParams, user!!, dailyRecord!!, launcher, composer, updateChangedFlags(3657))
             }
         }
     }

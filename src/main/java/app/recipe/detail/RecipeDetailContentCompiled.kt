@@ -2,8 +2,11 @@ package app.recipe.detail
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.compose.compiled.runComposable
 import app.database.DatabaseViewModel
 import app.recipe.RecipeViewModel
+import callbacks.RecipeScreenCallbacks
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import submitSuggestion.CalendarPagerState
 
@@ -18,4 +21,16 @@ object RecipeDetailComposablesKt {
         databaseViewModel: DatabaseViewModel, composer: Composer, changed: Int,
     ) {
     }
+
+    /**
+     * The recipe's detail for the signed-in [user] (app.compose.lambda.ComposeActionLambda kind 10 restarts it). No
+     * file builds that kind nor tells more than RecipeDetailComposables.RecipeDetailScreen does: the recipe's
+     * header of [viewModel]; the food database's view model and the screen's callbacks are kept for its actions.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun RecipeDetailContent(
+        viewModel: RecipeViewModel, user: User?, databaseViewModel: DatabaseViewModel, actions: RecipeScreenCallbacks?,
+        composer: Composer, changed: Int,
+    ) = runComposable(composer, changed) { RecipeHeaderContent(viewModel) }
 }

@@ -84,4 +84,27 @@ object ComposeSupport {
     suspend fun animateToPage(animatable: LottieAnimatable?, composition: LottieComposition, iterations: Int, continueFromPreviousAnimate: Boolean) {
         animatable?.animate(composition, iterations = iterations, continueFromPreviousAnimate = continueFromPreviousAnimate)
     }
+
+    // Written from app.compose.lambda.ComposeActionLambda (kinds 14 and 27), the only caller of these compiled-form
+    // composables; nothing in the tree builds those kinds, and no caller shows what they draw: they draw nothing
+    // (reading).
+
+    /** The preview of the photo at [uri] under [title], with its retake ([onRetake]) and second action. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PhotoPreviewContent(
+        title: String, uri: android.net.Uri, onRetake: app.imagefx.PhotoAction?, secondaryAction: app.imagefx.PhotoAction?,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+    }
+
+    /** The metrics section of [user] in [fragment], logged to [analytics]; [handler] handles its actions. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun MetricsSection(
+        user: com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User?, fragment: Fragment?,
+        analytics: app.sync.DraletoEventLogger, handler: app.metricsui.MetricsHandler?,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+    }
 }

@@ -1204,7 +1204,7 @@ public abstract class AppUtils {
       Vc.z0_2.q(baseModifier, 12f, composer, false, true)
       val restartScope: v0_2? = F_2.g(composer, true, true)
       if (restartScope != null) {
-        restartScope.d = Hf.a_2(baseModifier, products, offer, userName, changed, 1)
+        restartScope.d = app.compose.lambda.ComposeActionLambda(baseModifier, products, offer, userName, changed, 1)
       }
     }
 
