@@ -31,6 +31,10 @@ object ClickModifiers {
             }
         }
 
+    /** modifier.debounceClickable(intervalMillis, onClick): the app's click that drops taps within intervalMillis of the last one taken. */
+    @JvmStatic fun debouncedClickable(modifier: Modifier, intervalMillis: Long, onClick: () -> Unit): Modifier =
+        modifier.debounceClickable(intervalMillis, onClick)
+
     /** modifier.clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { onClick() } */
     @JvmStatic fun clickableWithoutRipple(modifier: Modifier, onClick: () -> Any?): Modifier =
         modifier.composed {

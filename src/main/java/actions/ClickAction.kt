@@ -10,7 +10,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
  * icon (the banner's state turns off, then the caller's dismiss runs); [kind] 6 its button, which
  * runs the caller's action. The button's [user] and [launcher] are kept as the caller gives them: no
  * file tells what else the button starts. Kinds 12 to 14 are the progress tab's message buttons
- * (ProgressTabComposable variant 2), which run the caller's action.
+ * (ProgressTabComposable variant 2), which run the caller's action. Kind 19 is the recipe panel's
+ * background (app.ui.compose2.ComposeScreenLambda kind 3): it runs nothing.
  */
 class ClickAction private constructor(
     private val kind: Int,
@@ -29,6 +30,9 @@ class ClickAction private constructor(
 
     constructor(kind: Int, action: Function0<*>) : this(kind, null, action, null, null, null)
 
+    /** A click with nothing to run: [kind] 19, the recipe panel's background, which takes the taps that would reach the list under it. */
+    constructor(kind: Int) : this(kind, null, {}, null, null, null)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
@@ -37,6 +41,7 @@ class ClickAction private constructor(
                 action.invoke()
             }
             6, 7, 12, 13, 14 -> action.invoke()
+            19 -> Unit
             else -> throw IllegalArgumentException("ClickAction: no action $kind")
         }
     }

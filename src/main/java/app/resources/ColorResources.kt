@@ -11,4 +11,8 @@ object ColorResources {
         val context = composer.consume(LocalContext)
         return Color(androidx.core.content.ContextCompat.getColor(context, id))
     }
+
+    /** The same colour, under the name the recipe panel and import screen (ComposeScreenLambda) call. */
+    @JvmStatic
+    fun colorResource(composer: Composer, id: Int): Color = color(composer, id)
 }

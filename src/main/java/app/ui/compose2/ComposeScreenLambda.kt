@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.sp
 import animatedcontent.AnimatedContentLambda
 import app.importData.ImportDataViewModel
 import app.recipe.RecipeViewModel
-import colors.ColorResources
-import com.dalrivo.technologies.Draleto.refactor.core.bases.ShimmerLoadingArticleKt
+import app.resources.ColorResources
+import app.ui.compose.ShimmerModifiers as ShimmerLoadingArticleKt
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState
@@ -60,7 +60,7 @@ import app.layout.Columns as ColumnPolicies
 import layout.LayoutHelpers
 import app.layout.Rows as RowPolicies
 import layouts.MultiMeasureLayouts
-import app.actions2.Dividers
+import material.Dividers
 import material.Texts
 import nodes.NodeHelpers
 import painters.PainterResources
@@ -68,14 +68,14 @@ import recipecontent.ConstraintContentLambda
 import recipedetail.InsightButtonCallback
 import app.recipe.detail.RecipeDetailComposablesKt
 import runtime.RuntimeHelpers
-import sheets.BodyMeasureSheets
+import zalretec.ZalreTecSheet
 import sheets.StateUpdateLambda
 import strings.StringResources
 import text.BasicTexts
-import toolbar.SubscriptionStatusBanner
+import app.ui.header.HeaderComponents as SubscriptionStatusBanner
 import typography.AppTypography
 import modifiers.ClickModifiers as ModifierUtils
-import uiutils.TextSizeUtils
+import app.ui.actions2.TextSizeUtils
 import java.util.Date
 
 /**
@@ -191,7 +191,7 @@ class ComposeScreenLambda(
                     val selectedData = arg2 as ZalreTecImmutable
                     val onAddContent = arg1 as () -> Unit
                     val selectedDate = arg3 as Date
-                    BodyMeasureSheets.ZalreTecSheet(4096, composer, onAddContent, arg4 as () -> Unit, selectedData, selectedDate, flag)
+                    ZalreTecSheet(4096, composer, onAddContent, arg4 as () -> Unit, selectedData, selectedDate, flag)
                 } else {
                     composer.skipToGroupEnd()
                 }

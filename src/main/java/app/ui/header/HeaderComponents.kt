@@ -31,6 +31,13 @@ object HeaderComponents {
         }
     }
 
+    /** The same toolbar, under the name the import screen (ComposeScreenLambda kind 4) calls it. */
+    @JvmStatic
+    fun TopAppBar(
+        modifier: Modifier?, action: Any?, onBack: Function0<*>, trailing: Any?, title: String, elevation: Float,
+        titleSize: Float, titleAlign: Int, background: Long, composer: Composer, changed: Int, defaults: Int,
+    ) = Toolbar(modifier, action, onBack, trailing, title, elevation, titleSize, titleAlign, background, composer, changed, defaults)
+
     /** [text] with its first letter in upper case. */
     @JvmStatic
     fun capitalize(text: String): String = text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }

@@ -757,6 +757,23 @@ abstract class d_2 {
         fun j0(composer: Composer): ScrollState = GlideComposeCalls.rememberScrollState(composer)
 
         /**
+         * [r], the recipe's calorie breakdown and nutrition label, in the compiled form the
+         * recipe detail item (app.ui.compose2.ComposeScreenLambda kind 2) calls it in.
+         */
+        @JvmStatic
+        fun r(
+            uiState: RecipeUiState, recipeDetailViewModel: RecipeViewModel, openLabel: Boolean, macrosOrder: List<*>,
+            nutritionalLabelCalculated: NutritionLabel, openNutritionLabel: Boolean, labelCaloriesOrKj: String, user: User?,
+            servingSize: String, dialogAction: (() -> Unit)?, isPremium: Boolean, onClickPremiumFeature: () -> Unit,
+            composer: Composer, changed: Int,
+        ) = app.compose.compiled.runComposable(composer, changed) {
+            r(
+                uiState, recipeDetailViewModel, openLabel, macrosOrder, nutritionalLabelCalculated, openNutritionLabel,
+                labelCaloriesOrKj, user, servingSize, dialogAction, isPremium, onClickPremiumFeature,
+            )
+        }
+
+        /**
          * modifier.shadow(elevation, shape) with its compiled defaults: bit 8 of mask keeps the default
          * ambient color, bit 16 the default spot color; clip follows the default (elevation > 0).
          */
