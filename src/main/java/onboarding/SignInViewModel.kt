@@ -52,6 +52,19 @@ class SignInViewModel : ViewModel() {
     var phase = 0
         private set
 
+    private var signInRunning = false
+
+    /** True from the moment a sign-in starts until its result has been handled. */
+    val isSignInInProgress: Boolean
+        get() = signInRunning
+
+    fun setSignInInProgress(inProgress: Boolean) {
+        signInRunning = inProgress
+    }
+
+    /** The onboarding data the account is created with ([userData]), as the sign-up's result reads it. */
+    fun getLastUserData(): OnBoardingUserLastData? = userData
+
     /** Reports the outcome of a sign-in made elsewhere: [isLogin] takes [succeeded]. */
     fun setSignInSucceeded(succeeded: Boolean) {
         _isLogin.value = succeeded
@@ -70,6 +83,7 @@ class SignInViewModel : ViewModel() {
     /** Signs in with the Google account the sign-in screen returned in [result]. */
     fun handleGoogleSignInResult(result: ActivityResult, phase: Int) {
         this.phase = phase
+        signInRunning = true
         viewModelScope.launch {
             try {
                 val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).await()
@@ -88,6 +102,7 @@ class SignInViewModel : ViewModel() {
     /** Signs in with the Facebook session of [token]. */
     fun handleFacebookSignInResult(token: AccessToken, phase: Int) {
         this.phase = phase
+        signInRunning = true
         viewModelScope.launch {
             try {
                 signIn(FacebookAuthProvider.getCredential(token.token))

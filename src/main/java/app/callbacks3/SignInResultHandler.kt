@@ -36,7 +36,7 @@ class SignInResultHandler(
 
                             val mMenuSharedViewModels: HomeViewModel =
                                 fragment.mMenuSharedViewModels
-                            val data = mMenuSharedViewModels.currentUser
+                            val data = mMenuSharedViewModels.pendingSurveyAnswers as List<*>? ?: emptyList<Any?>()
                             val language = mMenuSharedViewModels.currentLanguage
                             // The attribution survey is saved only when both the user data and the
                             // language are non-empty.
@@ -64,7 +64,7 @@ class SignInResultHandler(
                                 // LiveData.setValue must run on the main thread and throws
                                 // otherwise.
                                 fragment.draletoAnalyticsManager.trackSignInMethod("google")
-                                (fragment.onBoardingViewModel.value as OnBoardingViewModel)
+                                (fragment.onBoardingViewModel as OnBoardingViewModel)
                                     .navigationLiveData
                                     .setValue(NavigateDataOnBoarding())
                             }

@@ -214,6 +214,17 @@ class OnBoardingViewModel(
     /** The onboarding is done and its result is to be observed (the navigation data). */
     val navigateEvent = MutableStateFlow<Any?>(null)
 
+    /**
+     * [navigateEvent] under the name the sign-up's result sets it by (SignInResultHandler, with
+     * setValue on the main thread): a value set here is the event the activity collects.
+     */
+    val navigationLiveData: MutableLiveData<Any?> = object : MutableLiveData<Any?>() {
+        override fun setValue(value: Any?) {
+            super.setValue(value)
+            navigateEvent.value = value
+        }
+    }
+
     /** The activity is to leave the onboarding for the app. */
     val navigateAfterOnboardingEvent = MutableStateFlow<Any?>(null)
     val loadingFlow = MutableStateFlow(false)

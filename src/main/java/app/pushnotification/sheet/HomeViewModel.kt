@@ -651,7 +651,14 @@ class HomeViewModel @Inject constructor(
      * can be sent with [pendingSurveyName], the event they are sent under.
      */
     var pendingSurveyAnswers: Any? = null
-    var pendingSurveyName: String? = null
+
+    /**
+     * The event the pending answers are sent under: [currentLanguage], the name the sign-up's result
+     * (SignInResultHandler) reads it by ("" while no survey is pending).
+     */
+    var pendingSurveyName: String?
+        get() = currentLanguage
+        set(value) { currentLanguage = value.orEmpty() }
 
     /** Sends the survey [answers] to analytics as the event [eventName] (one "answer_n" per answer). */
     fun saveSurveyAnswers(eventName: String, answers: List<*>) {
@@ -659,6 +666,9 @@ class HomeViewModel @Inject constructor(
         answers.forEachIndexed { index, answer -> bundle.putString("answer_$index", answer.toString()) }
         analyticsManager.getFirebaseAnalytics().logEvent(eventName.replace(' ', '_'), bundle)
     }
+
+    /** [saveSurveyAnswers] under the name the sign-up's result sends the pending answers by. */
+    fun saveItems(eventName: String, answers: List<*>) = saveSurveyAnswers(eventName, answers)
 
     /** The stored user, read once when observed (null while nobody is signed in). */
     fun fetchCurrentUser(): LiveData<User?> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {

@@ -1172,6 +1172,23 @@ object ViewUtils {
     }
 
     /**
+     * A message alert with a single button: [title], [message] and [buttonText], which closes it and
+     * runs [onButton] when given (the form the compiled callers use, with defaultsMask, the mask of the
+     * parameters they left at their default, after the arguments).
+     */
+    @JvmStatic
+    fun showMessageDialog(fragment: Fragment, title: String, message: String?, buttonText: String, onButton: (() -> Unit)?, defaultsMask: Int) {
+        val alert = AlertDialobOject(
+            title = title,
+            body = message.orEmpty(),
+            possitiveButtonText = buttonText,
+            onClickListenerPossitiveButton = { onButton?.invoke() },
+            singleOption = true,
+        )
+        showAlertDialog(fragment, alert)
+    }
+
+    /**
      * Opens the paywall from fragment as showPaywall does, for callers that hand over their
      * result handler as a plain callback (the onboarding's loading screen passes its handler,
      * which launches the fragment's activity-result launcher); mask as in showPaywall.

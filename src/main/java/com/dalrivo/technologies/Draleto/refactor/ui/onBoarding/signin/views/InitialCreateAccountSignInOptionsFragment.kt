@@ -1,6 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views
 
 import app.binding.CompareFoodBinding
+import app.callbacks3.SignInResultHandler
 
 import app.login.ui.LoadingDialogFragment
 
@@ -25,6 +26,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.X
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 
@@ -67,6 +69,10 @@ class InitialCreateAccountSignInOptionsFragment : BaseFragment(){
 
     /** The dialog shown while a Google sign-up registers the account: the screen's loading dialog. */
     val signUpDialog: androidx.fragment.app.DialogFragment
+        get() = loadingDialog
+
+    /** The same loading dialog, under the name the sign-up's result (SignInResultHandler) closes it by. */
+    val callbackManager: androidx.fragment.app.DialogFragment
         get() = loadingDialog
 
     /**
@@ -116,6 +122,18 @@ class InitialCreateAccountSignInOptionsFragment : BaseFragment(){
             textView12.setVisibility(!visible)
             view51.setVisibility(!visible)
             view47.setVisibility(!visible)
+        }
+    }
+
+    /**
+     * The base members, and the Google sign-in options of the app's component (its
+     * googleSignInOptionsProvider, as the log-in sheet gets them), which the Google button reads.
+     */
+    override fun inject() {
+        super.inject()
+        if (!::googleSignInOptions.isInitialized) {
+            googleSignInOptions = (generatedComponent() as app.di.FragmentComponent).appComponent
+                .googleSignInOptionsProvider.get() as GoogleSignInOptions
         }
     }
 
@@ -228,6 +246,9 @@ class InitialCreateAccountSignInOptionsFragment : BaseFragment(){
             setButtonsEnabled(true)
             setContentVisible(false)
         }
+        // The sign-in's result: a success sends the pending survey and goes on; a failure shows it.
+        signInViewModel.isLogin.observe(viewLifecycleOwner, Observer(SignInResultHandler(this, 0)))
+        signInViewModel.getFailureLiveData().observe(viewLifecycleOwner, Observer(SignInResultHandler(this, 1)))
     }
 
     override fun setupViews() {
