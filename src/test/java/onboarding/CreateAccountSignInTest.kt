@@ -3,10 +3,16 @@ package onboarding
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserData
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataActivity
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataFood
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataPersonal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataScale
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserLastData
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
@@ -24,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import signin.UserDataViewModel
 import testing.AppProcess
 
@@ -48,8 +54,10 @@ class CreateAccountSignInTest {
         val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         idle()
         val survey = activity.onBoardingViewModel
-        survey.foodData.activityData.personalData.objectiveData.useCase = "trackCalories"
-        val answers = OnBoardingUserLastData(OnBoardingUserDataScale(true, survey.buildFoodData()))
+        val personal = OnBoardingUserDataPersonal("F", 60.0, "kg", 165, "cm", "", "kcal", null, OnBoardingUserData("Perder Peso", false, "trackCalories"))
+        val answers = OnBoardingUserLastData(OnBoardingUserDataScale(true, OnBoardingUserDataFood(emptyList(), false, "ES", OnBoardingUserDataActivity(false, 1.2, personal))))
+        // The survey's steps (its nested graph) lead to the create-account options with its answers.
+        activity.findNavController(R.id.fragmentContainerView).navigate(R.id.action_welcomeFragment_to_objectiveFragment)
         activity.findNavController(R.id.fragmentContainerView)
             .navigate(R.id.initialCreateAccountSignInOptionsFragment, UserDataViewModel(answers).toBundle())
         idle()
@@ -58,10 +66,13 @@ class CreateAccountSignInTest {
 
         options.binding.view51.performClick()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        testing.await("the failure shown") { ShadowAlertDialog.getLatestAlertDialog() != null }
-        assertEquals("Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        testing.await("the failure shown") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val alert = ShadowDialog.getLatestDialog()
+        assertEquals("Error", alert.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals("ok", alert.findViewById<Button>(android.R.id.button1)!!.text.toString())
+        alert.findViewById<Button>(android.R.id.button1)!!.performClick()
 
-        val email = "eva@example.org"
+        val email = "eva-${java.util.UUID.randomUUID()}@example.org"
         val claims = android.util.Base64.encodeToString("{\"email\":\"$email\"}".toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP)
         val account = GoogleSignInAccount.zab(null, "e30.$claims.", email, null, null, null, null, 4_102_444_800L, "eva", emptySet<com.google.android.gms.common.api.Scope>())
         options.binding.view51.performClick()
