@@ -5,7 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.di.AppComponent
+import app.di.BaseApplication
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserLastData
 import com.facebook.AccessToken
@@ -54,6 +58,11 @@ class SignInViewModel : ViewModel() {
 
     private var signInRunning = false
 
+    /** The onboarding's Google sign-up of the app's component (AppComponent.createGoogleSignUp). */
+    private val googleSignUp by lazy {
+        ((DraletoApplication.appContext as BaseApplication).generatedComponent() as AppComponent).createGoogleSignUp()
+    }
+
     /** True from the moment a sign-in starts until its result has been handled. */
     val isSignInInProgress: Boolean
         get() = signInRunning
@@ -92,7 +101,13 @@ class SignInViewModel : ViewModel() {
                     failure.value = Failure.AuthentifationError("google")
                     return@launch
                 }
-                signIn(GoogleAuthProvider.getCredential(idToken, null))
+                // The account is made through the first commit's Google sign-up (GoogleSignUpHandler):
+                // the survey's user for it in Room and Usuarios/{uid}, its sign-up events.
+                val data = userData ?: return@launch signIn(GoogleAuthProvider.getCredential(idToken, null))
+                when (val signUp = googleSignUp.signUpWithGoogle(idToken, data, dataCreateAccount ?: OnBoardingCompleteData())) {
+                    is Response.Success -> _isLogin.value = true
+                    is Response.Error -> failure.value = signUp.failure
+                }
             } catch (e: Exception) {
                 failure.value = e
             }

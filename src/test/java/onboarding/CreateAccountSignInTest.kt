@@ -37,7 +37,7 @@ import testing.AppProcess
 /**
  * The onboarding's create-account options (the calorie tracker's survey): the Google button's result
  * goes through the sign-in's result (SignInResultHandler): a result without an account shows the
- * failure in an "Error" alert; an account signs in and hands the onboarding on to its activity.
+ * failure in an "Error" alert; an account signs up (the survey's user stored) and hands the onboarding on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
@@ -79,6 +79,10 @@ class CreateAccountSignInTest {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
         testing.await("the onboarding handed on") { survey.navigationLiveData.value is NavigateDataOnBoarding }
         assertEquals(email, FirebaseAuth.getInstance().currentUser!!.email)
+        // The Google sign-up stored the survey's user for the new account.
+        val stored = testing.component.createUserLocalDataSource().loadUser()!!
+        assertEquals(FirebaseAuth.getInstance().currentUser!!.uid, stored.id)
+        assertEquals(165, stored.height)
         assertTrue(survey.navigateEvent.value == null)
     }
 }
