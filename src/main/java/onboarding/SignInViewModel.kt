@@ -18,12 +18,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 /**
- * Signs in the account created at the end of the onboarding with Google or Facebook (the
+ * Signs up the account created at the end of the onboarding with Google (the first commit's
+ * GoogleSignUpHandler: the survey's user stored for it) or signs it in with Facebook (the
  * create-account options screen): the onboarding data the account is made for ([setData]), the
  * Facebook callback manager the screen forwards its results to, [isLogin] once Firebase has signed
  * the account in, and the failure of a sign-in ([getFailureLiveData]).
@@ -103,8 +103,7 @@ class SignInViewModel : ViewModel() {
                 }
                 // The account is made through the first commit's Google sign-up (GoogleSignUpHandler):
                 // the survey's user for it in Room and Usuarios/{uid}, its sign-up events.
-                val data = userData ?: return@launch signIn(GoogleAuthProvider.getCredential(idToken, null))
-                when (val signUp = googleSignUp.signUpWithGoogle(idToken, data, dataCreateAccount ?: OnBoardingCompleteData())) {
+                when (val signUp = googleSignUp.signUpWithGoogle(idToken, userData!!, dataCreateAccount ?: OnBoardingCompleteData())) {
                     is Response.Success -> _isLogin.value = true
                     is Response.Error -> failure.value = signUp.failure
                 }
