@@ -5,7 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.di.AppComponent
+import app.di.BaseApplication
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserLastData
 import com.facebook.AccessToken
@@ -14,12 +18,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 /**
- * Signs in the account created at the end of the onboarding with Google or Facebook (the
+ * Signs up the account created at the end of the onboarding with Google (the first commit's
+ * GoogleSignUpHandler: the survey's user stored for it) or signs it in with Facebook (the
  * create-account options screen): the onboarding data the account is made for ([setData]), the
  * Facebook callback manager the screen forwards its results to, [isLogin] once Firebase has signed
  * the account in, and the failure of a sign-in ([getFailureLiveData]).
@@ -52,6 +56,24 @@ class SignInViewModel : ViewModel() {
     var phase = 0
         private set
 
+    private var signInRunning = false
+
+    /** The onboarding's Google sign-up of the app's component (AppComponent.createGoogleSignUp). */
+    private val googleSignUp by lazy {
+        ((DraletoApplication.appContext as BaseApplication).generatedComponent() as AppComponent).createGoogleSignUp()
+    }
+
+    /** True from the moment a sign-in starts until its result has been handled. */
+    val isSignInInProgress: Boolean
+        get() = signInRunning
+
+    fun setSignInInProgress(inProgress: Boolean) {
+        signInRunning = inProgress
+    }
+
+    /** The onboarding data the account is created with ([userData]), as the sign-up's result reads it. */
+    fun getLastUserData(): OnBoardingUserLastData? = userData
+
     /** Reports the outcome of a sign-in made elsewhere: [isLogin] takes [succeeded]. */
     fun setSignInSucceeded(succeeded: Boolean) {
         _isLogin.value = succeeded
@@ -70,6 +92,7 @@ class SignInViewModel : ViewModel() {
     /** Signs in with the Google account the sign-in screen returned in [result]. */
     fun handleGoogleSignInResult(result: ActivityResult, phase: Int) {
         this.phase = phase
+        signInRunning = true
         viewModelScope.launch {
             try {
                 val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).await()
@@ -78,7 +101,12 @@ class SignInViewModel : ViewModel() {
                     failure.value = Failure.AuthentifationError("google")
                     return@launch
                 }
-                signIn(GoogleAuthProvider.getCredential(idToken, null))
+                // The account is made through the first commit's Google sign-up (GoogleSignUpHandler):
+                // the survey's user for it in Room and Usuarios/{uid}, its sign-up events.
+                when (val signUp = googleSignUp.signUpWithGoogle(idToken, userData!!, dataCreateAccount ?: OnBoardingCompleteData())) {
+                    is Response.Success -> _isLogin.value = true
+                    is Response.Error -> failure.value = signUp.failure
+                }
             } catch (e: Exception) {
                 failure.value = e
             }
@@ -88,6 +116,7 @@ class SignInViewModel : ViewModel() {
     /** Signs in with the Facebook session of [token]. */
     fun handleFacebookSignInResult(token: AccessToken, phase: Int) {
         this.phase = phase
+        signInRunning = true
         viewModelScope.launch {
             try {
                 signIn(FacebookAuthProvider.getCredential(token.token))
