@@ -5,6 +5,7 @@ import app.planner2.DelayedAction
 import app.planner2.resetPlannerFlags
 import app.planner2.FlowLifecycleCollector
 import app.planner2.loadPlannerTask
+import app.planner2.planLoaded
 import app.planner2.planReady
 import app.planner2.plannerState
 import app.planner2.reminderSyncLive
@@ -190,8 +191,8 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
             else -> {
                 val fragment = payload as PlanFragment2
                 // Only a false value is flipped to true. A null value is left as it is.
-                if (fragment.plannerViewModel.isPlanLoadedLiveData.value == false) {
-                    fragment.plannerViewModel.isPlanLoadedLiveData.value = true
+                if (fragment.plannerViewModel.planLoaded.value == false) {
+                    fragment.plannerViewModel.planLoaded.value = true
                 }
                 println("RENDERIZZADO")
                 // Milliseconds from the creation of this action to its run.
