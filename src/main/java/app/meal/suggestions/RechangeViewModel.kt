@@ -574,7 +574,7 @@ class RechangeViewModel(
     /**
      * The rechange pager's bookmark toggle ([kind] 99) saves the suggestion [foodRechange]: it joins
      * the saved items as a simple-food bookmark under the suggestion's uniqueId, dated with the
-     * selected day.
+     * selected day, and is stored with the sheet's day ([saveRegularItem]).
      */
     fun saveRegularItem(kind: Int, foodRechange: FoodRechange) {
         val bookmark = SimpleFoodsBookmark(
@@ -586,6 +586,7 @@ class RechangeViewModel(
             foodRechange.mealBackgroundColor,
         )
         addSelectedRegularItems(listOf(bookmark))
+        dailyRecord?.let { saveRegularItem(bookmark, it) }
     }
 
     /** The rechange pager's bookmark toggle ([kind] 99) removes the saved [item] again. */
