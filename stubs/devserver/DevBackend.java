@@ -1016,6 +1016,40 @@ public final class DevBackend {
         return out;
     }
 
+    /**
+     * Recipe suggestions for one meal (the cloud functions' yukiRecipeSuggestions and its model variant): the
+     * data file's recipes tagged with the request's meal, leaving out those already shown (recipesA to recipesE,
+     * rechangeObjectIds, pendingRecipes), the closest in calories to the meal's first, five at a time, as the
+     * recipe index keeps them (recipeHit) with the name in the request's language.
+     */
+    private JsonObject recipeSuggestions(JsonObject in) {
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (String k : new String[] {"recipesA", "recipesB", "recipesC", "recipesD", "recipesE", "rechangeObjectIds", "pendingRecipes"}) {
+            if (in.has(k) && in.get(k).isJsonArray()) for (JsonElement e : in.getAsJsonArray(k)) shown.add(e.getAsString());
+        }
+        String meal = str(in, "meal");
+        double calories = num(in, "calories");
+        List<JsonObject> fit = new ArrayList<>();
+        for (JsonElement e : recipes) {
+            JsonObject r = e.getAsJsonObject();
+            if (shown.contains(str(r, "objectId"))) continue;
+            if (meal != null && !meal.isEmpty() && r.has("mealTypes")
+                    && !r.getAsJsonArray("mealTypes").contains(new JsonPrimitive(meal.toLowerCase(Locale.ROOT)))) continue;
+            fit.add(r);
+        }
+        fit.sort(Comparator.comparingDouble(r -> Math.abs(num(r, "calories") - calories)));
+        JsonArray out = new JsonArray();
+        for (JsonObject r : fit.subList(0, Math.min(5, fit.size()))) out.add(recipeHit(localized(r, language(in))));
+        JsonObject answer = new JsonObject();
+        answer.add("recipes", out);
+        answer.addProperty("total", out.size());
+        answer.addProperty("canLoadMoreRecipes", fit.size() > out.size());
+        answer.add("nonOptimizableObjectIds", new JsonArray());
+        answer.addProperty("shouldResetRecommendedObjectIds", false);
+        answer.addProperty("shouldForceExtendedRangeQuery", false);
+        return answer;
+    }
+
     private Reply functions(String method, String[] s, JsonElement body, String contentType, byte[] raw) {
         if (!method.equals("POST") || s.length == 0) throw new NotFound(method);
         String fn = s[s.length - 1].isEmpty() && s.length > 1 ? s[s.length - 2] : s[s.length - 1];
@@ -1033,6 +1067,9 @@ public final class DevBackend {
             case "yuki":
             case "yukiShoppingList":
                 return Reply.json(200, new JsonArray()); // stand-in: no planner model
+            case "yukiRecipeSuggestions":
+            case "yukiRecipeSuggestionsWithModel":
+                return Reply.json(200, recipeSuggestions(obj(body)));
             case "planSyncSolver": {
                 JsonObject out = new JsonObject();
                 out.addProperty("success", false);

@@ -2,7 +2,6 @@ package meals
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
-import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.RecipeSuggestionApi
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.MealSuggestionRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.MealSuggestionResponse
 import com.google.gson.Gson
@@ -13,7 +12,7 @@ import com.google.gson.Gson
  * service) gives Response.Error.
  */
 suspend fun MealSuggestionsRepository.generateSuggestions(request: MealSuggestionRequest): Response<MealSuggestionResponse> {
-    val service = suggestionService as? RecipeSuggestionApi ?: return Response.Error(IllegalStateException("No recipe suggestion service"), "No recipe suggestion service")
+    val service = suggestionService ?: return Response.Error(IllegalStateException("No recipe suggestion service"), "No recipe suggestion service")
     return try {
         val answer = service.fetchYukiRecipeSuggestions(request)
         val body = answer.body()

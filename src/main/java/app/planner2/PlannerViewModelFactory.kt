@@ -137,7 +137,7 @@ object PlannerViewModelFactory {
             assistant.AssistantRepository(),
             goals.GoalRemindersUseCase(),
             planner.DayTotalsUseCase(),
-            meals.MealSuggestionsRepository(),
+            meals.MealSuggestionsRepository((component.syncStore.get() as retrofit2.Retrofit).create(com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.RecipeSuggestionApi::class.java)),
             domain.RecipeDetailUseCase(firestore),
             user.UserSettingsUseCase(),
             ui.DailyRecordQuery(),

@@ -23,7 +23,8 @@ import settings.SettingsRepository
  * Builds the meal suggestions ("rechanges") view model from the application component: the user
  * through the component's user repository, the days through the daily records, the weights through
  * the local weight store, events through the component's event logger. The suggestion repository
- * is built as the plan view model's factory builds it. Each argument sits in the position of the
+ * asks the cloud functions' recipe suggestion service (RecipeSuggestionApi), as the plan view
+ * model's factory builds it. Each argument sits in the position of the
  * constructor's parameter.
  */
 object RechangeViewModelFactory {
@@ -42,7 +43,7 @@ object RechangeViewModelFactory {
             users,
             DietRepository(),
             AnalyticsTracker(),
-            MealSuggestionsRepository(),
+            MealSuggestionsRepository((component.syncStore.get() as retrofit2.Retrofit).create(com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.RecipeSuggestionApi::class.java)),
             SessionManager(TaggedHolder(component.shoppingDao.get() as ShoppingDao), component.createAuthSession()),
             MealSuggestionsLoader().also { it.services = component.createMealsServices() },
             FoodRepository(),
