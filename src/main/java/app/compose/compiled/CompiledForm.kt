@@ -1,5 +1,6 @@
 package app.compose.compiled
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
@@ -13,6 +14,16 @@ import kotlinx.coroutines.CoroutineScope
 fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, changed)
 }
+
+/**
+ * A lazy list item's content where the minifier's composable lambda (b1.c_2: key, block, tracked) is
+ * written with a Kotlin lambda as its block: the compiler makes [block] a composable lambda itself
+ * (compiled, a function of the item scope, the composer and the changed flags), the form
+ * LazyListScope.item takes its content in from compiled code (r0.g_2.o).
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun lazyItemContent(key: Int, block: @Composable LazyItemScope.() -> Unit, tracked: Boolean): Function3<LazyItemScope, Composer, Int, Unit> =
+    block as Function3<LazyItemScope, Composer, Int, Unit>
 
 /**
  * Runs [effect] in the compiled form LaunchedEffect (or a launch) runs an effect in: its scope, then

@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.View
 import app.calendar.WeightScreenCallbacks
 import app.calendar.week.ProgressActions
-import b1.c_2
-import ck.k_2
+import app.compose.compiled.lazyItemContent as c_2
+import kotlin.Function1 as k_2
 import r0.g_2
 import kotlinx.coroutines.CoroutineScope as B_2
 import java.util.ArrayList
