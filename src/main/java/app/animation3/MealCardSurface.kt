@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import app.analytics.flags.ExerciseViewModel
 import app.data.preferences.AppPreferences
 import app.feature.common.AbstractFormatEncoder
-import app.ui.helpers2.AppUiHelpers
+import app.ui.helpers2.ModifierDefaults as AppUiHelpers
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.dalrivo.technologies.Draleto.R

@@ -49,7 +49,7 @@ class PelneTecComposeFactory(
             // without rebuilding it. mutableRef is the same Ref object the creator holds, so
             // anything assigned to it inside is visible outside.
             setContent {
-                MealCardSurface(
+                PelneTecMealCard(
                     pelneTecBitmap,
                     isCardMealVisible,
                     offset,

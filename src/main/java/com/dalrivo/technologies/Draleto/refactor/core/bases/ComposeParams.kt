@@ -91,6 +91,12 @@ data class ComposeParams(
     )
 
     /**
+     * The meal photo the share card downloaded from the meal's picture URL (app.animation3.MealCardSurface),
+     * null until it has loaded.
+     */
+    var pelneTecBitmap: android.graphics.Bitmap? = null
+
+    /**
      * The destination of the navigation graph the fragment is shown in, or null when the fragment
      * is not in one (a screen of its own, as the coach's activity) or has no view yet.
      */
