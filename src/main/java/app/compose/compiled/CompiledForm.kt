@@ -21,9 +21,11 @@ fun runComposable(composer: Composer, changed: Int, content: @Composable () -> U
  * (compiled, a function of the item scope, the composer and the changed flags), the form
  * LazyListScope.item takes its content in from compiled code (r0.g_2.o).
  */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun lazyItemContent(key: Int, block: @Composable LazyItemScope.() -> Unit, tracked: Boolean): Function3<LazyItemScope, Composer, Int, Unit> =
-    block as Function3<LazyItemScope, Composer, Int, Unit>
+@Suppress("UNUSED_PARAMETER")
+fun lazyItemContent(key: Int, block: @Composable LazyItemScope.() -> Unit, tracked: Boolean): Function3<*, *, *, *> =
+    // A plain class cast: Kotlin's own cast to a function type also checks the arity, which a composable
+    // lambda reports as its first one (2).
+    Function3::class.java.cast(block)
 
 /**
  * Runs [effect] in the compiled form LaunchedEffect (or a launch) runs an effect in: its scope, then
