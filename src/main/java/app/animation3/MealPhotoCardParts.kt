@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -93,8 +94,9 @@ fun AbstractFormatEncoder.Companion.LottieSuccessAnimation(
 ) {
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.animation_complete))
     val progress by animateLottieCompositionAsState(composition, iterations = 1)
-    if (composition != null && progress == 1f) {
-        sharedPreferencesDraleto.preferences.edit().putBoolean("SHOW_MOVE_ANIMATION_IN_MEAL_PHOTO", false).apply()
+    val played = composition != null && progress == 1f
+    LaunchedEffect(played) {
+        if (played) sharedPreferencesDraleto.preferences.edit().putBoolean("SHOW_MOVE_ANIMATION_IN_MEAL_PHOTO", false).apply()
     }
     LottieAnimation(composition = composition, progress = { progress }, modifier = modifier)
 }
