@@ -2,6 +2,7 @@ package zalretec
 
 import app.analytics.flags.UserSession
 import app.progress.ProgressTrackerViewModel
+import app.progress.saveZalreTec
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -62,8 +63,8 @@ fun ProgressTrackerViewModel.deleteZalreTec(immutable: ZalreTecImmutable?) {
 
 /**
  * Keeps the circumferences typed in the sheet (texts with their unit; inches when [user] measures
- * in inches) as the body measures of [date]: [immutable]'s other values stay, a field with no number
- * keeps none. Nothing without a user.
+ * in inches) as the body measures of [date] and stores them: [immutable]'s other values stay, a field
+ * with no number keeps none. Nothing without a user.
  */
 fun ProgressTrackerViewModel.saveBodyMeasures(
     date: Date,
@@ -95,4 +96,10 @@ fun ProgressTrackerViewModel.saveBodyMeasures(
     val key = SimpleDateFormat(MEASURE_DATE_KEY, Locale.US).format(date)
     bodyMeasuresByDate.update { it + (key to measure) }
     checkInUIState.update { it?.copy(zalreTecImmutable = measure) }
+    // Stored as the check-in's body measures are (saveZalreTec: the user's measures in Room).
+    val today = java.util.Calendar.getInstance()
+    val day = java.util.Calendar.getInstance().apply { time = date }
+    val isCurrentMonth = today.get(java.util.Calendar.YEAR) == day.get(java.util.Calendar.YEAR) &&
+        today.get(java.util.Calendar.MONTH) == day.get(java.util.Calendar.MONTH)
+    saveZalreTec(measure.toZalreTec(), isCurrentMonth) {}
 }

@@ -170,7 +170,8 @@ class ProgressTrackerViewModel(
 
     // Dialogs and sheets
     val checkInState = MutableStateFlow<CheckInUIState?>(null)
-    val checkInUIState = MutableStateFlow<CheckInUIState?>(null)
+    /** The check-in sheet's state under the name the sheet (CheckInScreen) reads: the one [checkInState] the tab's taps open. */
+    val checkInUIState: MutableStateFlow<CheckInUIState?> get() = checkInState
     // The photo dialog's state: the first commit's users (ProgressExtraStepsAction, CaptureLambda) read
     // PhotoViewUIState's fields from it.
     val zalreTecDialogState = MutableStateFlow<PhotoViewUIState?>(null)

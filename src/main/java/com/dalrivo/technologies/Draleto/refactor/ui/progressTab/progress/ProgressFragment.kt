@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.activityViewModels
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressItemLambda
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.insertMeasure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import app.plan.actions.ConfigurationPlanViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -115,6 +116,10 @@ class ProgressFragment : BaseFragment() {
                         putExtra("openView", openView)
                     })
                 PlanTab.HELP_CENTER_CRISP.viewId() -> startActivity(Intent(requireContext(), ChatActivity::class.java))
+                // The body measures open as a body-measure widget's empty state opens them: today's check-in on its measures.
+                PlanTab.BODY_MEASURE_RECORD.viewId() ->
+                    com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.WidgetEmptyStateClickHandler(progressViewModel, kotlin.jvm.internal.Ref.ObjectRef())
+                        .insertMeasure()
             }
             // Cleared after handling, so the same view is not opened twice.
             arguments?.putString("openView", "")

@@ -434,6 +434,10 @@ fun ProgressTrackerScreen(
     if (viewModel != null && viewModel.weightList.collectAsState().value?.sheetState == app.progress.compose.PhotoSheetStatus.OPEN) {
         app.progress.compose.StepsFunctionAction(viewModel, 0, 0).invoke(currentComposer, 0)
     }
+    // The check-in sheet (CheckInScreen), composed while the check-in state is open: a body-measure widget's
+    // empty state (WidgetEmptyStateClickHandler) opens it on the day's body measures (ZalreTecScreen).
+    val checkIn = viewModel?.checkInState?.collectAsState()
+    app.calendar.CheckInScreen(isVisible = checkIn?.value?.state == app.progress.compose.CheckInState.OPEN)
 }
 
 @Composable
