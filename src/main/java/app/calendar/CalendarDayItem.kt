@@ -42,7 +42,7 @@ import dates.toLocalDateTime
 import app.navigation.UiHelpers
 import locale.LocaleUtils.toLocale
 import modifiers.noRippleClickable
-import theme.AppColors as BundleFactory
+import app.analytics.flags.ExerciseViewModel as BundleFactory
 import java.time.format.DateTimeFormatter
 import java.util.Date
 

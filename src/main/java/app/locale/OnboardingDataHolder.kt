@@ -8,5 +8,8 @@ import com.dalrivo.technologies.Draleto.R
  * label the settings show.
  */
 enum class OnboardingDataHolder(val value: String, val labelResId: Int) {
-    RECOMMENDED("normal", R.string.recommended_velocity_label),
+    RECOMMENDED("normal", R.string.recommended_velocity_label);
+
+    /** The velocity a diet keeps (weightChangeVelocity) when this entry's label is picked: [value]. */
+    val changeVelocity: String get() = value
 }

@@ -36,6 +36,9 @@ class ExerciseViewModel(private val context: Context) : ViewModel() {
     /** Text of list rows and tinted icons. */
     fun textColor(): Color = color(R.color.primary_text)
 
+    /** The same text colour as a property (the check-in calendar's week rows, CalendarDayItem, read it so). */
+    val textColor: Color get() = textColor()
+
     /** Track behind progress bars and chart lines. */
     fun trackColor(): Color = color(R.color.progress_track_color)
 

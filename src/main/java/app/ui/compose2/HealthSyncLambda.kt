@@ -14,34 +14,40 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.liveData
+import app.progress.compose.PhotoViewUIState
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
+import java.util.Date
 import app.analytics.flags.ExerciseViewModel
 import app.calendar.CalendarDayItem
-import app.calendar.CalendarSingletons
+import app.callbacks4.CalendarListItems as CalendarSingletons
 import app.calories.calculateCalorieValues
-import app.calories.getDeficitColorAndText
+import app.calories.CaloriesComposables.getDeficitColorAndText
 import app.calories.saveCalorieValues
 import app.calories.shouldRecalculateCalories
 import app.compose.util.observeLiveData
 import app.helpers.AppHelpers.extractCaloriesPreferences
 import app.helpers.AppHelpers.extractExercisePreferences
-import app.items.MonthTitleItem
+import app.ui.items.MultiItemContent as MonthTitleItem
 import activityresult.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
+import app.ui.compose2.HealthPermissionObserver as CopyMealAction
+import configureplan.coroutineContext
 import app.itemkeys.IndexedKeyLambdas as CallbackFunction
 import app.locale.OnboardingDataHolder
 import app.meal.actions.SeekBarSetupTask
 import app.meals.ui.CoachHelpers.getFragmentLifecycleOwner
 import app.paywall.ComposeContentLambda
-import app.paywall.PaywallKeyLambda
+import app.contenttypes.ContentTypeLambdas as PaywallKeyLambda
 import configureplan.ConfigurationPlanLiveDataBlock
 import app.progress.compose.ProgressContentLambda
-import app.progress.state.GoalSelectorState
+import app.progress.goal.GoalSelectorState
 import app.progress.ui.ProgressListItems
 import app.results.LaunchResult
 import androidx.compose.runtime.MutableDoubleState as DoubleState
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.state.PaywallResultHandler
+import app.keys.KeySelectorLambdas as PaywallResultHandler
 import app.ui.actions2.dpToPx
 import app.ui.actions2.ViewUtils.localizedContext
 import app.ui.actions2.ViewUtils.showPaywall
@@ -246,8 +252,8 @@ class HealthSyncLambda private constructor(
                 val isSyncExercisesEnabled = state2
                 val isSyncNeatEnabled = state3 as MutableState<Any?>
                 val user = state4 as MutableState<Any?>
-                val responsePaywall = capture7 as ResultLauncher
-                val requestPermissions = capture8 as ResultLauncher
+                val responsePaywall = capture7 as ActivityResultLauncher<Intent>
+                val requestPermissions = capture8 as ActivityResultLauncher<Set<String>>
                 // With no loaded user, the splash screen is started and no state changes.
                 if ((user.value as User?) == null) {
                     context.startActivity(Intent(context, SplashActivity::class.java))
@@ -279,7 +285,7 @@ class HealthSyncLambda private constructor(
                             observeLiveData(
                                 data,
                                 getFragmentLifecycleOwner(params, "getViewLifecycleOwner(...)"),
-                                CopyMealAction(isHealthSyncEnabled, params, requestPermissions, context)
+                                CopyMealAction(isHealthSyncEnabled as MutableState<Boolean>, params, requestPermissions, context)
                             )
                         }
                     } else {
@@ -423,9 +429,9 @@ class HealthSyncLambda private constructor(
                 val rowBoundsList = capture8 as List<*>
                 // A fixed top item comes first. Then each month gets a title item followed by one
                 // item holding that month's days. Months appear in the map's iteration order.
-                scope.item(content = CalendarSingletons.topContent)
+                scope.item(content = CalendarSingletons.leadingItem)
                 for (entry in (calendarGroupedByMonthAndWeek.value as Map<*, *>).entries) {
-                    val key = entry.key as String?
+                    val key = entry.key as String
                     val value = entry.value as Map<*, *>?
                     val monthTitle = MonthTitleItem(2, exerciseViewModel, key)
                     scope.item(content = composableLambdaInstance(1128137422, true, monthTitle) as @Composable LazyItemScope.() -> Unit)
@@ -433,10 +439,10 @@ class HealthSyncLambda private constructor(
                     val rowState = capture5 as MutableState<Any?>
                     val onDateSelected = capture7 as (Any?) -> Any?
                     val dayItem = CalendarDayItem(
-                        key, calendarGroupedByMonthAndWeek, value, selectedDate, onDateSelected,
-                        lazyColumnCoordinates, rowBoundsList, exerciseViewModel, headerState, rowState
+                        key, calendarGroupedByMonthAndWeek as MutableState<Map<String, Map<String, MutableList<MultipleDaysCalendar>>>>, value as Map<String, MutableList<MultipleDaysCalendar>>, selectedDate as MutableState<Date?>, onDateSelected as (Date) -> Unit,
+                        lazyColumnCoordinates as MutableState<Int>, rowBoundsList as MutableList<Int>, exerciseViewModel, headerState as MutableState<LinkedHashMap<String, WeightImmutable>?>, rowState as MutableState<LinkedHashMap<String, ZalreTecImmutable>?>
                     )
-                    scope.item(content = composableLambdaInstance(-611442185, true, dayItem) as @Composable LazyItemScope.() -> Unit)
+                    scope.item { with(dayItem) { Content() } }
                 }
                 Unit
             }
@@ -493,10 +499,12 @@ class HealthSyncLambda private constructor(
                 val zalreTec = capture5 as ZalreTecImmutable?
                 val previousWeight = capture6 as WeightImmutable?
                 val previousZalreTec = capture7 as ZalreTecImmutable?
-                val content = ProgressContentLambda(
-                    weight, zalreTec, previousWeight, previousZalreTec, firstState, secondState, ref
-                )
-                view.setContent(composableLambdaInstance(8560248, true, content) as @Composable () -> Unit)
+                val onEdit = kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = ref.d }
+                view.setContent {
+                    ProgressContentLambda(
+                        weight, zalreTec, previousWeight, previousZalreTec, firstState as MutableState<User?>?, secondState as MutableState<PhotoViewUIState?>?, onEdit
+                    )
+                }
                 view
             }
         }

@@ -254,6 +254,21 @@ data class User(
         return goal - (mifflinBmr() * SEDENTARY_FACTOR + fetchEat(dailyRecord))
     }
 
+    /**
+     * The day's calorie target (kcal), as calculateCalorieValues computes it: the maintenance (the base
+     * calories, [fetchTdeeWithCustomCalories], plus the EAT of [dailyRecord]) less the stored deficit fraction
+     * for a loss goal, plus it for a gain goal, the maintenance itself otherwise.
+     */
+    fun fetchTargetCalories(dailyRecord: DailyRecord, context: Context): Double {
+        val maintenance = fetchTdeeWithCustomCalories(context = context) + fetchEat(dailyRecord)
+        val fraction = kotlin.math.abs(preferences?.caloriesAndMacrosPreference?.calorieDeficitPercentage ?: 0.0)
+        return when (diet.goal) {
+            "Perder Peso" -> maintenance * (1 - fraction)
+            "Ganar Peso" -> maintenance * (1 + fraction)
+            else -> maintenance
+        }
+    }
+
     /** The crown icon of premium features: "on" for a premium user, "off" otherwise (as BaseBottomSheet picks it). */
     fun fetchIconPremiumToFunctionalities(): Int =
         if (isPremium) R.drawable.iconos_crown_functionalities_on else R.drawable.iconos_crown_functionalities_off

@@ -37,6 +37,10 @@ import app.plan.actions.ConfigurationPlanViewModel
 
 import app.data.preferences.AppPreferences
 
+import app.ui.compose2.HealthSyncScreen
+
+import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+
 import app.dispatch5.CheckYourEmailBinding
 
 import utils.AppUtils
@@ -216,5 +220,16 @@ class GoogleFitIntegrationFragment : FitIntegrationFragment() {
         // The switch, title and back set up as the other sheets do in onViewCreated (nothing else calls them).
         setupViews(); setupListeners(); setupObservers()
         AppUtils.observeLiveData(mMenuSharedViewModels.eventLiveData, this) { }
+        // The screen's compose view holds the health sync settings (HealthSyncScreen: Health Connect, its
+        // exercises and NEAT syncs); isConnect when opened from the exercise-level screen's sync choice.
+        val params = ComposeParams(
+            fragment = this,
+            menuSharedViewModel = mMenuSharedViewModels,
+            configurationPlanViewModel = viewModel,
+            exerciseViewModel = menuSharedViewModel,
+            sharedPreferencesDraleto = healthConnectPreferences,
+        )
+        val isConnect = requireActivity().intent.getBooleanExtra("ARGS_IS_FROM_LEVEL_EXERCISE_FRAGMENT", false)
+        binding.composeView.setContent { HealthSyncScreen(params, isConnect) }
     }
 }
