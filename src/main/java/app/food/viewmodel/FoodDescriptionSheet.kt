@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
 import app.databasetab.BottomSheetHost
+import app.databasetab.FoodActionInvoker
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.database.DatabaseViewModel
@@ -89,7 +90,8 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
         }
         val add = Button(context).apply {
             text = context.getString(R.string.add)
-            setOnClickListener { addToMeal(this) }
+            // The detail's add action (FoodActionInvoker 1: the state's onClickAddFood unless it is loading).
+            setOnClickListener { FoodActionInvoker(foodViewModel.foodUiState.value, 1).invoke() }
         }
         val severalDays = Button(context).apply {
             text = context.getString(R.string.select_dates_many_days, "")
