@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.text.Normalizer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -1264,7 +1265,11 @@ public final class DevBackend {
         return out;
     }
 
-    /** Items whose name (in either language) holds every word of the query; best matches first. */
+    /**
+     * Items whose name (in either language) holds every word of the query; best matches first. When none
+     * does (a written text such as "2 boiled eggs"), the items its words name: a word of the item's name
+     * (of three letters or more, or it with a plural "s"/"es") among the text's words, most words named first.
+     */
     private static JsonArray search(JsonArray items, String query, int size, String lang) {
         String[] words = normalize(query == null ? "" : query).split("\\s+");
         List<JsonObject> hits = new ArrayList<>();
@@ -1278,6 +1283,18 @@ public final class DevBackend {
         String first = words.length > 0 ? words[0] : "";
         hits.sort(Comparator.comparingInt((JsonObject o) -> normalize(name(o, lang)).startsWith(first) ? 0 : 1)
                 .thenComparingInt(o -> name(o, lang).length()));
+        if (hits.isEmpty()) {
+            List<String> text = Arrays.asList(normalize(query == null ? "" : query).split("[^\\p{L}]+"));
+            Map<JsonObject, Integer> named = new HashMap<>();
+            for (JsonElement e : items) {
+                JsonObject o = e.getAsJsonObject();
+                int n = 0;
+                for (String w : normalize(str(o, "name") + " " + str(o, "name_es")).split("[^\\p{L}]+"))
+                    if (w.length() > 2 && (text.contains(w) || text.contains(w + "s") || text.contains(w + "es"))) n++;
+                if (n > 0) { named.put(o, n); hits.add(o); }
+            }
+            hits.sort(Comparator.comparingInt((JsonObject o) -> -named.get(o)).thenComparingInt(o -> name(o, lang).length()));
+        }
         JsonArray out = new JsonArray();
         for (JsonObject o : hits) {
             if (out.size() >= size) break;

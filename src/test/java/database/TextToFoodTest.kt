@@ -41,7 +41,7 @@ import testing.AppProcess
  * signed-in user whose day is loaded: the sheet takes its view model (TallariaViewModel) from the
  * activity, the text written for a meal becomes that meal's draft, the results screen is what it
  * opens next, and the day is stored with the draft when the sheet goes away. No text is sent to a
- * host: the tree has no text search call (only the voice one).
+ * host here: the results screen, which searches it (plan.DayPageLogTest), is not shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)

@@ -68,7 +68,7 @@ class DayPageLogTest {
         assertEquals(emptyList<String>(), day.storedItems(0))
     }
 
-    /** Text written for lunch on the sheet's text tab is found by the food search and, once confirmed, stored in lunch. */
+    /** Text written for lunch on the sheet's text tab is answered by the food search with the food its words name and, once confirmed, stored in lunch. */
     @Test
     fun aTextWrittenForLunchIsFoundAndStoredInLunch() {
         // A free user with text searches left.
@@ -81,19 +81,19 @@ class DayPageLogTest {
         sheet.binding.tallariaTab.performClick()
         day.await("the text tab") { (day.find { it is TallariaLogItemsBottomSheet } as TallariaLogItemsBottomSheet?)?.foodEditors?.isNotEmpty() == true }
         val text = day.find { it is TallariaLogItemsBottomSheet } as TallariaLogItemsBottomSheet
-        text.foodEditors.first { it.first == 2 }.second.setText("•\t rice")
+        text.foodEditors.first { it.first == 2 }.second.setText("•\t 2 eggs")
         sheet.binding.actionButton.performClick()
-        day.await("the rice found") {
+        day.await("the eggs found") {
             ((day.find { it is TallariaResultsFragment && it.isResumed } as TallariaResultsFragment?)?.adapter?.items.orEmpty())
-                .any { it is RegularItemResults && it.mealID == 2 && it.regularItem.name == "White rice, cooked" }
+                .any { it is RegularItemResults && it.mealID == 2 && it.regularItem.name == "Egg, boiled" }
         }
         val results = day.find { it is TallariaResultsFragment } as TallariaResultsFragment
         results.binding!!.actionButton.performClick()
-        day.await("the rice in the stored lunch") { "White rice, cooked" in day.storedItems(2) }
+        day.await("the egg in the stored lunch") { "Egg, boiled" in day.storedItems(2) }
         // The results' report (TallariaResultsCoroutine) keeps the text's search and its food in the user's log.
         val log = FirebaseFirestore.getInstance().collection("Usuarios").document(FirebaseAuth.getInstance().currentUser!!.uid).collection("logs")
-        day.await("the rice's search in the user's log") {
-            log.get().result.documents.any { it.getString("type") == "tallariaResult" && it.getString("query") == "rice" && it.getString("name") == "White rice, cooked" }
+        day.await("the eggs' search in the user's log") {
+            log.get().result.documents.any { it.getString("type") == "tallariaResult" && it.getString("query") == "2 eggs" && it.getString("name") == "Egg, boiled" }
         }
         // The sheet closes over the main screen, which stays.
         day.await("the sheet closed") { day.find { it is LogItemBottomSheet } == null }
