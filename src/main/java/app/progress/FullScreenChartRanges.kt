@@ -114,3 +114,18 @@ fun FullScreenChartUiState.copy(
     canNavigateBackwards = hasPreviousBack,
     canShowWeekLabel = showSecondaryData,
 )
+
+/**
+ * FullScreenChartUiState.copy under the names the period selection (SelectRangeDateCoroutine)
+ * writes: a period before the selected one ([isNotFirst]) lets the chart go back
+ * (canNavigateBackwards), one after it ([isNotLast]) forward (canNavigateForward).
+ */
+fun FullScreenChartUiState.copy(
+    selectedRangeDate: Pair<String, RangeDateChartUiState>?,
+    isNotFirst: Boolean,
+    isNotLast: Boolean,
+): FullScreenChartUiState = copy(
+    selectedRangeDate = selectedRangeDate,
+    canNavigateBackwards = isNotFirst,
+    canNavigateForward = isNotLast,
+)

@@ -146,6 +146,13 @@ class ProgressTrackerViewModel(
     val summaryState: StateFlow<ProgressTrackerUiState> get() = uiState
     val widgetsState = MutableStateFlow<List<ProgressTrackerWidgetUi>>(emptyList())
     val chartUiState = MutableStateFlow(FullScreenChartUiState())
+    /**
+     * The keys of the full-screen chart's week, month and year periods (chartUiState's maps), in
+     * order, as the period selection (SelectRangeDateCoroutine) last read them.
+     */
+    var weekRangeKeys: List<String> = emptyList()
+    var monthRangeKeys: List<String> = emptyList()
+    var yearRangeKeys: List<String> = emptyList()
     /** The summary above the full-screen bar chart (period, average, target range). */
     val fullScreenBarState = MutableStateFlow(com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenBarChartVisibleData())
 

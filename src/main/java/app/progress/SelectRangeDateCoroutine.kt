@@ -1,6 +1,6 @@
 package app.progress
 
-import app.modes.ViewMode
+import app.progressdata.ChartViewMode
 import kotlinx.coroutines.flow.update
 
 private suspend fun selectRangeDateCoroutine(viewModel: ProgressTrackerViewModel) {
@@ -16,12 +16,12 @@ private suspend fun selectRangeDateCoroutine(viewModel: ProgressTrackerViewModel
 
         // These run inside update, whose lambda may run more than once; each run stores the same
         // sorted lists.
-        viewModel.weightList = weekDates
-        viewModel.bodyList = monthDates
-        viewModel.dailyRecordList = yearDates
+        viewModel.weekRangeKeys = weekDates
+        viewModel.monthRangeKeys = monthDates
+        viewModel.yearRangeKeys = yearDates
 
         val resolved = when (state.viewMode) {
-            ViewMode.WEEK -> {
+            ChartViewMode.WEEKLY -> {
                 // Always picks the earliest week, so isNotFirst is false and isNotLast is true
                 // only when there are at least two weeks.
                 val first = weekDates.firstOrNull() ?: return@update state
@@ -35,7 +35,7 @@ private suspend fun selectRangeDateCoroutine(viewModel: ProgressTrackerViewModel
             }
 
             // A null view mode is treated as MONTH.
-            ViewMode.MONTH, null -> {
+            ChartViewMode.MONTHLY, null -> {
                 val first = monthDates.firstOrNull() ?: return@update state
                 state.mapRangeMonths[first]?.let { range ->
                     state.copy(
@@ -46,7 +46,7 @@ private suspend fun selectRangeDateCoroutine(viewModel: ProgressTrackerViewModel
                 }
             }
 
-            ViewMode.YEAR -> {
+            ChartViewMode.YEARLY -> {
                 // lastOrNull is only tried when the list is empty, so an empty list still returns
                 // the state unchanged.
                 val first = yearDates.firstOrNull()
@@ -62,7 +62,7 @@ private suspend fun selectRangeDateCoroutine(viewModel: ProgressTrackerViewModel
             }
 
             // SIZE keeps the current selection.
-            ViewMode.SIZE -> state.copy()
+            ChartViewMode.CUSTOM, ChartViewMode.DAILY -> state.copy()
         }
 
         // A key with no entry in its map leaves the state unchanged.

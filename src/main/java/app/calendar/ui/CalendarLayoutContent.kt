@@ -64,8 +64,11 @@ fun CalendarHeader() {
     }
 }
 
-/** The content of a day cell's ConstraintLayout (DayCell): the day's [label] in [color] on [background]. */
-@Suppress("UNUSED_PARAMETER")
+/**
+ * The content of a day cell's ConstraintLayout (DayCell): the day's [label] in [color] with a dot in
+ * [background] under it when the day is one of the builder's days (app.meal.actions
+ * DayIndicatorContent, the plan calendar's mode).
+ */
 @Composable
 fun ConstraintLayoutScope.DayIndicatorContent(
     label: String,
@@ -74,19 +77,11 @@ fun ConstraintLayoutScope.DayIndicatorContent(
     date: Date,
     background: Color,
 ) {
-    val cell = createRef()
-    Text(
-        text = label,
-        modifier = Modifier
-            .constrainAs(cell) { centerTo(parent) }
-            .fillMaxSize()
-            .background(background, RoundedCornerShape(6.dp))
-            .padding(top = 12.dp),
-        color = color,
-        fontSize = 15.sp,
-        textAlign = TextAlign.Center,
-    )
+    app.meal.actions.DayIndicatorContent(viewModel, date, label, color, background, PLAN_CALENDAR_MODE).invoke()
 }
+
+/** DayIndicatorContent's mode for a PlanCalendarViewModel (modes 0 and 1 take other view models). */
+private const val PLAN_CALENDAR_MODE = 2
 
 /**
  * The builder's calendar picks ranges of days; no screen of the tree sets a single-day mode, so

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.diary.PlanCalendarViewModel
 import app.meal.suggestions.RechangeViewModel
-import app.util.dates.toSystemZone
+import app.util.dates.startOfDay as toSystemZone
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData
 import java.util.Date
@@ -105,7 +105,7 @@ internal class DayIndicatorContent(
                     val planData: PlanData? by recomposeRequest.collectAsState()
                     // No dot until planData has a value; after that the date must fall inside
                     // dateRange, which is re-read whenever planData emits.
-                    val shouldShow = planData != null && viewModel.dateRange.value.contains(date.toSystemZone())
+                    val shouldShow = planData != null && viewModel.dateList.value.contains(date.toSystemZone())
                     if (shouldShow) {
                         Box(
                             modifier = Modifier

@@ -195,6 +195,13 @@ class RechangeViewModel(
     val mealSuggestionsLoaded = MutableStateFlow(false)
     val mealSearchQuery = MutableStateFlow<String?>(null)
     val dietLiveData = MutableLiveData<Any?>(emptyList<Any?>())
+    /**
+     * [dietLiveData] as the days it holds (each at its start): the rechange calendar marks them
+     * (DayIndicatorContent mode 0), as MealDatesDialogAction reads them.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val mealsRechangeCalendar: LiveData<List<Date>>
+        get() = dietLiveData as LiveData<List<Date>>
     /** Whether a suggestion is being added to a meal (the rechange pager keeps it observed). */
     val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<Any?>(null)
