@@ -7,6 +7,9 @@ import androidx.compose.ui.layout.LayoutCoordinates
 /** androidx.compose.ui.layout.LayoutCoordinates */
 typealias y_2 = LayoutCoordinates
 
+/** LayoutCoordinates.size as the decompiled code reads it (b()): width in the high 32 bits, height in the low. */
+fun LayoutCoordinates.b(): Long = (size.width.toLong() shl 32) or (size.height.toLong() and 0xFFFFFFFFL)
+
 /** androidx.compose.ui.layout.MeasurePolicy */
 typealias T_2 = androidx.compose.ui.layout.MeasurePolicy
 

@@ -1,17 +1,24 @@
 package app.animatedtext
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.positionInRoot
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.flags.PermissionCallback
 import app.priveria.ui.DispatchLambda
 import app.meals.ui.CoachHelpers
 import app.pager.actions.PagerContentRenderer
-import app.paywall.ContentTypeFunction
+import app.types.ItemContentTypeLambda
 import app.plan.ui.WaterContainerAdapter
-import app.lifecycle.support.CallbackFunction
+import app.itemkeys.IndexedItemKeyLambdas
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord as DailyRecordModel
 import completeData.CompleteDataResult
+import E1.b
+import e2.d
+import m1.b
+import zalretec.setDpValue
 
 /**
  * The kind selects the behaviour, and p1 must be the type that kind expects or the cast throws.
@@ -45,16 +52,16 @@ class StateSetterCallback(
                 // Count, keys, content types and item content all come from the same list read.
                 scope.items(
                     count = items.size,
-                    key = CallbackFunction(DispatchLambda(15), items, 28),
-                    contentType = ContentTypeFunction(items, 12),
-                    itemContent = b1.c_2(2039820996, PagerContentRenderer(items, 3), true)
+                    key = IndexedItemKeyLambdas(DispatchLambda(15), items, 28),
+                    contentType = ItemContentTypeLambda(items, 12),
+                    itemContent = b1.c_2(2039820996, PagerContentRenderer(items, 3), true) as @Composable LazyItemScope.(Int) -> Unit
                 )
             }
             16, 17 -> {
                 p1 as E1.y_2
                 // Both values are packed as x in the high 32 bits and y in the low 32 bits. The
                 // offset halves are float bits and the size halves are ints.
-                val packedOffset = app.colorspace.L(0L)
+                val packedOffset = p1.positionInRoot().packedValue
                 val xInt = (packedOffset shr 32).toInt()
                 val yInt = (packedOffset and 0xFFFFFFFFL).toInt()
                 val widthInt = (p1.b() shr 32).toInt()
