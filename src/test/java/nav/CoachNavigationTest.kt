@@ -1,0 +1,108 @@
+package nav
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.Date
+import testing.AppProcess
+import testing.semanticsNodes
+import testing.texts
+
+/** The coach's chat as a premium user's profile opens it: a message sent there gets the reply and is stored. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraletoApplication::class)
+class CoachNavigationTest {
+    @get:Rule
+    val process = AppProcess.Rule()
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private val component get() = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "$what never happened" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun signInPremium() {
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("coach-profile").result.user!!.uid
+        val today = Date()
+        runBlocking {
+            component.createUserLocalDataSource().saveUser(User(
+                uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, true, today, "ES", "EN",
+                Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+                preferences = Preferences.preferencesDummy.copy(uid = uid),
+            ))
+            component.createDailyRecordRepository2().saveDailyRecord(DailyRecord(
+                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(today, uid), registrationDate = today,
+                mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 3),
+            ))
+        }
+    }
+
+    @Test
+    fun aPremiumUsersProfileCoachEntryOpensTheChatWhichStoresTheSentMessage() {
+        signInPremium()
+        val profile = Robolectric.buildActivity(ProfilePlanActivity::class.java).setup().get()
+        val host = profile.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
+        waitFor("the profile's content") { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding?.constraintLayout?.isShown == true }
+        // The coach entry (ProfileCallback 2 on its field's click).
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).binding.editText.performClick()
+        val started = shadowOf(profile).nextStartedActivity
+        assertEquals(DraletoCoachActivity::class.java.name, started.component?.className)
+
+        val controller = Robolectric.buildActivity(DraletoCoachActivity::class.java, started).setup()
+        val chat = controller.get().supportFragmentManager.fragments.filterIsInstance<DraletoCoachFragment>().single().requireView()
+        waitFor("the chat's text field") { semanticsNodes(chat, merged = true).any { it.config.contains(SemanticsActions.SetText) } }
+        semanticsNodes(chat, merged = true).first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("How much water should I drink?"))
+        shadowOf(Looper.getMainLooper()).idle()
+        semanticsNodes(chat, merged = true).first { it.texts() == "Send" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the coach's reply") { semanticsNodes(chat, merged = true).any { it.texts().contains("The coach is not available on the local backend.") } }
+
+        // The user's chat on the server holds the message.
+        val coach = AppComponent.provideCoachRepository(component)
+        val messages = runBlocking {
+            val chats = (coach.getChats(null) as Response.Success).data.chats
+            (coach.getChatMessages(chats.single().id, null) as Response.Success).data.messages
+        }
+        assertEquals(listOf("How much water should I drink?"), messages.filter { it.role == "user" }.map { it.content })
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+}
