@@ -49,7 +49,7 @@ class CoachBottomSheet : BaseBottomSheetFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = LayoutInflater.from(requireContext()).inflate(R.layout.check_your_email, null, false)
+        val view = LayoutInflater.from(requireContext()).inflate(R.layout.geass, null, false)
 
         // Resolves every required child view; yields the id of the first one that is missing
         val missingId = run {

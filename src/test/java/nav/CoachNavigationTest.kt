@@ -23,6 +23,8 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +34,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
+import bottomsheets.CoachBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import testing.AppProcess
+import testing.clickSettingsRow
+import testing.find
 import testing.semanticsNodes
 import testing.texts
 
-/** The coach's chat as a premium user's profile opens it: a message sent there gets the reply and is stored. */
+/**
+ * The coach's chat as a premium user's profile opens it: a message sent there gets the reply and is stored.
+ * The settings menu's coach row shows the coach's feature sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class CoachNavigationTest {
@@ -104,5 +113,20 @@ class CoachNavigationTest {
         assertEquals(listOf("How much water should I drink?"), messages.filter { it.role == "user" }.map { it.content })
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The settings menu's coach row (ComposeClickAction 16) shows the coach's sheet, expanded; its button closes it. */
+    @Test
+    fun theSettingsMenusCoachRowShowsTheCoachsSheet() {
+        signInPremium()
+        val profile = Robolectric.buildActivity(ProfilePlanActivity::class.java).setup().get()
+        clickSettingsRow(profile, 2131232852)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = profile.supportFragmentManager.find { it is CoachBottomSheet } as CoachBottomSheet
+        assertTrue(sheet.requireDialog().isShowing)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.mBottomSheetBehavior.state)
+        sheet.binding!!.btnNo.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
     }
 }
