@@ -1,12 +1,9 @@
 package app.calendar.ui
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -64,8 +61,11 @@ fun CalendarHeader() {
     }
 }
 
-/** The content of a day cell's ConstraintLayout (DayCell): the day's [label] in [color] on [background]. */
-@Suppress("UNUSED_PARAMETER")
+/**
+ * The content of a day cell's ConstraintLayout (DayCell): the day's [label] in [color] with a dot in
+ * [background] under it when the day is one of the builder's days (app.meal.actions
+ * DayIndicatorContent, the plan calendar's mode).
+ */
 @Composable
 fun ConstraintLayoutScope.DayIndicatorContent(
     label: String,
@@ -74,19 +74,11 @@ fun ConstraintLayoutScope.DayIndicatorContent(
     date: Date,
     background: Color,
 ) {
-    val cell = createRef()
-    Text(
-        text = label,
-        modifier = Modifier
-            .constrainAs(cell) { centerTo(parent) }
-            .fillMaxSize()
-            .background(background, RoundedCornerShape(6.dp))
-            .padding(top = 12.dp),
-        color = color,
-        fontSize = 15.sp,
-        textAlign = TextAlign.Center,
-    )
+    app.meal.actions.DayIndicatorContent(viewModel, date, label, color, background, PLAN_CALENDAR_MODE).invoke()
 }
+
+/** DayIndicatorContent's mode for a PlanCalendarViewModel (modes 0 and 1 take other view models). */
+private const val PLAN_CALENDAR_MODE = 2
 
 /**
  * The builder's calendar picks ranges of days; no screen of the tree sets a single-day mode, so
