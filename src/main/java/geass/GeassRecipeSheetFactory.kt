@@ -1,8 +1,9 @@
 package geass
 
+import app.recipe.MealPlanFragment
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 
-/** Builds the sheet of a recipe made by the assistant (RecipeGeassSheet) as the plan and templates open it. */
+/** Builds the sheet of a recipe made by the assistant (MealPlanFragment, through RecipeGeassSheet) as the plan and templates open it. */
 object GeassRecipeSheetFactory {
 
     /**
@@ -21,7 +22,7 @@ object GeassRecipeSheetFactory {
         isFromRecipeDatabaseFragment: Boolean,
         withFragmentActivity: Boolean,
         isFromTemplate: Boolean,
-    ): RecipeGeassSheet = RecipeGeassSheet.newInstance(
+    ): MealPlanFragment = RecipeGeassSheet.newInstance(
         recipeObjectId = item,
         showFavoriteButton = !isFromTemplate,
         isPlannerFragment = isFromPlanFragment,

@@ -1,5 +1,6 @@
 package geass
 
+import app.recipe.MealPlanFragment
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 
 /** The sheet of a generated (Geass) recipe, with the arguments in the order the screens pass them. */
@@ -11,7 +12,7 @@ fun newGeassSheet(
     isFromRecipeDatabaseFragment: Boolean,
     withFragmentActivity: Boolean,
     isFromTemplate: Boolean,
-): RecipeGeassSheet = GeassRecipeSheetFactory.newInstance(
+): MealPlanFragment = GeassRecipeSheetFactory.newInstance(
     item,
     isFromPlanFragment,
     isFromTheRecipeToGeaaBottomSheet,

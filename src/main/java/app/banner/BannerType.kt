@@ -1,6 +1,7 @@
 package app.banner
 
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
+import app.recipe.MealPlanFragment
 import geass.RecipeGeassSheet
 
 /**
@@ -13,7 +14,7 @@ object BannerType {
      * the plan) is the sheet's planner flag and [addMeal] its favourite/add button (a reading of
      * the names: the plan passes true for both, as it does for the plan's own Geass sheet).
      */
-    fun newGeassBottomSheet(recipe: Recipe, fromRecord: Boolean, addMeal: Boolean, mealID: Int?): RecipeGeassSheet =
+    fun newGeassBottomSheet(recipe: Recipe, fromRecord: Boolean, addMeal: Boolean, mealID: Int?): MealPlanFragment =
         RecipeGeassSheet.newInstance(
             recipeObjectId = recipe,
             showFavoriteButton = addMeal,

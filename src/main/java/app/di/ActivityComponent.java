@@ -66,9 +66,9 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
     }
 
     public final ViewModelKeys getViewModelKeys() {
-        // The size 61 equals the number of keys put below. Change it together with the list.
-        ChartDrawBlock.checkNonNegative(61, "expectedSize");
-        ViewModelKeyBuilder builder = new ViewModelKeyBuilder(61, 14);
+        // The size 62 equals the number of keys put below. Change it together with the list.
+        ChartDrawBlock.checkNonNegative(62, "expectedSize");
+        ViewModelKeyBuilder builder = new ViewModelKeyBuilder(62, 14);
         Boolean enabled = Boolean.TRUE;
         // Every key maps to TRUE. Each key is the binary name of a view model class, the same
         // string HiltViewModelFactory maps to its provider.
@@ -133,6 +133,7 @@ public final class ActivityComponent implements BaseActivity_GeneratedInjector, 
         builder.put("profile.ProfileViewModel", enabled);
         builder.put("search.SearchViewModel", enabled);
         builder.put("barcode.BarcodeViewModel", enabled);
+        builder.put("app.recipe.RecipeViewModel", enabled);
         ReadOnlyMap keys = builder.build(true);
         return new ViewModelKeys(keys);
     }

@@ -71,7 +71,7 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
             "app.progress.CheckInViewModel", "app.meal.suggestions.RechangeViewModel", "app.tallaria.TallariaViewModel", "app.diary.MealPlanBuilderViewModel",
             "app.recipe.RecipeListViewModel", "app.updatedescription.support.UpdateDescriptionViewModel",
             "interests.InterestsViewModel", "profile.ProfileViewModel", "search.SearchViewModel", "barcode.BarcodeViewModel",
-            "app.ui.offer.DiscountOfferViewModel", "app.ui.main.MainViewModel"
+            "app.ui.offer.DiscountOfferViewModel", "app.ui.main.MainViewModel", "app.recipe.RecipeViewModel"
     };
 
     public final AppComponent appComponent;
@@ -138,6 +138,7 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
     public final InstanceProvider<ViewModel> provider58;
     public final InstanceProvider<ViewModel> provider59;
     public final InstanceProvider<ViewModel> provider60;
+    public final InstanceProvider<ViewModel> provider63;
 
     /** The saved state of the view model being built (its owner's arguments and extras), as Hilt's view-model component binds it. */
     public androidx.lifecycle.SavedStateHandle savedStateHandle;
@@ -206,6 +207,7 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
         this.provider58 = new ViewModelProvider(this, 58);
         this.provider59 = new ViewModelProvider(this, 59);
         this.provider60 = new ViewModelProvider(this, 60);
+        this.provider63 = new ViewModelProvider(this, 63);
     }
 
     /** Hilt's map of this component's view models (hiltViewModel()): each key's provider, by class name. */
@@ -369,6 +371,9 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
                             component.createRecipeRepository(),
                             new events.EventLogger(com.google.firebase.analytics.FirebaseAnalytics.getInstance(component.application.context)));
                 }
+                case 63:
+                    // The plan's recipe sheet's (MealPlanFragment): the recipe's state, its recipes through the favourites.
+                    return new app.recipe.RecipeViewModel(new app.recipe.RecipeRepository());
                 default:
                     throw new IllegalStateException("The view model of key " + KEYS[this.index]
                             + " is not part of the app, so the view model component cannot build it.");

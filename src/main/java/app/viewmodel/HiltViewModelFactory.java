@@ -61,10 +61,10 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
                 (DependencyGraph) EntryPointAccessor.get(ShareDayMealsContent.class, graph);
         Objects.requireNonNull(viewModelComponent);
 
-        // 61 must match the number of put calls below. Adding or removing a provider means
+        // 62 must match the number of put calls below. Adding or removing a provider means
         // updating it here and in the MapBuilder.
-        SizeChecks.checkNonNegative(61, "expectedSize");
-        MapBuilder builder = new MapBuilder(61, 14);
+        SizeChecks.checkNonNegative(62, "expectedSize");
+        MapBuilder builder = new MapBuilder(62, 14);
         // Lookup uses modelClass.getName(), so each key must equal a view model's binary class
         // name exactly. A mismatch ends in the "none was found" error below.
         builder.put("account.AccountViewModel", viewModelComponent.provider0);
@@ -128,6 +128,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         builder.put("profile.ProfileViewModel", viewModelComponent.provider58);
         builder.put("search.SearchViewModel", viewModelComponent.provider59);
         builder.put("barcode.BarcodeViewModel", viewModelComponent.provider60);
+        builder.put("app.recipe.RecipeViewModel", viewModelComponent.provider63);
         DailyRecordSaver factories = builder.build(true);
 
         if (modelClass == null) {

@@ -85,7 +85,8 @@ public abstract class Hilt_BaseBottomSheet extends BaseBottomSheet implements Co
         return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final void inject() {
+    /** A sheet with members of its own (MealPlanFragment's base) adds them after these. */
+    public void inject() {
         // Both onAttach overloads call this; the flag keeps injection to one run per instance.
         if (!this.injected) {
             this.injected = true;
