@@ -49,7 +49,7 @@ class DayPageGeassRecipeTest {
                 nutritionLabel = NutritionLabel(calories = 180.0, proteins = 6.0, fats = 3.0, carbs = 32.0), selectedNumberOfServingType = "number",
                 language = "ES", isGeneratedByAI = false, pictureUrl = null, macroType = null, barCodes = emptyList(), brand = "",
                 cookingState = null, isPurchased = false, isVerified = false, selectedCokkingState = "", shoppingCategory = "Cereales",
-                sizeConversionFactor = 1.0, recipeUID = "g1", tropicalizedName = null, selectedSize = 150.0, energyUnit = "kcal",
+                sizeConversionFactor = 1.0, recipeUID = null, tropicalizedName = null, selectedSize = 150.0, energyUnit = "kcal",
                 isGeneric = false, repetitiveRegularItemUID = null, source = "draleto", parentObjectID = null,
             )
             listOf(Recipe(
