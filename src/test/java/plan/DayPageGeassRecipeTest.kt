@@ -1,5 +1,6 @@
 package plan
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import app.plan.ui.MealItemViewHolder2
 import app.recipe.MealPlanFragment
@@ -20,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppProcess
 import testing.semanticsNodes
@@ -79,5 +81,8 @@ class DayPageGeassRecipeTest {
             runBlocking { favourites.get().await().documents.any { it.getString("name") == "Bowl de quinoa" } }
         }
         assertTrue(sheet.recipe!!.isFavorite)
+        // The sheet and its snackbar keep posting to the main looper; closed here so the next test starts idle.
+        day.menu.finish()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
