@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import app.plan.ui.MealItemViewHolder2
 import app.recipe.MealPlanFragment
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
@@ -28,7 +29,10 @@ import testing.semanticsNodes
 import testing.semanticsTexts
 import java.util.Date
 
-/** The day page's Geass recipe opens its sheet (MealPlanFragment) in its meal, and the sheet's heart stores it among the favourites. */
+/**
+ * The day page's Geass recipe opens its sheet (MealPlanFragment) in its meal: the sheet's heart stores it among the
+ * favourites, and its OK stores the plan's item with the portions chosen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class DayPageGeassRecipeTest {
@@ -41,7 +45,7 @@ class DayPageGeassRecipeTest {
     private val day = SignedInDayPage()
 
     @Test
-    fun theGeassRecipeOfLunchOpensItsSheetWhoseHeartStoresItAmongTheFavourites() {
+    fun theGeassRecipeOfLunchOpensItsSheetWhichStoresTheFavouriteAndThePortions() {
         day.open(premium = false, {}) { _, lunch ->
             val quinoa = Food(
                 uid = 0, uniqueID = "quinoa-1", mealUID = lunch, name = "Quinoa cocida", registrationDate = Date(), isEaten = false,
@@ -81,6 +85,18 @@ class DayPageGeassRecipeTest {
             runBlocking { favourites.get().await().documents.any { it.getString("name") == "Bowl de quinoa" } }
         }
         assertTrue(sheet.recipe!!.isFavorite)
+
+        // Two portions, then OK: the plan's item is stored with them.
+        sheet.planAction().uiState.value.servingAmountListener("2")
+        semanticsNodes(sheet.requireView(), merged = true)
+            .first { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf(sheet.getString(android.R.string.ok)) }
+            .config[SemanticsActions.OnClick].action!!()
+        day.await("the recipe stored with two portions") {
+            runBlocking {
+                (day.component.createDailyRecordRepository2().getDailyRecordByDate(Date()) as Response.Success).data!!.mealProgress.meals
+                    .single { it.mealTypeModel.id == 2 }.recipes.single { it.name == "Bowl de quinoa" }.selectedNumberOfServingsRaw == "2"
+            }
+        }
         // The sheet and its snackbar keep posting to the main looper; closed here so the next test starts idle.
         day.menu.finish()
         shadowOf(Looper.getMainLooper()).idle()

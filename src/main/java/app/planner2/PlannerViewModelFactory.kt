@@ -47,7 +47,7 @@ object PlannerViewModelFactory {
             core.ResourceProvider(),
             weight.WeightRepository(),
             planner.GetPlanUseCase(),
-            planner.UpdateMealUseCase(records),
+            planner.UpdateMealUseCase(records, component.createMealsFacade()),
             ui.DailyRecordUseCase(records, Operation.READ),
             food.FavoriteFoodsRepository(),
             ui.MealsOfDayUseCase(),
