@@ -29,7 +29,7 @@ class DayPageRecipeImageTest {
 
     private val day = SignedInDayPage()
 
-    /** Lunch's recipe has no picture: its row's picture (image2) gets the recipe's bundled icon (ImageLoadContinuation's placeholder). */
+    /** Lunch's recipe has no picture: its row's image gets the recipe's bundled icon (ImageLoadContinuation's placeholder). */
     @Test
     fun aRecipeRowWithoutAPictureShowsTheRecipesIcon() {
         day.open(premium = false, {}) { _, lunch ->
@@ -42,7 +42,7 @@ class DayPageRecipeImageTest {
         }
         val row = day.row { it is PlanAdapterMealItem && it.mealItemAdapter.mealItem!!.name == "Lentejas" }
         val holder = day.page()!!.binding!!.recyclerViewPlanner.getChildViewHolder(row) as MealItemViewHolder2
-        day.await("the recipe's image loaded") { holder.binding.image2.drawable != null }
-        assertNotNull(holder.binding.image2.drawable)
+        day.await("the recipe's image loaded") { holder.binding.image.drawable != null }
+        assertNotNull(holder.binding.image.drawable)
     }
 }

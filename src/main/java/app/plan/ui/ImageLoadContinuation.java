@@ -37,12 +37,11 @@ public final class ImageLoadContinuation extends Vj.i_2 implements kotlin.jvm.fu
   @Override
   public final Object invokeSuspend(Object obj) {
     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-    // Loads imageUrl with drawableRes through Glide into the row's recipe picture (binding.image2,
-    // the view MealItemViewHolder2 shows for a recipe; binding.image is the connector to the next
-    // row). The request uses the application context, not the adapter's context.
+    // Loads imageUrl with drawableRes through Glide into binding.image, which must be a
+    // ShapeableImageView. The request uses the application context, not the adapter's context.
     G.n_2.Y(obj);
     ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.adapter.getContext().getApplicationContext()).load(this.imageUrl)
-            .placeholder(this.drawableRes)).centerCrop()).into(this.holder.getBinding().image2);
+            .placeholder(this.drawableRes)).centerCrop()).into((ShapeableImageView) this.holder.getBinding().image);
     // Never returns the suspended marker, because the body finishes in one step.
     return kotlin.Unit.INSTANCE;
   }
