@@ -15,6 +15,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import app.ui.compose.ComposeContentLambda2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalDensity
@@ -247,36 +249,13 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        val padding = (16 * resources.displayMetrics.density).toInt()
-        val column = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-        }
-        val add = Button(context).apply {
-            text = context.getString(R.string.add)
-            setOnClickListener { addMealItemToMeal(shownRecipe.copyRecipe(), dateToAddInPlan, recipeViewModel.selectedMeal.value?.mealTypeModel?.id, this) }
-        }
-        val close = Button(context).apply {
-            text = context.getString(android.R.string.ok)
-            setOnClickListener { dismiss() }
-        }
-        // The recipe's detail: the first commit's list of the recipe (app.recipe.detail).
+        // The recipe's detail: the first commit's content of this sheet (ComposeContentLambda2
+        // kind 12, RecipeDetailComposables.RecipeDetailScreen), with its add or unlock panel.
         val detail = ComposeView(context).apply {
-            setContent {
-                LazyColumn(
-                    modifier = Modifier.heightIn(max = (resources.displayMetrics.heightPixels / resources.displayMetrics.density).dp),
-                    content = RecipeLazyColumnContent(
-                        false, recipeViewModel, remember { RecipeScreenCallbacks() }, detailState, remember { mutableStateOf<Int?>(null) },
-                        mUserViewModel, mUserViewModel?.preferences?.metricPreferences?.massVolumeUnit, LocalDensity.current
-                    )
-                )
-            }
+            setContent { ComposeContentLambda2(this@RecipeBottomSheet, 12).invoke(currentComposer, 0) }
         }
-        column.addView(add)
-        column.addView(close)
-        column.addView(detail)
         val root = androidx.constraintlayout.widget.ConstraintLayout(context)
-        root.addView(column, androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        root.addView(detail, androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding = app.binding.RecipeBottomSheetBinding(root, detail)
         return root
     }
@@ -307,6 +286,8 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         )
         recipeViewModel.updateUiState(state.copy(
             recipeName = replacer.replaceKeywords(shownRecipe.name, true), kcalToShow = kcalToShow,
+            // Unlocked for a premium user and for the user's own recipes (as RecipeDescriptionBottomSheet).
+            isRecipeUnlock = user?.isPremium == true || shownRecipe.isCreatedByUser,
             imageUrl = shownRecipe.pictureUrl.orEmpty(),
             selectedNumberOfServingsText = shownRecipe.selectedNumberOfServingsRaw,
             selectedServingText = shownRecipe.selectedServing.name,

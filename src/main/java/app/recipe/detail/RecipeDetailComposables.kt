@@ -1,6 +1,17 @@
 package app.recipe.detail
 
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import androidx.lifecycle.ViewModelProvider
+import badges.BadgeStateStore
 import app.compose.compiled.runComposable
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
@@ -27,9 +38,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescriptio
 object RecipeDetailComposables {
 
     /**
-     * The recipe sheet's screen (ComposeContentLambda2 kind 12). No file tells more of it than the
-     * recipe's header, so it shows [RecipeHeaderContent] of [viewModel]'s recipe; the user and the
-     * plan and main view models are kept for its actions.
+     * The recipe sheet's screen (ComposeContentLambda2 kind 12): the first commit's sheet body
+     * (RecipeDetailContent: handle, picture, the recipe's list and the add or unlock panel) in a
+     * BoxWithConstraints, drawn from [viewModel]'s state, with [RecipeHeaderContent] over it. The
+     * food database's view model and the badge store are the host activity's; the plan and main
+     * view models are kept for its actions.
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -42,7 +55,28 @@ object RecipeDetailComposables {
         changed: Int,
         defaults: Int,
     ) {
-        runComposable(composer, changed) { RecipeHeaderContent(viewModel) }
+        runComposable(composer, changed) {
+            val uiState = viewModel.uiState.collectAsState()
+            val recipeState = remember { mutableStateOf<Any?>(uiState.value) }
+            recipeState.value = uiState.value
+            val listState = rememberLazyListState()
+            val density = LocalDensity.current
+            val activity = LocalView.current.findFragment<Fragment>().requireActivity()
+            val databaseViewModel = ViewModelProvider(activity)[DatabaseViewModel::class.java]
+            val badges = ViewModelProvider(activity)[BadgeStateStore::class.java]
+            val maxHeightState = remember { mutableStateOf<Any?>(null) }
+            val focusState = remember { mutableStateOf<Any?>(null) }
+            val quantityState = remember { mutableStateOf<Any?>(null) }
+            Box {
+                BoxWithConstraints(Modifier.heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) {
+                    RecipeDetailContent(
+                        listState, viewModel, databaseViewModel, LetterState(null, listState), density, maxHeightState,
+                        recipeState, false, badges, focusState, user, quantityState,
+                    ).invoke(p0.q_2(density, constraints), currentComposer, 0)
+                }
+                RecipeHeaderContent(viewModel)
+            }
+        }
     }
 
     /**
