@@ -52,14 +52,17 @@ class PlanSyncViewModel(
     val successSync = MutableLiveData(false)
     val syncData: LiveData<Boolean> get() = successSync
 
-    /** Meal types enabled in the proportions being edited. */
-    val mealsState = MutableLiveData<List<Int>>(emptyList())
+    /**
+     * Set (true) each time the proportions being edited change; the number-of-meals rows re-bind then
+     * (MealTypeAdapter's CallbackDispatcher 10 reads a Boolean and acts on any value).
+     */
+    val mealsState = MutableLiveData<Boolean?>(null)
 
     /** Meal proportions being edited, before they are saved. */
     var tmpProportions: List<MealProportions> = emptyList()
         set(value) {
             field = value.map { it.copy() }
-            mealsState.value = field.filter { it.isEnabled }.map { it.mealType }
+            mealsState.value = true
         }
 
     private var savedProportions: List<MealProportions> = emptyList()
@@ -161,11 +164,11 @@ class PlanSyncViewModel(
     fun clearSync() = reset()
 
     /**
-     * Hands the edited proportions on: the enabled meal types go to [mealsState] (the rows follow
-     * it), and withDb keeps them as the ones to restore as well.
+     * Hands the edited proportions on: [mealsState] tells the rows to follow them, and withDb keeps
+     * them as the ones to restore as well.
      */
     fun submit(withDb: Boolean) {
-        mealsState.value = tmpProportions.filter { it.isEnabled }.map { it.mealType }
+        mealsState.value = true
         if (withDb) saveChanges()
     }
 }
