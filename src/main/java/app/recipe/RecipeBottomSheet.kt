@@ -164,7 +164,7 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         recipeViewModel.selectedMeal.value = meal
     }
 
-    /** Whether the meal menu leaves out repeating the recipe (this sheet adds it once). */
+    /** Whether the meal menu leaves out repeating the recipe on several days: for a user without premium (set by setupViews). */
     val mealMenuState = kotlinx.coroutines.flow.MutableStateFlow(true)
 
     /** The serving labels of the sheet's serving menu. */
@@ -281,6 +281,7 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         val user = mUserViewModel
         val language = user?.databaseLanguage ?: "EN"
         val replacer = FoodSynonymReplacer(requireContext(), user?.country ?: "", language)
+        mealMenuState.value = user?.isPremium != true
         val state = recipeViewModel.buildRecipeUiState(
             requireContext(), language, shownRecipe, isImperialVolumeMass, isKJ, null, true, replacer
         )

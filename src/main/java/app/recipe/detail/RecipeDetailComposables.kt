@@ -2,6 +2,10 @@ package app.recipe.detail
 
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.collectAsState
@@ -120,15 +124,26 @@ object RecipeDetailComposables {
         }
     }
 
-    /** An unlocked recipe: the button that adds it to the meal (onClickAddRecipe). */
+    /**
+     * An unlocked recipe: the button that adds it to the meal (onClickAddRecipe) and, while
+     * isVisibleMealsOptionsArrow, the arrow that opens the meal menu (onClickedMealOptionsMenu).
+     */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun RecipeAnimatedBody(viewModel: RecipeViewModel, recipeState: RecipeUiState, user: User, composer: Composer, composeVersion: Int) {
         runComposable(composer, composeVersion) {
-            Button(
-                onClick = { recipeState.onClickAddRecipe() },
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp),
-            ) { Text(stringResource(R.string.add)) }
+            val view = LocalView.current
+            Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp)) {
+                Button(
+                    onClick = { recipeState.onClickAddRecipe() },
+                    modifier = Modifier.weight(1f),
+                ) { Text(stringResource(R.string.add)) }
+                if (recipeState.isVisibleMealsOptionsArrow) {
+                    IconButton(onClick = { recipeState.onClickedMealOptionsMenu(view) }) {
+                        Icon(painterResource(R.drawable.icon_master_meals_24), contentDescription = stringResource(R.string.comida))
+                    }
+                }
+            }
         }
     }
 }
