@@ -9,6 +9,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.compareFoods.CompareFoodActi
 import com.dalrivo.technologies.Draleto.refactor.ui.compareFoods.CompareFoodFragment
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,8 +22,14 @@ import testing.AppProcess
 import testing.await
 import testing.find
 import testing.storeSignedInDayWithLunch
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.CompareFood
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
 
-/** The plan's open view "compareFoods": the compare screen of the plan's day, set up for the signed-in user. */
+/** The plan's open view "compareFoods": the compare screen of the plan's day, whose database sheet adds the food picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class CompareFoodTest {
@@ -30,10 +37,24 @@ class CompareFoodTest {
     val process = AppProcess.Rule()
 
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun signOut() {
+        FirebaseAuth.getInstance().signOut()
+        System.clearProperty(REAL_SPINNER_SELECTION)
+    }
+
+    // The comparison's rows pick their serving with Spinner.setSelection: as on a device, the selection listener
+    // runs only when the selection changes (Robolectric's default calls it on each setSelection, which rebinds the row forever).
+    @Before
+    fun realSpinnerSelection() {
+        System.setProperty(REAL_SPINNER_SELECTION, "true")
+    }
+
+    private companion object {
+        const val REAL_SPINNER_SELECTION = "robolectric.useRealSpinnerSelection"
+    }
 
     @Test
-    fun theCompareFoodsOpenViewSetsUpTheCompareScreenForTheUser() {
+    fun theCompareFoodsOpenViewComparesTheFoodPickedInItsDatabaseSheet() {
         val user = storeSignedInDayWithLunch("compare-foods", false)
         val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "compareFoods")
         val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
@@ -48,6 +69,26 @@ class CompareFoodTest {
         }
         val fragment = compare.supportFragmentManager.find { it is CompareFoodFragment } as CompareFoodFragment
         assertEquals(user.userID, fragment.mUserViewModel!!.userID)
+
+        // The button its setupListeners gives the database sheet (CompareFoodClickListener 1); the food picked there joins the comparison.
+        fragment.binding!!.closeButton.performClick()
+        await("the database sheet") { (fragment.parentFragmentManager.findFragmentByTag("DatabaseFragment") as? DatabaseFragment)?.isResumed == true }
+        val sheet = fragment.parentFragmentManager.findFragmentByTag("DatabaseFragment") as DatabaseFragment
+        sheet.binding.searchInput.setText("rice")
+        sheet.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // The user's database language names the food (ES).
+        await("the foods found") { "Arroz blanco cocido" in texts(sheet.binding.rvSearchResults) }
+        (0 until sheet.binding.rvSearchResults.childCount).map { sheet.binding.rvSearchResults.getChildAt(it) }
+            .first { "Arroz blanco cocido" in texts(it) }.performClick()
+        await("the food compared") { fragment.mPlanViewmodel.compareFoods.any { (it as CompareFood).mealItem.name == "Arroz blanco cocido" } }
+        // Its column: the energy and macros of one cup (158 g) of the rice.
+        await("its column drawn") { texts(fragment.requireView()).containsAll(listOf("205.4", "4.3", "44.6", "0.5")) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun CompareFoodFragment.compareFoodsAdapterReady(): Boolean =

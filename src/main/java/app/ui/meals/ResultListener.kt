@@ -3,6 +3,7 @@ package app.ui.meals
 import android.os.Bundle
 import app.ui.compose2.openPayWall
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.CompareFood
 import com.dalrivo.technologies.Draleto.refactor.ui.compareFoods.CompareFoodFragment
 
@@ -34,6 +35,9 @@ class ResultListener(
             }
             2 -> {
                 val item = result.getSerializable("MEAL_ITEM_TO_COMPARE") as? MealItem ?: return
+                // The comparison's serving picker lists a food's custom servings (CompareFoodAdapter); a food
+                // found by the search carries its servings only, and takes them as its custom ones.
+                (item as? Food)?.takeIf { it.servingsCustom.isEmpty() }?.let { it.servingsCustom = it.servings.map { serving -> serving.copy() } }
                 planViewModel.compareFoods.add(CompareFood(item))
                 refreshLists()
                 // The new food is the last column, just before the add button.

@@ -289,6 +289,8 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, DatabaseFragmentCallbacks(this, 4))
+        // Opened as a sheet of its own (the food comparison's), it takes the screen's height: its lists fill what the search bar leaves.
+        if (showsDialog) binding.root.minHeight = resources.displayMetrics.heightPixels
         setupViews()
         setupListeners()
         setupObservers()
