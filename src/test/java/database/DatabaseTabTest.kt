@@ -239,6 +239,25 @@ class DatabaseTabTest {
     }
 
     @Test
+    fun theOpenViewDatabaseMyFoodsListsTheFoodsTheUserCreated() {
+        val menu = mainScreen()
+        fun food(id: String, name: String, created: Boolean) = Food(0, id, "", name, Date(), false, 0, "Galletas", "US", null, created, !created, id, "1", "g", "30 g", 30.0,
+            emptyList(), listOf(Serving("30 g", 30.0, "g", Serving.DEFAULT_TYPE, true)), NutritionLabel(calories = 120.0), "number", "EN", false, null, null, emptyList(),
+            "", null, false, true, "", "Galletas", 1.0, null, null, 30.0, "kcal", false, null, "draleto", null)
+        // One food the user created and one favourite, stored as the create-food sheet and the favourite box store them.
+        runBlocking {
+            component.createRegularItemsFacade().saveFood(food("own-1", "Galletas de avena", true), "test")
+            component.createRegularItemsFacade().saveFood(food("fav-1", "Galletas Maria", false), "test")
+        }
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.DATABASE_MYFOODS.viewId()))
+        await("the database tab") { shown(menu) is DatabaseFragment }
+        val tab = shown(menu) as DatabaseFragment
+        await("the user's foods listed") { "Galletas de avena" in texts(tab.binding.createdResultsLayout) }
+        assertEquals(2, tab.binding.tabLayout.selectedTabPosition)
+        assertTrue("Galletas Maria" !in texts(tab.binding.createdResultsLayout))
+    }
+
+    @Test
     fun aFoodFoundBySearchIsAddedToTheMealTheUserPicks() {
         val menu = mainScreen(withBreakfast = true)
         val tab = openFoundFood(menu, "White rice, cooked")
