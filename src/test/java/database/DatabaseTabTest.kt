@@ -490,7 +490,7 @@ class DatabaseTabTest {
         semanticsNodes(sheet.requireView()).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("2"))
         await("the detail for two servings") { "1036 kcal" in semanticsTexts(sheet.requireView()) }
 
-        buttons(sheet.requireView()).first { it.text == menu.getString(R.string.add) }.performClick()
+        clickAdd(menu, sheet.requireView())
         await("the meals to pick") { ShadowPopupMenu.getLatestPopupMenu() != null }
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
@@ -505,7 +505,7 @@ class DatabaseTabTest {
     private fun addToTheBreakfast(menu: MenuActivity, tab: Fragment, tag: String, name: String) {
         await("the sheet") { tab.parentFragmentManager.findFragmentByTag(tag)?.view != null }
         val sheet = tab.parentFragmentManager.findFragmentByTag(tag)!!
-        buttons(sheet.requireView()).first { it.text == menu.getString(R.string.add) }.performClick()
+        clickAdd(menu, sheet.requireView())
         await("the meals to pick") { ShadowPopupMenu.getLatestPopupMenu() != null }
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
@@ -516,6 +516,12 @@ class DatabaseTabTest {
                 .mealProgress.meals.first().fetchMealItems().any { it.name == name }
         }
     }
+
+    /** The sheet's Add: a button of the food sheet, the recipe detail's composed button. */
+    private fun clickAdd(menu: MenuActivity, view: View) =
+        buttons(view).firstOrNull { it.text == menu.getString(R.string.add) }?.performClick()
+            ?: semanticsNodes(view, merged = true).first { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf(menu.getString(R.string.add)) }
+                .config[SemanticsActions.OnClick].action!!()
 
     private fun buttons(view: View): List<Button> = when (view) {
         is Button -> listOf(view)

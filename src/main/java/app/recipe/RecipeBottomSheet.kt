@@ -244,8 +244,8 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
     val dateToAddInPlan: Date?
         get() = arguments?.getSerializable("DATE_TO_ADD_IN_PLAN") as? Date
 
-    /** The detail's state as the first commit's list (RecipeLazyColumnContent) reads it. */
-    private val detailState = mutableStateOf(RecipeUiState())
+    /** The detail's state as the first commit's detail (RecipeDetailScreen, its list RecipeLazyColumnContent) reads it. */
+    internal val detailState = mutableStateOf(RecipeUiState())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -287,8 +287,9 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         )
         recipeViewModel.updateUiState(state.copy(
             recipeName = replacer.replaceKeywords(shownRecipe.name, true), kcalToShow = kcalToShow,
-            // Unlocked for a premium user and for the user's own recipes (as RecipeDescriptionBottomSheet).
-            isRecipeUnlock = user?.isPremium == true || shownRecipe.isCreatedByUser,
+            // A program (Geass) recipe is locked for a user without premium unless it is the user's own
+            // (the locked detail opens the premium flow "DRALETO_GEASS", RecipeDescriptionCallback 0).
+            isRecipeUnlock = !shownRecipe.isGeassRecipe || user?.isPremium == true || shownRecipe.isCreatedByUser,
             imageUrl = shownRecipe.pictureUrl.orEmpty(),
             selectedNumberOfServingsText = shownRecipe.selectedNumberOfServingsRaw,
             selectedServingText = shownRecipe.selectedServing.name,

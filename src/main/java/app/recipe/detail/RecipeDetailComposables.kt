@@ -9,6 +9,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.MutableState
+import app.recipe.RecipeBottomSheet
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
@@ -44,9 +46,9 @@ object RecipeDetailComposables {
     /**
      * The recipe sheet's screen (ComposeContentLambda2 kind 12): the first commit's sheet body
      * (RecipeDetailContent: handle, picture, the recipe's list and the add or unlock panel) in a
-     * BoxWithConstraints, drawn from [viewModel]'s state, with [RecipeHeaderContent] over it. The
-     * food database's view model and the badge store are the host activity's; the plan and main
-     * view models are kept for its actions.
+     * BoxWithConstraints, drawn from the state the sheet renders (else [viewModel]'s), with
+     * [RecipeHeaderContent] over it. The food database's view model and the badge store are the
+     * host activity's; the plan and main view models are kept for its actions.
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -60,12 +62,15 @@ object RecipeDetailComposables {
         defaults: Int,
     ) {
         runComposable(composer, changed) {
+            val fragment = LocalView.current.findFragment<Fragment>()
             val uiState = viewModel.uiState.collectAsState()
-            val recipeState = remember { mutableStateOf<Any?>(uiState.value) }
-            recipeState.value = uiState.value
+            // The state the sheet draws (RecipeBottomSheet.render), else the view model's.
+            @Suppress("UNCHECKED_CAST")
+            val recipeState = (fragment as? RecipeBottomSheet)?.detailState as MutableState<Any?>?
+                ?: remember { mutableStateOf<Any?>(null) }.apply { value = uiState.value }
             val listState = rememberLazyListState()
             val density = LocalDensity.current
-            val activity = LocalView.current.findFragment<Fragment>().requireActivity()
+            val activity = fragment.requireActivity()
             val databaseViewModel = ViewModelProvider(activity)[DatabaseViewModel::class.java]
             val badges = ViewModelProvider(activity)[BadgeStateStore::class.java]
             val maxHeightState = remember { mutableStateOf<Any?>(null) }

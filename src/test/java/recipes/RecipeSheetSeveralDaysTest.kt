@@ -15,12 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recipe.RecipeBottomSheet
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
-import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
 import com.google.firebase.auth.FirebaseAuth
-import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
@@ -32,19 +30,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppProcess
 import testing.await
-import testing.component
 import testing.find
 import testing.semanticsNodes
 import testing.semanticsTexts
 import testing.storeSignedInDayWithLunch
 
-/**
- * A recipe opened from the recipes tab shows the first commit's detail: its Add stores it in lunch with the servings
- * typed, and its meal menu repeats it on the lunch of the days picked.
- */
+/** A recipe opened from the recipes tab shows the first commit's detail, whose meal menu repeats it on the lunch of the days picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
-class RecipeSheetAddTest {
+class RecipeSheetSeveralDaysTest {
     @get:Rule
     val process = AppProcess.Rule()
 
@@ -55,7 +49,7 @@ class RecipeSheetAddTest {
 
     /** The recipes tab of a premium user, its search for chicken and the first row's sheet, once its detail shows. */
     private fun openTheRecipe(): Pair<MenuActivity, RecipeBottomSheet> {
-        storeSignedInDayWithLunch("recipe-add", premium = true)
+        storeSignedInDayWithLunch("recipe-several-days", premium = true)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         await("the plan has today") { (host.childFragmentManager.primaryNavigationFragment as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null }
@@ -76,24 +70,6 @@ class RecipeSheetAddTest {
         // Lunch from the meal menu.
         sheet.updateMealLabel(sheet.mealsOfDay.single { it.mealTypeModel.id == 2 })
         return menu to sheet
-    }
-
-    @Test
-    fun theRecipeSheetsAddStoresTheRecipeInLunchWithItsServings() {
-        val (menu, sheet) = openTheRecipe()
-        // Two servings typed, then the detail's Add.
-        sheet.recipeViewModel.uiState.value.actionQuantityChange("2")
-        semanticsNodes(sheet.requireView(), merged = true)
-            .first { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf(sheet.getString(R.string.add)) }
-            .config[SemanticsActions.OnClick].action!!()
-        await("the recipe stored in lunch with two servings") {
-            runBlocking {
-                (component.createDailyRecordRepository2().getDailyRecordByDate(Date()) as Response.Success).data!!.mealProgress.meals
-                    .single { it.mealTypeModel.id == 2 }.recipes.any { it.name == name && it.selectedNumberOfServingsRaw == "2" }
-            }
-        }
-        menu.finish()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
