@@ -9,22 +9,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.LinearLayout
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.currentComposer
 import app.ui.compose.ComposeContentLambda2
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import app.di.FragmentComponent
-import app.recipe.detail.RecipeLazyColumnContent
-import callbacks.RecipeScreenCallbacks
 import kotlinx.coroutines.launch
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -244,8 +234,8 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
     val dateToAddInPlan: Date?
         get() = arguments?.getSerializable("DATE_TO_ADD_IN_PLAN") as? Date
 
-    /** The detail's state as the first commit's list (RecipeLazyColumnContent) reads it. */
-    private val detailState = mutableStateOf(RecipeUiState())
+    /** The detail's state as the first commit's detail (RecipeDetailScreen, its list RecipeLazyColumnContent) reads it. */
+    internal val detailState = mutableStateOf(RecipeUiState())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -287,8 +277,9 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
         )
         recipeViewModel.updateUiState(state.copy(
             recipeName = replacer.replaceKeywords(shownRecipe.name, true), kcalToShow = kcalToShow,
-            // Unlocked for a premium user and for the user's own recipes (as RecipeDescriptionBottomSheet).
-            isRecipeUnlock = user?.isPremium == true || shownRecipe.isCreatedByUser,
+            // A program (Geass) recipe is locked for a user without premium unless it is the user's own
+            // (the locked detail opens the premium flow "DRALETO_GEASS", RecipeDescriptionCallback 0).
+            isRecipeUnlock = !shownRecipe.isGeassRecipe || user?.isPremium == true || shownRecipe.isCreatedByUser,
             imageUrl = shownRecipe.pictureUrl.orEmpty(),
             selectedNumberOfServingsText = shownRecipe.selectedNumberOfServingsRaw,
             selectedServingText = shownRecipe.selectedServing.name,
