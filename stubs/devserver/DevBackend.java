@@ -744,7 +744,8 @@ public final class DevBackend {
             if (!weights && !fats) return error(422, "The file holds none of the fields asked for");
             String start = str(in, "startDate");
             String end = str(in, "endDate");
-            boolean pounds = str(in, "weightUnit") != null && str(in, "weightUnit").toLowerCase(Locale.ROOT).startsWith("lb");
+            // "lb" or the app's unit sheet's "pounds".
+            boolean pounds = str(in, "weightUnit") != null && str(in, "weightUnit").toLowerCase(Locale.ROOT).matches("lb.*|pound.*");
             boolean keep = "keep".equalsIgnoreCase(str(in, "conflictStrategy"));
             String source = str(in, "source");
             JsonArray out = new JsonArray();

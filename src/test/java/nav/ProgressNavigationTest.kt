@@ -1,6 +1,12 @@
 package nav
 
 import android.content.Intent
+import android.app.Activity
+import android.net.Uri
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 import android.os.Looper
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItemModel
 import app.coroutines.syncDailyRecordMeals
@@ -146,7 +152,7 @@ class ProgressNavigationTest {
     }
 
     @Test
-    fun theProfilesImportDataEntryOpensTheImportScreen() {
+    fun theProfilesImportDataEntryImportsTheFilesWeightsIntoTheCheckIns() {
         val (menu, host) = openMain()
         val profile = openProfile(host)
         assertEquals("the id the profile screen checks", 0x7f0a0cef, R.id.profileFragment2)
@@ -173,15 +179,35 @@ class ProgressNavigationTest {
             Thread.sleep(20)
         }
 
-        // The steps' button goes on to the file's step, drawn through ScreenEventHandlers kind 3
-        // (ImportDataScreen); its back pops that step.
-        fun click(text: String) = semanticsNodes(view, merged = true).first { it.texts().contains(text) && it.config.contains(SemanticsActions.OnClick) }
+        // The steps' button goes on to the file's step (the upload screen, ScreenContentLambda2 kind 7), whose
+        // file row picks the export; once read, the step shows its days and asks the weight unit (ImportDataScreen).
+        fun click(text: String) = semanticsNodes(view, merged = true).last { it.texts().contains(text, ignoreCase = true) && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         click(menu.getString(R.string.screens_import_start))
-        waitForText(view, menu.getString(R.string.screens_import_weight_unit))
+        waitForText(view, "CSV")
         assertEquals(UploadCSVScreen.INSTANCE, screen.backStack?.lastOrNull())
-        click(menu.getString(R.string.screens_import_back))
-        waitFor("the file's step was never left") { screen.backStack?.lastOrNull() == AppStepsToImportScreen.INSTANCE }
+        click("CSV")
+        val file = File.createTempFile("weights", ".csv").apply { writeText("Date,Weight (lb),Body fat\n2026-02-01,176.4,22\n2026-02-03,175.2,21.5\n") }
+        shadowOf(menu).receiveResult(shadowOf(menu).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitForText(view, menu.getString(R.string.screens_import_weight_unit))
+        // The device is online (the import checks it).
+        val connectivity = menu.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork!!,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        click(menu.getString(R.string.screens_import_weight_unit))
+        // The unit sheet (its own window): kilograms, pounds, stones, then its button.
+        fun sheetRows() = (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { semanticsNodes(it, merged = true) }).orEmpty()
+            .filter { it.config.contains(SemanticsActions.OnClick) && it.texts().isNotEmpty() }
+        waitFor("the unit sheet never showed") { sheetRows().size == 4 }
+        sheetRows()[1].config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the sheet's button never turned on") { sheetRows().getOrNull(3)?.config?.contains(SemanticsProperties.Disabled) == false }
+        sheetRows()[3].config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The chosen unit and the import store the file's weights (pounds in kilograms) as the user's check-ins.
+        val user = FirebaseAuth.getInstance().currentUser!!
+        fun checkIns() = runBlocking { component.createBackendFacade().client.getAllCheckIn("Bearer " + user.getIdToken(false).result.token, user.uid).body().orEmpty() }
+        waitFor("the file's weights were never stored") { checkIns().size == 2 }
+        assertEquals(listOf("2026-02-01" to 80.01, "2026-02-03" to 79.47), checkIns().map { it.date to it.weight })
     }
 
     @Test

@@ -4,7 +4,10 @@ import android.net.Uri
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportCSVData
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -175,3 +178,14 @@ fun selectCalendarDate(viewModel: ImportDataViewModel, type: String?, date: java
 fun combineUiState(uiData: Flow<*>, csvData: Flow<*>, scope: CoroutineScope): StateFlow<ImportDataUiState> =
     combine(uiData, csvData) { ui, csv -> ImportDataUiState(ui as ImportUiData?, csv as ImportCSVData?) }
         .stateIn(scope, SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE), ImportDataUiState(null, null))
+
+/**
+ * The unit sheet's choice ([unit]: "kilograms", "pounds" or "stones") is stored on the import's state,
+ * which turns the weights on, then the import goes on as [ImportDataViewModel.onWeightUnitConfirmed] does.
+ */
+fun ImportDataViewModel.onWeightUnitConfirmed(unit: String) {
+    viewModelScope.launch(Dispatchers.IO) {
+        setUiStringFlagCoroutine(unit)
+        importDataSubmit(null)
+    }
+}

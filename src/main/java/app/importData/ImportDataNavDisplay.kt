@@ -3,7 +3,13 @@ package app.importData
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.compose2.ScreenContentLambda2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -55,9 +61,22 @@ fun ImportDataNavDisplay(backStack: NavBackStack<NavKey>, modifier: Modifier?) {
                     onHandleData = { backStack.add(UploadCSVScreen.INSTANCE) },
                 )
             }
-            // The loaded data's step (file or dates) as the first commit's ScreenEventHandlers kind 3
-            // draws it: ImportDataScreen, whose back pops the step.
-            entry<UploadCSVScreen> { ScreenEventHandlers(backStack, 3).invoke(it, currentComposer, 0) }
+            // The file's step: until the chosen file is read (its objectId known), the first commit's
+            // upload screen (ScreenContentLambda2 kind 7: the file row, then the weights and body-fat rows);
+            // then the loaded data's step as ScreenEventHandlers kind 3 draws it (ImportDataScreen: the
+            // file's days, the weight unit, the import), whose back pops the step.
+            entry<UploadCSVScreen> {
+                val viewModel: ImportDataViewModel = hiltViewModel()
+                val uiState = viewModel.uiState.collectAsState().value
+                if (uiState.csvData?.objectId == null) {
+                    val uiStateHolder = remember { mutableStateOf(uiState) }.apply { value = uiState }
+                    val unitChoiceShown = remember { mutableStateOf(false) }
+                    Scaffold { padding ->
+                        ScreenContentLambda2(target = back, label = null as Any?, state = uiStateHolder, payload = unitChoiceShown, extra = viewModel, kind = 7)
+                            .invoke(padding, currentComposer, 0)
+                    }
+                } else ScreenEventHandlers(backStack, 3).invoke(it, currentComposer, 0)
+            }
             entry<ChooseDateScreen> { ScreenEventHandlers(backStack, 3).invoke(it, currentComposer, 0) }
             entry<SuccessfulScreen> {
                 Text(

@@ -46,6 +46,7 @@ import modifiers.noRippleClickable
 import texts.HighlightedText
 import valueTextStyle
 import app.importData.ImportDataViewModel
+import app.importData.onWeightUnitConfirmed
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -337,7 +338,7 @@ fun ImportDataScreen(
         viewModel,
         isSheetVisible.value,
         remember { { isSheetVisible.value = false } },
-        { viewModel.onWeightUnitConfirmed() }
+        { viewModel.onWeightUnitConfirmed(it) }
     )
 
     if (uiState.uiData?.showConflictDatesAlert == true) {
