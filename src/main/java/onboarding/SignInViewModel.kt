@@ -63,10 +63,6 @@ class SignInViewModel : ViewModel() {
         ((DraletoApplication.appContext as BaseApplication).generatedComponent() as AppComponent).createGoogleSignUp()
     }
 
-    /** True from the moment a sign-in starts until its result has been handled. */
-    val isSignInInProgress: Boolean
-        get() = signInRunning
-
     fun setSignInInProgress(inProgress: Boolean) {
         signInRunning = inProgress
     }

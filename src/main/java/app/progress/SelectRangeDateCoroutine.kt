@@ -61,7 +61,7 @@ private suspend fun selectRangeDateCoroutine(viewModel: ProgressTrackerViewModel
                 } ?: state
             }
 
-            // SIZE keeps the current selection.
+            // CUSTOM and DAILY keep the current selection.
             ChartViewMode.CUSTOM, ChartViewMode.DAILY -> state.copy()
         }
 

@@ -167,8 +167,8 @@ class ComposeActionLambda(
                 val expanded = fourth as String?
                 AppUtils.sevenDaysFreeExtendedCard(modifier, categories, restaurants, expanded, composer, updateChangedFlags(577))
             }
-            // The plan, share and analytics objects must all be non-null. Only the share state may
-            // be absent.
+            // The plan, share and analytics objects must all be non-null, and so must the share
+            // state (the share content takes it non-null).
             2 -> {
                 val planViewModel = first as PlanViewModel
                 val shareAsTemplateViewModel = second as AppShareViewModel
@@ -275,7 +275,7 @@ class ComposeActionLambda(
                 val footer = fourth as ComposableContent?
                 CoachComposables.composeScopedSlot(draletoCoachViewModel, currentUiState, header, footer, composer, updateChangedFlags(27657))
             }
-            // The modifier is a non-null cast while the context, shape and option may be null.
+            // The modifier is a non-null cast, and the context, shape and option must be present too.
             // Case 20 uses the same slot layout with a ListingGroup in the fourth slot.
             16 -> {
                 val context = first as Context?

@@ -104,7 +104,7 @@ internal class DayIndicatorContent(
                     val recomposeRequest = viewModel.planData
                     val planData: PlanData? by recomposeRequest.collectAsState()
                     // No dot until planData has a value; after that the date must fall inside
-                    // dateRange, which is re-read whenever planData emits.
+                    // dateList, which is re-read whenever planData emits.
                     val shouldShow = planData != null && viewModel.dateList.value.contains(date.toSystemZone())
                     if (shouldShow) {
                         Box(
