@@ -38,10 +38,6 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
-/** "kJ" when [user] counts energy in kilojoules, else "kcal". */
-private fun energyUnit(user: User): String =
-    if (user.preferences?.metricPreferences?.isKj() == true) "kJ" else "kcal"
-
 /**
  * The meal's card over its photo (MealCardSurface, while its buttons show): [title] above the card,
  * the card ([MealCard]: the meal's name and target energy in the user's unit) at [colorData], the
@@ -70,7 +66,7 @@ fun AbstractFormatEncoder.Companion.MealCardView(
     Column(modifier = modifier) {
         title?.let { Text(text = it) }
         MealCard(
-            meal, isenabled, energyUnit(loggedInUser), context, colorData.x, colorData.y, 0f to 0f, loggedInUser,
+            meal, isenabled, loggedInUser.preferences?.metricPreferences?.fetchUnitOfCalorieToShow() ?: "kcal", context, colorData.x, colorData.y, 0f to 0f, loggedInUser,
             Modifier.graphicsLayer {
                 scaleX = widthRatio
                 scaleY = heightRatio
