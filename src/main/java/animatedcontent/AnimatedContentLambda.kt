@@ -1,16 +1,9 @@
 package animatedcontent
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.compose.compiled.runComposable
+import app.shared.QuantityChoices
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 
 /**
@@ -24,13 +17,7 @@ class AnimatedContentLambda(private val state: RecipeUiState, private val kind: 
 
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         when (kind) {
-            9 -> runComposable(composer, changed) {
-                Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-                    for (servings in listOf("0.5", "1", "1.5", "2", "3")) {
-                        TextButton(onClick = { state.actionQuantityChange(servings) }) { Text(servings) }
-                    }
-                }
-            }
+            9 -> runComposable(composer, changed) { QuantityChoices { servings -> state.actionQuantityChange(servings) } }
             else -> throw IllegalArgumentException("AnimatedContentLambda: no content $kind")
         }
     }

@@ -17,10 +17,15 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.F
  * each of which becomes the quantity (FoodViewModel.onNumberOfServingsChanged), as typing it would.
  */
 @Composable
-fun QuantityInputPanel(uiState: FoodUiState, foodViewModel: FoodViewModel) {
+fun QuantityInputPanel(uiState: FoodUiState, foodViewModel: FoodViewModel) =
+    QuantityChoices { servings -> foodViewModel.onNumberOfServingsChanged(servings, uiState, null) }
+
+/** The panel's row: each common number of servings, which [onChoice] takes (the recipe's panel too). */
+@Composable
+fun QuantityChoices(onChoice: (String) -> Unit) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp), horizontalArrangement = Arrangement.SpaceBetween) {
         for (servings in listOf("0.5", "1", "1.5", "2", "3")) {
-            TextButton(onClick = { foodViewModel.onNumberOfServingsChanged(servings, uiState, null) }) { Text(servings) }
+            TextButton(onClick = { onChoice(servings) }) { Text(servings) }
         }
     }
 }
