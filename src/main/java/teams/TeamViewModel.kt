@@ -18,6 +18,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.google.firebase.firestore.FieldValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.TimeZone
 
 /**
@@ -290,9 +291,10 @@ class TeamViewModel(private val teamFacade: TeamFacade) : BaseViewModel() {
         return Response.Success(loaded)
     }
 
-    private fun publish(loaded: Team) {
-        team.postValue(loaded)
-        currentTeam.postValue(loaded)
-        timeZone.postValue(TimeZone.getDefault().id)
+    /** Puts the loaded team in place on the main thread, before its loader's response reaches the views. */
+    private suspend fun publish(loaded: Team) = withContext(Dispatchers.Main) {
+        team.value = loaded
+        currentTeam.value = loaded
+        timeZone.value = TimeZone.getDefault().id
     }
 }

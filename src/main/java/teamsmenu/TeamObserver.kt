@@ -32,8 +32,6 @@ class TeamObserver(private val fragment: TeamsFragment, private val kind: Int) :
                     val binding = fragment.binding ?: return
                     ViewUtils.changeVisibility(binding.loadingLayout, false)
                     ViewUtils.changeVisibility(binding.root, true)
-                    // The loaded team is in place before the views read it (publish's postValue may land later).
-                    fragment.teamViewModel.team.value = value.data as Team
                     fragment.setupViews()
                     openAskedView(value.data as Team)
                 }
