@@ -1,5 +1,8 @@
 package testing
 
+import android.os.Handler
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.analytics.flags.UserSession
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -11,6 +14,8 @@ import org.junit.runners.model.MultipleFailureException
 import org.junit.runners.model.Statement
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import java.util.Collections
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Each test starts as a new process of the app would: Robolectric runs the tests of a class in one JVM, each
@@ -40,11 +45,12 @@ class AppProcess : TestEnvironmentLifecyclePlugin {
         Crisp.resetChatSession(null)
     }
 
-    /** Fails the test, with their stack traces, when an exception went uncaught on any thread during it. */
+    /** Fails the test, with their stack traces, when an exception went uncaught on any thread during it ([resumeComposeDispatch] first). */
     class Rule : TestRule {
         override fun apply(base: Statement, description: Description) = object : Statement() {
             override fun evaluate() {
                 val errors = mutableListOf<Throwable>()
+                resumeComposeDispatch()
                 try {
                     base.evaluate()
                 } catch (e: Throwable) {
@@ -57,6 +63,23 @@ class AppProcess : TestEnvironmentLifecyclePlugin {
     }
 
     companion object {
+        /**
+         * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) lives as long as the JVM. It posts one message to the
+         * main looper (and one frame callback) for all the work queued behind it, and posts again only after that message ran;
+         * one still queued when an earlier test ended went with that test's looper, and the dispatcher would wait for it
+         * forever (no recomposition, no snapshot notifications in the later tests). Its flags still say so: post again.
+         */
+        private fun resumeComposeDispatch() {
+            @Suppress("UNCHECKED_CAST")
+            val lazyMain = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<CoroutineContext>
+            if (!lazyMain.isInitialized()) return
+            val main = lazyMain.value[ContinuationInterceptor] as AndroidUiDispatcher
+            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+            val callback = field("dispatchCallback").get(main)
+            if (field("scheduledTrampolineDispatch").getBoolean(main)) (field("handler").get(main) as Handler).post(callback as Runnable)
+            if (field("scheduledFrameDispatch").getBoolean(main)) main.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+        }
+
         /** The exceptions that went uncaught since this test's application was set up. */
         val uncaught: MutableList<Throwable> = Collections.synchronizedList(mutableListOf())
     }
