@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import app.animation2.BottomSheetShowListener
-import bottomsheets.FeatureSheetBinding as CheckYourEmailBinding
+import app.dispatch5.CheckYourEmailBinding
 import checkin.InsetBottomSheetDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dalrivo.technologies.Draleto.R
@@ -49,7 +49,7 @@ class CoachBottomSheet : BaseBottomSheetFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = LayoutInflater.from(requireContext()).inflate(R.layout.geass, null, false)
+        val view = LayoutInflater.from(requireContext()).inflate(R.layout.check_your_email, null, false)
 
         // Resolves every required child view; yields the id of the first one that is missing
         val missingId = run {

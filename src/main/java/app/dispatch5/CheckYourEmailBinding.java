@@ -13,7 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -25,7 +27,7 @@ import com.dalrivo.technologies.Draleto.R;
  */
 public final class CheckYourEmailBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ViewGroup rootView;
 
     @NonNull
     public final TextView dateText;
@@ -284,7 +286,7 @@ public final class CheckYourEmailBinding implements ViewBinding {
     }
 
     public CheckYourEmailBinding(
-            @NonNull ConstraintLayout rootView,
+            @NonNull ViewGroup rootView,
             @NonNull TextView dateText,
             @NonNull TextView firstValueText,
             @NonNull TextView secondValueText,
@@ -450,7 +452,7 @@ public final class CheckYourEmailBinding implements ViewBinding {
 
     /** The root layout of the screen, under the name the invite screen's back handler reads. */
     @NonNull
-    public ConstraintLayout getRootLayout() {
+    public ViewGroup getRootLayout() {
         return rootView;
     }
 
@@ -487,9 +489,24 @@ public final class CheckYourEmailBinding implements ViewBinding {
         this.titleView = titleView;
     }
 
+    /**
+     * The coach's feature sheet (CoachBottomSheet): the root and its five views (the handle bar and
+     * the views above and below it are checked for, not kept); the other views of this merged
+     * binding are absent.
+     */
+    public CheckYourEmailBinding(
+            @NonNull CoordinatorLayout rootView,
+            @NonNull AppCompatButton btnNo,
+            @NonNull ImageView ivHeaderIcon,
+            @NonNull View handleBar,
+            @NonNull View viewTop,
+            @NonNull View viewBottom) {
+        this(rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, ivHeaderIcon, btnNo, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
@@ -932,7 +949,7 @@ public final class CheckYourEmailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CheckYourEmailBinding((ConstraintLayout) rootView, dateText, firstValueText, secondValueText, image, imageIcon, positiveButton, negativeButton, title, body, icon, container, focusView, cardView, layout, closeButton, webView, touchLayout, composeView, spinner, sizeInput, spinnerLabel, calculateButton, ivHeaderIcon, btnNo, pager, loadingLayout, viewDim, cardSelectDate, scrollView, emailInput, btnContinue, firstOptionLayout, secondOptionLayout, thirdOptionLayout, fourthOptionLayout, fifthOptionLayout, riveView, tvPhrase, containerHint, btnLogin, recipesSwitch, suggestionSwitch, suggestionRow, noticeText, contentLayout, titleText, switchView, header, helpText, tvCheckYourEmail, textAction, actionButton, backButton, layoutError, chatSwitch, inactiveSwitch, adminSection, adminDivider, chatMuteRow, shareButton, copyLinkText, linkText, infoText, carbs, chart, fat, protein, secondary);
+            return new CheckYourEmailBinding((ViewGroup) rootView, dateText, firstValueText, secondValueText, image, imageIcon, positiveButton, negativeButton, title, body, icon, container, focusView, cardView, layout, closeButton, webView, touchLayout, composeView, spinner, sizeInput, spinnerLabel, calculateButton, ivHeaderIcon, btnNo, pager, loadingLayout, viewDim, cardSelectDate, scrollView, emailInput, btnContinue, firstOptionLayout, secondOptionLayout, thirdOptionLayout, fourthOptionLayout, fifthOptionLayout, riveView, tvPhrase, containerHint, btnLogin, recipesSwitch, suggestionSwitch, suggestionRow, noticeText, contentLayout, titleText, switchView, header, helpText, tvCheckYourEmail, textAction, actionButton, backButton, layoutError, chatSwitch, inactiveSwitch, adminSection, adminDivider, chatMuteRow, shareButton, copyLinkText, linkText, infoText, carbs, chart, fat, protein, secondary);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
