@@ -35,6 +35,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
 import bottomsheets.CoachBottomSheet
+import app.coach.mapReplyResponseToUIMessage
+import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ReplyResponse
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import testing.AppProcess
 import testing.clickSettingsRow
@@ -111,6 +113,40 @@ class CoachNavigationTest {
             (coach.getChatMessages(chats.single().id, null) as Response.Success).data.messages
         }
         assertEquals(listOf("How much water should I drink?"), messages.filter { it.role == "user" }.map { it.content })
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /**
+     * The coach's options card (options.OptionViews, ComposeActionLambda kind 17) in the chat the profile opens: a
+     * reply of type "options" shows its answers (the local server's coach only answers text, so the reply is given
+     * to the chat as the sending step gives it); the tapped answer is sent and stored as the user's message.
+     */
+    @Test
+    fun aCoachOptionsReplyShowsItsAnswersAndTheTappedOneIsSent() {
+        signInPremium()
+        val profile = Robolectric.buildActivity(ProfilePlanActivity::class.java).setup().get()
+        val host = profile.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
+        waitFor("the profile's content") { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding?.constraintLayout?.isShown == true }
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).binding.editText.performClick()
+        val controller = Robolectric.buildActivity(DraletoCoachActivity::class.java, shadowOf(profile).nextStartedActivity).setup()
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<DraletoCoachFragment>().single()
+        val viewModel = fragment.coachViewModel
+        viewModel.sendUserMessage("What should I eat tonight?", false)
+        waitFor("the chat") { viewModel.uiState.value.chatId != null && !viewModel.isSending }
+        val chatId = viewModel.uiState.value.chatId!!
+        val options = ReplyResponse(id = 9_000, chatId = chatId, role = "assistant", type = "options", content = "Which one?",
+            data = mapOf("options" to listOf("Salad", "Soup")))
+        viewModel.addMessages(ReplyResponse.mapReplyResponseToUIMessage(listOf(options), false, true), chatId)
+        val chat = fragment.requireView()
+        waitFor("the options card") { semanticsNodes(chat, merged = true).any { it.texts() == "Soup" } }
+        semanticsNodes(chat, merged = true).first { it.texts() == "Soup" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val coach = AppComponent.provideCoachRepository(component)
+        fun sent() = runBlocking { (coach.getChatMessages(chatId, null) as Response.Success).data.messages }
+            .filter { it.role == "user" }.map { it.content }
+        waitFor("the answer on the server") { sent().contains("Soup") }
+        assertEquals(listOf("What should I eat tonight?", "Soup"), sent())
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }

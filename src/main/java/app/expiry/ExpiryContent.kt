@@ -1,10 +1,7 @@
 package app.expiry
 
-// The arguments of the three cards app.compose.lambda.ComposeActionLambda restarts (kinds 17 to 19). No caller
-// reads a member of them.
-
-/** What the expiry banner (kind 17) shows. */
-class ExpiryContent
+// The arguments of the two cards app.compose.lambda.ComposeActionLambda restarts as kinds 18 and 19 (kind 17 is
+// the coach's options card, options.OptionViews). No caller reads a member of them.
 
 /** What the notice (kind 18) shows. */
 class ExpiryNotice

@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment
 import analytics.AnalyticsTracker
 import app.sync.DraletoEventLogger as DraletoAnalyticManager
 import app.pricing.ProductPriceState
-import app.banner.ExpiryBannerKt
+import options.OptionViews
+import coachui.OptionsMessage
 import app.progress.compose.PhotoViewItem
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import app.calendar.DateNavigator
@@ -35,7 +36,6 @@ import app.dispatch2.HostStartRoute
 import app.dispatch2.HostTransitions
 import app.dispatch2.ListUtils
 import app.expiry.ExpiryConfig
-import app.expiry.ExpiryContent
 import app.expiry.ExpiryNotice
 import app.expiry.ExpiryPrompt
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.PriveRiaUIState as PriveRiaState
@@ -287,11 +287,11 @@ class ComposeActionLambda(
             // Cases 17 to 19 share one layout: a content object, a config, a one-argument select
             // callback and a no-argument dismiss callback. All four may be null.
             17 -> {
-                val content = first as ExpiryContent?
-                val config = second as ExpiryConfig?
-                val onSelect = third as Function1<*, *>?
-                val onDismiss = fourth as Function0<*>?
-                ExpiryBannerKt.ExpiryBanner(content, config, onSelect, onDismiss, composer, updateChangedFlags(385))
+                val content = first as OptionsMessage?
+                val config = second as ChatListState?
+                val onSelect = third as ((String) -> Unit)?
+                val onDismiss = fourth as (() -> Unit)?
+                runComposable(composer, updateChangedFlags(385)) { OptionViews.optionsCard(content!!, config, onSelect, onDismiss) }
             }
             18 -> {
                 val notice = first as ExpiryNotice?
