@@ -35,6 +35,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activity
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -58,6 +59,9 @@ class ProfileSettingsMenuTest {
     @get:Rule
     val process = AppProcess.Rule()
 
+
+    @Before
+    fun resumeCompose() = AppProcess.resumeComposeDispatch()
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()

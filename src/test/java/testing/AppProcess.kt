@@ -45,12 +45,11 @@ class AppProcess : TestEnvironmentLifecyclePlugin {
         Crisp.resetChatSession(null)
     }
 
-    /** Fails the test, with their stack traces, when an exception went uncaught on any thread during it ([resumeComposeDispatch] first). */
+    /** Fails the test, with their stack traces, when an exception went uncaught on any thread during it. */
     class Rule : TestRule {
         override fun apply(base: Statement, description: Description) = object : Statement() {
             override fun evaluate() {
                 val errors = mutableListOf<Throwable>()
-                resumeComposeDispatch()
                 try {
                     base.evaluate()
                 } catch (e: Throwable) {
@@ -68,8 +67,10 @@ class AppProcess : TestEnvironmentLifecyclePlugin {
          * main looper (and one frame callback) for all the work queued behind it, and posts again only after that message ran;
          * one still queued when an earlier test ended went with that test's looper, and the dispatcher would wait for it
          * forever (no recomposition, no snapshot notifications in the later tests). Its flags still say so: post again.
+         * Called before the tests of a class whose later tests wait on a recomposition (ProfileSettingsMenuTest); where a later
+         * test idles the looper while an infinite transition runs (OnboardingTest), the resumed frames never let idle() end.
          */
-        private fun resumeComposeDispatch() {
+        fun resumeComposeDispatch() {
             @Suppress("UNCHECKED_CAST")
             val lazyMain = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<CoroutineContext>
             if (!lazyMain.isInitialized()) return
