@@ -200,7 +200,7 @@ fun CoachEntry(
         is ActionResultMessage -> Bubble(entry.text, false)
         is LinkMessage -> Bubble(entry.url ?: entry.text, false)
         is ImageMessage -> Bubble(entry.url.orEmpty(), false)
-        is OptionsMessage -> options.OptionViews.optionsCard(entry, viewModel.uiState.collectAsState().value, { viewModel.sendUserMessage(it, false) }, null)
+        is OptionsMessage -> options.OptionViews.optionsCard(entry, viewModel.uiState.value, { viewModel.sendUserMessage(it, false) }, null)
         is ChipsMessage -> Row(Modifier.padding(horizontal = 12.dp)) {
             entry.chips.forEach { chip ->
                 TextButton(onClick = { viewModel.sendUserMessage(chip, false) }) { Text(chip) }
