@@ -3,7 +3,7 @@ package durations
 /**
  * A fast's planned length as the fast set-up screen shows it (SetUpFastFragment.updateDurationText):
  * whole hours, and the minutes with two digits when there are any ("16 h", "16 h 05 m"), the form
- * the fast history's rows use (MixedListAdapter). Written from its caller (session 17).
+ * the fast history's rows use (MixedListAdapter). Written from its caller.
  */
 object DurationFormatter {
     fun format(seconds: Long): String {

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding (under the name the minifier left) of a food row of the database tab's list, as
  * adapter.MealViewHolder uses it: the row's root, which takes the row's clicks. Written from that
- * caller (session 17); no inflater names the row's layout, so it binds a row view it is given.
+ * caller; no inflater names the row's layout, so it binds a row view it is given.
  */
 public final class CrashReportManager implements ViewBinding {
     @NonNull

@@ -7,8 +7,8 @@ import java.util.Date
 
 /*
  * The body measure form's save (SaveZalreTecAction) writes the measures and the user under other
- * names than the classes have; these hand on to the classes' own members (written from that caller,
- * session 17; app.progress' CheckInUIState.copy(isReloadMealPlan) is the same kind of name).
+ * names than the classes have; these hand on to the classes' own members (written from that caller;
+ * app.progress' CheckInUIState.copy(isReloadMealPlan) is the same kind of name).
  */
 
 /** The user's id ([User.userID]), in the getter form the save reads. */

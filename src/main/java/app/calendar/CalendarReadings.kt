@@ -15,7 +15,7 @@ import java.util.Date
 import dates.toDate
 import parsing.parseDate
 
-// Readings (session 16): members the first commit's weight and check-in steps call on ProgressTrackerViewModel
+// Readings: members the first commit's weight and check-in steps call on ProgressTrackerViewModel
 // under names it doesn't have; each hands on to what the view model does.
 
 /**

@@ -8,8 +8,8 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 
 /**
- * Gives a recipe a new picture (DatabaseViewModel.updateRecipeImage, written from that caller,
- * session 17): the image is uploaded to the users' recipe pictures in Storage
+ * Gives a recipe a new picture (DatabaseViewModel.updateRecipeImage, written from that caller):
+ * the image is uploaded to the users' recipe pictures in Storage
  * (MealsServices.uploadRecipeImageToStorageAndGetLink, under the user's id and the recipe's
  * document id), the recipe takes its link, and a recipe the user created also has the link written
  * on its document among the user's recipes ("pictureUrl", the field name the favorites documents

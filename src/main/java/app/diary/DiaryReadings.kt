@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import java.util.Date
 
-// Readings (session 16): members the first commit's plan-calendar steps read on PlanCalendarViewModel and its
+// Readings: members the first commit's plan-calendar steps read on PlanCalendarViewModel and its
 // neighbours under names those classes don't have. Each points at the nearest value or repository that exists.
 
 /** The shown week's days, as the range screen's week step collects them. */

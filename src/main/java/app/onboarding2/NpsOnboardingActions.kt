@@ -7,7 +7,7 @@ import utils.FitiaUtils
 
 // What the onboarding NPS vote (ActionDispatcher kind 15) calls on the NPS screen. No NPS view model
 // exists: the screen's own view model (OnBoardingViewModel, activity-scoped, which holds the NPS step's
-// state) stands for it. Readings, see the part's notes.
+// state) stands for it. Readings.
 
 /** The view model of the NPS step: the screen's OnBoardingViewModel. */
 fun NPSOnboardingFragment.getNpsViewModel(): OnBoardingViewModel = plannerViewModel

@@ -6,7 +6,7 @@ import app.recipes.coroutines.LiveDataObserver
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 
 // The plan tab's eleven view-lifecycle jobs that DeferredAction starts once the session is ready.
-// No file tells which flow the others collect: those complete at once (reading, see the part's notes).
+// No file tells which flow the others collect: those complete at once (a reading).
 
 /** The meal actions that open views ask for (mealActionLive): PlanTabObserver's meal animation kind plays them. */
 class ObserveTask(private val fragment: PlanFragment2) {

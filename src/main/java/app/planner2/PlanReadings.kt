@@ -5,7 +5,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import java.util.Date
 
-// Readings (session 16): members the first commit's plan-day steps read on PlanViewModel under names it doesn't
+// Readings: members the first commit's plan-day steps read on PlanViewModel under names it doesn't
 // have; each points at the day-record repository the view model holds.
 
 /** The day-record repository under the names the save and load steps read it by. */

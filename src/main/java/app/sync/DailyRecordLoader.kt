@@ -6,7 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.relations.Dai
 /**
  * One stored day's record out of its Room rows (DailyRecordsAwaiter loads the days of a sync this
  * way, one task a day): the record the rows make ([DailyRecordsWithRelations.toDailyRecord]). Written
- * from that caller (session 17); [owner] is the sync repository the loads run for, which the plain
+ * from that caller; [owner] is the sync repository the loads run for, which the plain
  * conversion doesn't need (reading).
  */
 class DailyRecordLoader(

@@ -3315,7 +3315,7 @@ class DraletoEventLogger(
         }
     }
 
-    // ------------------- EVENTS THE SCREENS LOG (second round) ------------------- //
+    // ------------------- MORE EVENTS THE SCREENS LOG ------------------- //
 
     /** This logger, under the name the plan tab and the fasting plan view send their events through. */
     val analyticsLogger: DraletoEventLogger get() = this

@@ -11,8 +11,8 @@ import java.util.Calendar
 import planner.dataOrNull
 
 /*
- * What the streak widget's recalculation (streakRecalcAction) reads, written from that caller
- * (session 17): the signed-in user and the logged-days streaks of the stored days. A day is logged
+ * What the streak widget's recalculation (streakRecalcAction) reads, written from that caller:
+ * the signed-in user and the logged-days streaks of the stored days. A day is logged
  * when something of it was eaten (its progress calories are above zero), as streak.StreakCalculator
  * counts the plan's streak banner.
  */

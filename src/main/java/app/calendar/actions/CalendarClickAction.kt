@@ -8,7 +8,7 @@ import java.util.Date
  * day, the selected range's bounds, the screen's day callback and kind 1): the day goes to
  * [onDayClick], which decides what a day inside or outside the range does. [rangeStart],
  * [rangeEnd] and [kind] are kept as given; no caller shows another kind (reading). Written from
- * that caller (session 17).
+ * that caller.
  */
 class CalendarClickAction(
     private val day: MultipleDaysCalendar,

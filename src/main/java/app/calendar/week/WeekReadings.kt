@@ -6,7 +6,7 @@ import android.view.View
 import app.ui.actions2.SerializationUtils
 import app.ui.extensions.captureBitmap
 
-// Readings (session 16): helpers the first commit's share-screen steps call under names the tree doesn't have;
+// Readings: helpers the first commit's share-screen steps call under names the tree doesn't have;
 // each hands on to the helper that exists.
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import app.meal.suggestions.MealSuggestionBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
 
-// Session 16 (meal): the two handlers of the meal-suggestions calendar's cells that WeekRowItem names
+// The two handlers of the meal-suggestions calendar's cells that WeekRowItem names
 // and nothing else tells about; written from that caller in their plainest form (readings).
 
 /**

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import android.view.HapticFeedbackConstants
 import androidx.fragment.app.Fragment
 
-// Session 16 (meal): the cooking-time slider's pieces its setup task and listener use
+// The cooking-time slider's pieces its setup task and listener use
 // (SeekBarSetupTask, SeekBarProgressListener), written from those two callers.
 
 /**

@@ -4,7 +4,7 @@ import android.util.Log
 import app.helpers2.showPremiumPaywall
 import kotlinx.coroutines.flow.FlowCollector
 
-// Session 16 (meal): the suggestions sheet's pager members its drag and swipe collectors call.
+// The suggestions sheet's pager members its drag and swipe collectors call.
 
 /** Stops the recipes pager from following horizontal swipes while a card is dragged; only while the view exists. */
 fun RechangeFragment.muteHorizontalPagerIfAllowed() {

@@ -7,7 +7,7 @@ import app.sync.DraletoEventLogger
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
-// Session 16 (meal): the two analytics calls the meal suggestions' jobs make. Each sends one event
+// The two analytics calls the meal suggestions' jobs make. Each sends one event
 // with the values it is given, under the parameter names of its call; the event names are readings.
 
 /**

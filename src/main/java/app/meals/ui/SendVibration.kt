@@ -7,8 +7,8 @@ import android.os.Vibrator
 /**
  * The short vibration the coach gives when a message is sent (VibrationFeedbackCoroutine launches it
  * when the user allows vibration): one 30 ms tick at the default strength, as the menu pager's
- * tick (app.util.vibrate). Nothing happens without a vibrator. (Session 16, meal: written from its
- * caller; the duration is a reading.)
+ * tick (app.util.vibrate). Nothing happens without a vibrator. (Written from its caller;
+ * the duration is a reading.)
  */
 @Suppress("FunctionName")
 suspend fun StartupDelayCoroutine(context: Context) {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * A gender picked in the gender picker, as the user data sheet reads the answer (a list under
  * "ARGS_VALUE", UserDataResultListener kind 1): [gender] is the picked value, matched against the
- * English and Spanish labels of app.locale.Genders. Written from that caller (session 17).
+ * English and Spanish labels of app.locale.Genders. Written from that caller.
  */
 data class GenderOption(
     val gender: String,

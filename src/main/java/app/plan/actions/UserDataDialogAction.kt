@@ -6,7 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.UserDa
 
 /**
  * The buttons of the "lose your changes?" alert of the user data sheet (UserDataClickListener's
- * back, written from that caller, session 17): [kind] 0 is the alert's positive button ("keep
+ * back, written from that caller): [kind] 0 is the alert's positive button ("keep
  * changes"), which only closes the alert; 1 its cancel button ("exit"), which leaves the sheet
  * without saving, as an unchanged sheet does.
  */

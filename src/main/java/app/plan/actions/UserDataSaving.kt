@@ -8,7 +8,7 @@ import java.util.Date
 
 /*
  * The plan settings sheets' steps (UserDataActions, RecomendationsSwitchListener) under the names
- * they call: written from those callers (session 17), each handing on to the member that does the
+ * they call: written from those callers, each handing on to the member that does the
  * work.
  */
 

@@ -4,7 +4,7 @@ import android.widget.EditText
 
 /*
  * The meal types screen's row (MealTypeViewHolder) under the names RemoveMealTypeAction calls it by;
- * each hands on to the row's own member (written from that caller, session 17).
+ * each hands on to the row's own member (written from that caller).
  */
 
 /** Shows the row's proportions and totals again ([MealTypeViewHolder.refreshProportions]). */

@@ -6,8 +6,8 @@ import java.util.Date
 
 /**
  * Re-reads a premium user's subscription after their plan changed (ChangeDietTypeUseCase calls
- * [check] for a premium user; PremiumWeightSyncAction calls [execute]). Written from those callers
- * (session 17): it asks the store again for a paid subscription through [billingRepository]
+ * [check] for a premium user; PremiumWeightSyncAction calls [execute]). Written from those callers:
+ * it asks the store again for a paid subscription through [billingRepository]
  * (BillingRepository.isSubscribed follows the answer) and grants nothing, as the other subscription
  * reads do. [user] and [date] are what the callers hand over; the store's answer needs neither
  * (reading).

@@ -2,7 +2,7 @@ package app.recipe.detail
 
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 
-// Session 16 (meal): the clicks of the recipe's unlock panels (RecipeUnlockContent). The panel is
+// The clicks of the recipe's unlock panels (RecipeUnlockContent). The panel is
 // what a free user sees on a locked recipe; each of its taps opens the paywall the sheet hands in
 // as navigateToPaywall (readings: no caller shows another target).
 

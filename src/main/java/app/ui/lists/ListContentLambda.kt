@@ -8,8 +8,7 @@ import app.meals.ui.DividedItemsLambda
  * 13 is named in the tree (the coach's loading placeholder, app.meals.ui.ComposeSlotLambda's
  * ANIMATED_VISIBILITY, a list that doesn't scroll): rows of skeleton bars
  * (DividedItemsLambda.ITEMS_CONTENT), ten of them (a reading: enough to fill the screen). Other
- * kinds are not known and throw. (Session 16, meal; it names DividedItemsLambda, so it enters the
- * build with that file.)
+ * kinds are not known and throw. (It names DividedItemsLambda, so it is built with that file.)
  */
 class ListContentLambda(private val kind: Int) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {

@@ -14,7 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.shimmerForegroundEff
 /**
  * One bar of a loading placeholder (the coach's skeleton list, DividedItemsLambda): a rounded grey
  * bar [scalePercent] of the width, with the shimmer sweeping over it; the primary bar is taller and
- * darker. (Session 16, meal: written from its caller; sizes and greys are readings.)
+ * darker. (Written from its caller; sizes and greys are readings.)
  */
 @Composable
 fun ProgressBarSection(isPrimary: Boolean, scalePercent: Float) {

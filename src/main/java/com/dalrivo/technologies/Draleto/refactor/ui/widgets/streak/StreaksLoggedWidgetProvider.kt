@@ -17,7 +17,7 @@ import streak.widget.recalcWithTimeout
 /**
  * The logged-days streak home-screen widget. On every update it recounts the user's streak and
  * redraws each placed widget (streak.widget.recalcWithTimeout, within 8 seconds, the broadcast kept
- * alive with goAsync). Written from what that recalculation reads (session 17): its log [tag], the
+ * alive with goAsync). Written from what that recalculation reads: its log [tag], the
  * user's repository (from the application's component, as the calorie widgets take theirs), the
  * [state] it picked last and [wrapperContext], the app's context in the user's app language, which
  * the widget's texts are read from.

@@ -8,7 +8,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import java.util.Date
 
-// Readings (session 17): holders the first commit's plan steps reach on PlannerViewModel under names it
+// Readings: holders the first commit's plan steps reach on PlannerViewModel under names it
 // doesn't have; each hands on to the day records the view model's repository reads and writes.
 
 /**
