@@ -37,7 +37,7 @@ class ConfigurePlanTest {
     private val day = SignedInDayPage()
 
     @Test
-    fun theSuggestionTypesOpenViewOpensItsSheetWhichChangesThePlansSuggestions() {
+    fun theSuggestionTypesOpenViewOpensItsSheetWhichStoresThePlansSuggestions() {
         day.open(premium = true)
         day.menu.menuSharedViewModel.openView("suggestionTypesSettings")
         var started: android.content.Intent? = null
@@ -60,10 +60,10 @@ class ConfigurePlanTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         recipes.performClick()
 
-        // Recipes only (type 2), on the user the settings share, whose plan is marked to be rebuilt.
-        val user = sheet.mUserViewModel!!
-        assertEquals(2, user.diet.plannerSuggestionType)
-        assertTrue(user.diet.requireUpdatePlan)
+        // Recipes only (type 2), stored on the user in Room, whose plan is marked to be rebuilt.
         assertTrue(recipes.isChecked && !suggestions.isChecked)
+        fun stored() = day.component.createUserLocalDataSource().loadUser()!!.diet
+        day.await("the suggestion type stored") { stored().plannerSuggestionType == 2 }
+        assertTrue(stored().requireUpdatePlan)
     }
 }

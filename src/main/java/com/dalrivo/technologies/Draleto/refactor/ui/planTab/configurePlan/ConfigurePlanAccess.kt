@@ -6,6 +6,7 @@ import app.paywall2.PaywallViewModel
 import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import androidx.navigation.fragment.findNavController
+import app.plan.actions.saveLiveData
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -37,11 +38,14 @@ internal fun BaseBottomSheet.onBackPressed() {
 
 /**
  * Sets how the planner suggests meals (0 suggestions, 1 recipes, 2 recipes only) on the user the
- * screens share; the plan is marked for an update so the next save rebuilds it.
+ * screens share. One tap sets it more than once (each switch's listener sets the other switch), so
+ * the user is stored once the tap is over, with the type it ends on (ConfigurationPlanViewModel.saveLiveData,
+ * which marks the plan to be rebuilt).
  */
+context(sheet: RecomendationsTypesFragment)
 internal fun User.updatePlannerSuggestionType(type: Int) {
     diet.plannerSuggestionType = type
-    diet.requireUpdatePlan = true
+    sheet.view?.post { sheet.configViewModel.saveLiveData(this).observe(sheet.viewLifecycleOwner) { } }
 }
 
 /**
