@@ -2,6 +2,9 @@ package plan
 
 import android.Manifest
 import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.data.preferences.AppPreferences
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
@@ -30,7 +33,7 @@ import org.robolectric.annotation.Config
 import testing.AppProcess
 import testing.semanticsNodes
 
-/** The day page's open views: the plan's menu, the export sheet, the meal photo's highlight. */
+/** The day page's open views: the plan's menu, the export sheet (also from the day's menu), the meal photo's highlight. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class DayPageOpenViewTest {
@@ -81,6 +84,25 @@ class DayPageOpenViewTest {
         day.await("the PDF opened") { shadowOf(day.menu.application).peekNextStartedActivity()?.type == "application/pdf" }
         val pdf = File(day.menu.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "").listFiles()!!.single { it.name.endsWith(".pdf") }
         assertTrue(String(pdf.readBytes(), Charsets.ISO_8859_1).contains("Arroz con pollo"))
+    }
+
+    /** The day menu's "Export this day" opens the export sheet over the plan, drawn with its export button. */
+    @Test
+    fun theDayMenusExportThisDayOpensTheExportSheet() {
+        day.open(premium = true)
+        day.menu.menuSharedViewModel.openView("planThreeDotsMenu")
+        val plan = day.find { it is PlanFragment } as PlanFragment
+        day.await("the day's menu") { plan.popupWindow?.isShowing == true }
+        fun find(view: View): View? = if (view is TextView && view.text == day.menu.getString(R.string.export_this_day)) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var row = find(plan.popupWindow!!.contentView)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        day.await("the export sheet") { (day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet?)?.dialog?.isShowing == true }
+        val sheet = day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet
+        day.await("its export button") {
+            semanticsNodes(sheet.requireDialog().window!!.decorView).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == day.menu.getString(2132018491) } == true }
+        }
     }
 
     /** The open view "mealPhoto" highlights the first meal's photo button (the meal animation "pelneTec"). */

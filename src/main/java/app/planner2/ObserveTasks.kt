@@ -35,13 +35,18 @@ class ObserveTask2(private val fragment: PlanFragment2) {
     }
 }
 
-/** The export the plan's open view asks for (exportRequested): the plan's export sheet opens. */
+/**
+ * The export the plan's open view (exportRequested) and the day menu's "Export this day"
+ * (exportDayRequested) ask for: the plan's export sheet opens.
+ */
 class ObserveTask3(private val fragment: PlanFragment2) {
     suspend fun execute() {
-        fragment.plannerViewModel.exportRequested.observe(fragment.viewLifecycleOwner) { requested ->
-            if (requested != true) return@observe
-            fragment.plannerViewModel.exportRequested.value = false
-            ExportPlanBottomSheet().apply { arguments = Bundle() }.show(fragment.parentFragmentManager, "EXPORT_PLAN")
+        listOf(fragment.plannerViewModel.exportRequested, fragment.plannerViewModel.exportDayRequested).forEach { request ->
+            request.observe(fragment.viewLifecycleOwner) { requested ->
+                if (requested != true) return@observe
+                request.value = false
+                ExportPlanBottomSheet().apply { arguments = Bundle() }.show(fragment.parentFragmentManager, "EXPORT_PLAN")
+            }
         }
     }
 }
