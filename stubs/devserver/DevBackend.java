@@ -2,7 +2,7 @@
 // logic behind devserver.DevServer and the local FirebaseFunctions. It stores what it is sent (check-ins,
 // phases, families, chats, events, mails, purchase records, imports, uploads, ratings) in memory and
 // answers from that, each user's records to that user alone (the caller read from the call's ID
-// token), and answers searches from the food/recipe data file dev-data.json shipped beside it; the
+// token), and answers searches from the food/recipe/exercise data file dev-data.json shipped beside it; the
 // exports are documents made of what was sent (CSV, PDF). What would outgrow its callers (AI planner,
 // coach replies, photo and voice recognition) gets a plain stand-in answer (a coach reply also offers the
 // app's chat action that the user's message names). It never reports a user
@@ -68,6 +68,7 @@ public final class DevBackend {
 
     private final JsonArray foods;
     private final JsonArray recipes;
+    private final JsonArray exercises;
     /** Stored records: store name ("checkins/<user>", "families", "chats", ...) to id to record. */
     private final Map<String, LinkedHashMap<String, JsonObject>> stores = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(1);
@@ -75,6 +76,7 @@ public final class DevBackend {
     private DevBackend(JsonObject data) {
         this.foods = data.getAsJsonArray("foods");
         this.recipes = data.getAsJsonArray("recipes");
+        this.exercises = data.getAsJsonArray("exercises");
     }
 
     public static DevBackend get() {
@@ -198,6 +200,18 @@ public final class DevBackend {
                 return toPlain(findById(recipes, str(in, "id"), language(in)));
             case "fetchJsonRecipes":
                 return toPlain(recipePage(in));
+            case "searchExercises": {
+                // The catalogue's exercises whose name in any language holds the query.
+                String query = str(in, "query") == null ? "" : str(in, "query").toLowerCase(Locale.ROOT);
+                JsonArray out = new JsonArray();
+                for (JsonElement e : exercises) {
+                    JsonObject x = e.getAsJsonObject();
+                    for (String k : new String[] {"name", "nameEN", "nameES", "namePT", "nameFR"}) {
+                        if (str(x, k) != null && str(x, k).toLowerCase(Locale.ROOT).contains(query)) { out.add(x); break; }
+                    }
+                }
+                return toPlain(out);
+            }
             case "userSend":
             case "userProductUpload":
             case "uploadBarcode": {

@@ -39,9 +39,10 @@ class DayPageExerciseTest {
 
     private val day = SignedInDayPage()
 
-    /** The day page of a user who ran yesterday; its "add exercise" card tapped. */
-    private fun openSearchWithYesterdaysRun() {
+    /** The day page of a user (who ran yesterday when [ranYesterday]); its "add exercise" card tapped. */
+    private fun openSearch(ranYesterday: Boolean) {
         day.open(premium = false) { user ->
+            if (!ranYesterday) return@open
             val yesterday = Date(System.currentTimeMillis() - 86_400_000L)
             val id = DailyRecordModel.generateDailyRecordIDModel(yesterday, user.userID)
             day.component.createDailyRecordRepository2().apply {
@@ -60,10 +61,10 @@ class DayPageExerciseTest {
         card.binding.addCard.performClick()
     }
 
-    /** An exercise logged yesterday is found by the card's search, given 45 minutes and stored on today with its energy. */
+    /** A first exercise is found by the card's search in the local server's catalogue, given 45 minutes and stored on today with its energy. */
     @Test
-    fun anExerciseFoundFromTheAddCardIsStoredOnTheDay() {
-        openSearchWithYesterdaysRun()
+    fun aFirstExerciseFoundFromTheAddCardIsStoredOnTheDay() {
+        openSearch(ranYesterday = false)
         day.await("the exercise search") { (day.find { it is ExerciseDialogFragment } as ExerciseDialogFragment?)?.isResumed == true }
         val search = day.find { it is ExerciseDialogFragment } as ExerciseDialogFragment
         search.searchBox.setText("Runn")
@@ -87,7 +88,7 @@ class DayPageExerciseTest {
     /** The search sheet's recent page lists the exercise logged yesterday; tapped, given 30 minutes and saved, it is stored on today. */
     @Test
     fun aRecentExerciseFromTheSheetsPagerIsStoredOnTheDay() {
-        openSearchWithYesterdaysRun()
+        openSearch(ranYesterday = true)
         day.await("the recent page") { (day.find { it is RecentExercisesFragment } as RecentExercisesFragment?)?.view != null }
         val recent = day.find { it is RecentExercisesFragment }!!.view as RecyclerView
         day.await("Running listed") { recent.childCount > 0 && "Running" in day.texts(recent.getChildAt(0)) }

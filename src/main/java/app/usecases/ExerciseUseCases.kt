@@ -17,9 +17,11 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.Defa
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.Exercise
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.RecurrentExercise
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.ExerciseSearchMenu
+import com.google.firebase.functions.FirebaseFunctions
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import planner.dataOrNull
 import java.text.Normalizer
@@ -181,10 +183,11 @@ class DurationUseCase(
 ) {
 
     /**
-     * Searches the exercises the user has logged (one per catalogue id, the latest) for [query]
-     * in their name in [nameLanguage]; a filter menu with a category (muscular group, modality,
-     * equipment) keeps the exercises of that category. Answers the found exercises and the search
-     * history with [query] put first.
+     * Searches the exercises the user has logged (one per catalogue id, the latest), then the
+     * others of the catalogue (the "searchExercises" callable), for [query] in their name in
+     * [nameLanguage]; a filter menu with a category (muscular group, modality, equipment) keeps the
+     * exercises of that category. Answers the found exercises and the search history with [query]
+     * put first.
      */
     @Suppress("UNUSED_PARAMETER")
     suspend fun execute(
@@ -200,9 +203,12 @@ class DurationUseCase(
             .groupBy { it.objectID.ifEmpty { it.name } }
             .values.map { same -> same.maxBy { it.creationDateUTC } }
             .map { it.toExerciseSearchMenu() }
+        val catalogue = (FirebaseFunctions.getInstance().getHttpsCallable("searchExercises").call(mapOf("query" to query.trim())).await().data as List<*>)
+            .map { Gson().fromJson(Gson().toJsonTree(it), ExerciseSearchMenu::class.java) }
+            .filter { exercise -> logged.none { it.objectID == exercise.objectID } }
         val categories = listOf(muscularGroups, modality, equipement).map { it.category }.filter { it.isNotEmpty() }
         val text = query.trim()
-        val found = logged.filter { exercise ->
+        val found = (logged + catalogue).filter { exercise ->
             (text.isEmpty() || exercise.nameFor(nameLanguage).contains(text, ignoreCase = true)) &&
                 categories.all { it.equals(exercise.category, ignoreCase = true) }
         }
