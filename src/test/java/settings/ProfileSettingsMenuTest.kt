@@ -48,6 +48,10 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
 import testing.semanticsNodes
+import testing.clickSettingsRow
+import androidx.lifecycle.ViewModelProvider
+import priveria.coroutines.PriveRiaViewModel
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
 
 /**
  * The profile and its settings menu (app/ui/compose2/ProfileScreenKt.kt) in ProfilePlanActivity, started
@@ -147,6 +151,21 @@ class ProfileSettingsMenuTest {
         val host = activity.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
         waitFor("the problem report") { host.navController.currentDestination?.id == R.id.feedbackFragment }
         waitFor("its dialog") { host.childFragmentManager.fragments.any { it is ReportBugDialog && it.view != null } }
+    }
+
+    /** The menu's family-plan row (shown once the owner's family plan is loaded): the family's screen with its members. */
+    @Test
+    fun theFamilyPlanRowShowsTheFamilysMembers() {
+        val member = FirebaseAuth.getInstance().signInWithCustomToken("family-member").result.user!!.uid
+        val (owner, _) = SettingsScreens.ownersFamily("family-member")
+        val activity = Robolectric.buildActivity(ProfilePlanActivity::class.java, profileIntent()).setup().get()
+        clickSettingsRow(activity, 2131232406)
+        val host = activity.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
+        val family = ViewModelProvider(activity)[PriveRiaViewModel::class.java]
+        waitFor("the family's members") {
+            (shown(activity) as? SettingsPriveRiaFragment)?.view != null && family.uiState.value?.priveRia?.members?.map { it.userId } == listOf(owner, member)
+        }
+        assertEquals(R.id.familiesHostingFragment, host.navController.currentDestination!!.id)
     }
 
     @Test
