@@ -37,6 +37,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Date
 import testing.AppProcess
+import testing.semanticsTexts
+import app.locale.SpecialOffer
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallFragment
 
 /**
  * The paywall's screens that its openers ask for by launch extra open in PayWallActivity's nav host
@@ -85,10 +88,36 @@ class PaywallFlowsTest {
         assertEquals(true, (screen as SubscriptionExpiredAndCancelFragment).originArg)
     }
 
+    /** The expired free trial's sheet: its button opens the free-trial paywall on the yearly plan it selected. */
     @Test
-    fun thePlansExpiredFreeTrialShowsItsSheet() {
-        val sheet = shown(open("SHOW_FREE_TRIAL_EXPIRED" to true))
-        assertTrue(sheet is YourFreeTrialExpiredFragment && sheet.dialog?.isShowing == true)
+    fun thePlansExpiredFreeTrialSheetBuysOnTheFreeTrialPaywall() {
+        val host = open("SHOW_FREE_TRIAL_EXPIRED" to true)
+        val sheet = shown(host) as YourFreeTrialExpiredFragment
+        assertTrue(sheet.dialog?.isShowing == true)
+        sheet.binding.button.performClick()
+        idle()
+        assertEquals(R.id.fragmentPaywallFreeTrial, host.navController.currentDestination?.id)
+        val freeTrial = shown(host) as PayWallFreeTrialFragment
+        assertTrue(freeTrial.view != null)
+        assertEquals("P1Y_ab_testing", freeTrial.viewModel.getSelectedProduct())
+    }
+
+    /** The plan's discount banner for a heavy user (PlanBannerClickListener 2): the paywall with the offer and the store's plans. */
+    @Test
+    fun thePlansHeavyUserOfferOpensThePaywallWithTheOffer() {
+        val host = open("IS_FROM_PLAN_FRAGMENT_BANNER" to true, "SPECIAL_OFFER" to SpecialOffer.HEAVY_USER, "PAYWALL_COMES_FROM" to "HEAVY_USER")
+        val paywall = shown(host) as PayWallFragment
+        val deadline = System.currentTimeMillis() + 30_000
+        while (paywall.viewModel.uiState.value.specialOffer == null) {
+            check(System.currentTimeMillis() < deadline) { "the offer never showed" }
+            idle()
+            Thread.sleep(20)
+        }
+        assertEquals(R.id.paywallFragment, host.navController.currentDestination?.id)
+        assertEquals(SpecialOffer.HEAVY_USER, paywall.viewModel.uiState.value.specialOffer)
+        idle()
+        val shown = semanticsTexts(paywall.requireView())
+        assertTrue(shown.toString(), shown.any { it.startsWith("$59.99/") } && shown.any { it.startsWith("$89.99/") })
     }
 
     @Test

@@ -1,6 +1,13 @@
 package billing
 
 import org.junit.Rule
+import androidx.navigation.fragment.NavHostFragment
+import app.data.preferences.AppPreferences
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PaywallRestoreSetupMealPlanFragment
+import com.google.gson.Gson
 import testing.AppProcess
 import android.content.Intent
 import android.os.Looper
@@ -85,5 +92,39 @@ class PaywallPurchaseTest {
         // The premium sync that follows reads the store's paid subscription: the stored user is premium now.
         waitFor("the premium sync") { activity.paywallViewModel.premiumLiveData.value == true }
         assertTrue(component.createUserLocalDataSource().loadUser()!!.isPremium)
+    }
+
+    /** The onboarding's paywall (its answers backed up for a free user): after the test's purchase it offers to set the plan up again. */
+    @Test
+    fun aPurchaseAfterTheOnboardingOffersToSetTheMealPlanUpAgain() {
+        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("paywall-restore").result.user!!.uid
+        val day = Date()
+        component.createUserLocalDataSource().saveUser(User(
+            uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, day, "ES", "ES",
+            Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
+            preferences = Preferences.preferencesDummy.copy(uid = uid),
+        ))
+        AppPreferences(ApplicationProvider.getApplicationContext()).setUserCompleteDataBackup(Gson().toJson(OnBoardingCompleteData(typeOfDiet = "normal")))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PayWallActivity::class.java)
+            .putExtra("FROM_ONBOARDING", true).putExtra("FROM_REDO_PLAN", false)
+        val activity = Robolectric.buildActivity(PayWallActivity::class.java, intent).setup().get()
+        waitFor("the store's plans") { semanticsTexts(activity.window.decorView).any { it.startsWith("$59.99/") } }
+
+        LocalBillingClient.setTestPurchases(listOf(Purchase(
+            """{"productId":"draleto_premium_12","purchaseToken":"t-restore","purchaseState":0}""", ""
+        )))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.paywallNavHost) as NavHostFragment
+        waitFor("the meal plan's setup") { (host.childFragmentManager.primaryNavigationFragment as? PaywallRestoreSetupMealPlanFragment)?.view != null }
+        val restore = host.childFragmentManager.primaryNavigationFragment as PaywallRestoreSetupMealPlanFragment
+        waitFor("its continue") { restore.binding!!.discountBannerContinueBtn.isEnabled }
+        assertEquals(activity.getString(2132020793), restore.binding!!.restoreBackupOption.paymentTypeTextView.text.toString())
+
+        // Continue sets the plan up again in the onboarding, which answers to the main screen.
+        restore.binding!!.discountBannerContinueBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val redo = shadowOf(activity).nextStartedActivity
+        assertEquals(OnBoardingActivity::class.java.name, redo.component!!.className)
+        assertTrue(redo.getBooleanExtra("ARGS_REDO_MEAL_PLAN_AFTER_PURCHASE_SETUP_AGAIN", false))
     }
 }

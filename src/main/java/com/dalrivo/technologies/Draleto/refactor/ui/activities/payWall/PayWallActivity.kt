@@ -3,6 +3,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
+import androidx.core.os.bundleOf
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -111,15 +112,17 @@ class PayWallActivity : InjectableActivity(4), PurchasesUpdatedListener {
             showSubscriptionExpired == true -> R.id.subscriptionExpiredAndCancelFragment
             showFreeTrialExpired == true -> R.id.yourFreeTrialExpiredSheet
             customPaywall != null -> R.id.customPaywallFragment
+            specialOffer != null -> R.id.paywallFragment
             else -> null
         }
+        val navController = (supportFragmentManager.findFragmentById(R.id.paywallNavHost) as NavHostFragment).navController
         if (screen != null) {
-            val navController = (supportFragmentManager.findFragmentById(R.id.paywallNavHost) as NavHostFragment).navController
             // The screens read the signed-in user from the paywall's view model: they open once it is known.
             userState.observe(this) { user ->
                 paywallViewModel.user = user
                 if (user != null && navController.currentDestination == null) {
-                    navController.setGraph(navController.navInflater.inflate(R.xml.paywall_navigation).apply { setStartDestination(screen) }, null)
+                    navController.setGraph(navController.navInflater.inflate(R.xml.paywall_navigation).apply { setStartDestination(screen) },
+                        bundleOf("paywallComesFrom" to payWallType, "purchaseArguments" to purchaseArguments, "specialOfferLocale" to specialOffer))
                 }
             }
         } else {
@@ -133,11 +136,20 @@ class PayWallActivity : InjectableActivity(4), PurchasesUpdatedListener {
                     binding.composeView.setContent { ComposeContentLambda2(this@PayWallActivity, 17).invoke(currentComposer, 0) }
                 }
             }
-            // Its plans: the store's products by their plan ids, then the paywall's state from them (initPaywall, once).
+        }
+        if (screen == null || screen == R.id.paywallFragment) {
+            // Its plans: the store's products by their plan ids, then the paywall's state from them (initPaywall, once;
+            // the special offer's PayWallFragment runs it when told to set itself up).
             paywallViewModel.productsLiveData.observe(this) { products ->
-                if (!products.isNullOrEmpty()) paywallViewModel.initPaywall(purchaseArguments as PurchaseArguments?)
+                if (products.isNullOrEmpty()) return@observe
+                if (screen == null) paywallViewModel.initPaywall(purchaseArguments as PurchaseArguments?) else paywallViewModel.setupEvent.value = true
             }
             paywallViewModel.loadProducts(payWallFragmentView = false, fetchId = true).observe(this) { }
+        }
+        // A purchase made with the onboarding's answers backed up (a free user's meal-plan setup) offers to set the plan up again.
+        paywallViewModel.premiumLiveData.observe(this) { premium ->
+            if (premium && userViewModel.getOnBoardingCompleteData() != null) navController.setGraph(
+                navController.navInflater.inflate(R.xml.paywall_navigation).apply { setStartDestination(R.id.paywallRestoreSetupMealPlanFragment) }, null)
         }
 
         // A confirmed purchase (Response with its PurchaseArguments) is processed by the view model.
