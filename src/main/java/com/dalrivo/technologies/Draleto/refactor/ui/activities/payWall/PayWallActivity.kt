@@ -38,9 +38,9 @@ import kotlinx.coroutines.launch
 /**
  * The paywall: the subscription offer drawn by the app's own Compose paywall, with the launch
  * arguments (where it was opened from, a special offer, an influencer or referral code) read from
- * the intent once; an expired subscription or free trial and the custom paywall open in its nav host
- * instead (xml/paywall_navigation). A purchase is processed by PaywallViewModel; whether the user is premium stays
- * decided by the user's own state. Leaving it goes back where it was opened from, except that a
+ * the intent once; an expired subscription or free trial, the custom paywall and a special offer
+ * (PayWallFragment) open in its nav host instead (xml/paywall_navigation). A purchase is processed by
+ * PaywallViewModel; whether the user is premium stays decided by the user's own state. Leaving it goes back where it was opened from, except that a
  * user whose paid access expired is kept here.
  */
 class PayWallActivity : InjectableActivity(4), PurchasesUpdatedListener {
