@@ -9,7 +9,7 @@ import java.io.Serializable
 /**
  * Arguments of the personal-data step of the onboarding (InitialOnboardingDatauserFragment): the
  * goal answers of the earlier steps under "onBoardingUserData", as the planner-type step's
- * directions put them.
+ * directions put them, the objective named by its diet goal.
  */
 data class InitialOnboardingDatauserFragmentArgs(
     val onBoardingUserData: OnBoardingUserData
@@ -32,7 +32,9 @@ data class InitialOnboardingDatauserFragmentArgs(
             @Suppress("DEPRECATION")
             val userData = bundle.get("onBoardingUserData") as OnBoardingUserData?
                 ?: throw IllegalArgumentException("Argument \"onBoardingUserData\" is marked as non-null but was passed a null value.")
-            return InitialOnboardingDatauserFragmentArgs(userData)
+            // The goal step's choice ("lose_fat", ...) goes on as the diet goal the later steps compare ("Perder Peso", ...).
+            val goal = mapOf("lose_fat" to "Perder Peso", "build_muscle" to "Ganar Peso", "maintain_healthy_weight" to "Mantener Peso")[userData.objective]
+            return InitialOnboardingDatauserFragmentArgs(userData.copy(objective = goal ?: userData.objective))
         }
     }
 }

@@ -162,7 +162,7 @@ class OnboardingTest {
         assertEquals(R.id.initialOnboardingActivityDataUserAdicFragment, activity.destination())
         val level = InitialOnboardingActivityDataUserAdicFragmentArgs.fromBundle(activity.step().requireArguments()).userData
         assertEquals(1.2875, level.physicalActivity, 0.0)
-        assertEquals("lose_fat", level.personalData.objectiveData.objective)
+        assertEquals("Perder Peso", level.personalData.objectiveData.objective)
     }
 
     @Test
@@ -184,7 +184,7 @@ class OnboardingTest {
         assertEquals(R.id.initialOnboardingLastDataUserFragment, activity.destination())
         val answers = activity.viewModel().scaleData!!.foodData.activityData
         assertEquals(1.2, answers.physicalActivity, 0.0)
-        assertEquals("lose_fat", answers.personalData.objectiveData.objective)
+        assertEquals("Perder Peso", answers.personalData.objectiveData.objective)
         assertEquals("Recomendada", activity.viewModel().selectedTypeOfDiet)
 
         // The goal weight through its picker (its section is the binding's lossXWeekSection), the lowest
@@ -192,6 +192,25 @@ class OnboardingTest {
         pickGoalWeight(activity) { it.minValue }
         click(activity.view(R.id.btnContinue))
         assertEquals(R.id.initialOnBoardingResumeDataFragment, activity.destination())
+    }
+
+    @Test
+    fun buildingMuscleTakesAGoalWeightAboveTheCurrentOne() {
+        val activity = toPersonalData { it.buildMuscleLayout }
+        fillPersonalData(activity)
+        click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
+        click(activity.view(R.id.first_linear_layout_07bb))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { activity.destination() == R.id.initialOnboardingTypeOfDietFragment }
+        click(activity.view(R.id.recommendedLayout))
+        // Two units above the lowest goal the wheel offers.
+        pickGoalWeight(activity) { it.minValue + 20 }
+        click(activity.view(R.id.btnContinue))
+        assertEquals(R.id.initialOnBoardingResumeDataFragment, activity.destination())
+        val answers = activity.viewModel().userLastData!!
+        val current = answers.scaleData.foodData.activityData.personalData.actualWeightInKG
+        assertTrue("${answers.goalWeight} is not above $current", answers.goalWeight > current)
+        assertTrue("gaining weight has a weekly rate", answers.lossGainXWeek > 0.0)
     }
 
     private fun pickGoalWeight(activity: OnBoardingActivity, position: (NumberPicker) -> Int) {
@@ -243,7 +262,7 @@ class OnboardingTest {
     fun theGoalAndTheUseCaseAreCarriedToThePersonalDataStep() {
         val activity = toPersonalData { it.buildMuscleLayout }
         val args = InitialOnboardingDatauserFragmentArgs.fromBundle(activity.step().requireArguments())
-        assertEquals(OnBoardingUserData("build_muscle", false, "trackCalories"), args.onBoardingUserData)
+        assertEquals(OnBoardingUserData("Ganar Peso", false, "trackCalories"), args.onBoardingUserData)
         assertEquals("build_muscle", activity.viewModel().userData?.objective)
         // The personal data step is step 3 of the calorie-tracking survey's 9.
         assertEquals(3 * 100 / 9, activity.viewModel().step)
@@ -252,7 +271,7 @@ class OnboardingTest {
         val planner = toPersonalData(R.id.layoutSecond) { it.loseFatLayout }
         assertEquals(R.id.initialOnboardingDatauserFragment, planner.destination())
         val plannerArgs = InitialOnboardingDatauserFragmentArgs.fromBundle(planner.step().requireArguments())
-        assertEquals(OnBoardingUserData("lose_fat", false, "planner"), plannerArgs.onBoardingUserData)
+        assertEquals(OnBoardingUserData("Perder Peso", false, "planner"), plannerArgs.onBoardingUserData)
         assertEquals(3 * 100 / 12, planner.viewModel().step)
     }
 
@@ -272,7 +291,7 @@ class OnboardingTest {
         click(binding.btnAboutYou)
         val personal = activity.viewModel().personalData!!
         assertEquals("Hombre", personal.gender)
-        assertEquals("maintain_healthy_weight", personal.objectiveData.objective)
+        assertEquals("Mantener Peso", personal.objectiveData.objective)
         assertEquals(PickerAgeBottomSheet.DEFAULT_AGE, personal.ageCalculated)
     }
 
@@ -287,7 +306,7 @@ class OnboardingTest {
         assertEquals("ONBOARDING_DATA_USER", preferences.lastOnboardingViewSaved)
         val saved = Gson().fromJson(preferences.lastOnboardingDataSaved, OnBoardingUserDataPersonal::class.java)
         assertEquals("Hombre", saved.gender)
-        assertEquals("lose_fat", saved.objectiveData.objective)
+        assertEquals("Perder Peso", saved.objectiveData.objective)
     }
 
     @Test
@@ -348,7 +367,7 @@ class OnboardingTest {
         assertEquals(R.id.initialOnboardingLastDataUserFragment, activity.destination())
         val answers = activity.viewModel().scaleData!!.foodData.activityData
         assertEquals("planner", answers.personalData.objectiveData.useCase)
-        assertEquals("build_muscle", answers.personalData.objectiveData.objective)
+        assertEquals("Ganar Peso", answers.personalData.objectiveData.objective)
     }
 
     @Test
