@@ -16,6 +16,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reminders.ReminderAlarms
 import java.util.Date
+import android.os.Looper
+import com.dalrivo.technologies.Draleto.R
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.MealNotificationModel
+import reminders.MealReminderScheduler
+import testing.await
+import testing.signInWithToday
 
 /** A reminder alarm, as the reminder settings set it, posted by Noti on the reminders channel the app made at start. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +34,34 @@ class ReminderTest {
     @Test
     fun aReminderAlarmIsPostedOnTheChannelMadeAtStart() {
         val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
-        ReminderAlarms.setRepeating(app, 3, ReminderAlarms.nextDaily(Date()), AlarmManager.INTERVAL_DAY, "Lunch", "Time for lunch")
+        ReminderAlarms.setRepeating(app, ReminderAlarms.WATER_BASE + 9, ReminderAlarms.nextDaily(Date()), AlarmManager.INTERVAL_DAY, "Water", "Time for a glass")
         val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm!!
         // The system hands the alarm's broadcast to the receiver.
         Noti().onReceive(app, shadowOf(alarm.operation).savedIntent)
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = shadowOf(manager).allNotifications.single()
-        assertEquals("Lunch", posted.extras.getString("android.title"))
+        assertEquals("Water", posted.extras.getString("android.title"))
         val channel = manager.getNotificationChannel(posted.channelId)!!
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.importance)
+    }
+
+    /** The breakfast and lunch reminders the meal settings set, delivered by the system: only breakfast, with nothing logged, is posted. */
+    @Test
+    fun aMealsReminderIsPostedOnlyWhileNothingOfThatMealIsLogged() {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        signInWithToday("meal-reminder", withMeal = true)
+        MealReminderScheduler(app).schedule(MealNotificationModel("LUNCH", Date(), true))
+        MealReminderScheduler(app).schedule(MealNotificationModel("BREAKFAST", Date(), true))
+        for (alarm in shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms) {
+            val broadcast = shadowOf(alarm.operation).savedIntent
+            app.sendBroadcast(broadcast)
+            shadowOf(Looper.getMainLooper()).idle()
+            val noti = shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<Noti>().single()
+            await("the reminder is handled") { shadowOf(shadowOf(noti).originalPendingResult).future.isDone }
+        }
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals(app.getString(R.string.reminder_missing_logs), posted.extras.getString("android.text"))
+        assertEquals(1, shadowOf(posted.contentIntent).requestCode)
     }
 }

@@ -15,8 +15,12 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.view.StreakAlertLiveService
 import java.util.Date
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.di.AppModule
+import app.di.BaseApplication
 import app.sync.GoalRepository
 import app.sync.PlanSyncRepository
 import app.ui.callbacks3.DailyRecordByDateUseCase
@@ -29,8 +33,9 @@ import repository.SyncRepository
 
 /**
  * Receives the reminder alarms that AppHelpers.scheduleNotificationAlarm sets (one request code
- * per reminder: 1..5 for the meals) and posts the reminder on the reminders channel. The extras
- * are notificationId, notificationTitle, notificationText and priority; tapping the notification
+ * per reminder: 1..5 for the meals) and posts the reminder on the reminders channel: a meal's
+ * through [showMealNotification], any other with the alarm's title and text. The extras are
+ * notificationId, notificationTitle, notificationText and priority; tapping the notification
  * opens the app's launcher activity.
  */
 class Noti : BroadcastReceiver() {
@@ -48,6 +53,13 @@ class Noti : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val notificationId = intent.getIntExtra("notificationId", 0)
+        // A meal's reminder (1 to 5) is posted by showMealNotification, only while that meal is unlogged.
+        if (notificationId in 1..5) {
+            ((context.applicationContext as BaseApplication).generatedComponent() as AppModule).injectNotificationDependencies(this)
+            val pending = goAsync()
+            CoroutineScope(Dispatchers.IO).launch { try { showMealNotification(context, notificationId) } finally { pending.finish() } }
+            return
+        }
         val title = intent.getStringExtra("notificationTitle")
         val text = intent.getStringExtra("notificationText")
         // An alarm without a title or text has nothing to show.
