@@ -38,6 +38,9 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
 import java.time.Duration
 import testing.AppProcess
+import testing.await
+import testing.storeSignedInDayWithLunch
+import com.dalrivo.technologies.Draleto.R
 
 /** Data pushes, from the messaging service through their tap to what they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,5 +132,22 @@ class PushTest {
         val coach = shadowOf(menu).nextStartedActivity
         assertEquals(DraletoCoachActivity::class.java.name, coach.component?.className)
         assertEquals(42L, coach.getLongExtra("ARGS_CUSTOM_CHAT_ID", -1L))
+    }
+
+    /** A team chat push is shown (chat notifications are on until the member turns them off); its tap opens the teams tab. */
+    @Test
+    fun aTappedChatPushOpensTheTeamsTab() {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        storeSignedInDayWithLunch("chat-push", premium = false)
+        val service = Robolectric.buildService(FirebaseMessagingServ::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "1").addData("title", "Corredores").addData("body", "Ana: hola").build()
+        )
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        await("the chat push is shown") { shadowOf(manager).allNotifications.isNotEmpty() }
+        assertEquals("Corredores", shadowOf(manager).allNotifications.single().extras.getString("android.title"))
+
+        val menu = tapThroughTheSplash(app)
+        await("the teams tab is open") { menu.binding.bottomNavigationView.selectedItemId == R.id.challengeRoot }
     }
 }

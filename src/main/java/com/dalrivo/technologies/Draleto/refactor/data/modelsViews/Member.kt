@@ -2,6 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
 
 import android.content.Context
 import java.io.Serializable
+import notifications.NotificationState
 
 /**
  * A member of a team as the team screens show it: the member document of the team ("members"
@@ -28,10 +29,11 @@ data class Member(
     @Transient
     var notificationsPreferences: MemberNotificationPreferences? = null
 
-    /** Turns the team chat's notifications on or off for this member. */
+    /** Turns the team chat's notifications on or off for this member, and so whether chat pushes are shown. */
     fun toggleChatNotifications(enabled: Boolean) {
         val preferences = notificationsPreferences ?: MemberNotificationPreferences(id).also { notificationsPreferences = it }
         preferences.isChatNotificationEnabled = enabled
+        NotificationState.notificationsActive.value = enabled
     }
 
     /** Turns the inactive-member notifications on or off for this member. */

@@ -38,6 +38,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.MealIte
 import teams.TeamViewModel
 import androidx.lifecycle.Observer
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import kotlin.jvm.internal.Ref
 
 /**
@@ -150,6 +151,19 @@ class MenuActivity : InjectableActivity(3) {
         openTeamLink(intent)
         showPushSheet(intent)
         openBlogPush(intent)
+        openChatPush(intent)
+    }
+
+    /** A tapped team chat push (FirebaseMessagingServ's "dataPush" 1) opens the teams tab, where the chat is, once the day is loaded. */
+    private fun openChatPush(intent: Intent) {
+        if (intent.getStringExtra("dataPush") != "1") return
+        plannerViewModel.dailyRecordLive.observe(this, object : Observer<DailyRecord?> {
+            override fun onChanged(value: DailyRecord?) {
+                if (value == null) return
+                plannerViewModel.dailyRecordLive.removeObserver(this)
+                binding.bottomNavigationView.selectedItemId = R.id.challengeRoot
+            }
+        })
     }
 
     /**
