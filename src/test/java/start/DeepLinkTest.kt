@@ -10,6 +10,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealIte
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.PurchaseArguments
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsFragment
 import com.google.firebase.auth.FirebaseAuth
@@ -120,5 +122,15 @@ class DeepLinkTest {
         assertEquals(teamId, teams.teamId)
         val members = onIo { teams.fetchTeamMembers(teamId) } as Response.Success
         assertTrue(members.data.map { it.id }.toString(), user.id in members.data.map { it.id })
+    }
+
+    @Test
+    fun aReferralLinkOpensThePaywallWithItsCode() {
+        storeSignedInDayWithLunch("referral-link", premium = false)
+        val menu = launch("https://go.mealtracker.example/ref/ANA42")
+        val paywall = shadowOf(menu).nextStartedActivity
+        assertEquals(PayWallActivity::class.java.name, paywall.component?.className)
+        val arguments = Robolectric.buildActivity(PayWallActivity::class.java, paywall).get().purchaseArguments as PurchaseArguments
+        assertEquals("ANA42", arguments.referralCode?.code)
     }
 }

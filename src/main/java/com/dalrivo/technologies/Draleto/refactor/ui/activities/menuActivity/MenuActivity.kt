@@ -25,6 +25,9 @@ import app.pushnotification.sheet.PushNotificationSheet
 import app.sync.DraletoEventLogger
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.disccount.InfluencerCode
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.disccount.ReferralCode
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.OpenViewData
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.TemplateData
 import com.google.gson.Gson
@@ -152,6 +155,7 @@ class MenuActivity : InjectableActivity(3) {
         showPushSheet(intent)
         openBlogPush(intent)
         openChatPush(intent)
+        openCodeLink(intent)
     }
 
     /** A tapped team chat push (FirebaseMessagingServ's "dataPush" 1) opens the teams tab, where the chat is, once the day is loaded. */
@@ -164,6 +168,16 @@ class MenuActivity : InjectableActivity(3) {
                 binding.bottomNavigationView.selectedItemId = R.id.challengeRoot
             }
         })
+    }
+
+    /** A referral link (SplashActivity's "/ref/") or an influencer's ("/in/") opens the paywall with that code. */
+    private fun openCodeLink(intent: Intent) {
+        val referral = intent.getStringExtra("/ref/")
+        val influencer = intent.getStringExtra("/in/")
+        if (referral == null && influencer == null) return
+        startActivity(Intent(this, PayWallActivity::class.java)
+            .putExtra("ARGS_REFERRAL_CODE", referral?.let { ReferralCode(code = it) })
+            .putExtra("INFLUENCER_CODE", influencer?.let { InfluencerCode(id = it, name = it) }))
     }
 
     /**
