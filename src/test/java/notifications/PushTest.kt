@@ -41,6 +41,13 @@ import testing.AppProcess
 import testing.await
 import testing.storeSignedInDayWithLunch
 import com.dalrivo.technologies.Draleto.R
+import androidx.navigation.fragment.NavHostFragment
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.Gson
+import testing.semanticsTexts
 
 /** Data pushes, from the messaging service through their tap to what they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,5 +156,37 @@ class PushTest {
 
         val menu = tapThroughTheSplash(app)
         await("the teams tab is open") { menu.binding.bottomNavigationView.selectedItemId == R.id.challengeRoot }
+    }
+
+    /** A favourite push (type 2) about a food the user saved: its tap opens that food's sheet. */
+    @Test
+    fun aTappedFavouritePushOpensItsFoodsSheet() {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        val user = storeSignedInDayWithLunch("favourite-push", premium = false)
+        val food = Food(
+            uid = 0, uniqueID = "", mealUID = "", name = "Arepa de la casa", registrationDate = Date(0), isEaten = false,
+            order = 0, category = "Cereales", country = "PE", firestoreId = "arepa-doc", isCreatedByUser = true, isFavorite = true,
+            objectId = "arepa-1", selectedNumberOfServingsRaw = "1", servingUnit = "g", totalServingName = "100 g", totalServingSize = 100.0,
+            servingsCustom = emptyList(), servings = listOf(Serving("100 g", 100.0, "g", Serving.DEFAULT_TYPE, true)),
+            nutritionLabel = NutritionLabel(calories = 220.0, proteins = 5.0, fats = 4.0, carbs = 40.0), selectedNumberOfServingType = "number",
+            language = "ES", isGeneratedByAI = false, pictureUrl = null, macroType = null, barCodes = emptyList(), brand = "",
+            cookingState = null, isPurchased = false, isVerified = false, selectedCokkingState = "", shoppingCategory = "Cereales",
+            sizeConversionFactor = 1.0, recipeUID = null, tropicalizedName = null, selectedSize = 100.0, energyUnit = "kcal",
+            isGeneric = false, repetitiveRegularItemUID = null, source = "draleto", parentObjectID = null,
+        )
+        @Suppress("UNCHECKED_CAST")
+        val fields = Gson().fromJson(Gson().toJson(food), Map::class.java) as Map<String, Any>
+        val write = FirebaseFirestore.getInstance().collection("Usuarios").document(user.id).collection("favoritos").document("arepa-doc").set(fields)
+        await("the favourite is stored") { write.isComplete }
+
+        val service = Robolectric.buildService(FirebaseMessagingServ::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "2").addData("favorite_id", "arepa-doc").addData("object_id", "arepa-1").build()
+        )
+        val menu = tapThroughTheSplash(app)
+        val plan = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+        await("the food's sheet shows the food") {
+            plan.findFragmentByTag("FOOD_DESCRIPTION")?.view?.let { "Arepa de la casa" in semanticsTexts(it) } == true
+        }
     }
 }

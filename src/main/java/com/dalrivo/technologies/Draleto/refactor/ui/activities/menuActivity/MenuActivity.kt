@@ -31,6 +31,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallAc
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.OpenViewData
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.TemplateData
 import com.google.gson.Gson
+import com.google.firebase.auth.FirebaseAuth
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushCustom
@@ -236,8 +237,9 @@ class MenuActivity : InjectableActivity(3) {
 
     /**
      * A shared food's or recipe's link: the creator's item (SplashActivity's "mealItemCreatedByUserData")
-     * or a catalogue item ("food/objectID", "recipe/objectID") goes to the plan's link handling
-     * (recommendationLiveData, which PlanFragment hands to OwnerFragmentState 4: the item's sheet).
+     * or a catalogue item ("food/objectID", "recipe/objectID"), and a tapped favourite push (type 2: "favorite_id",
+     * an item among the user's own saved items) go to the plan's link handling (recommendationLiveData, which
+     * PlanFragment hands to OwnerFragmentState 4: the item's sheet).
      */
     private fun openMealItemLink(intent: Intent) {
         val created = intent.getStringExtra("mealItemCreatedByUserData")?.let { Gson().fromJson(it, MealItemCreatedByUserData::class.java) }
@@ -245,6 +247,7 @@ class MenuActivity : InjectableActivity(3) {
         val link = when {
             created != null -> bundleOf("creatorID" to created.idUser, "mealItemFirestoreId" to created.idDocument, "isRecipe" to created.isMeal)
             objectId != null -> bundleOf("mealItemObjectId" to objectId, "isRecipe" to intent.hasExtra("recipe/objectID"))
+            intent.getStringExtra("type") == "2" -> bundleOf("creatorID" to FirebaseAuth.getInstance().uid, "mealItemFirestoreId" to intent.getStringExtra("favorite_id"))
             else -> return
         }
         menuSharedViewModel.recommendationLiveData.value = link
