@@ -25,9 +25,13 @@ import app.pushnotification.sheet.PushNotificationSheet
 import app.sync.DraletoEventLogger
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.disccount.InfluencerCode
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.disccount.ReferralCode
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.OpenViewData
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.TemplateData
 import com.google.gson.Gson
+import com.google.firebase.auth.FirebaseAuth
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushCustom
@@ -38,6 +42,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.MealIte
 import teams.TeamViewModel
 import androidx.lifecycle.Observer
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import kotlin.jvm.internal.Ref
 
 /**
@@ -150,6 +155,30 @@ class MenuActivity : InjectableActivity(3) {
         openTeamLink(intent)
         showPushSheet(intent)
         openBlogPush(intent)
+        openChatPush(intent)
+        openCodeLink(intent)
+    }
+
+    /** A tapped team chat push (FirebaseMessagingServ's "dataPush" 1) opens the teams tab, where the chat is, once the day is loaded. */
+    private fun openChatPush(intent: Intent) {
+        if (intent.getStringExtra("dataPush") != "1") return
+        plannerViewModel.dailyRecordLive.observe(this, object : Observer<DailyRecord?> {
+            override fun onChanged(value: DailyRecord?) {
+                if (value == null) return
+                plannerViewModel.dailyRecordLive.removeObserver(this)
+                binding.bottomNavigationView.selectedItemId = R.id.challengeRoot
+            }
+        })
+    }
+
+    /** A referral link (SplashActivity's "/ref/") or an influencer's ("/in/") opens the paywall with that code. */
+    private fun openCodeLink(intent: Intent) {
+        val referral = intent.getStringExtra("/ref/")
+        val influencer = intent.getStringExtra("/in/")
+        if (referral == null && influencer == null) return
+        startActivity(Intent(this, PayWallActivity::class.java)
+            .putExtra("ARGS_REFERRAL_CODE", referral?.let { ReferralCode(code = it) })
+            .putExtra("INFLUENCER_CODE", influencer?.let { InfluencerCode(id = it, name = it) }))
     }
 
     /**
@@ -208,8 +237,9 @@ class MenuActivity : InjectableActivity(3) {
 
     /**
      * A shared food's or recipe's link: the creator's item (SplashActivity's "mealItemCreatedByUserData")
-     * or a catalogue item ("food/objectID", "recipe/objectID") goes to the plan's link handling
-     * (recommendationLiveData, which PlanFragment hands to OwnerFragmentState 4: the item's sheet).
+     * or a catalogue item ("food/objectID", "recipe/objectID"), and a tapped favourite push (type 2: "favorite_id",
+     * an item among the user's own saved items) go to the plan's link handling (recommendationLiveData, which
+     * PlanFragment hands to OwnerFragmentState 4: the item's sheet).
      */
     private fun openMealItemLink(intent: Intent) {
         val created = intent.getStringExtra("mealItemCreatedByUserData")?.let { Gson().fromJson(it, MealItemCreatedByUserData::class.java) }
@@ -217,6 +247,7 @@ class MenuActivity : InjectableActivity(3) {
         val link = when {
             created != null -> bundleOf("creatorID" to created.idUser, "mealItemFirestoreId" to created.idDocument, "isRecipe" to created.isMeal)
             objectId != null -> bundleOf("mealItemObjectId" to objectId, "isRecipe" to intent.hasExtra("recipe/objectID"))
+            intent.getStringExtra("type") == "2" -> bundleOf("creatorID" to FirebaseAuth.getInstance().uid, "mealItemFirestoreId" to intent.getStringExtra("favorite_id"))
             else -> return
         }
         menuSharedViewModel.recommendationLiveData.value = link
