@@ -6,8 +6,8 @@ package com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.scanFoodWithLab
  */
 class CameraScanImageActivity private constructor() {
     companion object {
-        /** String: the captured image's URI. */
-        const val RESULT_IMAGE_URI = "RESULT_IMAGE_URI"
+        /** String: the captured image's URI (the key the camera answers under). */
+        const val RESULT_IMAGE_URI = "ARGS_URI"
         /** String: text read on the package's front, if any. */
         const val RESULT_FRONT_PACKAGE_TEXT = "RESULT_FRONT_PACKAGE_TEXT"
         /** String: text read on the nutrition label, if any. */

@@ -94,6 +94,8 @@ class ScanFoodWithPhotoFragment : DarkThemeInitializer() {
                     arguments?.putSerializable(ARGS_REPORT_DATA, reportData)
                     // Llamar al ViewModel para procesar la imagen
                     viewModel.scanFoodWithPackagePhoto(imageUri)
+                    // The nutrition label's photo follows the package's.
+                    launchLabelCamera()
 
                 }
             }
@@ -252,10 +254,12 @@ class ScanFoodWithPhotoFragment : DarkThemeInitializer() {
         // the flag in the view model pair.
         viewModel.packageResult.observe(viewLifecycleOwner) { (dataSanFoodFrontPackage, _) ->
             hasPackageResult = dataSanFoodFrontPackage != null
+            finishScanProduct()
         }
 
         viewModel.labelResult.observe(viewLifecycleOwner) { (dataScanFoodNutritionLabel, _) ->
             hasLabelResult = dataScanFoodNutritionLabel != null
+            finishScanProduct()
         }
         
         // Barcode observer - only set up if barcode feature is enabled
