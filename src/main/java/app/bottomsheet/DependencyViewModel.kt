@@ -12,6 +12,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
+import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import java.util.Calendar
@@ -86,6 +87,9 @@ class ShippedProductsHistoryRepository(
         val collection = firestore().collection(COLLECTION)
         val document = if (isEditing && product.objectID.isNotEmpty()) collection.document(product.objectID) else collection.document()
         product.objectID = document.id
+        // The photos go to Storage; their download addresses are sent.
+        product.packagePictureData?.let { product.packagePictureURL = storePhoto("${product.packagePictureID}", it) }
+        product.nutritionLabelPictureData?.let { product.nutritionLabelPictureURL = storePhoto("${product.nutritionLabelPictureID}", it) }
         val data = hashMapOf<String, Any?>(
             "idUsuario" to uid,
             "reportID" to product.reportID,
@@ -103,6 +107,12 @@ class ShippedProductsHistoryRepository(
         Response.Success(true)
     } catch (e: Exception) {
         Response.Error(e)
+    }
+
+    private suspend fun storePhoto(name: String, bytes: ByteArray): String {
+        val reference = FirebaseStorage.getInstance().reference.child("imagenes_productos_usuarios/$name")
+        reference.putBytes(bytes).await()
+        return reference.downloadUrl.await().toString()
     }
 
     /** The signed-in user's sent products, newest first; a failed read comes back as the error. */

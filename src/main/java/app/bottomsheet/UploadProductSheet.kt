@@ -158,14 +158,14 @@ class UploadProductSheet() : InjectedDialogBottomSheet() {
     val uploadProductViewModel: DependencyViewModel get() = viewModel
 
     /**
-     * The answer to sending the product: the loading is hidden; a stored product closes the sheet
-     * (a reported one's scan screen was already opened), a failure tells the generic error.
+     * The answer to sending the product: the loading is hidden; a stored product tells it was sent
+     * (RegisterMealContinuation 3; the sheet stays open behind a reported one's scan screen), a
+     * failure tells the generic error.
      */
-    @Suppress("UNUSED_PARAMETER")
     fun onProductUploaded(response: com.dalrivo.technologies.Draleto.refactor.core.bases.Response<Boolean>, isReported: Boolean) {
         binding?.let { ViewUtils.setVisible(it.loadingLayout.groupLoading, false) }
         when (response) {
-            is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success -> dismiss()
+            is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success -> app.callbacks3.RegisterMealContinuation(3, this, isReported).onChanged(response)
             is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error -> ViewUtils.showMessage(this, getString(R.string.error_generic))
         }
     }
