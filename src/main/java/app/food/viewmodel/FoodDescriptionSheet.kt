@@ -20,6 +20,10 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import java.util.Date
 import com.dalrivo.technologies.Draleto.R
+import androidx.lifecycle.lifecycleScope
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.ReportBugEnum
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
+import kotlinx.coroutines.launch
 
 /**
  * The sheet that describes one food: its name and brand, the serving chosen and what that serving
@@ -178,6 +182,14 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
                 onClickAddFood = { view?.let { addToMeal(it) } },
                 onClickSpinnerServing = { name -> selectServing(food, name) },
                 saveFoodInFavorite = { isFavorite, favoriteFood -> saveInFavorites(isFavorite, favoriteFood) },
+                onClickedReportOption = {
+                    ReportBugDialog().apply { arguments = Bundle().apply { putInt("ARGS_TYPE", ReportBugEnum.REPORT_DATABASE.type) } }
+                        .show(parentFragmentManager, ReportBugDialog::class.java.simpleName)
+                },
+                updateFoodBrand = {
+                    val report = hashMapOf<String, Any>("objectId" to food.objectId, "name" to food.name, "userID" to mUserViewModel?.id.orEmpty())
+                    lifecycleScope.launch { databaseViewModel.regularItemsFacade.mealsServices.reportBrand(report) }
+                },
             )
         )
         foodViewModel.updateFood(food, false, mUserViewModel)
