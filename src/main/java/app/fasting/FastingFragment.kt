@@ -12,13 +12,16 @@ import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import android.os.SystemClock
+import fasting.FastingViewModel
 
 /**
  * A running fast's screen, as the fast-finishing answer (app.ui.compose2.ScreenObserver's last branch)
  * uses it: a chronometer counting the fast ([binding]), the timer behind it ([countDownTimer]), and
  * [fastLauncher], which opens the fasting activity (the success screen once the fast was finished).
- * No file tells more of the screen, so it shows the chronometer alone, counting from when the
- * screen is shown.
+ * No file tells more of the screen, so it shows the chronometer alone, counting from the running
+ * fast's start (the fasting view model's fastingState).
  */
 class FastingFragment : Fragment() {
 
@@ -53,6 +56,9 @@ class FastingFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        activityViewModels<FastingViewModel>().value.fastingState.observe(viewLifecycleOwner) { fast ->
+            fast?.let { binding?.chronometer?.base = SystemClock.elapsedRealtime() - (System.currentTimeMillis() - it.startDateUTC.time) }
+        }
         binding?.chronometer?.start()
     }
 
