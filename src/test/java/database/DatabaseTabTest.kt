@@ -15,6 +15,7 @@ import app.bottomsheet.UploadProductSheet
 import app.bottomsheet.ComposeSetupLambda
 import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.CameraDefaultActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.scanFoodWithLabel.ScanFoodWithPhotoActivity
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ScanFoodNutritionLabelWithImage
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
 import java.io.File
 import androidx.compose.ui.semantics.SemanticsActions
@@ -36,6 +37,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -82,6 +84,7 @@ import org.robolectric.annotation.Config
 import java.util.Date
 import testing.semanticsNodes
 import testing.semanticsTexts
+import testing.texts
 
 /**
  * The food database tab of the main screen: the recents (the user's repetitive items) it shows before a
@@ -337,8 +340,11 @@ class DatabaseTabTest {
         await("the product sent") { runBlocking { sent.get().await().documents.isNotEmpty() } }
         val product = runBlocking { sent.get().await().documents.single() }
         assertEquals("Avena Quaker 500 g", product.getString("notes"))
-        assertEquals(Uri.fromFile(photo).toString(), product.getString("nutritionLabelPictureURL"))
-        assertEquals(Uri.fromFile(photo).toString(), product.getString("packagePictureURL"))
+        // The photos sent are those stored in Storage, and the sheet tells the product was sent.
+        for (url in listOf("nutritionLabelPictureURL", "packagePictureURL").map { product.getString(it)!! }) {
+            assertTrue(url != Uri.fromFile(photo).toString() && File(Uri.parse(url).path!!).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
+        }
+        await("the sent message") { ShadowToast.getTextOfLatestToast() == menu.getString(R.string.register_meal_continuation_result_1127) }
 
         // The open view of the sent products' history lists it.
         shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.SEND_PRODUCT_HISTORY.viewId()))
@@ -363,6 +369,40 @@ class DatabaseTabTest {
         // The camera's analyzer reads the code frame after frame.
         repeat(5) { screen.barcodeViewModel.onBarcodeRead("7501055300075") }
         addToTheBreakfast(menu, screen, "TAG_FOOD_DESCRIPTION", "Avena Quaker")
+    }
+
+    @Test
+    fun theFoodSheetOfAFoodOfUnknownBrandSendsItsBrandAndTheUsersReport() {
+        val menu = mainScreen()
+        val oats = Food(0, "oats-1", "", "Avena", Date(), false, 0, "Cereales", "US", null, false, false, "oats-1", "1", "g", "40 g", 40.0,
+            emptyList(), listOf(Serving("40 g", 40.0, "g", Serving.DEFAULT_TYPE, true)), NutritionLabel(calories = 150.0),
+            "number", "EN", false, null, null, listOf("7501055300075"), "Desconocido", null, false, true, "", "Cereales", 1.0, null, null, 40.0, "kcal", false, null, "draleto", null)
+        runBlocking { FirebaseFirestore.getInstance().collection("alimentosFirebase").document("oats-1").set(oats).await() }
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.SCAN_FOOD.viewId()))
+        await("the scanner opened") { shadowOf(menu).peekNextStartedActivityForResult() != null }
+        val scanner = Robolectric.buildActivity(BarcodeActivity::class.java, shadowOf(menu).nextStartedActivityForResult.intent).setup().get()
+        val screen = (scanner.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as BarcodeFragment
+        repeat(5) { screen.barcodeViewModel.onBarcodeRead("7501055300075") }
+        await("the food's sheet") { screen.parentFragmentManager.findFragmentByTag("TAG_FOOD_DESCRIPTION")?.view?.let { "Avena" in semanticsTexts(it) } == true }
+        val sheet = screen.parentFragmentManager.findFragmentByTag("TAG_FOOD_DESCRIPTION")!!
+        semanticsNodes(sheet.requireView(), merged = true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("update_brand") == true }
+            .config[SemanticsActions.OnClick].action!!()
+        val brands = FirebaseFirestore.getInstance().collection("ReportBrand").whereEqualTo("userID", uid)
+        await("the brand sent") { runBlocking { brands.get().await().documents.isNotEmpty() } }
+        assertEquals("oats-1", runBlocking { brands.get().await().documents.single().getString("objectId") })
+
+        // The report row, at the end of the sheet's list.
+        semanticsNodes(sheet.requireView()).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!(5)
+        shadowOf(Looper.getMainLooper()).idle()
+        semanticsNodes(sheet.requireView(), merged = true).last { SemanticsActions.OnClick in it.config && menu.getString(R.string.food_detail_sheet_text_0d8f) in it.texts() }
+            .config[SemanticsActions.OnClick].action!!()
+        await("the report dialog") { sheet.parentFragmentManager.fragments.any { it is ReportBugDialog && it.binding != null } }
+        val dialog = sheet.parentFragmentManager.fragments.filterIsInstance<ReportBugDialog>().single()
+        dialog.binding!!.messageInput.setText("Avena has the wrong calories")
+        dialog.binding!!.sendButton.performClick()
+        val reports = FirebaseFirestore.getInstance().collection("ReportDatabase").whereEqualTo("message", "Avena has the wrong calories")
+        await("the report stored") { runBlocking { reports.get().await().documents.isNotEmpty() } }
     }
 
     @Test
@@ -411,17 +451,29 @@ class DatabaseTabTest {
     }
 
     @Test
-    fun theOpenViewManualEntryOpensTheLabelScanOnItsPackagePhoto() {
+    fun theOpenViewManualEntryPhotographsThePackageAndTheLabelForTheCreateFoodSheet() {
         val menu = mainScreen()
         shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.MANUAL_ENTRY.viewId()))
         await("the scan opened") { shadowOf(menu).peekNextStartedActivityForResult() != null }
         val started = shadowOf(menu).nextStartedActivityForResult.intent
         assertEquals(ScanFoodWithPhotoActivity::class.java.name, started.component!!.className)
         val scan = Robolectric.buildActivity(ScanFoodWithPhotoActivity::class.java, started).setup().get()
-        // Its first step: the camera, asked for the package's front.
-        val camera = shadowOf(scan).nextStartedActivityForResult.intent
-        assertEquals(CameraDefaultActivity::class.java.name, camera.component!!.className)
-        assertEquals("MESSAGE_PACKAGE", camera.getStringExtra("ARGS_MESSAGE_TYPE"))
+        // The camera, asked for the package's front and then for the label, answers each with its photo.
+        val photo = File(menu.cacheDir, "label.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        for (type in listOf("MESSAGE_PACKAGE", "MESSAGE_NUTRITIONAL_LABE")) {
+            val camera = shadowOf(scan).nextStartedActivityForResult.intent
+            assertEquals(CameraDefaultActivity::class.java.name, camera.component!!.className)
+            assertEquals(type, camera.getStringExtra("ARGS_MESSAGE_TYPE"))
+            shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("ARGS_URI", Uri.fromFile(photo).toString()))
+        }
+        // Both read (through Storage and the local server), the scan answers the database tab.
+        await("the scan done") { scan.isFinishing }
+        shadowOf(menu).receiveResult(started, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        val tab = shown(menu) as DatabaseFragment
+        await("the create-food sheet") { tab.parentFragmentManager.fragments.any { it is CreateFoodBottomSheet } }
+        val label = tab.parentFragmentManager.fragments.filterIsInstance<CreateFoodBottomSheet>().single()
+            .requireArguments().getSerializable("SCAN_FOOD_NUTRITIONAL_LABEL") as ScanFoodNutritionLabelWithImage
+        assertTrue(File(Uri.parse(label.url).path!!).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
     }
 
     @Test

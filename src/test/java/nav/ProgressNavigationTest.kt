@@ -76,6 +76,9 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
 import testing.AppProcess
+import app.fasting.FastingFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast
 import testing.signInWithToday
 import android.app.NotificationManager
 import android.content.Context
@@ -357,6 +360,19 @@ class ProgressNavigationTest {
         val started = shadowOf(coach).nextStartedActivity
         assertEquals(CheckInsActivity::class.java.name, started.component?.className)
         assertEquals("checkInsListMode", started.getStringExtra("openView"))
+        close(controller)
+    }
+
+    /** The coach's fasting action opens the running fast, whose chronometer counts from the fast's start. */
+    @Test
+    fun theCoachsFastingActionShowsTheTimeOfTheRunningFast() {
+        val controller = coachRunning("fasting")
+        val now = System.currentTimeMillis()
+        runBlocking { component.createFastingRepository().saveFast(Fast("f1", Date(now - 2 * 3_600_000), Date(now + 14 * 3_600_000), null, 16.0, "active", null)) }
+        waitFor { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        val fastic = Robolectric.buildActivity(FasticActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        val host = fastic.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        waitFor { (host.childFragmentManager.primaryNavigationFragment as? FastingFragment)?.binding?.chronometer?.text?.startsWith("2:00:") == true }
         close(controller)
     }
 

@@ -137,6 +137,28 @@ class ProgressTabTest {
         assertEquals(listOf(71.8), runBlocking { weights.getWeightsByDate(0L) }.map { it.value })
     }
 
+    /** The check-in list's list-mode button shows the records again, in list mode, with the stored weight. */
+    @Test
+    fun theCheckInListsListModeButtonShowsTheStoredWeightsInListMode() {
+        val uid = signIn(withMeal = true)
+        val day = Date()
+        runBlocking { weights.saveWeight(Weight(WeightModel.generateWeightID(day, uid), 72.4, day, arrayListOf(), "draleto")) }
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "checkInsListMode")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        var started: Intent? = null
+        await("the check-in list is started") { started = shadowOf(menu).nextStartedActivity; started != null }
+        val activity = Robolectric.buildActivity(CheckInsActivity::class.java, started).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
+        val records = host.childFragmentManager.primaryNavigationFragment as ShowRecordsFragment
+        await("the list is ready") { records.view != null && records.binding!!.rvRecords.adapter != null }
+        records.binding!!.listModeButton.performClick()
+        await("the records shown again") { (host.childFragmentManager.primaryNavigationFragment as? ShowRecordsFragment).let { it != null && it !== records && it.checkInList.isNotEmpty() } }
+        val shown = host.childFragmentManager.primaryNavigationFragment as ShowRecordsFragment
+        assertEquals("VIEW_LIST_MODE", shown.viewMode)
+        assertEquals(listOf(72.4), shown.checkInList.map { it.weightData?.value })
+        assertEquals(View.VISIBLE, shown.binding!!.layoutCheckInListMode.visibility)
+    }
+
     /** Two check-ins with a photo each, two weeks and one week ago: 74 kg (photo 0), then 73 kg (photo 1). */
     private fun storeTwoCheckInsWithPhotos(uid: String) {
         val days = listOf(Date(System.currentTimeMillis() - 14 * 86_400_000L), Date(System.currentTimeMillis() - 7 * 86_400_000L))
