@@ -27,7 +27,7 @@ val PlannerViewModel.plannerState: LiveData<PlanData?>
 val PlannerViewModel.planLoaded: MutableStateFlow<Boolean>
     get() = showPlanContent
 
-/** Whether the plan was loaded once (isPlanLoadedLiveData); the plan page sets it on its first render. */
+/** Whether the plan was loaded once (calendarLoaded); the plan page sets it on its first render. */
 val PlannerViewModel.planReady: MutableLiveData<Boolean>
-    get() = isPlanLoadedLiveData
+    get() = calendarLoaded
 

@@ -1262,9 +1262,9 @@ class PlannerViewModel(
     val isLoadingLiveData: MutableLiveData<Boolean>
         get() = isLoadingLive
 
-    /** Whether the calendar plan was loaded once (calendarLoaded). */
-    val isPlanLoadedLiveData: MutableLiveData<Boolean>
-        get() = calendarLoaded
+    /** Whether the plan's loading shimmer is asked for (showShimmer); the plan clears it once shown. */
+    val isPlanLoadedLiveData: MutableLiveData<Boolean?>
+        get() = showShimmer
 
     /** The result of the last day refresh as the meal plan builder's day page observes it (loadResultLive). */
     val syncStatus: LiveData<Response<Boolean>>
