@@ -32,6 +32,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.Onbo
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.PickerAgeBottomSheet
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
+import app.rive.runtime.kotlin.RiveAnimationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -223,6 +224,7 @@ class OnboardingTest {
         assertEquals(R.id.initialOnboardingMealPlanBlock1Fragment, activity.destination())
         click(activity.view(R.id.nextButton))
         assertEquals(R.id.initialOnboardingMealPlanBlock2Fragment, activity.destination())
+        assertEquals("block2-light", (activity.view(R.id.riveView) as RiveAnimationView).artboardName)
         // The loading content turns without end: frames run only as the test moves the clock on.
         ShadowChoreographer.setPaused(true)
         click(activity.view(R.id.btnLogin))

@@ -1,6 +1,8 @@
 package plan
 
+import android.graphics.Rect
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -36,5 +38,13 @@ class PlanFooterTest {
         val today = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())
         day.await("the footer's day") { today in semanticsTexts(plan.binding!!.footerComposeView) }
         assertTrue(plan.getPlanViewModel().showPlanContent.value)
+    }
+
+    /** Once the plan has loaded, the day page shows on the screen with today's lunch and its item. */
+    @Test
+    fun theLoadedPlanShowsTheDaysMealsOnTheScreen() {
+        day.open()
+        val row = day.row { it is PlanAdapterMealItem && it.mealItemAdapter.mealItem!!.name == "Arroz con pollo" }
+        assertTrue(row.isShown && row.getGlobalVisibleRect(Rect()) && "Arroz con pollo" in day.texts(row))
     }
 }

@@ -134,4 +134,15 @@ class TeamsSettingsTest {
         day.await("the joined team's dashboard") { day.find { it is TeamsFragment && it.view != null } != null }
         assertEquals(listOf("Ana"), (onIo { teams.fetchTeamMembers(id) } as Response.Success).data.map { it.name })
     }
+
+    /** A user with no team who opens the Teams tab sees the waiting room's public teams on the screen. */
+    @Test
+    fun theTeamsTabOfAUserWithNoTeamShowsTheWaitingRoomsTeams() {
+        day.open()
+        onIo { component.createTeamFacade().services.createTeam(mapOf("nombreGrupo" to "Abierto", "isPublic" to true, "language" to "ES")) }
+        day.menu.binding.bottomNavigationView.selectedItemId = R.id.challengeRoot
+        val list = { (day.find { it is WaitingRoomTeams && it.view != null } as WaitingRoomTeams?)?.binding?.rvWaitingRoomTeams }
+        day.await("the waiting room lists the team") { (list()?.childCount ?: 0) >= 2 }
+        assertTrue(list()!!.getChildAt(1).let { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) })
+    }
 }
