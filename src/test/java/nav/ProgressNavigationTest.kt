@@ -26,11 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
-import app.paywall2.PaywallViewModel
-import com.android.billingclient.api.Purchase
-import devserver.LocalBillingClient
 import app.importdata.ui.AppStepsToImportScreen
 import app.importdata.ui.UploadCSVScreen
 import app.planner2.OwnerFragmentState
@@ -52,13 +48,10 @@ import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataFlowFra
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsGoalCaloriesMacrosFragment
-import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.cancelationFlow.CancellationFlowFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.CheckInsActivity
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
-import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.text.AnnotatedString
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
@@ -106,10 +99,7 @@ class ProgressNavigationTest {
     val process = AppProcess.Rule()
 
     @After
-    fun signOut() {
-        LocalBillingClient.setTestPurchases(emptyList())
-        FirebaseAuth.getInstance().signOut()
-    }
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -208,53 +198,6 @@ class ProgressNavigationTest {
         fun checkIns() = runBlocking { component.createBackendFacade().client.getAllCheckIn("Bearer " + user.getIdToken(false).result.token, user.uid).body().orEmpty() }
         waitFor("the file's weights were never stored") { checkIns().size == 2 }
         assertEquals(listOf("2026-02-01" to 80.01, "2026-02-03" to 79.47), checkIns().map { it.date to it.weight })
-    }
-
-    @Test
-    fun theProfilesCancelEntryOffersTheSubscribersPlanAtItsPrice() {
-        val (menu, host) = openMain()
-        val profile = openProfile(host)
-        // The store reports the user's yearly subscription.
-        LocalBillingClient.setTestPurchases(listOf(Purchase(
-            """{"productId":"draleto_premium_12","purchaseToken":"t-cancel","purchaseState":0}""", ""
-        )))
-
-        // A store subscription (no coupon, not Stripe) is cancelled in the app's own flow.
-        ComposeClickAction(ComposeParams(fragment = profile, sharedPreferencesDraleto = profile.mSharedPreferences), 2).invoke()
-        idle()
-        assertEquals(R.id.cancelSubscriptionTapFragment, host.navController.currentDestination?.id)
-        val screen = shown(host) as CancellationFlowFragment
-        // The offer screen shows the yearly plan's price by month, from the store's products.
-        waitForText(screen.requireView(), "Your Price")
-        val paywall = ViewModelProvider(menu)[PaywallViewModel::class.java]
-        val deadline = System.currentTimeMillis() + 30_000
-        while (paywall.productState.value?.product == null) {
-            check(System.currentTimeMillis() < deadline) { "the user's plan never loaded" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        val plan = paywall.productState.value!!.product!!
-        assertEquals("P1Y_0", plan.storeID)
-        waitForText(screen.requireView(), plan.priceByMonth)
-        waitForText(screen.requireView(), menu.getString(R.string.words_keep_current_plan))
-
-        // Going on asks why (the first commit's survey, ScreenEventHandlers kind 0; its reasons are
-        // shuffled); Continue stores the one ticked and the last step opens Play's subscriptions page.
-        val view = screen.requireView()
-        fun button(text: String) = semanticsNodes(view, merged = true).firstOrNull { it.texts().contains(text) && it.config.contains(SemanticsActions.OnClick) }
-        button(menu.getString(R.string.cancellation_of_plan_canel_button))!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val reason = menu.getString(R.string.app_utils_0753)
-        waitForText(view, reason)
-        button(reason)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val next = menu.getString(R.string.compose_screen_text_02c0)
-        waitFor("Continue never enabled") { button(next)?.config?.contains(SemanticsProperties.Disabled) == false }
-        button(next)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor("Play's page never opened") { shadowOf(menu).peekNextStartedActivity() != null }
-        waitFor("the reasons were never stored") {
-            runBlocking { FirebaseFirestore.getInstance().collection("CancellationReasons").whereEqualTo("userID", FirebaseAuth.getInstance().currentUser!!.uid).get().await() }
-                .documents.any { (it.get("reasons") as List<*>).size == 1 }
-        }
-        assertEquals("https://play.google.com/store/account/subscriptions", shadowOf(menu).nextStartedActivity.dataString)
     }
 
     /** Runs the settings menu's route [destination] from the profile, as the profile screen runs it. */

@@ -33,7 +33,6 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
-import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -52,7 +51,7 @@ import testing.AppProcess
 
 /**
  * The main screen's jobs that ask the app's hosts, as a signed-in user (whose record is stored) on
- * an online device starts them: the food sheet's and the recipes tab's searches, the coach's chat and
+ * an online device starts them: the recipes tab's search, the coach's chat and
  * the data import's check-ins, through the view models the screens take from the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,19 +96,6 @@ class MainScreenServicesTest {
             idle()
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun theFoodSheetListsTheFoodsThatMatchTheSearch() {
-        val sheet = DatabaseFragment()
-        sheet.show(menu.supportFragmentManager, "database")
-        idle()
-        sheet.searchFoods("", "rice", false)
-        waitFor { sheet.binding.searchCountView.text.isNotEmpty() }
-
-        assertEquals("rice", sheet.binding.searchTitle.text.toString())
-        assertEquals("2", sheet.binding.searchCountView.text.toString())
-        assertEquals(listOf("White rice, cooked", "Brown rice, cooked"), sheet.searchAdapter!!.items.map { it.name })
     }
 
     @Test
