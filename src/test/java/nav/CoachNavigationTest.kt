@@ -90,7 +90,7 @@ class CoachNavigationTest {
         signInPremium()
         val profile = Robolectric.buildActivity(ProfilePlanActivity::class.java).setup().get()
         val host = profile.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
-        waitFor("the profile's content") { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding?.constraintLayout?.isShown == true }
+        waitFor("the profile's content and user") { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.let { it.binding?.constraintLayout?.isShown == true && it.mMenuSharedViewModels.userLiveData.value != null } == true }
         // The coach entry (ProfileCallback 2 on its field's click).
         (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).binding.editText.performClick()
         val started = shadowOf(profile).nextStartedActivity
@@ -127,7 +127,7 @@ class CoachNavigationTest {
         signInPremium()
         val profile = Robolectric.buildActivity(ProfilePlanActivity::class.java).setup().get()
         val host = profile.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
-        waitFor("the profile's content") { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.binding?.constraintLayout?.isShown == true }
+        waitFor("the profile's content and user") { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.let { it.binding?.constraintLayout?.isShown == true && it.mMenuSharedViewModels.userLiveData.value != null } == true }
         (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).binding.editText.performClick()
         val controller = Robolectric.buildActivity(DraletoCoachActivity::class.java, shadowOf(profile).nextStartedActivity).setup()
         val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<DraletoCoachFragment>().single()
