@@ -1,5 +1,6 @@
 package plan
 
+import android.graphics.Rect
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
@@ -44,6 +45,6 @@ class PlanFooterTest {
     fun theLoadedPlanShowsTheDaysMealsOnTheScreen() {
         day.open()
         val row = day.row { it is PlanAdapterMealItem && it.mealItemAdapter.mealItem!!.name == "Arroz con pollo" }
-        assertTrue(row.isShown && "Arroz con pollo" in day.texts(row))
+        assertTrue(row.isShown && row.getGlobalVisibleRect(Rect()) && "Arroz con pollo" in day.texts(row))
     }
 }

@@ -91,8 +91,8 @@ class SignedInDayPage {
         val list: RecyclerView = page()!!.binding!!.recyclerViewPlanner
         val index = page()!!.bannerListener!!.planItemList.items.indexOfFirst(which)
         check(index >= 0) { "no such row" }
-        list.scrollToPosition(index)
-        await("row $index drawn") { list.findViewHolderForAdapterPosition(index) != null }
+        // A row above it that grows once drawn (its icon loaded) pushes it out of view again: scrolled to until drawn.
+        await("row $index drawn") { list.findViewHolderForAdapterPosition(index) != null || run { list.scrollToPosition(index); false } }
         return list.findViewHolderForAdapterPosition(index)!!.itemView
     }
 

@@ -17,6 +17,10 @@ class PlannerLinearLayoutManager(context: Context? = null) :
 
     override fun canScrollVertically(): Boolean = isScrollEnabled && super.canScrollVertically()
 
+    /** Rows inflated without a parent span the list's width. */
+    override fun generateDefaultLayoutParams() =
+        RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+
     /** A list that changed under a running layout keeps what it can instead of crashing. */
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         try {
