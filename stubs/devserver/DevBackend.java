@@ -1304,7 +1304,8 @@ public final class DevBackend {
     }
 
     /**
-     * Items whose name (in either language) holds every word of the query; best matches first. When none
+     * Items whose name (in either language), category or meals (a recipe's mealTypes) hold every word of the
+     * query; best matches first. When none
      * does (a written text such as "2 boiled eggs"), the items its words name: a word of the item's name
      * (of three letters or more, or it with a plural "s"/"es") among the text's words, most words named first.
      */
@@ -1313,7 +1314,7 @@ public final class DevBackend {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : items) {
             JsonObject o = e.getAsJsonObject();
-            String hay = normalize(str(o, "name") + " " + str(o, "name_es") + " " + str(o, "category"));
+            String hay = normalize(str(o, "name") + " " + str(o, "name_es") + " " + str(o, "category") + " " + (o.has("mealTypes") ? o.get("mealTypes") : ""));
             boolean all = true;
             for (String w : words) if (!w.isEmpty() && !hay.contains(w)) { all = false; break; }
             if (all) hits.add(o);

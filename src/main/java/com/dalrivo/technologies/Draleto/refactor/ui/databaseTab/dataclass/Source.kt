@@ -39,6 +39,7 @@ data class Source(
     @SerializedName("servingsPerRecipe") val servingsPerRecipe: Double = 1.0,
     @SerializedName("numberOfServings") val numberOfServings: Double = 1.0,
     @SerializedName("recipeTags") val recipeTags: List<String> = emptyList(),
+    @SerializedName("preparationTime") val preparationTime: Int = 0,
     /** The ingredients, as food hits (GeneralSearchResponse's form) whose serving is the amount used. */
     @SerializedName("foods") val foods: List<Map<String, Any?>> = emptyList()
 ) : PlannerMealItem, Serializable {
@@ -89,6 +90,6 @@ data class Source(
             foods = ingredients,
             servingsPerRecipe = servingsPerRecipe,
             recipeTags = recipeTags
-        )
+        ).also { it.preparationTime = preparationTime }
     }
 }
