@@ -7,13 +7,21 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import app.auth.deleteMealItems
+import app.coroutines.saveMealItems
 import app.dailyrecord.template.DailyRecordTemplateLoader
 import app.dailyrecord.template.InsertMode
 import app.dailyrecord.template.TemplateUrlFetcher
+import app.di.AppComponent
+import app.di.BaseApplication
 import app.sync.DailyRecordRepository2
+import app.ui.actions2.SerializationUtils
+import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.TemplateData
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
@@ -24,6 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 /**
  * View model of "share as template" and "add template to days": the template the user opened
@@ -174,23 +183,44 @@ class ShareAsTemplateViewModel(
     }
 
     /**
-     * Puts the items of [meals] into the same meal of each day; REPLACE empties that meal first.
-     * Days without a record are skipped. Ends in shareState DONE, or ERROR if a day failed.
+     * Puts copies of the items of [meals] (new ids, not eaten) into the same meal of each day,
+     * stored with their meal; REPLACE empties that meal first. A day without a record gets an empty
+     * one first, and a day without that meal gets it. Ends in shareState DONE, or ERROR if a day failed.
      */
     private fun insert(dates: List<Date>, meals: List<Meal>, mode: InsertMode) {
         shareState.value = ShareState.LOADING
         viewModelScope.launch(Dispatchers.IO) {
+            val component = (DraletoApplication.appContext as BaseApplication).generatedComponent() as AppComponent
+            val facade = component.createMealsFacade()
+            val quickItems = component.createRegularItemsRepository()
+            val user = component.createUserLocalDataSource().loadUser()
             var failed = false
             for (date in dates) {
-                val record = when (val response = dailyRecordRepository.getDailyRecordByDate(date)) {
-                    is Response.Success -> response.data
-                    is Response.Error -> null
-                } ?: continue
-                val foods = meals.associate { meal ->
-                    val kept = if (mode == InsertMode.INSERT_REPLACE) null else record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id }
-                    meal.mealTypeModel.id to kept?.fetchMealItems().orEmpty() + meal.fetchMealItems()
+                val record = (dailyRecordRepository.generateDailyRecord(date) as? Response.Success)?.data?.dailyRecord
+                if (record == null || user == null) continue
+                for (meal in meals) {
+                    val target = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id }
+                        ?: Meal.createMeal(record, meal.mealTypeModel.id, user, dailyRecordRepository.context).also { record.mealProgress.meals += it }
+                    if (mode == InsertMode.INSERT_REPLACE) {
+                        facade.deleteMealItems(target.fetchMealItems())
+                        quickItems.deleteAll(target.fetchMealItems().filterIsInstance<QuickItem>().map { it.toModel() })
+                        target.clearMealItems()
+                    }
+                    val copies = meal.fetchMealItems().map { item ->
+                        (SerializationUtils.deepCopy(item) as MealItem).also {
+                            it.uniqueID = UUID.randomUUID().toString()
+                            it.mealUID = MealModel.generateMealModelID(user.userID, target.realRegistrationDate, target.uid)
+                            it.isEaten = false
+                        }
+                    }
+                    target.addOrderToNewItems(copies)
+                    target.addMealItems(copies)
+                    facade.saveMealItems(copies)
+                    facade.dailyRecordRepository.rows.meals.insertAll(listOf(target.toMealModel(user.userID, record.dailyRecordID)))
+                    quickItems.insertAll(copies.filterIsInstance<QuickItem>().map { it.toModel() })
                 }
-                if (dailyRecordRepository.replaceMealFoods(record, foods) is Response.Error) failed = true
+                record.requireUpdate = true
+                if (dailyRecordRepository.saveDailyRecord(record) is Response.Error) failed = true
             }
             existingDates.postValue(((existingDates.value ?: emptyList()) + dates).distinct())
             shareState.value = if (failed) ShareState.ERROR else ShareState.DONE

@@ -9,8 +9,8 @@ import app.pushnotification.sheet.HomeViewModel
 import app.sync.DraletoEventLogger
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 
-// Written from ComposeContentLambda (app/animation2), the only caller of these compiled-form composables; nothing
-// in the tree builds the kinds that call them.
+// Written from ComposeContentLambda (app/animation2), the only caller of these compiled-form composables; kind 3 is
+// the opened template's sheet (app.dialog.TemplateLinkSheet).
 // ComposeContentLambda names this holder ShareTemplateScreen, the JVM name of ShareTemplateScreenStates.kt, so
 // it imports it under that name.
 object ShareTemplateContents {

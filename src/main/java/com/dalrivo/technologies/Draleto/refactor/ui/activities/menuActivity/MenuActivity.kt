@@ -17,6 +17,7 @@ import app.billing.PaywallShareDataRepository
 import app.data.preferences.AppPreferences
 import app.coach.ScreenshotLifecycleObserver
 import app.dialog.ShareAsTemplateViewModel
+import app.dialog.TemplateLinkSheet
 import app.planner2.PlannerViewModel
 import app.plan.actions.ConfigurationPlanViewModel
 import plansync.PlanSyncViewModel
@@ -194,10 +195,11 @@ class MenuActivity : InjectableActivity(3) {
         if (data != null) menuSharedViewModel.openViewState.value = data else menuSharedViewModel.openView(openView)
     }
 
-    /** A shared template's link (SplashActivity's "/template/" extra, TemplateData as JSON) opens that template. */
+    /** A shared template's link (SplashActivity's "/template/" extra, TemplateData as JSON) opens that template in its sheet. */
     private fun openTemplateLink(intent: Intent) {
         val json = intent.getStringExtra("/template/") ?: return
         shareAsTemplateViewModel.openTemplate(Gson().fromJson(json, TemplateData::class.java))
+        TemplateLinkSheet().show(supportFragmentManager, "ShareAsTemplate")
     }
 
     /** A shared plan's link (SplashActivity's "/syncPlan/" extra, the plan's code) joins that plan as a meal-plan link (ViewAction kind 8). */
