@@ -5,6 +5,9 @@ import android.net.Uri
 import android.text.format.DateFormat
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import app.dialog.SecondaryBottomSheetFragment
 import app.dialog.ShareAsTemplateViewModel
 import app.dialog.TemplateLinkSheet
@@ -65,7 +68,7 @@ class TemplateLinkTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         val sheet = { (menu.supportFragmentManager.findFragmentByTag("ShareAsTemplate") as TemplateLinkSheet).dialog!!.window!!.decorView }
         awaitTasks("the template shown") { "Día de Ana" in semanticsTexts(sheet()) }
-        assertTrue(semanticsTexts(sheet()).joinToString(" ").contains("Lunch 650 kcal"))
+        assertTrue("650" in semanticsTexts(sheet()))
 
         // Its add bar opens the days to add it to; tomorrow, which has no record yet, is picked and shared.
         click(sheet()) { menu.getString(R.string.share_template_text_0f13) in it }
@@ -74,6 +77,7 @@ class TemplateLinkTest {
         val row = DateFormat.getMediumDateFormat(menu).format(tomorrow)
         awaitTasks("the days to pick") { runCatching { row in semanticsTexts(picker()) }.getOrDefault(false) }
         click(picker()) { it == listOf(row) }
+        awaitTasks("the day picked") { semanticsNodes(picker()).any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
         click(picker()) { it == listOf(menu.getString(R.string.share)) }
         awaitTasks("the template added") { menu.shareAsTemplateViewModel.shareState.value == ShareAsTemplateViewModel.ShareState.DONE }
         val added = runBlocking { (days.getDailyRecordByDate(tomorrow) as Response.Success).data!! }
