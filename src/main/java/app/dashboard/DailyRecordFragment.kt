@@ -9,7 +9,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.MutableLiveData
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import app.data.preferences.AppPreferences
+import app.planner2.PlannerViewModel
 
 /**
  * Page 0 of the plan tab's dashboard pager (DailyPagerAdapter): the day's calorie card and record
@@ -25,10 +26,15 @@ class DailyRecordFragment : BaseFragment() {
     /** The ID of the record this page was made for, from "ARGS_DAILYRECORD" (else the selected one). */
     val currentDailyRecordId = MutableLiveData<String>()
 
-    /** The main screen that holds the plan tab. */
-    fun mainActivity(): MenuActivity = requireActivity() as MenuActivity
+    /**
+     * The plan's view model and the app's preferences of the screen that holds the page: the main
+     * screen's plan tab, or the onboarding's calorie tutorial.
+     */
+    class Host(val planViewModel: PlannerViewModel?, val sharedPreferencesDraleto: AppPreferences?)
 
-    fun hostActivity(): MenuActivity = mainActivity()
+    fun mainActivity(): Host = Host(mPlanViewmodel, mSharedPreferences)
+
+    fun hostActivity(): Host = mainActivity()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentDailyRecordBinding.inflate(inflater, container, false)

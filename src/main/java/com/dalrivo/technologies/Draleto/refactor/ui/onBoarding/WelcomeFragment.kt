@@ -20,6 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
 import app.observers.AnimationUpdateHandler
 import app.observers.CompleteOnBoardingListener
 import app.observers.LanguageClickHandler
@@ -48,7 +50,9 @@ import kotlin.jvm.internal.Ref
  * in app/observers (WelcomeClickListener, WelcomeResultHandler, WelcomeButtonEnabler, ...).
  *
  * Opened with "ARGS_IS_FORCING_GO_TO_PAYWALL", it opens the paywall at once and, when the paywall
- * closes, finishes the onboarding (onOnboardingResult). Otherwise, after 1.5 s, a returning user
+ * closes, finishes the onboarding (onOnboardingResult). Opened with
+ * "ARGS_IS_FORCING_GO_TO_PLANNER_TUTORIAL" (the plan's tutorial banner and the other tutorial
+ * openers), it gives way to the calorie tutorial. Otherwise, after 1.5 s, a returning user
  * whose session ended is offered the login options (ShowLoginOptionsCoroutine).
  */
 class WelcomeFragment : BaseFragment() {
@@ -110,6 +114,8 @@ class WelcomeFragment : BaseFragment() {
             val intent = Intent(requireContext(), PayWallActivity::class.java)
             intent.putExtra("PAYWALL_COMES_FROM", "onboarding")
             paywallLauncher.launch(intent)
+        } else if (requireActivity().intent.getBooleanExtra("ARGS_IS_FORCING_GO_TO_PLANNER_TUTORIAL", false)) {
+            findNavController().navigate(R.id.countCaloriesTutorialFragment, null, navOptions { popUpTo(R.id.welcomeFragment) { inclusive = true } })
         } else {
             viewLifecycleOwner.lifecycleScope.launch { ShowLoginOptionsCoroutine(this@WelcomeFragment).execute() }
         }

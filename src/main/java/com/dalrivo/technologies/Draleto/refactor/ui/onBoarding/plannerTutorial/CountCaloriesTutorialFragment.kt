@@ -48,6 +48,7 @@ import geass.newGeassSheet
 import java.util.Date
 import kotlinx.coroutines.launch
 import app.binding.LayoutBinding
+import app.observers.LiveDataObserver
 import listeners.ActionListener
 import logitem.newLogItemSheet
 import plan.ui.models.CopyMealData
@@ -293,6 +294,8 @@ class CountCaloriesTutorialFragment : InjectableBottomSheetHost(), ActionListene
 
         // Sets the selected date and merges the daily record with the user data
         getPlannerViewModel().linkData(getMMenuSharedViewModels().userLiveData)
+        // Once the user, the day's record and the plan are there, the screen is set up.
+        getPlannerViewModel().combinedData?.observe(viewLifecycleOwner, LiveDataObserver(this, 8))
 
         // The observer does nothing; it only gives dailyRecordLive an active observer while the
         // view exists.
@@ -380,7 +383,7 @@ class CountCaloriesTutorialFragment : InjectableBottomSheetHost(), ActionListene
             planFoods = PlanItemList(ArrayList(foodList)),
             listener = this,
             viewModelPlanner = getPlannerViewModel(),
-            composeParams = ComposeParams(this, getMMenuSharedViewModels(), getPlannerViewModel()),
+            composeParams = ComposeParams(this, getMMenuSharedViewModels(), getPlannerViewModel(), sharedPreferencesDraleto = getSharedPreferences()),
             loadUserData = true,
             isEnableMealTracking = isMealTrackingEnabled
         )

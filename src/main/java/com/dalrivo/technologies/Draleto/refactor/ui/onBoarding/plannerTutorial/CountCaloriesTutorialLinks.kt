@@ -14,11 +14,13 @@ import java.util.Date
 // The names the calorie tutorial gives the plan view model's user and daily record streams.
 
 /**
- * Merges [userLiveData] with the daily record of the selected day (today when none is selected):
- * the view model's observeUserData, whose mediator is then [mergedRecordLive].
+ * Merges [userLiveData] with the daily record of the selected day (today when none is selected)
+ * and the plan, which it loads when none is loaded yet: the view model's observeUserData, whose
+ * mediator is then [mergedRecordLive].
  */
 fun PlannerViewModel.linkData(userLiveData: LiveData<*>) {
     observeUserData(userLiveData, _selectedDateLive.value ?: Date())
+    loadDataIfEmpty()
 }
 
 /** The user together with the selected day's record, once [linkData] has built it (else null). */
