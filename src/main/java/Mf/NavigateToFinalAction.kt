@@ -7,7 +7,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUser
 
 /**
  * Navigation action from the goal-weight step to the summary of the onboarding, carrying the
- * finished onboarding data under "userdata".
+ * finished onboarding data under "userdata" and its use case under "ARGS_CURRENT_USE_CASE".
  */
 data class NavigateToFinalAction(val userdata: OnBoardingUserLastData) : NavDirections {
     override val actionId: Int
@@ -17,6 +17,7 @@ data class NavigateToFinalAction(val userdata: OnBoardingUserLastData) : NavDire
         get() {
             val result = Bundle()
             result.putSerializable("userdata", this.userdata)
+            result.putString("ARGS_CURRENT_USE_CASE", userdata.scaleData.foodData.activityData.personalData.objectiveData.useCase)
             return result
         }
 }

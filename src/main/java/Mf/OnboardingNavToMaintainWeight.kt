@@ -7,7 +7,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUser
 
 /**
  * Navigation action from the diet-type step for the maintain-weight goal, which skips the goal
- * weight screens and carries the finished onboarding data under "userdata".
+ * weight screens and carries the finished onboarding data under "userdata" and its use case under "ARGS_CURRENT_USE_CASE".
  */
 data class OnboardingNavToMaintainWeight(val userdata: OnBoardingUserLastData) : NavDirections {
     override val actionId: Int
@@ -17,6 +17,7 @@ data class OnboardingNavToMaintainWeight(val userdata: OnBoardingUserLastData) :
         get() {
             val result = Bundle()
             result.putSerializable("userdata", this.userdata)
+            result.putString("ARGS_CURRENT_USE_CASE", userdata.scaleData.foodData.activityData.personalData.objectiveData.useCase)
             return result
         }
 }

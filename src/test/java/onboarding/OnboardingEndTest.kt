@@ -105,7 +105,7 @@ class OnboardingEndTest {
         idle()
         click((activity.step() as WelcomeFragment).binding!!.button)
         click((activity.step() as InitialOnboardingObjectiveFragment).binding!!.loseFatLayout)
-        click(activity.view(R.id.layoutFirst))
+        click(activity.view(R.id.layoutSecond))
         val data = (activity.step() as InitialOnboardingDatauserFragment).binding!!
         pick(activity, data.ageCard)
         pick(activity, data.genderCard) { all(it, RadioButton::class.java).first().performClick() }

@@ -1,5 +1,6 @@
 package onboarding
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -42,8 +43,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowChoreographer
 import testing.AppProcess
+import signin.UserDataViewModel
 import weightpicker.CustomKgPickerFragment
 import java.time.Duration
 
@@ -226,7 +229,7 @@ class OnboardingTest {
 
     @Test
     fun theSummaryGoesOnThroughTheMealPlanAndItsLoadingStepToThePaywall() {
-        val activity = toPersonalData { it.loseFatLayout }
+        val activity = toPersonalData(R.id.layoutSecond) { it.loseFatLayout }
         fillPersonalData(activity)
         click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
         click(activity.view(R.id.first_linear_layout_07bb))
@@ -237,7 +240,7 @@ class OnboardingTest {
         click(activity.view(R.id.btnContinue))
         assertEquals(R.id.initialOnBoardingResumeDataFragment, activity.destination())
 
-        // The survey sets no use case on the summary, so it takes action_to_planner: the meal plan's blocks.
+        // The meal plans' use case takes action_to_planner: the meal plan's blocks.
         click(activity.view(R.id.button))
         assertEquals(R.id.initialOnboardingMealPlanBlock1Fragment, activity.destination())
         click(activity.view(R.id.nextButton))
@@ -256,6 +259,28 @@ class OnboardingTest {
         assertEquals("AFTER_ONBOARDING", paywall.getStringExtra("PAYWALL_COMES_FROM"))
         assertEquals("completed", AppPreferences(activity).onboardingStatus)
         assertTrue("the loading step's content has no height", activity.step().requireView().height > 0)
+    }
+
+    @Test
+    fun aCalorieTrackersSummaryGoesOnToTheSignUpOptionsWithItsAnswers() {
+        val activity = toPersonalData { it.loseFatLayout }
+        fillPersonalData(activity)
+        click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
+        click(activity.view(R.id.first_linear_layout_07bb))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { activity.destination() == R.id.initialOnboardingTypeOfDietFragment }
+        click(activity.view(R.id.recommendedLayout))
+        pickGoalWeight(activity) { it.minValue }
+        click(activity.view(R.id.btnContinue))
+        // With the reminders' permissions granted, the tracker's summary goes on to the sign-up options.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        click(activity.view(R.id.button))
+        assertEquals(R.id.initialCreateAccountSignInOptionsFragment, activity.destination())
+        val answers = UserDataViewModel.fromBundle(activity.step().requireArguments()).userData
+        assertEquals("trackCalories", answers.scaleData.foodData.activityData.personalData.objectiveData.useCase)
+        assertEquals(activity.viewModel().userLastData!!.goalWeight, answers.goalWeight, 0.0)
+        assertTrue("the sign-up options have no height", activity.step().requireView().height > 0)
     }
 
     @Test
