@@ -57,6 +57,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
 import testing.AppProcess
+import testing.awaitTasks
 import testing.signInWithToday
 import testing.find
 import testing.semanticsNodes
@@ -91,8 +92,7 @@ class ProgressTabTest {
 
     private fun signIn(withMeal: Boolean = false) = signInWithToday("progress-tab", withMeal)
 
-    @Test
-    fun theProgressTabShowsTheStoredWeight() {
+    private fun progressTabWithAStoredWeight(): MenuActivity {
         val uid = signIn()
         val day = Date()
         // A weight stored on the device, as the check-in stores it.
@@ -105,6 +105,25 @@ class ProgressTabTest {
         val progress = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as ProgressFragment
         await("the stored weight shows") { semanticsTexts(progress.requireView(), merged = true).any { it.contains("72.4") } }
+        return menu
+    }
+
+    @Test
+    fun theProgressTabShowsTheStoredWeight() {
+        progressTabWithAStoredWeight()
+    }
+
+    /** The weight card's tap opens its detail sheet, whose records list the stored weight. */
+    @Test
+    fun theWeightCardsDetailListsTheStoredWeight() {
+        val menu = progressTabWithAStoredWeight()
+        fun sheet(): List<SemanticsNode> =
+            ShadowDialog.getLatestDialog()?.let { semanticsNodes(it.window!!.decorView, merged = true) }.orEmpty()
+        semanticsNodes(menu.window.decorView, merged = true).first { it.texts().contains("72.4") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitTasks("the detail's records button") { sheet().any { it.texts() == menu.getString(R.string.records) } }
+        sheet().first { it.texts() == menu.getString(R.string.records) }.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitTasks("the stored weight listed") { sheet().any { it.texts().endsWith("  72.4") } }
     }
 
     /**

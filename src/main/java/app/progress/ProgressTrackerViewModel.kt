@@ -390,11 +390,14 @@ class ProgressTrackerViewModel(
         goalSelectorState.value = state
     }
 
-    /** Opens the full-screen chart of [widget]. */
+    /** Opens the full-screen chart of [widget]: the weight's from the stored weights (WeightChartLoader). */
     fun loadWidgetDetail(widget: ProgressTrackerWidgetUi) {
         chartUiState.update {
             it.copy(isLoading = true, selectedWidgetId = widget.id, title = widget.title, iconId = widget.icon)
         }
+        if (widget.id != "weight") return
+        WeightChartLoader(this, LinkedHashMap(weightsByDate.value)).load()
+        chartUiState.update { it.copy(isLoading = false) }
     }
 
     fun updateFullScreenChart(state: FullScreenChartUiState) {

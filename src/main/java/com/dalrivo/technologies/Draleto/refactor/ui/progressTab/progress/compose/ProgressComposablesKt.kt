@@ -69,6 +69,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.shimmerForegroundEffect
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerExtraUiState
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi
 import components.WeightRangeBar
 import dialogs.ProgressDialog
@@ -386,6 +387,12 @@ fun ProgressTrackerScreen(
     val preferencesState = remember { mutableStateOf(PreferencesManager(context)) }
 
     val isLoading = uiStateflow?.value?.isLoading == true
+    // A card's tap (WidgetTapHandler): the widgets sheet for "addMore", else the widget's detail sheet.
+    val showWidgetDetail = remember { mutableStateOf(false) }
+    val tapUiState = remember { mutableStateOf<ProgressTrackerUiState?>(null) }
+    tapUiState.value = uiStateflow?.value
+    val healthPermission = remember { mutableStateOf(app.health.HealthPermissionState(preferencesState.value.isHealthConnectActive())) }
+    val onCardTap = WidgetTapHandler(viewModel, tapUiState, activity as? androidx.fragment.app.FragmentActivity, showFirstDialog, healthPermission, showWidgetDetail)
 
     LazyVerticalGrid(
         columns = GridCells.Fixed(2),
@@ -414,7 +421,7 @@ fun ProgressTrackerScreen(
                         viewModel = viewModel,
                         onDragStart = { },
                         onDrag = { },
-                        onDragEnd = { setBoolState(showFirstDialog, true) },
+                        onDragEnd = onCardTap,
                         onDragCancel = { setBoolState(showSecondDialog, true) }
                     )
                 }
@@ -429,6 +436,7 @@ fun ProgressTrackerScreen(
     val hideSecondDialog = remember { { setBoolState(showSecondDialog, false) } }
     ProgressDialog(viewModel, showSecondDialog.value, hideSecondDialog)
     sheets.StepsGoalSheet(viewModel)
+    sheets.WidgetDetailSheet(viewModel, showWidgetDetail)
     // The photo gallery sheet (PackagePhotosSheet, in its compiled-form lambda), composed while the view model has
     // it open: hiding a sheet that was never shown fails on this material3 (no anchors yet).
     if (viewModel != null && viewModel.weightList.collectAsState().value?.sheetState == app.progress.compose.PhotoSheetStatus.OPEN) {
