@@ -1,9 +1,14 @@
 package app.progress.ui
 
-// The destinations of the phases screens; DefaultProviderSupplier gives each its serializer.
+import androidx.navigation3.runtime.NavKey
 
-object PhaseNavigationAllDataSummary
+// The destinations of the phases screens (PhasesNavigation); DefaultProviderSupplier gives each its serializer.
 
-object PhaseNavigationSummary
+/** A destination of the phases screens. */
+sealed interface PhasesNavigation : NavKey
 
-object PhasesNavigationExpanded
+object PhaseNavigationAllDataSummary : PhasesNavigation
+
+object PhaseNavigationSummary : PhasesNavigation
+
+object PhasesNavigationExpanded : PhasesNavigation
