@@ -128,6 +128,9 @@ class ProgressTabTest {
         awaitTasks("the detail's records button") { sheet().any { it.texts() == menu.getString(R.string.records) } }
         sheet().first { it.texts() == menu.getString(R.string.records) }.config[SemanticsActions.OnClick].action!!.invoke()
         awaitTasks("the stored weight listed") { sheet().any { it.texts().endsWith("  72.4") } }
+        ShadowDialog.getLatestDialog().dismiss()
+        menu.finish()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The phases screens (PhasesNavigation) sum up the user's current phase from its stored days: the calories eaten. */
@@ -147,6 +150,8 @@ class ProgressTabTest {
         val viewModel = ViewModelProvider(menu)[ProgressTrackerViewModel::class.java]
         menu.addContentView(ComposeView(menu).apply { setContent { PhasesNavigation(viewModel) } }, ViewGroup.LayoutParams(-1, -1))
         awaitTasks("the phase's calories") { semanticsTexts(menu.window.decorView, merged = true).contains("1800 kcal") }
+        menu.finish()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**
