@@ -28,26 +28,26 @@ import units.UnitConverter
 /**
  * The progress tab's widget detail sheet, shown while [visible] (WidgetTapHandler sets it on a card's tap): a
  * back stack from DetailWidgetScreen, the widget's full-screen chart (FullScreenChartLambda) of the view model's
- * chart state, whose records button opens HistoryWidgetScreen (BackstackActionHandler kind 23), the chart's
- * values by date.
+ * chart state, whose records button opens HistoryWidgetScreen (BackstackActionHandler kind 23), the values by
+ * date (the readings beside an averaged line).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WidgetDetailSheet(viewModel: ProgressTrackerViewModel?, visible: MutableState<Boolean>) {
     if (viewModel == null || !visible.value) return
     val chart by viewModel.chartUiState.collectAsState()
-    val entries = chart.chartData[chart.selectedWidgetId]?.mainChartData?.entries.orEmpty()
+    val data = chart.chartData[chart.selectedWidgetId]
     val backStack = remember { NavBackStack<NavKey>(DetailWidgetScreen.INSTANCE) }
     ModalBottomSheet(onDismissRequest = { visible.value = false }) {
         NavDisplay(backStack, entryProvider = entryProvider {
             entry<DetailWidgetScreen> {
                 Column {
-                    FullScreenChartLambda(viewModel, chart, chart.viewMode ?: ChartViewMode.WEEKLY, entries, false, 0, 0).invoke(currentComposer, 0)
+                    FullScreenChartLambda(viewModel, chart, chart.viewMode ?: ChartViewMode.WEEKLY, data?.mainChartData?.entries.orEmpty(), false, 0, 0).invoke(currentComposer, 0)
                     TextButton(onClick = BackstackActionHandler(backStack, 23)) { Text(stringResource(R.string.records)) }
                 }
             }
             entry<HistoryWidgetScreen> {
-                Column { entries.forEach { Text("${it.date}  ${UnitConverter.formatDecimals(it.value, 1)}") } }
+                Column { (data?.secondaryChartData ?: data?.mainChartData)?.entries.orEmpty().forEach { Text("${it.date}  ${UnitConverter.formatDecimals(it.value, 1)}") } }
             }
         })
     }
