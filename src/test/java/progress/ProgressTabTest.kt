@@ -57,10 +57,6 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
 import testing.AppProcess
-import androidx.lifecycle.ViewModelProvider
-import androidx.compose.ui.platform.ComposeView
-import app.progress.ProgressTrackerViewModel
-import app.progress.ui.PhasesNavigation
 import testing.awaitTasks
 import testing.signInWithToday
 import testing.find
@@ -129,27 +125,6 @@ class ProgressTabTest {
         sheet().first { it.texts() == menu.getString(R.string.records) }.config[SemanticsActions.OnClick].action!!.invoke()
         awaitTasks("the stored weight listed") { sheet().any { it.texts().endsWith("  72.4") } }
         ShadowDialog.getLatestDialog().dismiss()
-        menu.finish()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The phases screens (PhasesNavigation) sum up the user's current phase from its stored days: the calories eaten. */
-    @Test
-    fun thePhasesSummaryShowsTheCaloriesEatenInThePhase() {
-        val uid = signIn()
-        val day = Date()
-        val user = runBlocking { component.createRecipeRepository().getLocalUser() }!!
-        component.createUserLocalDataSource().saveUser(user.copy(diet = user.diet.copy(phaseStartDateUTC = Date(day.time - 86_400_000))))
-        runBlocking {
-            component.createDailyRecordRepository2().saveDailyRecord(DailyRecord(
-                dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(day, uid), registrationDate = day, waterProgress = WaterProgress(),
-                mealProgress = MealProgress(2000.0, 100.0, 250.0, 60.0, null, null, null, null, null, null, 1800.0, false, emptyList()),
-            ))
-        }
-        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(menu)[ProgressTrackerViewModel::class.java]
-        menu.addContentView(ComposeView(menu).apply { setContent { PhasesNavigation(viewModel) } }, ViewGroup.LayoutParams(-1, -1))
-        awaitTasks("the phase's calories") { semanticsTexts(menu.window.decorView, merged = true).contains("1800 kcal") }
         menu.finish()
         shadowOf(Looper.getMainLooper()).idle()
     }

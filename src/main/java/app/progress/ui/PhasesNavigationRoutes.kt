@@ -1,14 +1,9 @@
 package app.progress.ui
 
-import androidx.navigation3.runtime.NavKey
+// The destinations of the phases screens; DefaultProviderSupplier gives each its serializer.
 
-// The destinations of the phases screens (PhasesNavigation); DefaultProviderSupplier gives each its serializer.
+object PhaseNavigationAllDataSummary
 
-/** A destination of the phases screens. */
-sealed interface PhasesNavigation : NavKey
+object PhaseNavigationSummary
 
-object PhaseNavigationAllDataSummary : PhasesNavigation
-
-object PhaseNavigationSummary : PhasesNavigation
-
-object PhasesNavigationExpanded : PhasesNavigation
+object PhasesNavigationExpanded
