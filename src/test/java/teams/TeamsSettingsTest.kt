@@ -144,5 +144,6 @@ class TeamsSettingsTest {
         val list = { (day.find { it is WaitingRoomTeams && it.view != null } as WaitingRoomTeams?)?.binding?.rvWaitingRoomTeams }
         day.await("the waiting room lists the team") { (list()?.childCount ?: 0) >= 2 }
         assertTrue(list()!!.getChildAt(1).let { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) })
+        assertEquals("Join with a code", list()!!.getChildAt(0).findViewById<Button>(R.id.button_0f2e)!!.text.toString())
     }
 }
