@@ -42,8 +42,7 @@ class PlannerTutorialTest {
         day.await("the tutorial's list") { tutorial()?.binding?.recyclerView?.childCount ?: 0 > 0 }
         val list = tutorial()!!.binding!!.recyclerView
         val texts = (0 until list.adapter!!.itemCount).flatMap { row ->
-            list.scrollToPosition(row)
-            day.await("row $row drawn") { list.findViewHolderForAdapterPosition(row) != null }
+            day.await("row $row drawn") { list.findViewHolderForAdapterPosition(row) != null || run { list.scrollToPosition(row); false } }
             day.texts(list.findViewHolderForAdapterPosition(row)!!.itemView)
         }
         assertTrue("the day's lunch is not listed: $texts", texts.any { "Arroz con pollo" in it })
