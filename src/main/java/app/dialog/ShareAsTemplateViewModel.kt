@@ -15,11 +15,10 @@ import app.dailyrecord.template.TemplateUrlFetcher
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.sync.DailyRecordRepository2
-import app.ui.actions2.SerializationUtils
+import app.planner2.addMealItemCopies
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -32,7 +31,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.UUID
 
 /**
  * View model of "share as template" and "add template to days": the template the user opened
@@ -206,15 +204,7 @@ class ShareAsTemplateViewModel(
                         quickItems.deleteAll(target.fetchMealItems().filterIsInstance<QuickItem>().map { it.toModel() })
                         target.clearMealItems()
                     }
-                    val copies = meal.fetchMealItems().map { item ->
-                        (SerializationUtils.deepCopy(item) as MealItem).also {
-                            it.uniqueID = UUID.randomUUID().toString()
-                            it.mealUID = MealModel.generateMealModelID(user.userID, target.realRegistrationDate, target.uid)
-                            it.isEaten = false
-                        }
-                    }
-                    target.addOrderToNewItems(copies)
-                    target.addMealItems(copies)
+                    val copies = addMealItemCopies(target, meal.fetchMealItems(), user.userID)
                     facade.saveMealItems(copies)
                     facade.dailyRecordRepository.rows.meals.insertAll(listOf(target.toMealModel(user.userID, record.dailyRecordID)))
                     quickItems.insertAll(copies.filterIsInstance<QuickItem>().map { it.toModel() })

@@ -100,6 +100,11 @@ fun PlannerViewModel.putMealItemCopies(meal: Meal, items: List<MealItem>, replac
         deleteStoredMealItems(meal.fetchMealItems())
         meal.clearMealItems()
     }
+    saveStoredMealItems(addMealItemCopies(meal, items, userID))
+}
+
+/** Puts into [meal] copies of [items] (new ids, not eaten, in [meal] of [userID]) after its own items; answers the copies. */
+fun addMealItemCopies(meal: Meal, items: List<MealItem>, userID: String): List<MealItem> {
     val mealUID = MealModel.generateMealModelID(userID, meal.realRegistrationDate, meal.uid)
     val copies = items.map { item ->
         (SerializationUtils.deepCopy(item) as MealItem).also {
@@ -110,7 +115,7 @@ fun PlannerViewModel.putMealItemCopies(meal: Meal, items: List<MealItem>, replac
     }
     meal.addOrderToNewItems(copies)
     meal.addMealItems(copies)
-    saveStoredMealItems(copies)
+    return copies
 }
 
 /**
