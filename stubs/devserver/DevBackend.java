@@ -1,6 +1,6 @@
 // Stand-in for the app's own backend hosts and its Firebase callables (none reachable here): the
 // logic behind devserver.DevServer and the local FirebaseFunctions. It stores what it is sent (check-ins,
-// phases, families, chats, events, mails, purchase records, imports, uploads, ratings) in memory and
+// phases, families, chats, events, mails, purchase records, imports, uploads, ratings, coupon redemptions) in memory and
 // answers from that, each user's records to that user alone (the caller read from the call's ID
 // token), and answers searches from the food/recipe/exercise data file dev-data.json shipped beside it; the
 // exports are documents made of what was sent (CSV, PDF). What would outgrow its callers (AI planner,
@@ -69,6 +69,8 @@ public final class DevBackend {
     private final JsonArray foods;
     private final JsonArray recipes;
     private final JsonArray exercises;
+    /** The coupons redeemCode knows: each one's code and the premium months it gives. */
+    private final JsonArray coupons;
     /** Stored records: store name ("checkins/<user>", "families", "chats", ...) to id to record. */
     private final Map<String, LinkedHashMap<String, JsonObject>> stores = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(1);
@@ -77,6 +79,7 @@ public final class DevBackend {
         this.foods = data.getAsJsonArray("foods");
         this.recipes = data.getAsJsonArray("recipes");
         this.exercises = data.getAsJsonArray("exercises");
+        this.coupons = data.has("coupons") ? data.getAsJsonArray("coupons") : new JsonArray();
     }
 
     public static DevBackend get() {
@@ -165,6 +168,30 @@ public final class DevBackend {
                 JsonObject code = find("promoCodes", String.valueOf(str(in, "code")));
                 if (code == null) throw new NotFound("promo code " + str(in, "code"));
                 return toPlain(code);
+            }
+            case "redeemCode": {
+                // A coupon of the data file, redeemed once a user: codeResponse 1 with its months the
+                // first time, 0 once that user has used it up. Nothing is written to the user's account,
+                // so whether the user is premium stays as it was.
+                if (uid == null) throw new IllegalArgumentException("redeemCode needs a signed-in user");
+                String code = String.valueOf(str(in, "code"));
+                JsonObject coupon = null;
+                for (JsonElement e : coupons) {
+                    if (code.equalsIgnoreCase(str(e.getAsJsonObject(), "code"))) coupon = e.getAsJsonObject();
+                }
+                if (coupon == null) throw new NotFound("coupon " + code);
+                String store = "redeemedCodes/" + str(coupon, "code");
+                boolean usedUp = find(store, uid) != null;
+                if (!usedUp) {
+                    JsonObject record = new JsonObject();
+                    record.add("type", in.get("type"));
+                    store(store, uid, record);
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("code", str(coupon, "code"));
+                out.addProperty("codeResponse", usedUp ? 0 : 1);
+                out.addProperty("months", coupon.get("months").getAsInt());
+                return toPlain(out);
             }
             case "setPurchaseReferralPaymentProgram":
             case "barcodeNotFound":

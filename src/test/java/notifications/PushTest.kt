@@ -48,6 +48,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.Nu
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import testing.semanticsTexts
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 
 /** Data pushes, from the messaging service through their tap to what they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -188,5 +189,21 @@ class PushTest {
         await("the food's sheet shows the food") {
             plan.findFragmentByTag("FOOD_DESCRIPTION")?.view?.let { "Arepa de la casa" in semanticsTexts(it) } == true
         }
+    }
+
+    /** A premium offer push (type 3): its tap opens the paywall on the offered plan. */
+    @Test
+    fun aTappedOfferPushOpensThePaywallOnItsPlan() {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        storeSignedInDayWithLunch("offer-push", premium = false)
+        val service = Robolectric.buildService(FirebaseMessagingServ::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "3").addData("idProducto", "P1Y_0").addData("tiempoOferta", "24")
+                .addData("title", "Oferta").addData("body", "Un año de premium").build()
+        )
+        val menu = tapThroughTheSplash(app)
+        val paywall = Robolectric.buildActivity(PayWallActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        await("the paywall shows its plans") { paywall.paywallViewModel.uiState.value.products.isNotEmpty() }
+        assertEquals("P1Y_0", paywall.paywallViewModel.uiState.value.productSelected)
     }
 }

@@ -133,4 +133,17 @@ class DeepLinkTest {
         val arguments = Robolectric.buildActivity(PayWallActivity::class.java, paywall).get().purchaseArguments as PurchaseArguments
         assertEquals("ANA42", arguments.referralCode?.code)
     }
+
+    /** A coupon link (/redeemCupon?value=): the paywall opens on its plans and redeems the code, answered from the local server's coupons. */
+    @Test
+    fun aCouponLinkOpensThePaywallThatRedeemsItsCode() {
+        storeSignedInDayWithLunch("coupon-link", premium = false)
+        val menu = launch("https://go.mealtracker.example/redeemCupon?value=YAPE3M")
+        val paywall = Robolectric.buildActivity(PayWallActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        await("the coupon is redeemed") { paywall.paywallViewModel.couponLiveData.value != null }
+        val host = paywall.supportFragmentManager.findFragmentById(R.id.paywallNavHost) as NavHostFragment
+        assertEquals(R.id.paywallFragment, host.navController.currentDestination?.id)
+        val answer = paywall.paywallViewModel.couponLiveData.value as Map<*, *>
+        assertEquals(listOf(1, 3), listOf(answer["codeResponse"], answer["months"]).map { (it as Number).toInt() })
+    }
 }

@@ -3,8 +3,8 @@ package app.locale
 /**
  * What opened the paywall (fragment argument "paywallComesFrom", launchPayWall's source): the
  * fasting screens, the shopping list, a completed day's offer, the coach's voice and text
- * messages, the AI meal planner and the special offers (the plan's banners, the onboarding's
- * end). [value] is the source text the paywall launches carry.
+ * messages, the AI meal planner, the special offers (the plan's banners, the onboarding's
+ * end) and a coupon link. [value] is the source text the paywall launches carry.
  */
 enum class PlanEventType(val value: String) {
     FASTINGS("FASTINGS"),
@@ -15,7 +15,8 @@ enum class PlanEventType(val value: String) {
     DRALETO_GEASS("DRALETO_GEASS"),
     HEAVY_USER("HEAVY_USER"),
     WELCOME_BACK("WELCOME_BACK"),
-    AFTER_ONBOARDING("AFTER_ONBOARDING");
+    AFTER_ONBOARDING("AFTER_ONBOARDING"),
+    REDEEM_CUPON("REDEEM_CUPON");
 
     companion object {
         /** The source whose [value] is [value] (the PAYWALL_COMES_FROM extra); null for any other text. */

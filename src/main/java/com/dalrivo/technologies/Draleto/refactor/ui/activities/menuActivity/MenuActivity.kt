@@ -36,6 +36,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushCustom
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushPremiumNotification
+import app.locale.PlanEventType
 import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogActivity
 import utils.FitiaUtils
 import app.recipe.detail.ViewAction
@@ -158,6 +160,7 @@ class MenuActivity : InjectableActivity(3) {
         openBlogPush(intent)
         openChatPush(intent)
         openCodeLink(intent)
+        openPaywallLink(intent)
     }
 
     /** A tapped team chat push (FirebaseMessagingServ's "dataPush" 1) opens the teams tab, where the chat is, once the day is loaded. */
@@ -180,6 +183,23 @@ class MenuActivity : InjectableActivity(3) {
         startActivity(Intent(this, PayWallActivity::class.java)
             .putExtra("ARGS_REFERRAL_CODE", referral?.let { ReferralCode(code = it) })
             .putExtra("INFLUENCER_CODE", influencer?.let { InfluencerCode(id = it, name = it) }))
+    }
+
+    /**
+     * A coupon link (SplashActivity's "RedeemCupon", the coupon's code) opens the paywall, which redeems the
+     * code; a tapped offer push (FirebaseMessagingServ's type 3, its "dataPush" DataPushPremiumNotification
+     * as JSON) opens the paywall on the offered product.
+     */
+    private fun openPaywallLink(intent: Intent) {
+        val coupon = intent.getStringExtra("RedeemCupon")
+        val offer = if (intent.getStringExtra("type") == "3") {
+            intent.getStringExtra("dataPush")?.let { Gson().fromJson(it, DataPushPremiumNotification::class.java) }
+        } else null
+        if (coupon == null && offer == null) return
+        startActivity(Intent(this, PayWallActivity::class.java)
+            .putExtra("RedeemCupon", coupon)
+            .putExtra("dataPush", offer)
+            .putExtra("PAYWALL_COMES_FROM", coupon?.let { PlanEventType.REDEEM_CUPON.value }))
     }
 
     /**

@@ -34,12 +34,17 @@ import com.dalrivo.technologies.Draleto.databinding.ActivityPayWallBinding
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.InjectableActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import androidx.core.content.IntentCompat
+import app.paywall2.ResponseSuccessPublisher
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushPremiumNotification
 
 /**
  * The paywall: the subscription offer drawn by the app's own Compose paywall, with the launch
  * arguments (where it was opened from, a special offer, an influencer or referral code) read from
- * the intent once; an expired subscription or free trial, the custom paywall and a special offer
- * (PayWallFragment) open in its nav host instead (xml/paywall_navigation). A purchase is processed by
+ * the intent once; an expired subscription or free trial, the custom paywall and a special offer or a
+ * coupon link (PayWallFragment) open in its nav host instead (xml/paywall_navigation). A purchase is processed by
  * PaywallViewModel; whether the user is premium stays decided by the user's own state. Leaving it goes back where it was opened from, except that a
  * user whose paid access expired is kept here.
  */
@@ -100,6 +105,12 @@ class PayWallActivity : InjectableActivity(4), PurchasesUpdatedListener {
      */
     val payWallType by lazy(PayWallIntentExtractor(this, 11))
 
+    /** A coupon link's code (MenuActivity's "RedeemCupon"), read before PayWallFragment sets that extra to false. */
+    val couponCode by lazy { intent.getStringExtra("RedeemCupon") }
+
+    /** A tapped offer push (MenuActivity's "dataPush"): the paywall opens on its product. */
+    val offerPush by lazy { IntentCompat.getParcelableExtra(intent, "dataPush", DataPushPremiumNotification::class.java) }
+
     val paywallOrigin
         get() = payWallType
 
@@ -112,7 +123,7 @@ class PayWallActivity : InjectableActivity(4), PurchasesUpdatedListener {
             showSubscriptionExpired == true -> R.id.subscriptionExpiredAndCancelFragment
             showFreeTrialExpired == true -> R.id.yourFreeTrialExpiredSheet
             customPaywall != null -> R.id.customPaywallFragment
-            specialOffer != null -> R.id.paywallFragment
+            specialOffer != null || couponCode != null -> R.id.paywallFragment
             else -> null
         }
         val navController = (supportFragmentManager.findFragmentById(R.id.paywallNavHost) as NavHostFragment).navController
@@ -122,7 +133,8 @@ class PayWallActivity : InjectableActivity(4), PurchasesUpdatedListener {
                 paywallViewModel.user = user
                 if (user != null && navController.currentDestination == null) {
                     navController.setGraph(navController.navInflater.inflate(R.xml.paywall_navigation).apply { setStartDestination(screen) },
-                        bundleOf("paywallComesFrom" to payWallType, "purchaseArguments" to purchaseArguments, "specialOfferLocale" to specialOffer))
+                        bundleOf("paywallComesFrom" to payWallType, "purchaseArguments" to purchaseArguments, "specialOfferLocale" to specialOffer,
+                            "RedeemCupon" to (couponCode != null)))
                 }
             }
         } else {
@@ -143,8 +155,18 @@ class PayWallActivity : InjectableActivity(4), PurchasesUpdatedListener {
             paywallViewModel.productsLiveData.observe(this) { products ->
                 if (products.isNullOrEmpty()) return@observe
                 if (screen == null) paywallViewModel.initPaywall(purchaseArguments as PurchaseArguments?) else paywallViewModel.setupEvent.value = true
+                offerPush?.let { paywallViewModel.setProductSelected(it.productId) }
             }
             paywallViewModel.loadProducts(payWallFragmentView = false, fetchId = true).observe(this) { }
+        }
+        // A coupon link's code is redeemed once the paywall asks for its confirmation (PayWallFragment's "RedeemCupon");
+        // the function's answer is published in couponLiveData.
+        couponCode?.let { code ->
+            lifecycleScope.launch {
+                paywallViewModel.showConfirm.first { it }
+                val response = paywallViewModel.redeemCode(COUPON_CODE_TYPE, code)
+                if (response is Response.Success<*>) (ResponseSuccessPublisher(paywallViewModel, response, null) as suspend CoroutineScope.() -> Unit)(this)
+            }
         }
         // A purchase made with the onboarding's answers backed up (a free user's meal-plan setup) offers to set the plan up again.
         paywallViewModel.premiumLiveData.observe(this) { premium ->
@@ -201,6 +223,9 @@ class PayWallActivity : InjectableActivity(4), PurchasesUpdatedListener {
          * The result code the paywall finishes with when the meal plan is to be set up again.
          */
         const val requestCode = 100
+
+        /** The kind of code a coupon link carries, as PaywallViewModel.redeemCode is told it. */
+        const val COUPON_CODE_TYPE = 0
 
         /**
          * A user whose subscription or free trial expired stays on the paywall (the app is behind
