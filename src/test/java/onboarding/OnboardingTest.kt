@@ -3,6 +3,7 @@ package onboarding
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -26,6 +27,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivit
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.WelcomeFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnBoardingNotificationFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingDatauserFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingObjectiveFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingTypeOfPlannerFragment
@@ -34,6 +36,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.Pick
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import app.rive.runtime.kotlin.RiveAnimationView
+import formatting.formatInteger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowChoreographer
@@ -74,12 +78,16 @@ class OnboardingTest {
         assertTrue("timed out", done())
     }
 
+    /** The onboarding's activity as the last [welcome] started it. */
+    private lateinit var controller: ActivityController<OnBoardingActivity>
+
     /** The main screen with no signed-in user starts the onboarding; it opens on its welcome screen. */
     private fun welcome(): OnBoardingActivity {
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         waitFor { shadowOf(menu).peekNextStartedActivity() != null }
         val intent = shadowOf(menu).nextStartedActivity
-        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup()
+        val activity = controller.get()
         idle()
         return activity
     }
@@ -263,8 +271,8 @@ class OnboardingTest {
         assertTrue("the loading step's content has no height", activity.step().requireView().height > 0)
     }
 
-    @Test
-    fun aCalorieTrackersSummaryGoesOnToTheSignUpOptionsWithItsAnswers() {
+    /** A calorie tracker losing fat, through the survey to its summary. */
+    private fun trackerSummary(): OnBoardingActivity {
         val activity = toPersonalData { it.loseFatLayout }
         fillPersonalData(activity)
         click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
@@ -274,15 +282,47 @@ class OnboardingTest {
         click(activity.view(R.id.recommendedLayout))
         pickGoalWeight(activity) { it.minValue }
         click(activity.view(R.id.btnContinue))
-        // With the reminders' permissions granted, the tracker's summary goes on to the sign-up options.
+        return activity
+    }
+
+    private fun grantReminders(activity: OnBoardingActivity) {
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        click(activity.view(R.id.button))
+    }
+
+    private fun assertSignUpOptionsWithTheAnswers(activity: OnBoardingActivity) {
         assertEquals(R.id.initialCreateAccountSignInOptionsFragment, activity.destination())
         val answers = UserDataViewModel.fromBundle(activity.step().requireArguments()).userData
         assertEquals("trackCalories", answers.scaleData.foodData.activityData.personalData.objectiveData.useCase)
         assertEquals(activity.viewModel().userLastData!!.goalWeight, answers.goalWeight, 0.0)
         assertTrue("the sign-up options have no height", activity.step().requireView().height > 0)
+    }
+
+    @Test
+    fun aCalorieTrackersSummaryGoesOnToTheSignUpOptionsWithItsAnswers() {
+        val activity = trackerSummary()
+        // With the reminders' permissions granted, the tracker's summary goes on to the sign-up options.
+        grantReminders(activity)
+        click(activity.view(R.id.button))
+        assertSignUpOptionsWithTheAnswers(activity)
+    }
+
+    @Test
+    fun withoutRemindersATrackerPassesTheNotificationStepOnItsAnswers() {
+        val activity = trackerSummary()
+        click(activity.view(R.id.button))
+        // The notification step, on the survey's targets; its continue opens the app's notification settings.
+        assertEquals(R.id.initialOnBoardingNotificationFragment, activity.destination())
+        val step = activity.step() as InitialOnBoardingNotificationFragment
+        val kcal = activity.viewModel().userLastData!!.macrosAndCaloriesData.calories.toInt().formatInteger()
+        assertTrue(step.binding!!.messageText.text.toString(), step.binding!!.messageText.text.contains("$kcal kcal"))
+        click(step.binding!!.continueButton)
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        // Granted there, back in the app: the step goes on to the sign-up options with the answers.
+        grantReminders(activity)
+        controller.pause().resume()
+        idle()
+        assertSignUpOptionsWithTheAnswers(activity)
     }
 
     @Test

@@ -52,9 +52,10 @@ class InitialOnBoardingNotificationFragment : BaseDialogFragment() {
     val isOnboardingFlow: Boolean by lazy { arguments?.getBoolean("isOnboardingFlow") ?: false }
     val useKilojoules: Boolean by lazy { arguments?.getBoolean("useKilojoules") == true }
     /**
-     * Read lazily, so a missing argument only throws when an onboarding path first uses it.
+     * Read lazily, only on the onboarding paths. Without the argument (the summary's way here puts
+     * none) it is the survey's answers as the activity's OnBoardingViewModel holds them.
      */
-    val onboardingData: OnBoardingCompleteData by lazy { arguments?.getSerializable("onboardingData") as OnBoardingCompleteData }
+    val onboardingData: OnBoardingCompleteData by lazy { arguments?.getSerializable("onboardingData") as? OnBoardingCompleteData ?: dailyRecordViewModel.getOnboardingCompleteData() }
 
     @Inject
     lateinit var permissionsManager: PermissionsManager

@@ -8,7 +8,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUser
 /**
  * The ways on from the onboarding's notification step: to the reported-attribution plan step
  * (OnboardingPlanFragment) or straight to the plan (PlanFragment), each with the onboarding data
- * under "onboardingData".
+ * under "userdata", the key the sign-up options read it by (UserDataViewModel).
  */
 class InitialOnBoardingNotificationFragmentDirections private constructor() {
 
@@ -19,7 +19,7 @@ class InitialOnBoardingNotificationFragmentDirections private constructor() {
         override val arguments: Bundle
             get() {
                 val result = Bundle()
-                result.putSerializable("onboardingData", onboardingData)
+                result.putSerializable("userdata", onboardingData)
                 return result
             }
     }
