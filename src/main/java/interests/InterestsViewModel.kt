@@ -6,23 +6,30 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.adapter2.ProxyHandler
 import app.analytics.flags.UserSession
+import app.sync.TeamFacade
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseViewModel
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.InterestModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Interest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.UserServices
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 /**
  * The interests the teams' interests screen offers (kinds of food, activities and goals, as stored
- * on the device through [interestSource], the interest table's queries) and the save of the user's
- * chosen interests to the user's document through [userServices].
+ * on the device through [interestSource], the interest table's queries, once [teams] has stored the
+ * server's) and the save of the user's chosen interests to the user's document through [userServices].
  */
 class InterestsViewModel(
     private val interestSource: ProxyHandler,
     private val userServices: UserServices,
+    private val teams: TeamFacade,
 ) : BaseViewModel() {
+
+    /** The server's interests stored in the interest table, once for the screen's loads. */
+    private val serverInterests = viewModelScope.async(Dispatchers.IO, CoroutineStart.LAZY) { teams.syncInterests() }
 
     /** The kinds of food, in their order; empty until loaded. */
     val foodData = MutableLiveData<List<Interest>>()
@@ -59,6 +66,7 @@ class InterestsViewModel(
     private fun load(type: Int, target: MutableLiveData<List<Interest>>) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
+                serverInterests.await()
                 val models = interestSource.loadInterestsByType(type)
                 target.postValue(models.sortedBy { it.orderNumber }.map { it.toInterest(type) })
             } catch (e: Exception) {

@@ -348,10 +348,10 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
                 case 56:
                     return new app.updatedescription.support.UpdateDescriptionViewModel(new onboarding.OnboardingRepository());
                 case 57: {
-                    // The interests as stored on the device (the interest table's queries), as the team facade reads them.
+                    // The interests as stored on the device (the interest table's queries), which the team facade fills from the server.
                     app.adapter2.ProxyHandler interests = new app.adapter2.ProxyHandler();
                     interests.setDao(component.interestDao.get());
-                    return new interests.InterestsViewModel(interests, component.createUserServices());
+                    return new interests.InterestsViewModel(interests, component.createUserServices(), component.createTeamFacade());
                 }
                 case 58:
                     return new profile.ProfileViewModel(component.createRecipeRepository(), component.createUserRepository());

@@ -15,6 +15,7 @@ import app.user.repository.TypedWrapper
 import app.zalretec.ZalreTecRepository
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.InterestModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.chat.TeamChatMessage
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Member
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.LogServices
@@ -250,6 +251,21 @@ class TeamFacade(
             )
             is Response.Error -> response
         }
+    }
+
+    /**
+     * Stores the server's interests (name, orderNumber, status, score of each) in the interest
+     * table, where the interests screen reads them by kind.
+     */
+    suspend fun syncInterests(): Response<Boolean> = when (val response = teamsServices.fetchInterests()) {
+        is Response.Success -> {
+            response.data.forEach {
+                interestHandler.insertInterest(InterestModel(it["id"].toString(), it["name"]?.toString() ?: "",
+                    (it["orderNumber"] as? Number)?.toInt() ?: 0, (it["status"] as? Number)?.toInt() ?: 0, (it["score"] as? Number)?.toInt() ?: 0))
+            }
+            Response.Success(true)
+        }
+        is Response.Error -> response
     }
 
     /** Marks the team chat as read now; answers the time kept. */

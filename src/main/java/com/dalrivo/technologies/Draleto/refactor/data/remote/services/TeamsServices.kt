@@ -151,8 +151,20 @@ class TeamsServices(
         Response.Error(e, e.message ?: "")
     }
 
+    /**
+     * The interests teams and users pick (goals, kinds of food, activities), each as its document's
+     * fields with "id" (its uid: OBJECTIVE, FOOD or ACTIVITIY and its number).
+     */
+    suspend fun fetchInterests(): Response<List<Map<String, Any?>>> = try {
+        val snapshot = mFirestoreInstance.collection(INTERESTS_COLLECTION).get().await()
+        Response.Success(snapshot.documents.map { (it.data ?: emptyMap()) + ("id" to it.id) })
+    } catch (e: Exception) {
+        Response.Error(e, e.message ?: "")
+    }
+
     companion object {
         const val CHALLENGES_COLLECTION = "challenges"
+        const val INTERESTS_COLLECTION = "Intereses"
         const val TEAMS_COLLECTION = "Teams"
         const val MEMBERS_COLLECTION = "members"
         const val MESSAGES_COLLECTION = "messages"
