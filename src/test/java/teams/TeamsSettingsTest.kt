@@ -3,9 +3,7 @@ package teams
 import androidx.fragment.app.Fragment
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import app.adapter2.ProxyHandler
 import app.analytics.flags.UserSession
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.InterestModel
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.onboarding.views.TeamsInterestFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsNotification.TeamNotificationFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.WaitingRoomTeams
@@ -56,28 +54,47 @@ class TeamsSettingsTest {
         return runBlocking { running.await() }
     }
 
-    /** The open view "teamNotifications" opens a member's notification settings; turning the chat off is stored in the member's document. */
-    @Test
-    fun theTeamChatsNotificationsTurnedOffAreStoredForTheMember() {
+    /**
+     * The open view "teamNotifications" shows a member's notification settings (the signed-in user on a team);
+     * answers the screen and whether the member's chat notifications are stored on.
+     */
+    private fun openNotificationSettings(): Pair<TeamNotificationFragment, () -> Boolean?> {
         day.open()
-        // The signed-in user is on a team.
         val teams = component.createTeamFacade()
         val id = (onIo { teams.services.createTeam(mapOf("name" to "Avisos")) } as Response.Success).data
         onIo { teams.joinTeam(id, mapOf("name" to "Ana", "country" to "US")) }
         day.menu.menuSharedViewModel.openView("teamNotifications")
         val shown: () -> TeamNotificationFragment? = { day.find { it is TeamNotificationFragment && it.view != null } as TeamNotificationFragment? }
         day.await("the notification settings") { shown() != null }
-        val chat = shown()!!.binding!!.chatSwitch
+        return shown()!! to { (onIo { teams.fetchTeamMembers(id) } as Response.Success).data.single().notificationsPreferences?.isChatNotificationEnabled }
+    }
+
+    /** Turning the chat off in a member's notification settings is stored in the member's document. */
+    @Test
+    fun theTeamChatsNotificationsTurnedOffAreStoredForTheMember() {
+        val (settings, chatEnabled) = openNotificationSettings()
+        val chat = settings.binding!!.chatSwitch
         assertTrue(chat.isChecked)
         chat.performClick()
-        day.await("the member's chat notifications stored off") {
-            (onIo { teams.fetchTeamMembers(id) } as Response.Success).data.single().notificationsPreferences?.isChatNotificationEnabled == false
-        }
+        day.await("the member's chat notifications stored off") { chatEnabled() == false }
+    }
+
+    /** The settings' mute row asks to mute the team chat; confirming stores the member's chat notifications off. */
+    @Test
+    fun theMuteRowConfirmedStoresTheMembersChatMuted() {
+        val (settings, chatEnabled) = openNotificationSettings()
+        val row = settings.binding!!.chatMuteRow as android.view.ViewGroup
+        assertEquals("Mute the team chat", (row.getChildAt(0) as android.widget.TextView).text.toString())
+        row.performClick()
+        day.await("the mute question") { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        day.await("the member's chat stored muted") { chatEnabled() == false }
     }
 
     /**
-     * The open view "filterWaitingRooms" opens the waiting room's interests filter for a user with no team: the
-     * chosen food is kept in the user's document and the waiting room lists the public teams of the chosen goal.
+     * The open view "filterWaitingRooms" opens the waiting room's interests filter for a user with no team, which
+     * lists the server's interests: the chosen food is kept in the user's document and the waiting room lists the
+     * public teams of the chosen goal.
      */
     @Test
     fun theWaitingRoomsInterestsFilterKeepsTheChoiceAndListsTheTeamsOfTheChosenGoal() {
@@ -85,11 +102,10 @@ class TeamsSettingsTest {
         val user = UserSession.currentUser!!
         // The user's document on the server, as the sign-up left it.
         onIo { FirebaseFirestore.getInstance().collection("Usuarios").document(user.userID).set(hashMapOf("nombre" to "Ana")).await() }
-        // The interests the device holds, and two public teams of the user's language, one per goal.
-        val interests = ProxyHandler().apply { dao = component.interestDao.get() }
-        onIo {
-            listOf(InterestModel("OBJECTIVE0", "Perder peso", 0, 1, 0), InterestModel("OBJECTIVE1", "Ganar peso", 1, 1, 0),
-                InterestModel("FOOD3", "Vegana", 0, 1, 0), InterestModel("ACTIVITIY2", "Correr", 0, 1, 0)).forEach(interests::insertInterest)
+        // The interests the server holds, and two public teams of the user's language, one per goal.
+        for ((uid, name) in listOf("OBJECTIVE0" to "Perder peso", "OBJECTIVE1" to "Ganar peso", "FOOD3" to "Vegana", "ACTIVITIY2" to "Correr")) onIo {
+            FirebaseFirestore.getInstance().collection("Intereses").document(uid)
+                .set(hashMapOf("name" to name, "orderNumber" to uid.last().digitToInt(), "status" to 1, "score" to 0)).await()
         }
         val teams = component.createTeamFacade()
         for ((name, goal) in listOf("Bajar" to 0, "Subir" to 1)) onIo {
@@ -98,7 +114,7 @@ class TeamsSettingsTest {
         }
         day.menu.menuSharedViewModel.openView("filterWaitingRooms")
         val filter = { day.find { it is TeamsInterestFragment && it.view != null } as TeamsInterestFragment? }
-        day.await("the filter lists the goals and foods") {
+        day.await("the filter lists the server's goals and foods") {
             filter()?.binding?.let { it.objectivesList.childCount == 2 && it.foodList.childCount == 1 } == true
         }
         val binding = filter()!!.binding!!
