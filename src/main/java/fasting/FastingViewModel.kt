@@ -243,6 +243,27 @@ class FastingViewModel(
         return liveData { saving.join(); emit(true) }
     }
 
+    /**
+     * Ends [fast] now: its finish, the seconds it lasted and whether it reached its planned end
+     * (completed) are saved; answers with the user's fasts, or the repository's error.
+     */
+    fun finishFast(fast: Fast): LiveData<Response<List<Fast>>> =
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+            val end = Date()
+            val finished = fast.copy(
+                finishDateUTC = end,
+                duration = (end.time - fast.startDateUTC.time) / 1000.0,
+                status = if (end.before(fast.endDateUTC)) "incomplete" else "completed",
+            )
+            when (val response = fastingRepository.saveFast(finished)) {
+                is Response.Success -> {
+                    emit(fastingRepository.getFasts())
+                    loadData()
+                }
+                is Response.Error -> emit(Response.Error(response.failure))
+            }
+        }
+
     /** Deletes [fasts] from the history. */
     fun deleteFasts(fasts: List<Fast>) {
         uiState.value = FastingUiState.Loading

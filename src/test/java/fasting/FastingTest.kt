@@ -1,6 +1,8 @@
 package fasting
 
 import org.junit.Rule
+import app.fasting.FastingFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SuccessFastingBottomSheet
 import android.view.View
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
 import testing.AppProcess
@@ -124,6 +126,41 @@ class FastingTest {
         var started: Intent? = null
         await("the fasting screen started") { started = shadowOf(profile).nextStartedActivity; started != null }
         fastStoredFrom(started, uid)
+    }
+
+    /**
+     * The coach's way in (FITI_COACH) shows the running fast; its end button stores the fast as
+     * finished and opens the fasting screen for the fast's success sheet.
+     */
+    @Test
+    fun theRunningFastsEndButtonEndsItAndOpensItsSuccessSheet() {
+        val uid = storeSignedInDayWithLunch("fast-end", premium = true).userID
+        val start = java.util.Date(System.currentTimeMillis() - 17 * 3_600_000L)
+        val fasts = FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("fasts")
+        runBlocking {
+            fasts.document("f1").set(mapOf("uid" to "f1", "startDateUTC" to start, "endDateUTC" to java.util.Date(start.time + 16 * 3_600_000L),
+                "status" to "running", "entryType" to "ARGS_16_8")).await()
+        }
+        val launch = Intent(ApplicationProvider.getApplicationContext(), FasticActivity::class.java).putExtra("FITI_COACH", true)
+        val fastic = Robolectric.buildActivity(FasticActivity::class.java, launch).setup().get()
+        val host = fastic.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        await("the running fast's screen") {
+            (host.childFragmentManager.primaryNavigationFragment as? FastingFragment)?.view != null &&
+                androidx.lifecycle.ViewModelProvider(fastic)[FastingViewModel::class.java].fastingState.value != null
+        }
+        val screen = host.childFragmentManager.primaryNavigationFragment as FastingFragment
+        ((screen.binding!!.root as android.view.ViewGroup).getChildAt(1) as android.widget.Button).performClick()
+
+        var started: Intent? = null
+        await("the success screen started") { started = shadowOf(fastic).nextStartedActivity; started != null }
+        assertTrue(started!!.getBooleanExtra("IS_ONLY_FOR_SUCCESS", false))
+        assertTrue(runBlocking { fasts.document("f1").get().await().get("finishDateUTC") } != null)
+        val success = Robolectric.buildActivity(FasticActivity::class.java, started).setup().get()
+        await("the success sheet") {
+            (success.supportFragmentManager.findFragmentByTag("SuccessFastingBottomSheet") as? SuccessFastingBottomSheet)?.fastingBinding != null
+        }
+        assertEquals("17", (success.supportFragmentManager.findFragmentByTag("SuccessFastingBottomSheet") as SuccessFastingBottomSheet)
+            .fastingBinding!!.tvHoursAmount.text.toString())
     }
 
     /** The fasting screen that [started] opens: its fast button stores a fast among the user's fasts. */

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.Chronometer
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
@@ -20,8 +21,8 @@ import fasting.FastingViewModel
  * A running fast's screen, as the fast-finishing answer (app.ui.compose2.ScreenObserver's last branch)
  * uses it: a chronometer counting the fast ([binding]), the timer behind it ([countDownTimer]), and
  * [fastLauncher], which opens the fasting activity (the success screen once the fast was finished).
- * No file tells more of the screen, so it shows the chronometer alone, counting from the running
- * fast's start (the fasting view model's fastingState).
+ * No file tells more of the screen, so it shows the chronometer, counting from the running fast's
+ * start (the fasting view model's fastingState), and the button that ends the fast.
  */
 class FastingFragment : Fragment() {
 
@@ -46,9 +47,16 @@ class FastingFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val chronometer = Chronometer(context)
+        // The end button: the running fast ends, and the answer opens its success screen.
+        val end = Button(context).apply {
+            setText(com.dalrivo.technologies.Draleto.R.string.confirm_text_0465)
+            setOnClickListener { endFast(it) }
+        }
         val root = FrameLayout(context).apply {
             addView(chronometer, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+            addView(end, FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         }
         binding = Binding(root, chronometer)
         return root
@@ -60,6 +68,18 @@ class FastingFragment : Fragment() {
             fast?.let { binding?.chronometer?.base = SystemClock.elapsedRealtime() - (System.currentTimeMillis() - it.startDateUTC.time) }
         }
         binding?.chronometer?.start()
+    }
+
+    /**
+     * Ends the running fast ([view] is dimmed and disabled meanwhile); its answer goes to the fasting
+     * branch of app.ui.compose2.ScreenObserver, which opens the fast's success screen.
+     */
+    fun endFast(view: View) {
+        val viewModel = activityViewModels<FastingViewModel>().value
+        val fast = viewModel.fastingState.value ?: return
+        view.isEnabled = false
+        view.alpha = 0.5f
+        viewModel.finishFast(fast).observe(viewLifecycleOwner, app.ui.compose2.ScreenObserver(this, view, fast, 19))
     }
 
     override fun onDestroyView() {
