@@ -56,9 +56,13 @@ class u_2(private val sheet: LogItemBottomSheet, private val kind: Int) : () -> 
             10 -> scanner.TextToFoodCameraFragment()
             11 -> sheet.createTallariaFragment()
             12 -> sheet.createVoiceFragment()
-            // The database tab adds a food found to the sheet's meal, on that meal's day.
+            // The database tab adds a food found to the sheet's meal, on that meal's day; while the
+            // sheet adds ingredients to a recipe, the foods go to the recipe (ADD_FOOD_TO_RECIPE).
             15 -> DatabaseFragment().apply {
                 arguments = android.os.Bundle().apply {
+                    putBoolean("ADD_FOOD_TO_RECIPE", sheet.isCreateRecipe)
+                    // The ingredients the tab collects (DatabaseViewModel.selectedKeywords) are those the sheet hands back.
+                    sheet.logViewModel.keywordsHolder = sheet.databaseViewModel
                     sheet.selectedMeal?.let {
                         putSerializable("DATE_TO_ADD_IN_PLAN", it.realRegistrationDate)
                         putInt("MEAL_ID_TO_ADD_IN_PLAN", it.mealTypeModel.id)

@@ -105,7 +105,10 @@ class N_2(sheet: LogItemBottomSheet, completion: Continuation<*>?) : SheetCorout
 class P_2(sheet: LogItemBottomSheet, completion: Continuation<*>?) : SheetCoroutine(sheet, completion) {
     override suspend fun body(scope: CoroutineScope) =
         sheet.logViewModel.pendingSelection.asFlow().collect { pending ->
-            if (sheet.isCreateRecipe) ViewUtils.setVisible(sheet.binding.secondaryButton, pending)
+            if (sheet.isCreateRecipe) {
+                (sheet.binding.secondaryButton as android.widget.Button).text = sheet.getString(com.dalrivo.technologies.Draleto.R.string.add)
+                ViewUtils.setVisible(sheet.binding.secondaryButton, pending)
+            }
         }
 }
 

@@ -21,8 +21,25 @@ class LogViewModel : ViewModel() {
     /** The items picked in the tabs and not yet logged. */
     var selectedItems: ArrayList<Any?> = ArrayList()
 
-    /** The foods picked for a recipe (Tallaria keywords and items), handed back when the sheet adds them. */
-    var selectedKeywords: ArrayList<Any?> = ArrayList()
+    /**
+     * The database view model of the same activity, whose selectedKeywords the sheet's database tab
+     * fills with the ingredients picked (set when the sheet builds that tab).
+     */
+    var keywordsHolder: app.database.DatabaseViewModel? = null
+
+    private var ownKeywords: ArrayList<Any?> = ArrayList()
+
+    /**
+     * The foods picked for a recipe (Tallaria keywords and items), handed back when the sheet adds
+     * them: those of [keywordsHolder] once the sheet's database tab was built.
+     */
+    @Suppress("UNCHECKED_CAST")
+    var selectedKeywords: ArrayList<Any?>
+        get() = keywordsHolder?.selectedKeywords as ArrayList<Any?>? ?: ownKeywords
+        set(value) {
+            val holder = keywordsHolder
+            if (holder != null) holder.selectedKeywords = value as ArrayList<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem> else ownKeywords = value
+        }
 
     /** The search text of the database tab. */
     var searchQuery: String = ""

@@ -541,7 +541,8 @@ class RecipesViewModel @Inject constructor(
         }
         return snapshot.documents.mapNotNull { document ->
             val data = document.data ?: return@mapNotNull null
-            runCatching { gson.fromJson(gson.toJson(data), Recipe::class.java) }.getOrNull()
+            // The recipe keeps the id of its document, under which its changes are stored.
+            runCatching { gson.fromJson(gson.toJson(data), Recipe::class.java) }.getOrNull()?.also { it.firestoreId = document.id }
         }
     }
 

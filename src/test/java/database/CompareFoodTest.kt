@@ -22,6 +22,12 @@ import testing.AppProcess
 import testing.await
 import testing.find
 import testing.storeSignedInDayWithLunch
+import testing.semanticsNodes
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import com.dalrivo.technologies.Draleto.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -83,6 +89,36 @@ class CompareFoodTest {
         await("the food compared") { fragment.mPlanViewmodel.compareFoods.any { (it as CompareFood).mealItem.name == "Arroz blanco cocido" } }
         // Its column: the energy and macros of one cup (158 g) of the rice.
         await("its column drawn") { texts(fragment.requireView()).containsAll(listOf("205.4", "4.3", "44.6", "0.5")) }
+    }
+
+    /** The food sheet's compare arrow (a food found on the database tab) opens the comparison with that food in it. */
+    @Test
+    fun theFoodSheetsCompareArrowOpensTheComparisonOfTheFood() {
+        storeSignedInDayWithLunch("compare-arrow", false)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
+        val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await("the database tab") { (host.childFragmentManager.primaryNavigationFragment as? DatabaseFragment)?.isResumed == true }
+        val tab = host.childFragmentManager.primaryNavigationFragment as DatabaseFragment
+        tab.binding.searchInput.setText("rice")
+        tab.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await("the foods found") { "Arroz blanco cocido" in texts(tab.binding.rvSearchResults) }
+        (0 until tab.binding.rvSearchResults.childCount).map { tab.binding.rvSearchResults.getChildAt(it) }
+            .first { "Arroz blanco cocido" in texts(it) }.performClick()
+        await("the food's sheet") { tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")?.view != null }
+        semanticsNodes(tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")!!.requireView(), merged = true)
+            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Arrow") == true }
+            .config[SemanticsActions.OnClick].action!!()
+
+        val started = shadowOf(menu).nextStartedActivity
+        assertEquals(CompareFoodActivity::class.java.name, started.component!!.className)
+        val compare = Robolectric.buildActivity(CompareFoodActivity::class.java, started).setup().get()
+        await("the comparison set up") { (compare.supportFragmentManager.find { it is CompareFoodFragment } as CompareFoodFragment?)?.view != null }
+        val fragment = compare.supportFragmentManager.find { it is CompareFoodFragment } as CompareFoodFragment
+        await("its column drawn") { texts(fragment.requireView()).containsAll(listOf("205.4", "4.3", "44.6", "0.5")) }
+        assertEquals(listOf("Arroz blanco cocido"), fragment.mPlanViewmodel.compareFoods.map { (it as CompareFood).mealItem.name })
+        compare.finish()
+        menu.finish()
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1,6 +1,18 @@
 package recipes
 
 import org.junit.Rule
+import android.os.Looper
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+import com.google.gson.Gson
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import app.recipe.RecipeBottomSheet
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
+import testing.semanticsNodes
+import testing.semanticsTexts
 import testing.AppProcess
 import testing.await
 import testing.find
@@ -49,8 +61,87 @@ class CustomRecipeTest {
     fun aRecipeCreatedOnTheRecipesTabIsListedAmongMyRecipes() {
         val uid = storeSignedInDayWithLunch("my-recipes", premium = false).userID
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        val tab = createRecipe(menu, uid)
+        assertEquals(uid, (tab.recipesViewModel.myRecipesList.single() as Recipe).author.authorUid)
+        menu.finish()
+    }
+
+    /** The "+ Add" of the user's own recipe opens the ingredient search; the food added there is stored in the recipe. */
+    @Test
+    fun theAddOfTheUsersRecipeStoresTheFoodPickedInTheSearchAsItsIngredient() {
+        val uid = storeSignedInDayWithLunch("recipe-ingredient", premium = false).userID
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        await("the plan has today") { (host.childFragmentManager.primaryNavigationFragment as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null }
+        await("the plan has today and the user") {
+            (host.childFragmentManager.primaryNavigationFragment as? PlanFragment)?.let { it.mCurrentDailyRecordViewModelUpdated != null && it.mUserViewModel != null } == true
+        }
+        menu.binding.bottomNavigationView.selectedItemId = R.id.recipeRootFragment
+        await("the recipes tab") { host.childFragmentManager.primaryNavigationFragment is RecipesFragment }
+        val tab = host.childFragmentManager.primaryNavigationFragment as RecipesFragment
+        tab.binding!!.searchEditText.setText("chicken")
+        tab.searchRecipes(true)
+        val rows = tab.binding!!.searchResultsRecycler
+        await("the recipe's row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.findViewHolderForAdapterPosition(0) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await("the catalog recipe") { (menu.supportFragmentManager.find { it is RecipeBottomSheet } as RecipeBottomSheet?)?.view != null }
+        val catalog = menu.supportFragmentManager.find { it is RecipeBottomSheet } as RecipeBottomSheet
+        // The user's own recipe among the saved ones: the catalog recipe's fields, created by the user.
+        @Suppress("UNCHECKED_CAST")
+        val fields = Gson().let { gson -> gson.fromJson(gson.toJson(catalog.recipe), HashMap::class.java) as HashMap<String, Any> }
+        fields["isCreatedByUser"] = true
+        fields["author"] = hashMapOf("authorUid" to uid, "authorName" to "Ana")
+        runBlocking { testing.component.createMealsServices().saveMealItemInFavorites(uid, fields) }
+        catalog.dismiss()
+        tab.onRefresh()
+        await("the recipe among my recipes") { tab.recipesViewModel.myRecipesList.isNotEmpty() }
+        // What a row of my recipes opens.
+        tab.openRecipeBottomSheet(tab.recipesViewModel.myRecipesList.single() as Recipe)
+        await("the recipe sheet") { (menu.supportFragmentManager.find { it is RecipeBottomSheet && it.recipe!!.isCreatedByUser } as RecipeBottomSheet?)?.view != null }
+        val sheet = menu.supportFragmentManager.find { it is RecipeBottomSheet && it.recipe!!.isCreatedByUser } as RecipeBottomSheet
+        val before = sheet.recipe!!.foods.size
+        // The detail's list scrolled to the item after the ingredients (the four items above them, then the ingredients).
+        semanticsNodes(sheet.requireView()).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!(4 + before)
+        shadowOf(Looper.getMainLooper()).idle()
+        semanticsNodes(sheet.requireView(), merged = true)
+            .first { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf("+ " + menu.getString(R.string.add)) }
+            .config[SemanticsActions.OnClick].action!!()
+
+        await("the ingredient search") { sheet.childFragmentManager.find { it is DatabaseFragment && it.isResumed } != null }
+        val search = sheet.childFragmentManager.find { it is DatabaseFragment } as DatabaseFragment
+        search.binding.searchInput.setText("rice")
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await("the foods found") { "Arroz blanco cocido" in texts(search.binding.rvSearchResults) }
+        (0 until search.binding.rvSearchResults.childCount).map { search.binding.rvSearchResults.getChildAt(it) }
+            .first { "Arroz blanco cocido" in texts(it) }.performClick()
+        await("the food's sheet") { search.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")?.view != null }
+        views(search.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")!!.requireView(), Button::class.java)
+            .first { it.text == menu.getString(R.string.add) }.performClick()
+        // The search's button that hands the ingredients picked to the recipe.
+        val log = sheet.childFragmentManager.findFragmentByTag("addFoodWithoutModifiedBaseRecipe") as LogItemBottomSheet
+        await("the ingredients' button") { log.binding.secondaryButton.visibility == View.VISIBLE }
+        log.binding.secondaryButton.performClick()
+
+        val saved = FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("favoritos")
+        await("the rice stored in the recipe") {
+            runBlocking { saved.get().await().documents.single { it.getBoolean("isCreatedByUser") == true }.get("foods") as List<*>? }.orEmpty()
+                .any { (it as Map<*, *>)["name"] == "Arroz blanco cocido" }
+        }
+        assertEquals(before + 1, sheet.recipe!!.foods.size)
+        menu.finish()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A recipe created on the recipes tab ("Ensalada de quinua", 2 servings), stored and read again among my recipes. */
+    private fun createRecipe(menu: MenuActivity, uid: String): RecipesFragment {
+        val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await("the plan has today and the user") {
+            (host.childFragmentManager.primaryNavigationFragment as? PlanFragment)?.let { it.mCurrentDailyRecordViewModelUpdated != null && it.mUserViewModel != null } == true
+        }
 
         menu.binding.bottomNavigationView.selectedItemId = R.id.recipeRootFragment
         await("the recipes tab") { host.childFragmentManager.primaryNavigationFragment is RecipesFragment }
@@ -70,6 +161,6 @@ class CustomRecipeTest {
         await("the recipe among my recipes") {
             tab.recipesViewModel.myRecipesList.any { (it as Recipe).name == "Ensalada de quinua" }
         }
-        assertEquals(uid, (tab.recipesViewModel.myRecipesList.single() as Recipe).author.authorUid)
+        return tab
     }
 }

@@ -306,11 +306,49 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
             onClickAddRecipe = { view?.let { addMealItemToMeal(shownRecipe.copyRecipe(), dateToAddInPlan, recipeViewModel.selectedMeal.value?.mealTypeModel?.id, it) } },
             // The picture full screen (MealItemFullScreenPhotoActivity, through photoLauncher).
             actionShowImageFullScreen = { url, image -> CallbackDispatcher(this, 23).invoke(url, image) },
+            // The "+ Add" of the user's own recipe: the log sheet's search, whose foods join the recipe.
+            actionAddIngredient = { openIngredientSearch() },
         ))
         render(recipeViewModel.uiState.value)
     }
 
     override fun setupListeners() {
+        // The foods picked in the ingredient search (the log sheet's "adding food" button) join the recipe.
+        childFragmentManager.setFragmentResultListener("LIST_FOOD_TO_ADD_WITHOUTH_MODIFIED_BASE_RECIPE", viewLifecycleOwner) { _, result ->
+            (result.getSerializable("LIST_FOOD_TO_ADD_WITHOUTH_MODIFIED_BASE_RECIPE") as? List<*>)?.let { addIngredients(it) }
+        }
+    }
+
+    /**
+     * Opens the log sheet in its mode of adding ingredients to a recipe (ARGS_ADD_INGRIDIENTS_TO_RECIPE),
+     * on its database search, under the tag the recipe's detail knows it by; its button hands the foods
+     * picked back (LIST_FOOD_TO_ADD_WITHOUTH_MODIFIED_BASE_RECIPE).
+     */
+    fun openIngredientSearch() {
+        com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet().apply {
+            arguments = Bundle().apply {
+                putBoolean("ARGS_ADD_INGRIDIENTS_TO_RECIPE", true)
+                putSerializable("ARGS_LAST_ACTION", app.locale.SearchSource.SEARCH_DATABASE)
+            }
+        }.show(childFragmentManager, "addFoodWithoutModifiedBaseRecipe")
+    }
+
+    /**
+     * Adds the [foods] picked to the shown recipe, draws it again and stores its ingredients in the
+     * user's saved recipe (its favoritos document).
+     */
+    fun addIngredients(foods: List<*>) {
+        val shown = recipe ?: return
+        shown.foods.addAll(foods.filterIsInstance<com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food>())
+        hasChanges = true
+        refreshRecipe()
+        val userId = mUserViewModel?.userID ?: return
+        val documentId = shown.firestoreId ?: return
+        val services = (generatedComponent() as FragmentComponent).appComponent.createMealsServices()
+        val stored = com.google.gson.Gson().let { gson -> gson.fromJson(gson.toJson(shown.foods), ArrayList::class.java) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            services.updateRecipeInFavoritesHashmap(userId, documentId, hashMapOf("foods" to stored))
+        }
     }
 
     override fun setupObservers() {

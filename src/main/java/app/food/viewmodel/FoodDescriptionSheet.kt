@@ -1,5 +1,6 @@
 package app.food.viewmodel
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +25,8 @@ import androidx.lifecycle.lifecycleScope
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.ReportBugEnum
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
 import kotlinx.coroutines.launch
+import com.dalrivo.technologies.Draleto.refactor.ui.compareFoods.CompareFoodActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.DatabaseFragmentActions
 
 /**
  * The sheet that describes one food: its name and brand, the serving chosen and what that serving
@@ -115,7 +118,12 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.displayMetrics.heightPixels)
             setContent { BottomSheetHost(foodViewModel, mUserViewModel, databaseViewModel) }
         }
+        // The detail's compare arrow (CompareArrowLambda variant 0): the food goes to the comparison.
+        val compare = ComposeView(context).apply {
+            setContent { app.databasetab.CompareArrowLambda(foodViewModel, 0)() }
+        }
         root.addView(add)
+        root.addView(compare)
         root.addView(severalDays)
         root.addView(close)
         root.addView(favorite)
@@ -140,8 +148,21 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
     override fun setupObservers() {
     }
 
-    /** Adds the food, in the serving shown, to the meal it was opened for, else the one the user picks ([addMealItemToMeal]). */
+    /** Whether the sheet was opened to add its food to a recipe's ingredients (ADD_FOOD_TO_RECIPE). */
+    fun isAddFoodToRecipe(): Boolean = arguments?.getBoolean("ADD_FOOD_TO_RECIPE", false) ?: false
+
+    /**
+     * Adds the food, in the serving shown, to the meal it was opened for, else the one the user picks
+     * ([addMealItemToMeal]); opened for a recipe, it goes to the ingredients the database screen that
+     * opened the sheet collects (AddIngredientToList, for ARGS_DATABASE_OWNER_ID) and the sheet closes.
+     */
     fun addToMeal(anchor: View) {
+        if (isAddFoodToRecipe()) {
+            val owner = arguments?.getString("ARGS_DATABASE_OWNER_ID").orEmpty()
+            databaseViewModel.databaseActions.tryEmit(owner to DatabaseFragmentActions.AddIngredientToList(foodItem.copyFood()))
+            dismiss()
+            return
+        }
         addMealItemToMeal(foodItem.copyFood(), dateToAddInPlan(), mealSelected?.mealTypeModel?.id ?: mealIdToAddInPlan(), anchor)
     }
 
@@ -185,6 +206,14 @@ class FoodDescriptionSheet : Hilt_BaseBottomSheet() {
                 onClickedReportOption = {
                     ReportBugDialog().apply { arguments = Bundle().apply { putInt("ARGS_TYPE", ReportBugEnum.REPORT_DATABASE.type) } }
                         .show(parentFragmentManager, ReportBugDialog::class.java.simpleName)
+                },
+                // The comparison (CompareFoodActivity) opened with the food to compare, on the day shown;
+                // its serving picker lists custom servings, which a food found by the search takes from its servings.
+                onClickCompareFoodBtn = {
+                    val compared = food.copyFood().apply { if (servingsCustom.isEmpty()) servingsCustom = servings.map { it.copy() } }
+                    startActivity(Intent(requireContext(), CompareFoodActivity::class.java)
+                        .putExtra("COMPARE_FOOD_DATE", (dateToAddInPlan() ?: Date()).time)
+                        .putExtra("ADD_COMPARE_MEAL_ITEM", compared))
                 },
                 updateFoodBrand = {
                     val report = hashMapOf<String, Any>("objectId" to food.objectId, "name" to food.name, "userID" to mUserViewModel?.id.orEmpty())

@@ -2,6 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.compareFoods
 
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.navigation.NavOptions
 import android.util.Log
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
@@ -103,6 +104,11 @@ class CompareFoodActivity : BaseActivity() {
         // throws if it is not there yet.
         setContentView(binding.root)
         val navController = findNavController(R.id.nav_host_compare_food)
+        // The item an opener asks to compare (ADD_COMPARE_MEAL_ITEM) is the comparison screen's MEAL_ITEM.
+        if (savedInstanceState == null) intent.getSerializableExtra("ADD_COMPARE_MEAL_ITEM")?.let {
+            navController.navigate(R.id.compareFoodFragment, Bundle().apply { putSerializable("MEAL_ITEM", it) },
+                NavOptions.Builder().setPopUpTo(R.id.compareFoodFragment, true).build())
+        }
         val topLevelDestinations = HashSet<Int>()
         topLevelDestinations.add(navController.graph.findStartDestination().id)
 

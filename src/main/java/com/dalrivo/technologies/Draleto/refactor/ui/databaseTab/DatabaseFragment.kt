@@ -716,7 +716,10 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
             isFromDatabaseFragment = true,
             isFromPlanSearchBar = isFromPlanSearchBar(),
             afterScanSpecialCases = isFromScan
-        ).show(parentFragmentManager, if (isFromRecent) "FOOD_FROM_RECENT" else "FOOD_DESCRIPTION")
+        ).apply {
+            // A food for a recipe comes back to this screen's ingredients (AddIngredientToList for ownerId).
+            arguments?.putString("ARGS_DATABASE_OWNER_ID", ownerId)
+        }.show(parentFragmentManager, if (isFromRecent) "FOOD_FROM_RECENT" else "FOOD_DESCRIPTION")
     }
 
     private fun openMealItem(item: MealItem) {
@@ -761,8 +764,12 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
         showTab(binding.tabLayout.selectedTabPosition)
     }
 
-    /** Shows how many foods are in the comparison. */
+    /**
+     * Shows how many foods are in the comparison; inside the log sheet adding ingredients to a recipe,
+     * the sheet's button that hands the ingredients picked over shows (its pending selection).
+     */
     fun updateCompareCounter() {
+        if (isAddFoodToRecipe()) (parentFragment as? com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet)?.logViewModel?.setHasPendingSelection(true)
         if (_binding == null) return
         val count = if (isFromTallariaAddButton()) cachedFavorites.size else searchViewModel.selectedServings.value.size
         binding.searchCountView.text = count.toString()
