@@ -8,7 +8,8 @@ import com.google.gson.Gson
 
 /**
  * The recipes the service suggests for [request], in its order, with its paging and reset
- * flags; the recipes arrive as JSON objects and are read as Recipe. A failed call (or no
+ * flags; the recipes arrive as the search engine's recipes (Source) and are made the signed-in
+ * user's items. A failed call (or no
  * service) gives Response.Error.
  */
 suspend fun MealSuggestionsRepository.generateSuggestions(request: MealSuggestionRequest): Response<MealSuggestionResponse> {
@@ -20,7 +21,14 @@ suspend fun MealSuggestionsRepository.generateSuggestions(request: MealSuggestio
             return Response.Error(IllegalStateException("Recipe suggestions failed: HTTP ${answer.code()}"), answer.message())
         }
         val gson = Gson()
-        val recipes = body.recipes.map { gson.fromJson(gson.toJson(it), Recipe::class.java) }
+        // Each recipe comes as the search engine's recipe (Source), made an item for the signed-in user.
+        val user = app.analytics.flags.UserSession.currentUser
+            ?: return Response.Error(IllegalStateException("No user for the recipe suggestions"), "No user")
+        val replacer = app.ui.actions2.FoodSynonymReplacer(appcontext.AppContextProvider.appContext(), user.country, user.databaseLanguage)
+        val recipes: List<Recipe> = body.recipes.mapIndexed { index, hit ->
+            gson.fromJson(gson.toJson(hit), com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.Source::class.java)
+                .toRecipe("", index, user, replacer)
+        }
         Response.Success(
             MealSuggestionResponse(
                 shouldResetRecommendedObjectIds = body.shouldResetRecommendedObjectIds,

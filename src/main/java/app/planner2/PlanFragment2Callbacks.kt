@@ -138,8 +138,10 @@ class ScreenObserver(
 
 /**
  * Opens the log-food sheet on the meal that was read (kind 0: the meal suggestion open view), or
- * the meal's suggestions sheet on its food swaps (kind 1: the meal suggestions button). Without a
- * stored meal the page's own meal is used.
+ * the meal's suggestions sheet (kind 1: the meal suggestions button) on the tab showMealSuggestions
+ * reports: the last one shown (LAST_POSITION_BUILD_MEAL "recipe" or "food"), else recipes when the
+ * user's diet suggests recipes (plannerSuggestionType 0). Without a stored meal the page's own meal
+ * is used.
  */
 class MealActionHandler(
     private val meal: Meal,
@@ -151,7 +153,14 @@ class MealActionHandler(
     override fun onChanged(value: Meal?) {
         if (!ViewUtils.canShowDialog(fragment)) return
         val target = value ?: meal
-        if (kind == 1) return fragment.showRechange(target.mealTypeModel.id)
+        if (kind == 1) {
+            val recipes = when (fragment.preferences.preferences.getString("LAST_POSITION_BUILD_MEAL", "")) {
+                "recipe" -> true
+                "food" -> false
+                else -> fragment.currentUser?.diet?.plannerSuggestionType == 0
+            }
+            return fragment.showRechange(target.mealTypeModel.id, recipes)
+        }
         fragment.mealTrackerViewModel.setProgressValue(target.mealTypeModel.id)
         val source = if (kind == 0) app.locale.SearchSource.FOR_YOU else app.locale.SearchSource.SEARCH_DATABASE
         logitem.newLogItemSheet(target, source, false, false, null)

@@ -29,11 +29,12 @@ fun PlanFragment2.pasteCopiedMeal(mealID: Int, replace: Boolean) {
 
 /**
  * Opens the meal suggestions sheet (RechangeFragment) on the meal of type [mealTypeId] of the day
- * shown, on its food swaps; nothing happens without that meal.
+ * shown, on its recipe suggestions when [recipes] is set, else on its food swaps; nothing happens
+ * without that meal.
  */
-fun PlanFragment2.showRechange(mealTypeId: Int) {
+fun PlanFragment2.showRechange(mealTypeId: Int, recipes: Boolean = false) {
     val meal = plannerViewModel.dailyRecordLive.value?.mealProgress?.meals?.firstOrNull { it.mealTypeModel.id == mealTypeId } ?: return
-    ViewModelProvider(requireActivity())[RechangeViewModel::class.java].isRecipeMode.value = false
-    MealFragmentFactory.newInstance(meal, null, dateSelected = meal.realRegistrationDate, isFromPlanFragment = true)
+    ViewModelProvider(requireActivity())[RechangeViewModel::class.java].isRecipeMode.value = recipes
+    MealFragmentFactory.newInstance(meal, null, dateSelected = meal.realRegistrationDate, forceRecipeSuggestions = recipes, isFromPlanFragment = true)
         .show(parentFragmentManager, "RechangeFragment")
 }

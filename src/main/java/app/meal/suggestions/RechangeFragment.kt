@@ -376,24 +376,26 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
             }
         }
 
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
+        // Each collector hands its flow's values to the matching screen update (RechangeUpdateCollector
+        // kinds 0 to 9) or pager input.
+        lifecycleScope.launch { ScreenCollectorLambda(this@RechangeFragment).collect() }
+        lifecycleScope.launch { FlowCollectingLambda(this@RechangeFragment) }
 
         recipesViewModel.mealChanges.observe(viewLifecycleOwner) { }
 
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
+        lifecycleScope.launch { collectSortFlow() }
+        lifecycleScope.launch { collectRecipesWithLifecycle() }
+        lifecycleScope.launch { PlanTabFlowCollector(this@RechangeFragment)(this) }
+        lifecycleScope.launch { PlanTabEventCollector(this@RechangeFragment)(this) }
+        lifecycleScope.launch { PlanTabStateCollector(this@RechangeFragment)(this) }
 
         mPlanViewmodel.failureLiveData.observe(viewLifecycleOwner) { }
 
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
+        lifecycleScope.launch { PlanTabNotifyCollector(this@RechangeFragment)(this) }
+        lifecycleScope.launch { PlanTabDayCollector(this@RechangeFragment)(this) }
+        lifecycleScope.launch { PlanTabOptionCollector(this@RechangeFragment)(this) }
+        lifecycleScope.launch { DragStateCollector(this@RechangeFragment).collect() }
+        lifecycleScope.launch { SwipeStateCollector(this@RechangeFragment).collect() }
     }
 
     override fun setupViews() {
@@ -460,7 +462,7 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
         } else {
             showRecipes()
         }
-        lifecycleScope.launch { }
+        lifecycleScope.launch { InitialPageCollector(this@RechangeFragment).collect() }
         binding!!.filtersBar.setContent { }
     }
 
@@ -611,7 +613,7 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
 
         // invokeOnCompletion also runs when the job is cancelled, so pager input is re-enabled
         // even if the sheet closes mid-animation.
-        lifecycleScope.launch(Dispatchers.Main) { }.invokeOnCompletion {
+        lifecycleScope.launch(Dispatchers.Main) { PeekCoroutine(pager, this@RechangeFragment).peek() }.invokeOnCompletion {
             pager.isUserInputEnabled = true
         }
         lifecycleScope.launch { }

@@ -16,8 +16,9 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import kotlin.math.roundToInt
 
 /**
- * A page of the recipe swap carousel: the recipe's picture, name, energy and preparation time. A
- * dummy page (a recipe still loading) shows the placeholder picture and no texts.
+ * A page of the recipe swap carousel: the recipe's picture, name, energy and preparation time, and
+ * its add to the sheet's meal. A dummy page (a recipe still loading) shows the placeholder picture
+ * and no texts.
  */
 class RechangeRecipePageFragment : Fragment() {
 
@@ -53,7 +54,27 @@ class RechangeRecipePageFragment : Fragment() {
             textSize = 14f
         }
         page.addView(details)
+        val sheet = requireParentFragment() as RechangeFragment
+        val add = android.widget.Button(context).apply {
+            text = getString(R.string.add_to_s_meal, sheet.meal.mealTypeModel.fetchMealNameWithSelectedLanguage(context, sheet.mUserViewModel!!))
+            setOnClickListener { addToMeal(sheet) }
+        }
+        page.addView(add)
         return page
+    }
+
+    /**
+     * The add of a suggested recipe (as the saved recipe card's, RecipeClickHandler kind 0): a free
+     * user gets the paywall; else the add sheet opens on the recipe, which puts it in the meal on
+     * the days picked.
+     */
+    private fun addToMeal(sheet: RechangeFragment) {
+        if (sheet.mUserViewModel?.isPremium != true) {
+            safeintent("RECIPE_RECPLACEMENT")
+            return
+        }
+        MealSuggestionBottomSheet.newInstance(listOf(recipe), isFromRecipeRechange = true, isFromPlanFragment = !sheet.isBuildMealMode)
+            .show(parentFragmentManager, "InsertRechangeWithCalendarBottomSheet")
     }
 
     companion object {

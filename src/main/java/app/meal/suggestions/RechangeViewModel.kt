@@ -318,6 +318,10 @@ class RechangeViewModel(
         // one.
         searchJob?.cancel()
         searchJob = viewModelScope.launch(Dispatchers.IO) {
+            // A first page: published as the meal's suggestions and stored as its entry.
+            foodRepository.isFirstPage = true
+            foodRepository.resetRequested = true
+            foodRepository.load()
         }
     }
 

@@ -442,7 +442,14 @@ data class DailyRecord(
                 }
             )
             val meals = record.mealProgress.meals.sortedBy { it.mealTypeModel.id }
-            addMealRows(rows, record, params.isEditable)
+            // An empty meal of an editable day shows its suggestions row under its header until the
+            // row is closed (its IS_VIEW_SUGGESTIONS_ROW_CLOSED_<meal> flag, set by the row's close).
+            val prefs = params.params.sharedPreferencesDraleto?.preferences
+            val closedKeys = listOf("BREAKFAST", "MIDMORNING", "LUNCH", "MIDAFTERNOON", "DINNER")
+            addMealRows(rows, record, params.isEditable) { type ->
+                params.isEditable && prefs != null && type in closedKeys.indices &&
+                    !prefs.getBoolean("IS_VIEW_SUGGESTIONS_ROW_CLOSED_" + closedKeys[type], false)
+            }
             if (params.isEditable && !record.didDimissAdjustServingsView && meals.any { it.fetchMealItems().isNotEmpty() }) {
                 rows.add(com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterAdjustServings(id))
             }
@@ -513,13 +520,15 @@ data class DailyRecord(
         }
 
         /**
-         * Adds each meal of [record] in meal type order to [rows]: its header, its items in their
-         * order and, when [withAddButton], its add button.
+         * Adds each meal of [record] in meal type order to [rows]: its header, its suggestions row
+         * when it is empty and [withSuggestions] holds for its meal type, its items in their order
+         * and, when [withAddButton], its add button.
          */
         private fun addMealRows(
             rows: ArrayList<com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMain>,
             record: DailyRecord,
-            withAddButton: Boolean
+            withAddButton: Boolean,
+            withSuggestions: (Int) -> Boolean = { false }
         ) {
             val id = record.dailyRecordID
             record.mealProgress.meals.sortedBy { it.mealTypeModel.id }.forEach { meal ->
@@ -528,6 +537,13 @@ data class DailyRecord(
                         id, com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal(meal)
                     )
                 )
+                if (meal.fetchMealItems().isEmpty() && withSuggestions(meal.mealTypeModel.id)) {
+                    rows.add(
+                        com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterViewSuggestions(
+                            id, plan.ui.models.SuggestionItem(meal.mealTypeModel.id)
+                        )
+                    )
+                }
                 meal.fetchMealItems().sortedBy { it.order }.forEach { item ->
                     rows.add(
                         com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem(
