@@ -330,6 +330,15 @@ class DailyRecordRepository2(
         )
     }
 
+    /** The templates the signed-in user shared ([fetchTemplate] of each); unreadable ones are left out. */
+    suspend fun fetchTemplates(): Response<List<DailyrecordTemplate>> = withContext(Dispatchers.IO) {
+        val user = userLocalDataSource.loadUser() ?: return@withContext Response.Error(Failure.DataNotFound())
+        when (val ids = dailyPlanItemServices.fetchShareTemplateIds(user.userID)) {
+            is Response.Success -> Response.Success(ids.data.mapNotNull { (fetchTemplate(TemplateData(it, user.userID)) as? Response.Success)?.data })
+            is Response.Error -> Response.Error(ids.failure)
+        }
+    }
+
     companion object {
         /**
          * The record of [date] completed from the server: the synced read of that day

@@ -269,6 +269,15 @@ class DailyPlanItemServices(
         }
     }
 
+    /** The ids of the templates [userId] shared (their documents under [TEMPLATES]). */
+    suspend fun fetchShareTemplateIds(userId: String): Response<List<String>> {
+        return try {
+            Response.Success(mUserRef.document(userId).collection(TEMPLATES).get().awaitTask().documents.map { it.id })
+        } catch (e: Exception) {
+            Response.Error(e)
+        }
+    }
+
     suspend fun insertShareTemplates(userId: String, data: HashMap<String, Any>): Response<String> {
         return try {
             // The id is generated before writing so it can be returned to the caller once the
