@@ -4,7 +4,6 @@ import org.junit.Rule
 import android.os.Looper
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
-import com.google.gson.Gson
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -71,33 +70,14 @@ class CustomRecipeTest {
     fun theAddOfTheUsersRecipeStoresTheFoodPickedInTheSearchAsItsIngredient() {
         val uid = storeSignedInDayWithLunch("recipe-ingredient", premium = false).userID
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        await("the plan has today and the user") {
-            (host.childFragmentManager.primaryNavigationFragment as? PlanFragment)?.let { it.mCurrentDailyRecordViewModelUpdated != null && it.mUserViewModel != null } == true
-        }
-        menu.binding.bottomNavigationView.selectedItemId = R.id.recipeRootFragment
-        await("the recipes tab") { host.childFragmentManager.primaryNavigationFragment is RecipesFragment }
-        val tab = host.childFragmentManager.primaryNavigationFragment as RecipesFragment
-        tab.binding!!.searchEditText.setText("chicken")
-        tab.searchRecipes(true)
-        val rows = tab.binding!!.searchResultsRecycler
+        val tab = createRecipe(menu, uid)
+        // The recipe's row among my recipes opens it.
+        tab.binding!!.recipesTabLayout.getTabAt(2)!!.select()
+        val rows = tab.binding!!.myRecipesRecycler
         await("the recipe's row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.findViewHolderForAdapterPosition(0) != null }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        await("the catalog recipe") { (menu.supportFragmentManager.find { it is RecipeBottomSheet } as RecipeBottomSheet?)?.view != null }
-        val catalog = menu.supportFragmentManager.find { it is RecipeBottomSheet } as RecipeBottomSheet
-        // The user's own recipe among the saved ones: the catalog recipe's fields, created by the user.
-        @Suppress("UNCHECKED_CAST")
-        val fields = Gson().let { gson -> gson.fromJson(gson.toJson(catalog.recipe), HashMap::class.java) as HashMap<String, Any> }
-        fields["isCreatedByUser"] = true
-        fields["author"] = hashMapOf("authorUid" to uid, "authorName" to "Ana")
-        runBlocking { testing.component.createMealsServices().saveMealItemInFavorites(uid, fields) }
-        catalog.dismiss()
-        tab.onRefresh()
-        await("the recipe among my recipes") { tab.recipesViewModel.myRecipesList.isNotEmpty() }
-        // What a row of my recipes opens.
-        tab.openRecipeBottomSheet(tab.recipesViewModel.myRecipesList.single() as Recipe)
-        await("the recipe sheet") { (menu.supportFragmentManager.find { it is RecipeBottomSheet && it.recipe!!.isCreatedByUser } as RecipeBottomSheet?)?.view != null }
-        val sheet = menu.supportFragmentManager.find { it is RecipeBottomSheet && it.recipe!!.isCreatedByUser } as RecipeBottomSheet
+        await("the recipe sheet") { (menu.supportFragmentManager.find { it is RecipeBottomSheet } as RecipeBottomSheet?)?.view != null }
+        val sheet = menu.supportFragmentManager.find { it is RecipeBottomSheet } as RecipeBottomSheet
         val before = sheet.recipe!!.foods.size
         // The detail's list scrolled to the item after the ingredients (the four items above them, then the ingredients).
         semanticsNodes(sheet.requireView()).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!(4 + before)

@@ -148,6 +148,11 @@ class CustomRecipeFragment : Hilt_BaseBottomSheet() {
             "foods" to (base?.foods ?: plannerItems ?: ArrayList<Any>()),
             "objectId" to (base?.objectId ?: UUID.randomUUID().toString()),
             "uniqueID" to UUID.randomUUID().toString(),
+            // Read back as a Recipe: a meal uid, one portion and no servings of its own yet.
+            "mealUID" to "",
+            "selectedNumberOfServingsRaw" to "1",
+            "servings" to ArrayList<Any>(),
+            "servingsCustom" to ArrayList<Any>(),
             "isCreatedByUser" to true,
             // The recipes tab lists as "my recipes" those whose author is the signed-in user.
             "author" to hashMapOf("authorUid" to mUserViewModel?.userID, "authorName" to mUserViewModel?.name),
