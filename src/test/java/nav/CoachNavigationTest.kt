@@ -137,9 +137,13 @@ class CoachNavigationTest {
         val chatId = viewModel.uiState.value.chatId!!
         val options = ReplyResponse(id = 9_000, chatId = chatId, role = "assistant", type = "options", content = "Which one?",
             data = mapOf("options" to listOf("Salad", "Soup")))
-        viewModel.addMessages(ReplyResponse.mapReplyResponseToUIMessage(listOf(options), false, true), chatId)
+        val reply = ReplyResponse.mapReplyResponseToUIMessage(listOf(options), false, true)
         val chat = fragment.requireView()
-        waitFor("the options card") { semanticsNodes(chat, merged = true).any { it.texts() == "Soup" } }
+        // Given again if a reload of the chat's stored messages replaced the list before it was drawn.
+        waitFor("the options card") {
+            if (!viewModel.uiState.value.messages.containsAll(reply)) viewModel.addMessages(reply, chatId)
+            semanticsNodes(chat, merged = true).any { it.texts() == "Soup" }
+        }
         semanticsNodes(chat, merged = true).first { it.texts() == "Soup" && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val coach = AppComponent.provideCoachRepository(component)

@@ -163,13 +163,18 @@ class MenuActivity : InjectableActivity(3) {
         openPaywallLink(intent)
     }
 
-    /** A tapped team chat push (FirebaseMessagingServ's "dataPush" 1) opens the teams tab, where the chat is, once the day is loaded. */
+    /** A tapped team chat push (FirebaseMessagingServ's "dataPush" 1) opens the teams tab, where the chat is, once the user and the day are loaded. */
     private fun openChatPush(intent: Intent) {
         if (intent.getStringExtra("dataPush") != "1") return
-        plannerViewModel.dailyRecordLive.observe(this, object : Observer<DailyRecord?> {
-            override fun onChanged(value: DailyRecord?) {
-                if (value == null) return
-                plannerViewModel.dailyRecordLive.removeObserver(this)
+        // The tab's screen needs both the user and the day (BaseFragment.isCoreDataAvailableToInit).
+        val loaded = androidx.lifecycle.MediatorLiveData<Boolean>()
+        val check = Observer<Any?> { loaded.value = menuSharedViewModel.userLiveData.value != null && plannerViewModel.dailyRecordLive.value != null }
+        loaded.addSource(menuSharedViewModel.userLiveData, check)
+        loaded.addSource(plannerViewModel.dailyRecordLive, check)
+        loaded.observe(this, object : Observer<Boolean> {
+            override fun onChanged(value: Boolean) {
+                if (!value) return
+                loaded.removeObserver(this)
                 binding.bottomNavigationView.selectedItemId = R.id.challengeRoot
             }
         })
