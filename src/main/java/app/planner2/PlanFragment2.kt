@@ -2112,7 +2112,7 @@ class PlanFragment2 : BasePlannerFragment(),
             plannerViewModel.mealLiveData(currentMeal.mealTypeModel.id, currentMeal.realRegistrationDate)
 
         // Observe result
-        AppUtils.observeLiveData(getDataLiveData, viewLifecycleOwner, MealActionHandler(currentMeal, this, 1))
+        AppUtils.observeLiveData(getDataLiveData, viewLifecycleOwner, MealActionHandler(currentMeal, this, 1, isRecipeSelected))
 
 
     }

@@ -138,29 +138,22 @@ class ScreenObserver(
 
 /**
  * Opens the log-food sheet on the meal that was read (kind 0: the meal suggestion open view), or
- * the meal's suggestions sheet (kind 1: the meal suggestions button) on the tab showMealSuggestions
- * reports: the last one shown (LAST_POSITION_BUILD_MEAL "recipe" or "food"), else recipes when the
- * user's diet suggests recipes (plannerSuggestionType 0). Without a stored meal the page's own meal
- * is used.
+ * the meal's suggestions sheet (kind 1: the meal suggestions button) on recipes when [recipes]
+ * (the tab showMealSuggestions reports), else on food swaps. Without a stored meal the page's own
+ * meal is used.
  */
 class MealActionHandler(
     private val meal: Meal,
     private val fragment: PlanFragment2,
     private val kind: Int,
+    private val recipes: Boolean = false,
 ) : Observer<Meal?> {
     constructor(meal: Meal, fragment: PlanFragment2) : this(meal, fragment, 0)
 
     override fun onChanged(value: Meal?) {
         if (!ViewUtils.canShowDialog(fragment)) return
         val target = value ?: meal
-        if (kind == 1) {
-            val recipes = when (fragment.preferences.preferences.getString("LAST_POSITION_BUILD_MEAL", "")) {
-                "recipe" -> true
-                "food" -> false
-                else -> fragment.currentUser?.diet?.plannerSuggestionType == 0
-            }
-            return fragment.showRechange(target.mealTypeModel.id, recipes)
-        }
+        if (kind == 1) return fragment.showRechange(target.mealTypeModel.id, recipes)
         fragment.mealTrackerViewModel.setProgressValue(target.mealTypeModel.id)
         val source = if (kind == 0) app.locale.SearchSource.FOR_YOU else app.locale.SearchSource.SEARCH_DATABASE
         logitem.newLogItemSheet(target, source, false, false, null)
