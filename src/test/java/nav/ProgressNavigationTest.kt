@@ -174,8 +174,11 @@ class ProgressNavigationTest {
 
         // The steps' button goes on to the file's step (the upload screen, ScreenContentLambda2 kind 7), whose
         // file row picks the export; once read, the step shows its days and asks the weight unit (ImportDataScreen).
-        fun click(text: String) = semanticsNodes(view, merged = true).last { it.texts().contains(text, ignoreCase = true) && it.config.contains(SemanticsActions.OnClick) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun clickable(text: String) = semanticsNodes(view, merged = true).lastOrNull { it.texts().contains(text, ignoreCase = true) && it.config.contains(SemanticsActions.OnClick) }
+        fun click(text: String) {
+            waitFor("\"$text\" never clickable") { clickable(text) != null }
+            clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
         click(menu.getString(R.string.screens_import_start))
         waitForText(view, "CSV")
         assertEquals(UploadCSVScreen.INSTANCE, screen.backStack?.lastOrNull())
