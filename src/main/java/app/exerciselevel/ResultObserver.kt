@@ -23,12 +23,6 @@ class ResultObserver(private val mode: Int) : Observer<Any?> {
         this.isForcedUnlocked = isForcedUnlocked
     }
 
-    /**
-     * The form the onboarding builds for its result (OnBoardingStateCollector kind 3, mode 4): the
-     * activity and the redo flag are not read by any mode.
-     */
-    constructor(mode: Int, activity: android.app.Activity, redoDiet: Boolean) : this(mode)
-
     constructor(activity: PelneTecActivity, mode: Int) : this(mode) {
         pelneTecActivity = activity
     }

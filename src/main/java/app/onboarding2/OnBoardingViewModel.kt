@@ -599,7 +599,7 @@ class OnBoardingViewModel(
 
     /**
      * The finished survey as the activity observes it once a sign-in is done (OnBoardingStateCollector
-     * kind 3): its answers. Its observer (ResultObserver mode 4) reads nothing of them.
+     * kind 3): its answers. Once it is in, its observer (ResultObserver kind 4) opens the main screen.
      */
     fun onBoardingResult(): LiveData<Response<OnBoardingCompleteData>> = liveData {
         emit(Response.Success(completeData))

@@ -3,7 +3,7 @@ package app.ui.callbacks4
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import app.exerciselevel.ResultObserver
+import app.callbacks3.ResultObserver
 import app.common.AppUtils
 import app.priveria.ui.PriveRiaMethod
 import app.paywall2.PriveRiaSource
