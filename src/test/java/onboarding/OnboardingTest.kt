@@ -1,6 +1,8 @@
 package onboarding
 
 import android.Manifest
+import android.app.Activity
+import android.util.Base64
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -13,11 +15,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.firebase.auth.FirebaseAuth
 import app.binding.PlanBinding
 import app.callbacks3.InitialOnboardingActivityDataUserAdicFragmentArgs
 import app.data.preferences.AppPreferences
 import app.onboarding2.OnBoardingViewModel
+import app.pushnotification.sheet.HomeViewModel
 import base.InitialOnboardingDatauserFragmentArgs
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
@@ -39,6 +48,7 @@ import app.rive.runtime.kotlin.RiveAnimationView
 import formatting.formatInteger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -51,6 +61,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowChoreographer
 import testing.AppProcess
+import testing.semanticsNodes
+import testing.texts
 import signin.UserDataViewModel
 import weightpicker.CustomKgPickerFragment
 import java.time.Duration
@@ -81,8 +93,12 @@ class OnboardingTest {
     /** The onboarding's activity as the last [welcome] started it. */
     private lateinit var controller: ActivityController<OnBoardingActivity>
 
-    /** The main screen with no signed-in user starts the onboarding; it opens on its welcome screen. */
-    private fun welcome(): OnBoardingActivity {
+    /**
+     * The main screen with no signed-in user starts the onboarding; it opens on its welcome screen. The survey's
+     * first pass draws once whether to ask where the user heard of the app: [attribution] is that stored draw.
+     */
+    private fun welcome(attribution: Int = 0): OnBoardingActivity {
+        AppPreferences(ApplicationProvider.getApplicationContext()).haveToShowReportedAttributionOnboarding = attribution
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         waitFor { shadowOf(menu).peekNextStartedActivity() != null }
         val intent = shadowOf(menu).nextStartedActivity
@@ -114,8 +130,8 @@ class OnboardingTest {
      * Welcome -> goal -> planner type -> personal data, each through its own views; [useCase] is the planner
      * type's option (layoutFirst: track calories, layoutSecond: meal plans).
      */
-    private fun toPersonalData(useCase: Int = R.id.layoutFirst, objectiveLayout: (PlanBinding) -> View): OnBoardingActivity {
-        val activity = welcome()
+    private fun toPersonalData(useCase: Int = R.id.layoutFirst, attribution: Int = 0, objectiveLayout: (PlanBinding) -> View): OnBoardingActivity {
+        val activity = welcome(attribution)
         click((activity.step() as WelcomeFragment).binding!!.button)
         click(objectiveLayout((activity.step() as InitialOnboardingObjectiveFragment).binding!!))
         click(activity.view(useCase))
@@ -272,8 +288,8 @@ class OnboardingTest {
     }
 
     /** A calorie tracker losing fat, through the survey to its summary. */
-    private fun trackerSummary(): OnBoardingActivity {
-        val activity = toPersonalData { it.loseFatLayout }
+    private fun trackerSummary(attribution: Int = 0): OnBoardingActivity {
+        val activity = toPersonalData(attribution = attribution) { it.loseFatLayout }
         fillPersonalData(activity)
         click((activity.step() as InitialOnboardingDatauserFragment).binding!!.btnAboutYou)
         click(activity.view(R.id.first_linear_layout_07bb))
@@ -323,6 +339,64 @@ class OnboardingTest {
         controller.pause().resume()
         idle()
         assertSignUpOptionsWithTheAnswers(activity)
+    }
+
+    @Test
+    fun aTrackerWhoDeclinesRemindersGoesOnToTheSignUpOptions() {
+        val activity = trackerSummary()
+        click(activity.view(R.id.button))
+        assertEquals(R.id.initialOnBoardingNotificationFragment, activity.destination())
+        click((activity.step() as InitialOnBoardingNotificationFragment).binding!!.skipText)
+        assertSignUpOptionsWithTheAnswers(activity)
+    }
+
+    /** Taps the clickable Compose node under [view] that shows [text]. */
+    private fun tap(view: View, text: String) {
+        val node = semanticsNodes(view, merged = true).first { it.config.contains(SemanticsActions.OnClick) && text in it.texts() }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun aTrackerAskedWhereTheyHeardOfTheAppSignsUpWithGoogleOntoTheMainScreen() {
+        val activity = trackerSummary(attribution = 1)
+        AppPreferences(activity).sharedPreferences.edit().putString("REPORTED_ATRIBUTION_TYPE", "closed").commit()
+        grantReminders(activity)
+        click(activity.view(R.id.button))
+        // Drawn for it, the tracker is asked where they heard of the app before the sign-up options.
+        assertEquals(R.id.selfReportedAttributionFragment, activity.destination())
+        val question = activity.step().requireView()
+        tap(question, activity.getString(R.string.customer_source_of_discovery_appstore_googleplay))
+        tap(question, activity.getString(R.string.action_continue))
+        // The answer is sent (as an analytics event, which nothing here can read back) and the survey goes on.
+        assertTrue(ViewModelProvider(activity)[HomeViewModel::class.java].wasSentSuccessfulReportedAtribution.value!!)
+        // Sent, the question's next composition goes on: the Compose dispatcher may still owe an earlier test a
+        // frame, and once it runs again the earlier tests' endless content turns only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
+        AppProcess.resumeComposeDispatch()
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); activity.destination() != R.id.selfReportedAttributionFragment }
+        assertSignUpOptionsWithTheAnswers(activity)
+
+        // Google's account chooser answers with the account; the sign-up stores the survey's user.
+        click(activity.view(R.id.view51))
+        val claims = Base64.encodeToString("{\"email\":\"ana@example.org\"}".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+        val account = GoogleSignInAccount.zab(null, "e30.$claims.", "ana@example.org", null, null, null, null, 4_102_444_800L, "ana", emptySet<Scope>())
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        waitFor { activity.isFinishing }
+        val main = shadowOf(activity).nextStartedActivity
+        assertEquals(MenuActivity::class.java.name, main.component?.className)
+        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
+        val user = component.createUserLocalDataSource().loadUser()!!
+        assertEquals(FirebaseAuth.getInstance().currentUser!!.uid, user.userID)
+        assertEquals("Perder Peso", user.diet.goal)
+
+        // The main screen opens on that user's plan, not the onboarding again.
+        while (shadowOf(activity).nextStartedActivity != null) continue
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, main).setup().get()
+        val plan = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as PlanFragment
+        waitFor { plan.mMenuSharedViewModels.userLiveData.value != null }
+        assertNull(shadowOf(menu).nextStartedActivity)
+        assertEquals(user.userID, plan.mUserViewModel!!.userID)
     }
 
     @Test
