@@ -1,5 +1,8 @@
 package fasting
 
+import android.app.NotificationManager
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FastingLiveActivityService
+import app.fasting.FastingLiveNotification
 import org.junit.Rule
 import app.fasting.FastingFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SuccessFastingBottomSheet
@@ -79,6 +82,24 @@ class FastingTest {
             is FrameworkAlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         await("the fast ended") { runBlocking { fasts.get().await().isEmpty } && screen.fast == null }
+    }
+
+    /** A fast started from the fasting screen, with the live notification on (a user's default), posts the live notification from the fast's start. */
+    @Test
+    fun aFastStartedFromTheFastingScreenPostsTheLiveNotification() {
+        val uid = storeSignedInDayWithLunch("fasting-live", premium = true).userID
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, Intent(app, MenuActivity::class.java).putExtra("openView", "fastingMenu")).setup().get()
+        var started: Intent? = null
+        await("the fasting screen started") { started = shadowOf(menu).nextStartedActivity; started != null }
+        val (screen, _) = fastStoredFrom(started, uid)
+        var service: Intent? = null
+        await("the live notification's service started") {
+            service = shadowOf(app).nextStartedService?.takeIf { it.component?.className == FastingLiveActivityService::class.java.name }; service != null
+        }
+        Robolectric.buildService(FastingLiveActivityService::class.java, service).create().startCommand(0, 1)
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(FastingLiveNotification.NOTIFICATION_ID)
+        assertEquals(screen.fast!!.startDateUTC.time, posted.`when`)
     }
 
     /** The activate button, the choice of fast and its set-up (an end picked 18 h after the start) store the fasting window. */

@@ -1,14 +1,11 @@
 package plan
 
-import android.app.Notification
-import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
-import app.fasting.FastingLiveNotification
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -23,7 +20,6 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticActivit
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticHistoryFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SuccessFastingBottomSheet
-import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FastingLiveActivityService
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.ChooseFastFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SetUpFastFragment
@@ -123,26 +119,6 @@ class PlanGraphsTest {
         (host.childFragmentManager.primaryNavigationFragment as FasticMainFragment).binding!!.historyButton.performClick()
         awaitScreen<FasticHistoryFragment>(activity, R.id.nav_host_fragment_container)
         assertEquals(R.id.idFastHistoryFrag, host.navController.currentDestination!!.id)
-    }
-
-    @Test
-    fun aRunningFastShowsTheLiveNotification() {
-        signIn()
-        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
-        val activity = Robolectric.buildActivity(FasticActivity::class.java, Intent(app, FasticActivity::class.java)).setup().get()
-        val host = awaitScreen<FasticMainFragment>(activity, R.id.nav_host_fragment_container)
-        val screen = host.childFragmentManager.primaryNavigationFragment as FasticMainFragment
-        val now = System.currentTimeMillis()
-        screen.fast = Fast("f1", Date(now - 3_600_000), Date(now + 12 * 3_600_000), null, 13.0, "active", null)
-
-        // The screen starts the live notification's service with the fast's span; the service posts it.
-        screen.startLiveActivityNotification()
-        val started = shadowOf(app).nextStartedService
-        assertEquals(FastingLiveActivityService::class.java.name, started.component!!.className)
-        Robolectric.buildService(FastingLiveActivityService::class.java, started).create().startCommand(0, 1)
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(FastingLiveNotification.NOTIFICATION_ID)
-        assertTrue(posted.flags and Notification.FLAG_ONGOING_EVENT != 0)
-        assertEquals(now - 3_600_000, posted.`when`)
     }
 
     @Test

@@ -1,14 +1,16 @@
 package app.fasting
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast
 
 /**
  * The answer to starting a fast from the fasting screen's fast button (FastingClickListener kind 4,
- * [kind] 0): the dimmed layout is restored; a saved fast becomes the screen's running fast, and a
- * failure leaves the screen as it was.
+ * [kind] 0): the dimmed layout is restored; a saved fast becomes the screen's running fast (and the live
+ * notification's, liveActivityCheckCoroutine), and a failure leaves the screen as it was.
  */
 class FastingResultObserver(
     private val fragment: FasticMainFragment,
@@ -23,6 +25,10 @@ class FastingResultObserver(
             is Response.Success -> {
                 fragment.fast = value.data
                 fragment.refreshFast()
+                // The started fast goes to the live notification when the user has it on.
+                if (fragment.mUserViewModel?.preferences?.notificationPreferences != null) {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch { liveActivityCheckCoroutine(fragment) }
+                }
             }
             is Response.Error -> value.failure.printStackTrace()
         }
