@@ -17,6 +17,10 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.Menu
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +44,9 @@ import java.time.Duration
 import testing.AppProcess
 import testing.await
 import testing.storeSignedInDayWithLunch
+import testing.find
+import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogFragment
 import com.dalrivo.technologies.Draleto.R
 import androidx.navigation.fragment.NavHostFragment
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
@@ -159,6 +166,28 @@ class PushTest {
         await("the teams tab is open") { menu.binding.bottomNavigationView.selectedItemId == R.id.challengeRoot }
     }
 
+    /** A member who muted the team's chat (stored on the member's document) gets no chat push after a new start. */
+    @Test
+    fun aMutedMemberGetsNoChatPushAfterANewStart() {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        storeSignedInDayWithLunch("muted-push", premium = false)
+        val teams = (app.generatedComponent() as AppComponent).createTeamFacade()
+        // The Firestore replacement answers on the main looper, which await runs.
+        val joined = CoroutineScope(Dispatchers.IO).async {
+            val teamId = (teams.services.createTeam(mapOf("name" to "Corredores")) as Response.Success).data
+            teams.joinTeam(teamId, mapOf("name" to "Ana", "chatNotificationsEnabled" to false))
+        }
+        await("the muted member stored") { joined.isCompleted }
+        val service = Robolectric.buildService(FirebaseMessagingServ::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "1").addData("title", "Corredores").addData("body", "Ana: hola").build()
+        )
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+    }
+
     /** A favourite push (type 2) about a food the user saved: its tap opens that food's sheet. */
     @Test
     fun aTappedFavouritePushOpensItsFoodsSheet() {
@@ -205,5 +234,42 @@ class PushTest {
         val paywall = Robolectric.buildActivity(PayWallActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         await("the paywall shows its plans") { paywall.paywallViewModel.uiState.value.products.isNotEmpty() }
         assertEquals("P1Y_0", paywall.paywallViewModel.uiState.value.productSelected)
+    }
+
+    /** A subscription push (type 250, renew): its tap opens the paywall on its plans. */
+    @Test
+    fun aTappedRenewalPushOpensThePaywall() {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        storeSignedInDayWithLunch("renewal-push", premium = false)
+        val service = Robolectric.buildService(FirebaseMessagingServ::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "250").build())
+        val menu = tapThroughTheSplash(app)
+        val paywall = Robolectric.buildActivity(PayWallActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        await("the paywall shows its plans") { paywall.paywallViewModel.uiState.value.products.isNotEmpty() }
+    }
+
+    /** The coach's meal push (type 15): its tap opens the coach on the push's chat. */
+    @Test
+    fun aTappedCoachMealPushOpensItsChat() {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        storeSignedInDayWithLunch("coach-meal-push", premium = true)
+        val service = Robolectric.buildService(FirebaseMessagingServ::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "15").build())
+        val menu = tapThroughTheSplash(app)
+        await("the coach started") { shadowOf(menu).peekNextStartedActivity()?.component?.className == DraletoCoachActivity::class.java.name }
+        assertEquals(60173L, shadowOf(menu).nextStartedActivity.getLongExtra("ARGS_CUSTOM_CHAT_ID", -1L))
+    }
+
+    /** A push of no type with a page (blogURL): its tap opens the page in the blog screen. */
+    @Test
+    fun aTappedBlogPagePushOpensThePage() {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        storeSignedInDayWithLunch("blog-push", premium = false)
+        val service = Robolectric.buildService(FirebaseMessagingServ::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("blogURL", "https://blog.example/ayuno").build())
+        val menu = tapThroughTheSplash(app)
+        val blog = Robolectric.buildActivity(BlogActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val page = blog.supportFragmentManager.find { it is BlogFragment } as BlogFragment
+        await("the page loads") { shadowOf(page.binding!!.webView).lastLoadedUrl == "https://blog.example/ayuno" }
     }
 }

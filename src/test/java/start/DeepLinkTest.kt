@@ -1,5 +1,6 @@
 package start
 
+import app.locale.SpecialOffer
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
@@ -132,6 +133,15 @@ class DeepLinkTest {
         assertEquals(PayWallActivity::class.java.name, paywall.component?.className)
         val arguments = Robolectric.buildActivity(PayWallActivity::class.java, paywall).get().purchaseArguments as PurchaseArguments
         assertEquals("ANA42", arguments.referralCode?.code)
+    }
+
+    /** A heavy user's link (/hu): the paywall opens on the heavy user's offer. */
+    @Test
+    fun aHeavyUsersLinkOpensThePaywallOnItsOffer() {
+        storeSignedInDayWithLunch("heavy-user-link", premium = false)
+        val menu = launch("https://go.mealtracker.example/hu")
+        val paywall = Robolectric.buildActivity(PayWallActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        await("the paywall shows the offer") { paywall.paywallViewModel.paywallUiState.value.specialOffer == SpecialOffer.HEAVY_USER }
     }
 
     /** A coupon link (/redeemCupon?value=): the paywall opens on its plans and redeems the code, answered from the local server's coupons. */

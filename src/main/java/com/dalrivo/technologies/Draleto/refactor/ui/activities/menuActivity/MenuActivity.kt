@@ -38,6 +38,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivit
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushCustom
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushPremiumNotification
 import app.locale.PlanEventType
+import app.locale.PlanTab
+import app.locale.SpecialOffer
 import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogActivity
 import utils.FitiaUtils
 import app.recipe.detail.ViewAction
@@ -158,6 +160,7 @@ class MenuActivity : InjectableActivity(3) {
         openTeamLink(intent)
         showPushSheet(intent)
         openBlogPush(intent)
+        openCoachPush(intent)
         openChatPush(intent)
         openCodeLink(intent)
         openPaywallLink(intent)
@@ -180,9 +183,9 @@ class MenuActivity : InjectableActivity(3) {
         })
     }
 
-    /** A referral link (SplashActivity's "/ref/") or an influencer's ("/in/") opens the paywall with that code. */
+    /** A referral link (SplashActivity's "/ref/", or "ref" from a link's value) or an influencer's ("/in/") opens the paywall with that code. */
     private fun openCodeLink(intent: Intent) {
-        val referral = intent.getStringExtra("/ref/")
+        val referral = intent.getStringExtra("/ref/") ?: intent.getStringExtra("ref")
         val influencer = intent.getStringExtra("/in/")
         if (referral == null && influencer == null) return
         startActivity(Intent(this, PayWallActivity::class.java)
@@ -193,18 +196,32 @@ class MenuActivity : InjectableActivity(3) {
     /**
      * A coupon link (SplashActivity's "RedeemCupon", the coupon's code) opens the paywall, which redeems the
      * code; a tapped offer push (FirebaseMessagingServ's type 3, its "dataPush" DataPushPremiumNotification
-     * as JSON) opens the paywall on the offered product.
+     * as JSON) opens the paywall on the offered product; a tapped subscription push (types 250, 251, 252: renew,
+     * come back) or promo push (type 60) opens the paywall; a heavy user's link (SplashActivity's "/hu") opens it
+     * on the heavy user's offer.
      */
     private fun openPaywallLink(intent: Intent) {
         val coupon = intent.getStringExtra("RedeemCupon")
         val offer = if (intent.getStringExtra("type") == "3") {
             intent.getStringExtra("dataPush")?.let { Gson().fromJson(it, DataPushPremiumNotification::class.java) }
         } else null
-        if (coupon == null && offer == null) return
+        val subscriptionPush = intent.getStringExtra("type") in listOf("250", "251", "252", "60")
+        val heavyUser = intent.getStringExtra("/hu") == "true"
+        if (coupon == null && offer == null && !subscriptionPush && !heavyUser) return
         startActivity(Intent(this, PayWallActivity::class.java)
             .putExtra("RedeemCupon", coupon)
             .putExtra("dataPush", offer)
-            .putExtra("PAYWALL_COMES_FROM", coupon?.let { PlanEventType.REDEEM_CUPON.value }))
+            .putExtra("SPECIAL_OFFER", if (heavyUser) SpecialOffer.HEAVY_USER else null)
+            .putExtra("PAYWALL_COMES_FROM", coupon?.let { PlanEventType.REDEEM_CUPON.value } ?: PlanEventType.HEAVY_USER.value.takeIf { heavyUser }))
+    }
+
+    /**
+     * A tapped coach push (FirebaseMessagingServ's type 15, a meal plan ready in the coach, its "draletoCoachId" the
+     * chat) opens that chat as the open view fitiCoachMealPlan does.
+     */
+    private fun openCoachPush(intent: Intent) {
+        val chatId = intent.getStringExtra("draletoCoachId")?.toLongOrNull() ?: return
+        menuSharedViewModel.openViewState.value = OpenViewData(PlanTab.FITI_COACH_MEAL_PLAN.viewId(), chatId)
     }
 
     /**
@@ -224,12 +241,14 @@ class MenuActivity : InjectableActivity(3) {
 
     /**
      * A tapped "blog-content" push (its blogURL, blogType and blogId come on the splash's intent as
-     * the others) opens its post in the blog screen, which reads them as ARGS_DATA_CUSTOM.
+     * the others), or a push of no strategy that names a page (type -1's blogURL), opens its post in the
+     * blog screen, which reads them as ARGS_DATA_CUSTOM.
      */
     private fun openBlogPush(intent: Intent) {
-        if (intent.getStringExtra("strategy") != "blog-content") return
+        val strategy = intent.getStringExtra("strategy")
+        if (strategy != "blog-content" && (strategy != null || intent.getStringExtra("blogURL") == null)) return
         val dataPush = DataPushCustom(
-            strategy = "blog-content",
+            strategy = strategy ?: "",
             blogURL = intent.getStringExtra("blogURL"),
             blogType = intent.getStringExtra("blogType"),
             blogId = intent.getStringExtra("blogId"),

@@ -307,6 +307,7 @@ class TeamChatFragment : TeamChatBaseFragment(), SwipeRefreshLayout.OnRefreshLis
         super.onStop()
         activity?.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.visibility =
             View.VISIBLE
+        NotificationDataModel.isInTeamChatFragment.value = false
         // Records the time the chat was left.
         chatViewModel.chatRepository.localDataSource.saveLastChatVisit(TimeProvider.currentTime())
     }
