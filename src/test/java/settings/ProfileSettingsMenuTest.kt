@@ -48,6 +48,11 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
 import testing.semanticsNodes
+import testing.semanticsTexts
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.NumberOfMealsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planSync.view.SyncPlanFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsMealPlanAndFoodsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.ProgressFragment
 import testing.clickSettingsRow
 import androidx.lifecycle.ViewModelProvider
 import priveria.coroutines.PriveRiaViewModel
@@ -127,6 +132,47 @@ class ProfileSettingsMenuTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity", started.component!!.className)
         assertEquals("SHOPPING_LIST", started.getStringExtra("PAYWALL_COMES_FROM"))
+    }
+
+    /** Clicks the menu row of [iconResId] once it shows, after checking that its label is [label]. */
+    private fun clickRow(activity: ProfilePlanActivity, iconResId: Int, label: String) {
+        waitFor("the settings menu") { (shown(activity) as? ProfileFragment)?.view?.let { row(it, iconResId) } != null }
+        val node = row(shown(activity)!!.requireView(), iconResId)!!
+        assertTrue(semanticsTexts(node).toString(), label in semanticsTexts(node))
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun host(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
+
+    /** A premium user's plan-sync row (NavigationAction 5): the plan sync, as the route "syncPlanSettings" opens it. */
+    @Test
+    fun aPremiumUsersPlanSyncRowOpensThePlanSync() {
+        testing.signIn("plan-sync-row", premium = true, mealTypes = emptyList())
+        val activity = Robolectric.buildActivity(ProfilePlanActivity::class.java, profileIntent()).setup().get()
+        clickRow(activity, 2131233485, "Plan sync")
+        waitFor("the plan sync") { (shown(activity) as? SyncPlanFragment)?.view != null }
+        assertEquals(R.id.syncWithFamilyFragment, host(activity).navController.currentDestination!!.id)
+    }
+
+    /** The menu's last row (ComposeProfileAction): the progress. */
+    @Test
+    fun theProgressRowOpensTheProgress() {
+        val activity = open(profileIntent())
+        clickRow(activity, 2131233471, "Progress")
+        waitFor("the progress") { (shown(activity) as? ProgressFragment)?.view != null }
+        assertEquals(R.id.progressTabFragment, host(activity).navController.currentDestination!!.id)
+    }
+
+    /** The meal plan and foods row: its page lists its settings, and its number of meals row opens that screen. */
+    @Test
+    fun theMealPlanRowShowsItsSettings() {
+        val activity = open(profileIntent())
+        clickRow(activity, 2131233477, "Meal plan and foods")
+        waitFor("the meal plan settings") { (shown(activity) as? SettingsMealPlanAndFoodsFragment)?.view != null }
+        val page = shown(activity)!!.requireView()
+        assertEquals(listOf("Meal plan", "Suggestion types", "Number of meals", "Foods of each meal", "Variety"), semanticsTexts(page))
+        semanticsNodes(page).single { semanticsTexts(it) == listOf("Number of meals") }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the number of meals") { host(activity).childFragmentManager.fragments.any { it is NumberOfMealsFragment && it.view != null } }
     }
 
     /** The profile's coach entry (ProfileCallback 2, its field's click): a free user gets the coach's custom paywall. */
