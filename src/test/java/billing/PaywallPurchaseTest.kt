@@ -34,6 +34,10 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
 import testing.semanticsTexts
+import testing.storeSignedInDayWithLunch
+import android.net.Uri
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 
 /**
  * The Compose paywall as the app's openers start it (ViewUtils.showPaywall: PAYWALL_COMES_FROM), for a
@@ -92,6 +96,19 @@ class PaywallPurchaseTest {
         // The premium sync that follows reads the store's paid subscription: the stored user is premium now.
         waitFor("the premium sync") { activity.paywallViewModel.premiumLiveData.value == true }
         assertTrue(component.createUserLocalDataSource().loadUser()!!.isPremium)
+    }
+
+    /** An influencer's link (/in/, through the launcher and the main screen): the Compose paywall it opens holds the influencer's code. */
+    @Test
+    fun anInfluencersLinkOpensThePaywallWithItsCode() {
+        storeSignedInDayWithLunch("influencer-link", premium = false)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://go.mealtracker.example/in/ANA42"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        waitFor("the main screen started") { shadowOf(splash).peekNextStartedActivity() != null }
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val paywall = Robolectric.buildActivity(PayWallActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        waitFor("the store's plans") { paywall.paywallViewModel.uiState.value.products.isNotEmpty() }
+        assertEquals("ANA42", paywall.paywallViewModel.uiState.value.influencerCode?.id)
     }
 
     /** The onboarding's paywall (its answers backed up for a free user): after the test's purchase it offers to set the plan up again. */

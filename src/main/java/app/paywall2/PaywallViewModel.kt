@@ -439,7 +439,7 @@ class PaywallViewModel(
         val defaultProductId = plan.defaultProduct.id
         val referralCode = arguments?.referralCode
 
-        var intentInfluencerCode: InfluencerCode? = null
+        var intentInfluencerCode: InfluencerCode? = arguments?.influencerCode
         try {
             val intent = fragment?.activity?.intent
             val codeFromIntent = if (intent != null) {

@@ -134,7 +134,8 @@ class PayWallActivity : InjectableActivity(4), PurchasesUpdatedListener {
                 if (user != null && navController.currentDestination == null) {
                     navController.setGraph(navController.navInflater.inflate(R.xml.paywall_navigation).apply { setStartDestination(screen) },
                         bundleOf("paywallComesFrom" to payWallType, "purchaseArguments" to purchaseArguments, "specialOfferLocale" to specialOffer,
-                            "RedeemCupon" to (couponCode != null)))
+                            "RedeemCupon" to (couponCode != null), getString(R.string.onboardingFlow) to fromOnboarding,
+                            getString(R.string.bundle_onboarding_paywall_flag) to fromOnboarding))
                 }
             }
         } else {
