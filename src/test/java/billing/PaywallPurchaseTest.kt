@@ -4,10 +4,8 @@ import org.junit.Rule
 import androidx.navigation.fragment.NavHostFragment
 import app.data.preferences.AppPreferences
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PaywallRestoreSetupMealPlanFragment
-import com.google.gson.Gson
 import testing.AppProcess
 import android.content.Intent
 import android.os.Looper
@@ -35,6 +33,9 @@ import java.time.Duration
 import java.util.Date
 import testing.semanticsTexts
 import testing.storeSignedInDayWithLunch
+import testing.finishSurvey
+import testing.goalToLoading
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import android.net.Uri
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
@@ -111,21 +112,17 @@ class PaywallPurchaseTest {
         assertEquals("ANA42", paywall.paywallViewModel.uiState.value.influencerCode?.id)
     }
 
-    /** The onboarding's paywall (its answers backed up for a free user): after the test's purchase it offers to set the plan up again. */
+    /**
+     * A free user's finished survey (the onboarding backs its answers up) opens the paywall; after the test's purchase it
+     * offers to set the plan up again: continue redoes the diet in the onboarding, which answers to the main screen.
+     */
     @Test
-    fun aPurchaseAfterTheOnboardingOffersToSetTheMealPlanUpAgain() {
-        val component = ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent
-        val uid = FirebaseAuth.getInstance().signInWithCustomToken("paywall-restore").result.user!!.uid
-        val day = Date()
-        component.createUserLocalDataSource().saveUser(User(
-            uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, false, day, "ES", "ES",
-            Diet(day, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
-            preferences = Preferences.preferencesDummy.copy(uid = uid),
-        ))
-        AppPreferences(ApplicationProvider.getApplicationContext()).setUserCompleteDataBackup(Gson().toJson(OnBoardingCompleteData(typeOfDiet = "normal")))
-        val intent = Intent(ApplicationProvider.getApplicationContext(), PayWallActivity::class.java)
-            .putExtra("FROM_ONBOARDING", true).putExtra("FROM_REDO_PLAN", false)
-        val activity = Robolectric.buildActivity(PayWallActivity::class.java, intent).setup().get()
+    fun aPurchaseAfterTheSurveySetsTheMealPlanUpAgain() {
+        val controller = Robolectric.buildActivity(PayWallActivity::class.java, finishSurvey()).create()
+        val activity = controller.get()
+        activity.userState.observeForever {}
+        waitFor("the survey's user") { activity.userState.value != null }
+        controller.start().resume().visible()
         waitFor("the store's plans") { semanticsTexts(activity.window.decorView).any { it.startsWith("$59.99/") } }
 
         LocalBillingClient.setTestPurchases(listOf(Purchase(
@@ -136,12 +133,21 @@ class PaywallPurchaseTest {
         val restore = host.childFragmentManager.primaryNavigationFragment as PaywallRestoreSetupMealPlanFragment
         waitFor("its continue") { restore.binding!!.discountBannerContinueBtn.isEnabled }
         assertEquals(activity.getString(2132020793), restore.binding!!.restoreBackupOption.paymentTypeTextView.text.toString())
-
-        // Continue sets the plan up again in the onboarding, which answers to the main screen.
         restore.binding!!.discountBannerContinueBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val redo = shadowOf(activity).nextStartedActivity
         assertEquals(OnBoardingActivity::class.java.name, redo.component!!.className)
-        assertTrue(redo.getBooleanExtra("ARGS_REDO_MEAL_PLAN_AFTER_PURCHASE_SETUP_AGAIN", false))
+        assertTrue(redo.getBooleanExtra("isRedoingDiet", false) && redo.getBooleanExtra("ARGS_REDO_MEAL_PLAN_AFTER_PURCHASE_SETUP_AGAIN", false))
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, redo).setup().get()
+        goalToLoading(onboarding)
+
+        // The diet redone, the onboarding opens the main screen on the plan of the premium user; the backup is used up.
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+        val plan = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as PlanFragment
+        waitFor("the plan's user") { plan.mMenuSharedViewModels.userLiveData.value != null }
+        assertEquals(null, shadowOf(menu).nextStartedActivity)
+        assertTrue(plan.mUserViewModel!!.isPremium)
+        assertEquals("Perder Peso", plan.mUserViewModel!!.diet.goal)
+        assertEquals("", AppPreferences(menu).preferences.getString("USER_COMPLETE_DATA_BACKUP", null))
     }
 }
