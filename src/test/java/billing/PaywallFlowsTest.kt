@@ -27,6 +27,8 @@ import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import app.data.preferences.AppPreferences
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +120,21 @@ class PaywallFlowsTest {
         idle()
         val shown = semanticsTexts(paywall.requireView())
         assertTrue(shown.toString(), shown.any { it.startsWith("$59.99/") } && shown.any { it.startsWith("$89.99/") })
+    }
+
+    /**
+     * The onboarding's comeback offer, with the intent its end builds (ResumeDataObserver): the paywall's screen has the
+     * onboarding's behaviour, back keeps the user on it and losing the benefits is stored.
+     */
+    @Test
+    fun theOnboardingsComebackOfferKeepsTheUserOnThePaywall() {
+        val host = open("FROM_ONBOARDING" to true, "FROM_REDO_PLAN" to true, "SPECIAL_OFFER" to SpecialOffer.COMEBACK, "PAYWALL_COMES_FROM" to "AFTER_ONBOARDING")
+        val paywall = shown(host) as PayWallFragment
+        assertTrue(paywall.view != null)
+        paywall.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertFalse(paywall.requireActivity().isFinishing)
+        assertTrue(AppPreferences.getPreferences(paywall.requireContext()).getBoolean("HAS_LOSING_BENEFITS", false))
     }
 
     @Test
