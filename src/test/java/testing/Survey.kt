@@ -24,7 +24,7 @@ import weightpicker.CustomKgPickerFragment
 import java.time.Duration
 
 /** The onboarding's step shown in its nav host. */
-fun OnBoardingActivity.step(): Fragment =
+private fun OnBoardingActivity.step(): Fragment =
     (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
 private fun OnBoardingActivity.view(id: Int): View = step().requireView().findViewById<View>(id)!!
