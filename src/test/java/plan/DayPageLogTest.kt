@@ -2,6 +2,7 @@ package plan
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import scanner.TextToFoodCameraFragment
 import voice.VoiceFragment
 import java.io.File
@@ -66,6 +68,21 @@ class DayPageLogTest {
         add.performClick()
         day.await("the rice in the stored lunch") { "White rice, cooked" in day.storedItems(2) }
         assertEquals(emptyList<String>(), day.storedItems(0))
+    }
+
+    /**
+     * Lunch's "add food" card opens the search, whose screen view ("screen_view" with its screen_name and screen_class)
+     * reaches Firebase Analytics: the library logs the parameters of each screen_view it is given under its tag "FA".
+     */
+    @Test
+    fun theSearchLunchsAddCardOpensIsLoggedToFirebaseAnalytics() {
+        ShadowLog.setLoggable("FA", Log.VERBOSE)
+        day.open()
+        day.row { it is PlanAdapterAddingButtonMealItem && it.addingMealItemButton.meal.mealTypeModel.id == 2 }
+            .findViewById<View>(R.id.addMealCard)!!.performClick()
+        day.await("the search's screen view in Firebase Analytics") {
+            ShadowLog.getLogsForTag("FA").any { it.msg == "Logging screen view with name, class: DatabaseViewController, DatabaseViewController" }
+        }
     }
 
     /** Text written for lunch on the sheet's text tab is answered by the food search with the food its words name and, once confirmed, stored in lunch. */
