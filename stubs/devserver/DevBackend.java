@@ -74,6 +74,8 @@ public final class DevBackend {
     /** Stored records: store name ("checkins/<user>", "families", "chats", ...) to id to record. */
     private final Map<String, LinkedHashMap<String, JsonObject>> stores = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(1);
+    /** False once stopped: every call fails as while the server is down, until reset() starts it again. */
+    private volatile boolean running = true;
 
     private DevBackend(JsonObject data) {
         this.foods = data.getAsJsonArray("foods");
@@ -97,6 +99,12 @@ public final class DevBackend {
     public synchronized void reset() {
         stores.clear();
         ids.set(1);
+        running = true;
+    }
+
+    /** Stops answering: callables and HTTP calls fail as while the server is down. */
+    public void stop() {
+        running = false;
     }
 
     /**
@@ -138,6 +146,7 @@ public final class DevBackend {
      * callables read it from the call's auth context.
      */
     public synchronized Object callable(String name, Object data, String uid) {
+        if (!running) throw new IllegalStateException("The server is down");
         JsonObject in = data instanceof Map ? GSON.toJsonTree(data).getAsJsonObject() : new JsonObject();
         switch (name) {
             case "rateRegularItem": {
@@ -304,6 +313,7 @@ public final class DevBackend {
      * read from the "Authorization: Bearer <ID token>" header (the local Firebase Auth's tokens).
      */
     public synchronized Reply handle(String host, String method, String path, Map<String, String> query, Map<String, String> headers, byte[] body) {
+        if (!running) return new Reply(503, "text/plain", "The server is down".getBytes(StandardCharsets.UTF_8));
         String contentType = headers.get("content-type");
         JsonElement json = parseBody(contentType, body);
         String[] seg = segments(path);

@@ -16,6 +16,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.DefaultExercise
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.SingleExercise
 import com.google.firebase.auth.FirebaseAuth
+import devserver.DevBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,5 +104,17 @@ class DayPageExerciseTest {
         day.await("the exercise on today's stored day") { stored().isNotEmpty() }
         // 8 MET x 70 kg x 0.5 h.
         assertEquals(280.0, (stored().single() as DefaultExercise).burnedCalories, 1.0)
+    }
+
+    /** With the local server down, the card's search still finds the exercise the user logged yesterday. */
+    @Test
+    fun theSearchFindsTheUsersOwnExerciseWithTheServerDown() {
+        openSearch(ranYesterday = true)
+        DevBackend.get().stop()
+        day.await("the exercise search") { (day.find { it is ExerciseDialogFragment } as ExerciseDialogFragment?)?.isResumed == true }
+        val search = day.find { it is ExerciseDialogFragment } as ExerciseDialogFragment
+        search.searchBox.setText("Runn")
+        val results = search.binding.rvSearchResults
+        day.await("Running found") { results.childCount > 0 && "Running" in day.texts(results.getChildAt(0)) }
     }
 }

@@ -184,7 +184,7 @@ class DurationUseCase(
 
     /**
      * Searches the exercises the user has logged (one per catalogue id, the latest), then the
-     * others of the catalogue (the "searchExercises" callable), for [query] in their name in
+     * others of the catalogue (the "searchExercises" callable, none when it fails), for [query] in their name in
      * [nameLanguage]; a filter menu with a category (muscular group, modality, equipment) keeps the
      * exercises of that category. Answers the found exercises and the search history with [query]
      * put first.
@@ -203,9 +203,14 @@ class DurationUseCase(
             .groupBy { it.objectID.ifEmpty { it.name } }
             .values.map { same -> same.maxBy { it.creationDateUTC } }
             .map { it.toExerciseSearchMenu() }
-        val catalogue = (FirebaseFunctions.getInstance().getHttpsCallable("searchExercises").call(mapOf("query" to query.trim())).await().data as List<*>)
-            .map { Gson().fromJson(Gson().toJsonTree(it), ExerciseSearchMenu::class.java) }
-            .filter { exercise -> logged.none { it.objectID == exercise.objectID } }
+        // Without the catalogue (no connection, the server down) the user's own exercises are still found.
+        val catalogue = try {
+            (FirebaseFunctions.getInstance().getHttpsCallable("searchExercises").call(mapOf("query" to query.trim())).await().data as List<*>)
+                .map { Gson().fromJson(Gson().toJsonTree(it), ExerciseSearchMenu::class.java) }
+                .filter { exercise -> logged.none { it.objectID == exercise.objectID } }
+        } catch (e: Exception) {
+            emptyList()
+        }
         val categories = listOf(muscularGroups, modality, equipement).map { it.category }.filter { it.isNotEmpty() }
         val text = query.trim()
         val found = (logged + catalogue).filter { exercise ->
