@@ -40,7 +40,13 @@ import org.junit.After
 import app.actions.QuickRecordViewModel
 import org.junit.Assert.assertEquals
 import androidx.lifecycle.ViewModelProvider
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.AtomLoadingFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.QuestionFivePhysicalFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.QuickRecordDayActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.QuickRecordQuestionFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.RateDayFragment
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -109,9 +115,12 @@ class DayPageTest {
     private fun dayPage(menu: MenuActivity): PlanFragment2? =
         menu.supportFragmentManager.find { it is PlanFragment2 && it.isResumed && it.dailyRecord != null } as PlanFragment2?
 
-    /** A launch link's openView goes through HomeViewModel.openView to the day page, which opens its screen with the day. */
+    /**
+     * A launch link's openView goes through HomeViewModel.openView to the day page, which opens its quick record with the
+     * day; its smart test answered (each question's first option) scores the day, stored with the day.
+     */
     @Test
-    fun aLaunchLinksQuickRecordOpensWithTheDayThePageShows() {
+    fun aLaunchLinksQuickRecordScoresTheDayThePageShows() {
         val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "quickRecord")
         val menu = mainScreen(launch)
         await("the day page shows today") { dayPage(menu) != null }
@@ -123,6 +132,28 @@ class DayPageTest {
         val quick = Robolectric.buildActivity(QuickRecordDayActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(page.dailyRecord!!.dailyRecordID, ViewModelProvider(quick)[QuickRecordViewModel::class.java].dailyRecord.value!!.dailyRecordID)
+
+        val host = quick.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment_quickRecordDay_refactor) as NavHostFragment
+        fun screen() = host.childFragmentManager.primaryNavigationFragment
+        await("the rating") { (screen() as? RateDayFragment)?.view != null && (screen() as RateDayFragment).binding.btnSmartTest.hasOnClickListeners() }
+        (screen() as RateDayFragment).binding.btnSmartTest.performClick()
+        var shown: Fragment? = screen()
+        while (shown !is AtomLoadingFragment) {
+            await("the next screen") { screen() !== shown && screen()?.view != null }
+            shown = screen()
+            when (shown) {
+                is QuickRecordQuestionFragment -> {
+                    shown.optionViews.distinctBy { it.parent }.forEach { it.performClick() }
+                    shown.continueButton!!.performClick()
+                }
+                is QuestionFivePhysicalFragment -> shown.requireView().findViewById<View>(R.id.optionQuestionFiveOne)!!.performClick()
+            }
+        }
+        fun stored() = runBlocking { (component.createDailyRecordRepository2().getDailyRecordByDate(Date()) as Response.Success).data!!.quickRecord }
+        await("the day's quick record stored") { stored() != null }
+        // Only the amount of food scores (1.0, weight 0.25); the user's activity level (1) leaves the physical activity
+        // out, so the other weights are scaled up by 1 / 0.9.
+        assertEquals(0.25 / 0.9, stored()!!.score, 0.001)
     }
 
     private fun DialogFragment.node(what: (SemanticsNode) -> Boolean): SemanticsNode? = semanticsNodes(requireDialog().window!!.decorView).firstOrNull(what)
