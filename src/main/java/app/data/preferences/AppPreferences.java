@@ -95,7 +95,6 @@ public class AppPreferences {
     static final String KEY_RESTRICTED_MODE = "RESTRICTED_MODE";
     static final String KEY_VIEW_ONLY_MODE = "VIEW_ONLY_MODE";
     static final String KEY_GUEST_MODE = "GUEST_MODE";
-    static final String KEY_IS_LOGGED_IN = "IS_LOGGED_IN";
     static final String KEY_SYNC_ENABLED = "SYNC_ENABLED";
     static final String KEY_USE_KILOJOULES = "USE_KILOJOULES";
     static final String KEY_IS_DOBBY = "IS_DOBBY";
@@ -1068,8 +1067,9 @@ public class AppPreferences {
         return prefs.getBoolean(KEY_GUEST_MODE, false);
     }
 
+    /** Whether a user is signed in: the sign-in keeps its user in Firebase Auth. */
     public boolean isLoggedIn() {
-        return prefs.getBoolean(KEY_IS_LOGGED_IN, false);
+        return com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser() != null;
     }
 
     public boolean isSyncEnabled() {
