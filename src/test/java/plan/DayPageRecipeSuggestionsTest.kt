@@ -1,6 +1,11 @@
 package plan
 
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Button
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +19,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterVie
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,14 +41,25 @@ class DayPageRecipeSuggestionsTest {
     private val day = SignedInDayPage()
 
     /**
-     * Breakfast (empty) shows its suggestions row; its tap opens the sheet on recipes (the user's diet suggests
+     * Breakfast (empty) shows its suggestions row with its text; a tap on the text opens the sheet on recipes (the user's diet suggests
      * recipes), which lists the local server's recipe suggestions for breakfast; the first one added today is
      * breakfast's stored item.
      */
     @Test
     fun theSuggestionsRowListsRecipesAndOneIsAddedToBreakfast() {
         day.open(premium = true)
-        day.row { it is PlanAdapterViewSuggestions && it.viewSuggestionsRecyclerItem.mealType == 0 }.performClick()
+        val row = day.row { it is PlanAdapterViewSuggestions && it.viewSuggestionsRecyclerItem.mealType == 0 }
+        val label = day.menu.getString(R.string.meal_suggestions_row)
+        fun text(view: View): View? = if (view is TextView && view.text == label) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { text(group.getChildAt(it)) } }
+        val text = text(row)!!
+        val shown = Rect()
+        assertTrue(text.isShown && text.getGlobalVisibleRect(shown) && !shown.isEmpty)
+        // Tapped in the middle of what shows of its text, as a finger does.
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            text.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, shown.exactCenterX(), shown.exactCenterY(), 0))
+        }
         day.await("breakfast's recipe suggestions") { (day.find { it is RechangeFragment } as RechangeFragment?)?.pendingSelection != null }
         val sheet = day.find { it is RechangeFragment } as RechangeFragment
         day.await("a suggested recipe") { sheet.childFragmentManager.fragments.any { it is RechangeRecipePageFragment && it.view != null } }
