@@ -25,6 +25,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.Date
+import app.coroutines.syncDailyRecordMeals
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItemModel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
+import com.dalrivo.technologies.Draleto.refactor.data.remote.models.ExportDataRequest
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,12 +95,29 @@ class DayPageOpenViewTest {
         assertTrue(String(pdf.readBytes(), Charsets.ISO_8859_1).contains("Arroz con pollo"))
     }
 
-    /** The day menu's "Export this day" opens the export sheet over the plan, drawn with its export button. */
+    /** On tomorrow's page (the days pager moved on), the day menu's "Export this day" opens the export sheet on tomorrow, whose export makes tomorrow's PDF. */
     @Test
-    fun theDayMenusExportThisDayOpensTheExportSheet() {
-        day.open(premium = true)
-        day.menu.menuSharedViewModel.openView("planThreeDotsMenu")
+    fun theDayMenusExportThisDayExportsTheDayShown() {
+        val tomorrow = Date(System.currentTimeMillis() + 86_400_000L)
+        day.open(premium = true) { user ->
+            val next = DailyRecord(dailyRecordID = DailyRecordModel.generateDailyRecordIDModel(tomorrow, user.userID), registrationDate = tomorrow,
+                mealProgress = MealProgress(1800.0, 90.0, 200.0, 60.0, null, null, null, null, null, null, 0.0, false, emptyList()),
+                waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 0))
+            next.mealProgress.meals = listOf(Meal.createMeal(next, 2, user, day.component.application.context))
+            day.component.createDailyRecordRepository2().saveDailyRecord(next)
+            day.component.createMealsFacade().syncDailyRecordMeals(next)
+            val lunch = day.component.createFoodRepository().fetchRecordWithRelationsByDate(tomorrow)!!.meals.single().meal.mealID
+            day.component.createRegularItemsRepository().insertAll(listOf(QuickItemModel("q2", lunch, "Lentejas", tomorrow, false, 0, 500.0, 30.0, 60.0, 10.0)))
+        }
         val plan = day.find { it is PlanFragment } as PlanFragment
+        // Swiped to the next day.
+        val pager = plan.binding!!.daysPager
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width * 0.6f)
+        pager.endFakeDrag()
+        val tomorrowId = DailyRecordModel.generateDailyRecordIDModel(tomorrow, FirebaseAuth.getInstance().currentUser!!.uid)
+        day.await("tomorrow's day loaded") { plan.getPlanViewModel().dailyRecordLive.value?.dailyRecordID == tomorrowId }
+        day.menu.menuSharedViewModel.openView("planThreeDotsMenu")
         day.await("the day's menu") { plan.popupWindow?.isShowing == true }
         fun find(view: View): View? = if (view is TextView && view.text == day.menu.getString(R.string.export_this_day)) view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
@@ -100,9 +126,16 @@ class DayPageOpenViewTest {
         row.performClick()
         day.await("the export sheet") { (day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet?)?.dialog?.isShowing == true }
         val sheet = day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet
-        day.await("its export button") {
-            semanticsNodes(sheet.requireDialog().window!!.decorView).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == day.menu.getString(2132018491) } == true }
-        }
+        val export = day.menu.getString(2132018491)
+        fun label() = semanticsNodes(sheet.requireDialog().window!!.decorView).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == export } == true }
+        day.await("its export button") { label() != null }
+        var button = label()!!
+        while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
+        button.config[SemanticsActions.OnClick].action!!()
+        day.await("the PDF opened") { shadowOf(day.menu.application).peekNextStartedActivity()?.type == "application/pdf" }
+        val name = ExportDataRequest.fetchFileName(tomorrow, tomorrow, day.menu) + ".pdf"
+        val pdf = File(day.menu.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), name)
+        assertTrue(String(pdf.readBytes(), Charsets.ISO_8859_1).contains("Lentejas"))
     }
 
     /** The open view "mealPhoto" highlights the first meal's photo button (the meal animation "pelneTec"). */

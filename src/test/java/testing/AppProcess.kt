@@ -3,6 +3,7 @@ package testing
 import android.os.Handler
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.core.content.FileProvider
 import app.analytics.flags.UserSession
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -21,7 +22,7 @@ import kotlin.coroutines.CoroutineContext
  * Each test starts as a new process of the app would: Robolectric runs the tests of a class in one JVM, each
  * with a new application, so before that application is created this resets what a new process starts
  * without (the signed-in user held in memory, the Firebase replacements' and the local server's stores, the
- * chat session) and sets the default handler of uncaught exceptions to [AppProcess.uncaught], which keeps
+ * chat session, FileProvider's paths) and sets the default handler of uncaught exceptions to [AppProcess.uncaught], which keeps
  * them for [AppProcess.Rule]. Crashlytics hands an uncaught exception on to the default handler, and with
  * none set it ends the JVM.
  *
@@ -43,6 +44,8 @@ class AppProcess : TestEnvironmentLifecyclePlugin {
         FirebaseFirestore.getInstance().clearPersistence()
         DevBackend.get().reset()
         Crisp.resetChatSession(null)
+        // FileProvider keeps the paths of the first files directory it served; each test has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Fails the test, with their stack traces, when an exception went uncaught on any thread during it. */

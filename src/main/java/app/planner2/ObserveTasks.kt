@@ -1,8 +1,10 @@
 package app.planner2
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import app.dialogs2.ExportPlanBottomSheet
 import app.recipes.coroutines.LiveDataObserver
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 
 // The plan tab's eleven view-lifecycle jobs that DeferredAction starts once the session is ready.
@@ -37,7 +39,9 @@ class ObserveTask2(private val fragment: PlanFragment2) {
 
 /**
  * The export the plan's open view (exportRequested) and the day menu's "Export this day"
- * (exportDayRequested) ask for: the plan's export sheet opens.
+ * (exportDayRequested) ask for: the plan's export sheet opens. The day that "Export this day" posts
+ * (exportResultLive) is handed to the sheet as its first day (its "ARGS_CALLBACK_DATE" result, which
+ * brings a last day before it up to it).
  */
 class ObserveTask3(private val fragment: PlanFragment2) {
     suspend fun execute() {
@@ -47,6 +51,11 @@ class ObserveTask3(private val fragment: PlanFragment2) {
                 request.value = false
                 ExportPlanBottomSheet().apply { arguments = Bundle() }.show(fragment.parentFragmentManager, "EXPORT_PLAN")
             }
+        }
+        fragment.plannerViewModel.exportResultLive.observe(fragment.viewLifecycleOwner) { record ->
+            if (record !is DailyRecord) return@observe
+            fragment.plannerViewModel.exportResultLive.value = null
+            fragment.parentFragmentManager.setFragmentResult("ARGS_CALLBACK_DATE", bundleOf("ARGS_CALLBACK_DATE" to record.registrationDate))
         }
     }
 }

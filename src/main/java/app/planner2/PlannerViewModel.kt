@@ -1336,8 +1336,9 @@ class PlannerViewModel(
     /** The id of the day the pager shows. */
     val currentDailyRecordIdLive = MutableLiveData<String?>(null)
 
+    /** The id of the day the pager shows: the page last selected (setCurrentText), else the day loaded. */
     val currentDailyRecordID: String?
-        get() = currentDailyRecordIdLive.value
+        get() = latestText.ifEmpty { currentDailyRecordIdLive.value }
 
     /**
      * The day (epoch millis) the meal plan builder is to start its selection from, set by the
@@ -1373,6 +1374,7 @@ class PlannerViewModel(
 
     fun setCurrentDailyRecordId(dailyRecordID: String) {
         currentDailyRecordIdLive.value = dailyRecordID
+        setCurrentText(dailyRecordID)
     }
 
     /**
