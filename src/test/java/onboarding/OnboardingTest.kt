@@ -40,7 +40,6 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.Init
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingDatauserFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingObjectiveFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingTypeOfPlannerFragment
-import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.OnboardingPickerSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.PickerAgeBottomSheet
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
@@ -61,6 +60,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowChoreographer
 import testing.AppProcess
+import testing.pick
 import testing.semanticsNodes
 import testing.texts
 import signin.UserDataViewModel
@@ -136,15 +136,6 @@ class OnboardingTest {
         click(objectiveLayout((activity.step() as InitialOnboardingObjectiveFragment).binding!!))
         click(activity.view(useCase))
         return activity
-    }
-
-    /** Opens a picker of the personal data step through its card, lets [choose] work its views, accepts. */
-    private fun pick(activity: OnBoardingActivity, card: View, choose: (View) -> Unit = {}) {
-        val step = activity.step()
-        click(card)
-        val sheet = step.parentFragmentManager.fragments.filterIsInstance<OnboardingPickerSheet>().last()
-        choose(sheet.requireView())
-        click(sheet.requireView().findViewById<View>(R.id.button)!!)
     }
 
     /** The views of [type] in [view]'s tree (the picker sheets build theirs in code). */

@@ -18,6 +18,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.WelcomeFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingDatauserFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.InitialOnboardingObjectiveFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.signin.views.OnboardingPickerSheet
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import weightpicker.CustomKgPickerFragment
@@ -30,6 +31,7 @@ private fun OnBoardingActivity.step(): Fragment =
 private fun OnBoardingActivity.view(id: Int): View = step().requireView().findViewById<View>(id)!!
 
 private fun click(view: View) {
+    assertTrue("${view.javaClass.simpleName} is not enabled", view.isEnabled)
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
@@ -40,7 +42,8 @@ private fun <T : View> all(view: View, type: Class<T>): List<T> = when {
     else -> emptyList()
 }
 
-private fun pick(activity: OnBoardingActivity, card: View, choose: (View) -> Unit = {}) {
+/** Opens a picker of the personal data step through its card, lets [choose] work its views, accepts. */
+fun pick(activity: OnBoardingActivity, card: View, choose: (View) -> Unit = {}) {
     val step = activity.step()
     click(card)
     val sheet = step.parentFragmentManager.fragments.filterIsInstance<OnboardingPickerSheet>().last()
@@ -50,12 +53,14 @@ private fun pick(activity: OnBoardingActivity, card: View, choose: (View) -> Uni
 
 /**
  * A new user's survey, from the main screen that sends it to the onboarding to the meal plan's loading step, which
- * saves the survey as the user: answers the intent of the paywall that step opens (the onboarding is left finished).
+ * saves the survey as the user: answers the intent of the paywall that step opens (the onboarding is left finished,
+ * after [left] has seen it).
  */
-fun finishSurvey(): Intent {
+fun finishSurvey(left: (OnBoardingActivity) -> Unit = {}): Intent {
     val startController = Robolectric.buildActivity(MenuActivity::class.java).setup()
     await("the onboarding started") { shadowOf(startController.get()).peekNextStartedActivity() != null }
     val onboardingIntent = shadowOf(startController.get()).nextStartedActivity
+    // The onboarding starts in a task of its own (CLEAR_TASK): the first main screen goes.
     startController.pause().stop().destroy()
     val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, onboardingIntent).setup()
     val activity = onboarding.get()
@@ -63,6 +68,7 @@ fun finishSurvey(): Intent {
     click((activity.step() as WelcomeFragment).binding!!.button)
     goalToLoading(activity)
     await("the paywall started") { shadowOf(activity).peekNextStartedActivity() != null }
+    left(activity)
     onboarding.pause().stop().destroy()
     return shadowOf(activity).nextStartedActivity
 }
