@@ -86,6 +86,15 @@ class PushTest {
         return Robolectric.buildActivity(MenuActivity::class.java, next).setup().get()
     }
 
+    /** The signed-in user of [token] (premium or not) gets a push of [data] and taps it: the main screen it opens. */
+    private fun tapPush(token: String, premium: Boolean, vararg data: Pair<String, String>): MenuActivity {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        storeSignedInDayWithLunch(token, premium)
+        val service = Robolectric.buildService(FirebaseMessagingServ::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data.toMap()).build())
+        return tapThroughTheSplash(app)
+    }
+
     @Test
     fun aTappedBottomSheetPushOpensItsPageOverTheMainScreen() {
         val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
@@ -223,14 +232,10 @@ class PushTest {
     /** A premium offer push (type 3): its tap opens the paywall on the offered plan. */
     @Test
     fun aTappedOfferPushOpensThePaywallOnItsPlan() {
-        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
-        storeSignedInDayWithLunch("offer-push", premium = false)
-        val service = Robolectric.buildService(FirebaseMessagingServ::class.java).create().get()
-        service.onMessageReceived(
-            RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "3").addData("idProducto", "P1Y_0").addData("tiempoOferta", "24")
-                .addData("title", "Oferta").addData("body", "Un año de premium").build()
+        val menu = tapPush(
+            "offer-push", premium = false,
+            "type" to "3", "idProducto" to "P1Y_0", "tiempoOferta" to "24", "title" to "Oferta", "body" to "Un año de premium",
         )
-        val menu = tapThroughTheSplash(app)
         val paywall = Robolectric.buildActivity(PayWallActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         await("the paywall shows its plans") { paywall.paywallViewModel.uiState.value.products.isNotEmpty() }
         assertEquals("P1Y_0", paywall.paywallViewModel.uiState.value.productSelected)
@@ -239,11 +244,7 @@ class PushTest {
     /** A subscription push (type 250, renew): its tap opens the paywall on its plans. */
     @Test
     fun aTappedRenewalPushOpensThePaywall() {
-        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
-        storeSignedInDayWithLunch("renewal-push", premium = false)
-        val service = Robolectric.buildService(FirebaseMessagingServ::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "250").build())
-        val menu = tapThroughTheSplash(app)
+        val menu = tapPush("renewal-push", premium = false, "type" to "250")
         val paywall = Robolectric.buildActivity(PayWallActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         await("the paywall shows its plans") { paywall.paywallViewModel.uiState.value.products.isNotEmpty() }
     }
@@ -251,11 +252,7 @@ class PushTest {
     /** The coach's meal push (type 15): its tap opens the coach on the push's chat. */
     @Test
     fun aTappedCoachMealPushOpensItsChat() {
-        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
-        storeSignedInDayWithLunch("coach-meal-push", premium = true)
-        val service = Robolectric.buildService(FirebaseMessagingServ::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "15").build())
-        val menu = tapThroughTheSplash(app)
+        val menu = tapPush("coach-meal-push", premium = true, "type" to "15")
         await("the coach started") { shadowOf(menu).peekNextStartedActivity()?.component?.className == DraletoCoachActivity::class.java.name }
         assertEquals(60173L, shadowOf(menu).nextStartedActivity.getLongExtra("ARGS_CUSTOM_CHAT_ID", -1L))
     }
@@ -263,11 +260,7 @@ class PushTest {
     /** A push of no type with a page (blogURL): its tap opens the page in the blog screen. */
     @Test
     fun aTappedBlogPagePushOpensThePage() {
-        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
-        storeSignedInDayWithLunch("blog-push", premium = false)
-        val service = Robolectric.buildService(FirebaseMessagingServ::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("blogURL", "https://blog.example/ayuno").build())
-        val menu = tapThroughTheSplash(app)
+        val menu = tapPush("blog-push", premium = false, "blogURL" to "https://blog.example/ayuno")
         val blog = Robolectric.buildActivity(BlogActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         val page = blog.supportFragmentManager.find { it is BlogFragment } as BlogFragment
         await("the page loads") { shadowOf(page.binding!!.webView).lastLoadedUrl == "https://blog.example/ayuno" }

@@ -144,23 +144,25 @@ class ProfileSettingsMenuTest {
 
     private fun host(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
 
+    /** [clickRow], then waits for the row's screen [T] and checks that the profile's graph is at its [destination]. */
+    private inline fun <reified T : Fragment> clickRowTo(activity: ProfilePlanActivity, iconResId: Int, label: String, destination: Int) {
+        clickRow(activity, iconResId, label)
+        waitFor(T::class.java.simpleName) { (shown(activity) as? T)?.view != null }
+        assertEquals(destination, host(activity).navController.currentDestination!!.id)
+    }
+
     /** A premium user's plan-sync row (NavigationAction 5): the plan sync, as the route "syncPlanSettings" opens it. */
     @Test
     fun aPremiumUsersPlanSyncRowOpensThePlanSync() {
         testing.signIn("plan-sync-row", premium = true, mealTypes = emptyList())
         val activity = Robolectric.buildActivity(ProfilePlanActivity::class.java, profileIntent()).setup().get()
-        clickRow(activity, 2131233485, "Plan sync")
-        waitFor("the plan sync") { (shown(activity) as? SyncPlanFragment)?.view != null }
-        assertEquals(R.id.syncWithFamilyFragment, host(activity).navController.currentDestination!!.id)
+        clickRowTo<SyncPlanFragment>(activity, 2131233485, "Plan sync", R.id.syncWithFamilyFragment)
     }
 
     /** The menu's last row (ComposeProfileAction): the progress. */
     @Test
     fun theProgressRowOpensTheProgress() {
-        val activity = open(profileIntent())
-        clickRow(activity, 2131233471, "Progress")
-        waitFor("the progress") { (shown(activity) as? ProgressFragment)?.view != null }
-        assertEquals(R.id.progressTabFragment, host(activity).navController.currentDestination!!.id)
+        clickRowTo<ProgressFragment>(open(profileIntent()), 2131233471, "Progress", R.id.progressTabFragment)
     }
 
     /** The meal plan and foods row: its page lists its settings, and its number of meals row opens that screen. */
