@@ -1,6 +1,8 @@
 package local
 
+import androidx.lifecycle.LiveData
 import app.user.repository.TypedWrapper
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.relations.DailyRecordsWithRelations
@@ -34,6 +36,15 @@ class DailyRecordRepository(
         val userId = currentUserIdOrNull() ?: return null
         return getRecordsWithRelationsByIds(listOf(DailyRecordModel.generateDailyRecordIDModel(date, userId))).firstOrNull()
     }
+
+    /**
+     * The record of the day of [date] as [getRecordWithRelationsByDate] reads it, read again each time
+     * one of the tables it is read from is written (its row, its meals, their items, its exercises).
+     */
+    fun observeRecordByDate(date: Date): LiveData<DailyRecord?> =
+        dailyRecordDao.__db.invalidationTracker.createLiveData(RECORD_TABLES, false) {
+            getRecordWithRelationsByDate(date)?.toDailyRecord()
+        }
 
     /** Same as [getRecordWithRelationsByDate]: the day's record as it is stored now. */
     fun fetchRecordWithRelationsByDate(date: Date): DailyRecordsWithRelations? = getRecordWithRelationsByDate(date)
@@ -98,5 +109,13 @@ class DailyRecordRepository(
     /** Deletes the meals with all of their items. */
     fun deleteMeals(meals: List<MealModel>) {
         rows.deleteMeals(meals)
+    }
+
+    companion object {
+        /** The tables a day's record is read from (DailyRecordRows, and the quick items' table). */
+        private val RECORD_TABLES = arrayOf(
+            "DailyRecordModel", "MealModel", "FoodModel", "RecipeModel", "PlannerFoodModel", "QuickItemModel",
+            "SingleExerciseModel", "DefaultExerciseModel", "RecurrentExerciseModel", "SyncExerciseModel"
+        )
     }
 }

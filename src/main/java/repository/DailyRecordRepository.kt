@@ -47,6 +47,9 @@ class DailyRecordRepository(val records: DailyRecordRepository2) {
     /** The stored record of the day of [date], or null when the day has none or the read failed. */
     suspend fun getDailyRecordByDate(date: Date): DailyRecord? = records.getDailyRecordByDate(date).dataOrNull()
 
+    /** The stored record of the day of [date] (null while the day has none), read again after each write to the day's rows. */
+    fun followDailyRecordByDate(date: Date): androidx.lifecycle.LiveData<DailyRecord?> = records.dailyRecordDao.observeRecordByDate(date)
+
     /** The stored record with this id, or null (also for a null id). */
     suspend fun getDailyRecord(dailyRecordID: String?): DailyRecord? {
         if (dailyRecordID.isNullOrEmpty()) return null

@@ -46,7 +46,7 @@ class DayPageLogTest {
 
     private val day = SignedInDayPage()
 
-    /** Lunch's "add food" card opens the search; the food found and added lands on lunch (not breakfast). */
+    /** Lunch's "add food" card opens the search; the food found and added lands on lunch (not breakfast) and is drawn there. */
     @Test
     fun aFoodFoundFromLunchsAddCardIsStoredInLunch() {
         day.open()
@@ -66,6 +66,11 @@ class DayPageLogTest {
         add.performClick()
         day.await("the rice in the stored lunch") { "White rice, cooked" in day.storedItems(2) }
         assertEquals(emptyList<String>(), day.storedItems(0))
+        // The page draws the rice under lunch, whose total counts it.
+        day.await("the rice drawn under lunch") { day.mealRows(2).any { "White rice, cooked" in it } }
+        val lunch = day.mealRows(2)
+        assertEquals(listOf("205 kcal", "158 g", "White rice, cooked"), lunch.first { "White rice, cooked" in it })
+        assertEquals(listOf("855 kcal", "125 C", "20 F", "Lunch", "34 P"), lunch[0])
     }
 
     /** Text written for lunch on the sheet's text tab is answered by the food search with the food its words name and, once confirmed, stored in lunch. */
@@ -90,6 +95,7 @@ class DayPageLogTest {
         val results = day.find { it is TallariaResultsFragment } as TallariaResultsFragment
         results.binding!!.actionButton.performClick()
         day.await("the egg in the stored lunch") { "Egg, boiled" in day.storedItems(2) }
+        day.await("the egg drawn under lunch") { day.mealRows(2).any { "Egg, boiled" in it } }
         // The results' report (TallariaResultsCoroutine) keeps the text's search and its food in the user's log.
         val log = FirebaseFirestore.getInstance().collection("Usuarios").document(FirebaseAuth.getInstance().currentUser!!.uid).collection("logs")
         day.await("the eggs' search in the user's log") {
@@ -130,6 +136,7 @@ class DayPageLogTest {
         }
         (day.find { it is TallariaResultsFragment } as TallariaResultsFragment).binding!!.actionButton.performClick()
         day.await("the apple in the stored lunch") { "Apple" in day.storedItems(2) }
+        day.await("the apple drawn under lunch") { day.mealRows(2).any { "Apple" in it } }
     }
 
     /**
@@ -156,5 +163,6 @@ class DayPageLogTest {
         }
         (day.find { it is TallariaResultsFragment } as TallariaResultsFragment).binding!!.actionButton.performClick()
         day.await("the apple in the stored lunch") { "Apple" in day.storedItems(2) }
+        day.await("the apple drawn under lunch") { day.mealRows(2).any { "Apple" in it } }
     }
 }

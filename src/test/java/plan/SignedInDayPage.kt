@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import app.planner2.PlanFragment2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterDashboardCalories
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderMeal
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import testing.find
@@ -58,6 +61,24 @@ class SignedInDayPage {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The texts [view] draws (of its text views shown). */
+    fun shownTexts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** What the page draws for today's meal [mealTypeId], row by row: its header (name, totals), then its items. */
+    fun mealRows(mealTypeId: Int): List<List<String>> {
+        fun items() = page()!!.bannerListener!!.planItemList.items
+        val header = items().indexOfFirst { it is PlanAdapterHeaderMeal && it.headerMeal.meal.mealTypeModel.id == mealTypeId }
+        val rows = 1 + items().drop(header + 1).takeWhile { it is PlanAdapterMealItem }.size
+        return (header until header + rows).map { index -> shownTexts(row { it === items()[index] }) }
+    }
+
+    /** What the page's calorie dashboard draws. */
+    fun dashboard(): List<String> = shownTexts(row { it is PlanAdapterDashboardCalories })
 
     /** The names of the stored items of today's meal [mealTypeId]. */
     fun storedItems(mealTypeId: Int): List<String> = runBlocking {

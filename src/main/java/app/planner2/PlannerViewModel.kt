@@ -839,12 +839,13 @@ class PlannerViewModel(
         }
     }
 
-    // Emits once with the repository result, which may be null when no record exists for the date.
+    // Emits the stored record, which may be null when no record exists for the date, and again after
+    // each write to the day's rows (an item logged, a meal copied, pasted or cleared, the day generated).
     fun getDailyRecordByDate(date: Date): LiveData<DailyRecord?> = liveData(coroutineContext) {
-        emit(dailyRecordRepository.getDailyRecordByDate(date))
+        emitSource(dailyRecordRepository.followDailyRecordByDate(date))
     }
 
-    // The plan of one day is its daily record: emits once, null when no record exists for the date.
+    // The plan of one day is its daily record, null when no record exists for the date.
     fun getPlanForDate(date: Date): LiveData<DailyRecord?> = getDailyRecordByDate(date)
 
     fun setShowExerciseCard(show: Boolean?) {
@@ -2579,11 +2580,14 @@ class PlannerViewModel(
     /**
      * The day a new page is to show first: the selected date's day as the plan's load brings it
      * (made the plan's day, setDailyRecordDefaults), while no page has shown a day since it was
-     * created (isFragmentReadyToUpdate false).
+     * created (isFragmentReadyToUpdate false). Once shown, the day read again after its rows were
+     * written (an item logged, a meal copied, pasted or cleared, the day generated) becomes the
+     * plan's record, which the pages showing it redraw (changeDailyRecord, as for a day the sync changed).
      */
     val initFragmentIsReadyToUpdate: MutableLiveData<DailyRecord> = MediatorLiveData<DailyRecord>().apply {
         addSource(dailyRecordLive) { day ->
             if (day != null && !isFragmentReadyToUpdate) setDailyRecordDefaults(day, updatePlanData = false, notifyDailyRecordLoaded = true)
+            else if (day != null && day.dailyRecordID == recordHolder.value?.dailyRecordID) changeDailyRecord(day, false, false)
         }
     }
 
