@@ -1,6 +1,8 @@
 package local
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import app.user.repository.TypedWrapper
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
@@ -38,13 +40,13 @@ class DailyRecordRepository(
     }
 
     /**
-     * The record of the day of [date] as [getRecordWithRelationsByDate] reads it, read again each time
-     * one of the tables it is read from is written (its row, its meals, their items, its exercises).
+     * The record of the day of [date] as [getRecordWithRelationsByDate] reads it, again each time one
+     * of the tables it is read from is written (its row, its meals, their items, its exercises) and
+     * the stored day differs from the one last given.
      */
     fun observeRecordByDate(date: Date): LiveData<DailyRecord?> =
-        dailyRecordDao.__db.invalidationTracker.createLiveData(RECORD_TABLES, false) {
-            getRecordWithRelationsByDate(date)?.toDailyRecord()
-        }
+        dailyRecordDao.__db.invalidationTracker.createLiveData(RECORD_TABLES, false) { getRecordWithRelationsByDate(date) }
+            .distinctUntilChanged().map { it?.toDailyRecord() }
 
     /** Same as [getRecordWithRelationsByDate]: the day's record as it is stored now. */
     fun fetchRecordWithRelationsByDate(date: Date): DailyRecordsWithRelations? = getRecordWithRelationsByDate(date)

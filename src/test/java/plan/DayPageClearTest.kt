@@ -52,6 +52,7 @@ class DayPageClearTest {
         val rows = (day.page()!!.foodPopup!!.contentView as ViewGroup).getChildAt(0) as ViewGroup
         rows.getChildAt(6).performClick()
         day.await("lunch's item gone from Room") { day.storedItems(2).isEmpty() }
+        day.await("lunch drawn without items") { day.mealRows(2).size == 1 }
     }
 
     /** The plan's menu "Clear the day" deletes the stored items of the day's meals. */
@@ -63,5 +64,6 @@ class DayPageClearTest {
         day.await("the day's menu") { plan.popupWindow?.isShowing == true }
         tap(plan.popupWindow!!, day.menu.getString(R.string.clear_the_day))
         day.await("the day's items gone from Room") { day.storedItems(2).isEmpty() }
+        day.await("lunch drawn without items") { day.mealRows(2).size == 1 }
     }
 }

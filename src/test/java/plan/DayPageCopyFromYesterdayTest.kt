@@ -66,6 +66,7 @@ class DayPageCopyFromYesterdayTest {
         (day.page()!!.binding!!.recyclerViewPlanner.getChildViewHolder(row) as CopyFromYesterdayViewHolder).binding.startButton.performClick()
         day.await("yesterday's breakfast stored in today's") { day.storedItems(0).isNotEmpty() }
         assertEquals(listOf("Avena con fruta"), day.storedItems(0))
+        day.await("yesterday's breakfast drawn under today's") { day.mealRows(0).any { "Avena con fruta" in it } }
         val before = runBlocking { (day.component.createDailyRecordRepository2().getDailyRecordByDate(yesterday) as Response.Success).data!! }
         assertEquals(listOf("Avena con fruta"), before.mealProgress.meals.single { it.mealTypeModel.id == 0 }.fetchMealItems().map { it.name })
     }

@@ -54,5 +54,6 @@ class DayPageGenerateTest {
         // Breakfast and lunch ask for the same shares of macros: the same food, in each meal's amount.
         day.await("lunch generated") { day.storedItems(2) == listOf("Whole wheat bread") }
         assertEquals(listOf("Whole wheat bread"), day.storedItems(0))
+        day.await("the planner's food drawn under lunch") { day.mealRows(2).drop(1).map { it.last() } == listOf("Whole wheat bread") }
     }
 }

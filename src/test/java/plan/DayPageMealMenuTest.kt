@@ -51,6 +51,7 @@ class DayPageMealMenuTest {
         day.await("lunch's item stored in breakfast") { day.storedItems(0).isNotEmpty() }
         assertEquals(listOf("Arroz con pollo"), day.storedItems(0))
         assertEquals(listOf("Arroz con pollo"), day.storedItems(2))
+        day.await("the pasted item drawn under breakfast") { day.mealRows(0).any { "Arroz con pollo" in it } }
     }
 
     /** Lunch's "adjust servings" (premium) scales its food's servings to the day's calorie goal and stores them in Room. */

@@ -294,6 +294,8 @@ class PlannerViewModel(
     val mealPairLive = MutableLiveData<Pair<*, *>?>()
     val copiedMealFlow = MutableStateFlow<Any?>(null)
     val weekLive = MutableLiveData<Any?>()
+    /** The days read by [getDailyRecordByDate], by their start. */
+    private val dayRecords = HashMap<Date, LiveData<DailyRecord?>>()
     // Each new selected date starts a fresh lookup. switchMap stops listening to the lookup made
     // for the previous date.
     val dailyRecordLive: LiveData<DailyRecord?> =
@@ -839,10 +841,11 @@ class PlannerViewModel(
         }
     }
 
-    // Emits the stored record, which may be null when no record exists for the date, and again after
-    // each write to the day's rows (an item logged, a meal copied, pasted or cleared, the day generated).
-    fun getDailyRecordByDate(date: Date): LiveData<DailyRecord?> = liveData(coroutineContext) {
-        emitSource(dailyRecordRepository.followDailyRecordByDate(date))
+    // Emits the stored record, which may be null when no record exists for the date, and again each
+    // time the day's stored rows change (an item logged, a meal copied, pasted or cleared, the day
+    // generated). One per day, so selecting the same day again reads nothing again.
+    fun getDailyRecordByDate(date: Date): LiveData<DailyRecord?> = dayRecords.getOrPut(AppUtils.startOfDay(date)) {
+        liveData(coroutineContext) { emitSource(dailyRecordRepository.followDailyRecordByDate(date)) }
     }
 
     // The plan of one day is its daily record, null when no record exists for the date.
@@ -2580,9 +2583,9 @@ class PlannerViewModel(
     /**
      * The day a new page is to show first: the selected date's day as the plan's load brings it
      * (made the plan's day, setDailyRecordDefaults), while no page has shown a day since it was
-     * created (isFragmentReadyToUpdate false). Once shown, the day read again after its rows were
-     * written (an item logged, a meal copied, pasted or cleared, the day generated) becomes the
-     * plan's record, which the pages showing it redraw (changeDailyRecord, as for a day the sync changed).
+     * created (isFragmentReadyToUpdate false). Once shown, the day read again after its stored rows
+     * changed (an item logged, a meal copied, pasted or cleared, the day generated) becomes the plan's
+     * record, which the pages showing it redraw (changeDailyRecord, as for a day the sync changed).
      */
     val initFragmentIsReadyToUpdate: MutableLiveData<DailyRecord> = MediatorLiveData<DailyRecord>().apply {
         addSource(dailyRecordLive) { day ->
