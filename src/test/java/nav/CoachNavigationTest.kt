@@ -165,6 +165,8 @@ class CoachNavigationTest {
         val sheet = profile.supportFragmentManager.find { it is CoachBottomSheet } as CoachBottomSheet
         assertTrue(sheet.requireDialog().isShowing)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.mBottomSheetBehavior.state)
+        // The layout it shares with the team notifications keeps their mute row hidden here.
+        assertFalse(sheet.requireView().findViewById<android.view.View>(com.dalrivo.technologies.Draleto.R.id.chatMuteRow)!!.isShown)
         sheet.binding!!.btnNo.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isAdded)

@@ -85,6 +85,7 @@ class TeamsSettingsTest {
         val (settings, chatEnabled) = openNotificationSettings()
         val row = settings.binding!!.chatMuteRow as android.view.ViewGroup
         assertEquals("Mute the team chat", (row.getChildAt(0) as android.widget.TextView).text.toString())
+        assertTrue(row.isShown)
         row.performClick()
         day.await("the mute question") { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()

@@ -82,6 +82,8 @@ class TeamNotificationFragment : BaseFragment() {
             teamViewModel.teamID?.let { teamViewModel.toggleInactiveMemberNotifications(it,userViewModel.messageState.value!!.userID, isChecked) }
             teamViewModel.currentTeam.value = team
         }
+        // The mute row is this screen's own: the layout the summary and the coach sheet share keeps it hidden.
+        binding!!.chatMuteRow.visibility = View.VISIBLE
         binding!!.chatMuteRow.setOnClickListener {
             findNavController().navigate(R.id.action_teamNotificationFragment_to_muteChatDialog)
         }
