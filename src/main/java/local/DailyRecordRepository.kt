@@ -45,7 +45,7 @@ class DailyRecordRepository(
      * the stored day differs from the one last given.
      */
     fun observeRecordByDate(date: Date): LiveData<DailyRecord?> =
-        dailyRecordDao.__db.invalidationTracker.createLiveData(RECORD_TABLES, false) { getRecordWithRelationsByDate(date) }
+        dailyRecordDao.__db.invalidationTracker.createLiveData<DailyRecordsWithRelations?>(RECORD_TABLES, false) { getRecordWithRelationsByDate(date) }
             .distinctUntilChanged().map { it?.toDailyRecord() }
 
     /** Same as [getRecordWithRelationsByDate]: the day's record as it is stored now. */
