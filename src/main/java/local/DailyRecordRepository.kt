@@ -1,6 +1,10 @@
 package local
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import app.user.repository.TypedWrapper
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.MealModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.relations.DailyRecordsWithRelations
@@ -34,6 +38,15 @@ class DailyRecordRepository(
         val userId = currentUserIdOrNull() ?: return null
         return getRecordsWithRelationsByIds(listOf(DailyRecordModel.generateDailyRecordIDModel(date, userId))).firstOrNull()
     }
+
+    /**
+     * The record of the day of [date] as [getRecordWithRelationsByDate] reads it, again each time one
+     * of the tables it is read from is written (its row, its meals, their items, its exercises) and
+     * the stored day differs from the one last given.
+     */
+    fun observeRecordByDate(date: Date): LiveData<DailyRecord?> =
+        dailyRecordDao.__db.invalidationTracker.createLiveData<DailyRecordsWithRelations?>(RECORD_TABLES, false) { getRecordWithRelationsByDate(date) }
+            .distinctUntilChanged().map { it?.toDailyRecord() }
 
     /** Same as [getRecordWithRelationsByDate]: the day's record as it is stored now. */
     fun fetchRecordWithRelationsByDate(date: Date): DailyRecordsWithRelations? = getRecordWithRelationsByDate(date)
@@ -98,5 +111,13 @@ class DailyRecordRepository(
     /** Deletes the meals with all of their items. */
     fun deleteMeals(meals: List<MealModel>) {
         rows.deleteMeals(meals)
+    }
+
+    companion object {
+        /** The tables a day's record is read from (DailyRecordRows, and the quick items' table). */
+        private val RECORD_TABLES = arrayOf(
+            "DailyRecordModel", "MealModel", "FoodModel", "RecipeModel", "PlannerFoodModel", "QuickItemModel",
+            "SingleExerciseModel", "DefaultExerciseModel", "RecurrentExerciseModel", "SyncExerciseModel"
+        )
     }
 }
