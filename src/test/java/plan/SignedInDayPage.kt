@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import app.planner2.PlanFragment2
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterDashboardCalories
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHeaderMeal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -76,9 +75,6 @@ class SignedInDayPage {
         val rows = 1 + items().drop(header + 1).takeWhile { it is PlanAdapterMealItem }.size
         return (header until header + rows).map { index -> shownTexts(row { it === items()[index] }) }
     }
-
-    /** What the page's calorie dashboard draws. */
-    fun dashboard(): List<String> = shownTexts(row { it is PlanAdapterDashboardCalories })
 
     /** The names of the stored items of today's meal [mealTypeId]. */
     fun storedItems(mealTypeId: Int): List<String> = runBlocking {
