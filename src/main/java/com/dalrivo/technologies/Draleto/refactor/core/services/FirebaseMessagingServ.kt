@@ -198,6 +198,7 @@ class FirebaseMessagingServ : FirebaseMessagingService(), GeneratedComponentMana
                     )
                 }
                 1 -> { // 1 Chat
+                    firebaseBlogBasicRepository.readChatChoice()
                     // notificationsActive must already hold a value, because the !! check below
                     // throws otherwise. userInTeamsActivity is compared with false, so a null
                     // value also suppresses the notification.
