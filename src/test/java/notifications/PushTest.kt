@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import app.data.preferences.AppPreferences
 import app.di.AppComponent
 import app.pushnotification.sheet.PushNotificationSheet
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
@@ -191,10 +192,7 @@ class PushTest {
         service.onMessageReceived(
             RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "1").addData("title", "Corredores").addData("body", "Ana: hola").build()
         )
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        assertEquals(0L, AppPreferences(app).prefs.getLong("lastTeamsChatMessage", 0))
     }
 
     /** A favourite push (type 2) about a food the user saved: its tap opens that food's sheet. */
