@@ -14,6 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.Menu
  * the item answered opens over the page as the creator's item does (MealItemResponseObserver 0).
  * Kind 4: the onboarding's result after a sign-up (OnBoardingStateCollector kind 3); once it is in,
  * the survey is submitted (not when it redid a diet) and the main screen opens in a task of its own.
+ * It does not call navigateAfterOnboarding, which reads userLastData's redo flag: its caller hands it userData's.
  */
 class ResultObserver private constructor(
     private val kind: Int,
