@@ -49,7 +49,7 @@ class PayWallIntentExtractor(private val activity: PayWallActivity, private val 
                 false,
                 0,
                 influencerId,
-                influencerCode,
+                null,
                 referralCode,
                 supportArguments,
                 "",

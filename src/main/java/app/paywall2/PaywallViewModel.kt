@@ -439,7 +439,7 @@ class PaywallViewModel(
         val defaultProductId = plan.defaultProduct.id
         val referralCode = arguments?.referralCode
 
-        var intentInfluencerCode: InfluencerCode? = arguments?.influencerCode
+        var intentInfluencerCode: InfluencerCode? = null
         try {
             val intent = fragment?.activity?.intent
             val codeFromIntent = if (intent != null) {

@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import androidx.core.content.IntentCompat
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.disccount.InfluencerCode
 import app.paywall2.ResponseSuccessPublisher
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DataPushPremiumNotification
 
@@ -155,7 +156,11 @@ class PayWallActivity : InjectableActivity(4), PurchasesUpdatedListener {
             // the special offer's PayWallFragment runs it when told to set itself up).
             paywallViewModel.productsLiveData.observe(this) { products ->
                 if (products.isNullOrEmpty()) return@observe
-                if (screen == null) paywallViewModel.initPaywall(purchaseArguments as PurchaseArguments?) else paywallViewModel.setupEvent.value = true
+                if (screen == null) {
+                    paywallViewModel.initPaywall(purchaseArguments as PurchaseArguments?)
+                    // initPaywall reads the influencer code from its fragment's intent: the Compose paywall has no fragment.
+                    paywallViewModel.uiState.value = paywallViewModel.uiState.value.copy(influencerCode = IntentCompat.getSerializableExtra(intent, "INFLUENCER_CODE", InfluencerCode::class.java))
+                } else paywallViewModel.setupEvent.value = true
                 offerPush?.let { paywallViewModel.setProductSelected(it.productId) }
             }
             paywallViewModel.loadProducts(payWallFragmentView = false, fetchId = true).observe(this) { }
