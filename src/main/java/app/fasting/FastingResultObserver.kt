@@ -1,8 +1,6 @@
 package app.fasting
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast
@@ -26,9 +24,7 @@ class FastingResultObserver(
                 fragment.fast = value.data
                 fragment.refreshFast()
                 // The started fast goes to the live notification when the user has it on.
-                if (fragment.mUserViewModel?.preferences?.notificationPreferences != null) {
-                    fragment.viewLifecycleOwner.lifecycleScope.launch { liveActivityCheckCoroutine(fragment) }
-                }
+                fragment.offerLiveNotification()
             }
             is Response.Error -> value.failure.printStackTrace()
         }

@@ -112,7 +112,11 @@ class FasticMainFragment : FasticMainFragmentBase() {
         setupViews()
         setupListeners()
         setupObservers()
-        // The live fasting notification is offered once the user's notification choices are known.
+        offerLiveNotification()
+    }
+
+    /** The live fasting notification is offered once the user's notification choices are known. */
+    fun offerLiveNotification() {
         if (mUserViewModel?.preferences?.notificationPreferences != null) {
             viewLifecycleOwner.lifecycleScope.launch {
                 liveActivityCheckCoroutine(this@FasticMainFragment)
