@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.NumberPicker
 import android.widget.RadioButton
@@ -60,6 +59,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowChoreographer
 import testing.AppProcess
+import testing.all
+import testing.click
 import testing.pick
 import testing.semanticsNodes
 import testing.texts
@@ -117,12 +118,6 @@ class OnboardingTest {
 
     private fun OnBoardingActivity.viewModel(): OnBoardingViewModel = ViewModelProvider(this)[OnBoardingViewModel::class.java]
 
-    private fun click(view: View) {
-        assertTrue("${view.javaClass.simpleName} is not enabled", view.isEnabled)
-        view.performClick()
-        idle()
-    }
-
     /** The step's views, found by id (the steps keep their bindings private). */
     private fun OnBoardingActivity.view(id: Int): View = step().requireView().findViewById<View>(id)!!
 
@@ -136,13 +131,6 @@ class OnboardingTest {
         click(objectiveLayout((activity.step() as InitialOnboardingObjectiveFragment).binding!!))
         click(activity.view(useCase))
         return activity
-    }
-
-    /** The views of [type] in [view]'s tree (the picker sheets build theirs in code). */
-    private fun <T : View> all(view: View, type: Class<T>): List<T> = when {
-        type.isInstance(view) -> listOf(type.cast(view)!!)
-        view is ViewGroup -> (0 until view.childCount).flatMap { all(view.getChildAt(it), type) }
-        else -> emptyList()
     }
 
     /** Age, sex, height and weight through the step's pickers (their defaults, "Hombre"). */

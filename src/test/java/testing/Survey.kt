@@ -30,13 +30,13 @@ private fun OnBoardingActivity.step(): Fragment =
 
 private fun OnBoardingActivity.view(id: Int): View = step().requireView().findViewById<View>(id)!!
 
-private fun click(view: View) {
+internal fun click(view: View) {
     assertTrue("${view.javaClass.simpleName} is not enabled", view.isEnabled)
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-private fun <T : View> all(view: View, type: Class<T>): List<T> = when {
+internal fun <T : View> all(view: View, type: Class<T>): List<T> = when {
     type.isInstance(view) -> listOf(type.cast(view)!!)
     view is ViewGroup -> (0 until view.childCount).flatMap { all(view.getChildAt(it), type) }
     else -> emptyList()
