@@ -1336,9 +1336,9 @@ class PlannerViewModel(
     /** The id of the day the pager shows. */
     val currentDailyRecordIdLive = MutableLiveData<String?>(null)
 
-    /** The id of the day the pager shows: the page last selected (setCurrentText), else the day loaded. */
+    /** The id of the day the pager shows: the page last selected or day loaded (setCurrentText); null before either. */
     val currentDailyRecordID: String?
-        get() = latestText.ifEmpty { currentDailyRecordIdLive.value }
+        get() = latestText.ifEmpty { null }
 
     /**
      * The day (epoch millis) the meal plan builder is to start its selection from, set by the
