@@ -54,6 +54,20 @@ class DayPageOpenViewTest {
 
     private val day = SignedInDayPage()
 
+    /** Waits for the export sheet, taps its export button and waits for the PDF to be opened. */
+    private fun exportFromTheSheet() {
+        day.await("the export sheet") { (day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet?)?.dialog?.isShowing == true }
+        val sheet = day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet
+        val export = day.menu.getString(2132018491)
+        fun label() = semanticsNodes(sheet.requireDialog().window!!.decorView).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == export } == true }
+        day.await("the export button") { label() != null }
+        // The title reads the same: the button's label is the last; its clickable node is up its parents.
+        var button = label()!!
+        while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
+        button.config[SemanticsActions.OnClick].action!!()
+        day.await("the PDF opened") { shadowOf(day.menu.application).peekNextStartedActivity()?.type == "application/pdf" }
+    }
+
     /** The open view "planThreeDotsMenu" opens the day's menu over the plan, with the day's actions for a premium user. */
     @Test
     fun theThreeDotsOpenViewOpensTheDaysMenu() {
@@ -81,16 +95,7 @@ class DayPageOpenViewTest {
     fun theExportOpenViewExportsTheDaysMealsAsAPdf() {
         day.open(premium = true)
         day.menu.menuSharedViewModel.openView("exportPlan")
-        day.await("the export sheet") { (day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet?)?.dialog?.isShowing == true }
-        val sheet = day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet
-        val export = day.menu.getString(2132018491)
-        fun label() = semanticsNodes(sheet.requireDialog().window!!.decorView).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == export } == true }
-        day.await("the export button") { label() != null }
-        // The title reads the same: the button's label is the last; its clickable node is up its parents.
-        var button = label()!!
-        while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
-        button.config[SemanticsActions.OnClick].action!!()
-        day.await("the PDF opened") { shadowOf(day.menu.application).peekNextStartedActivity()?.type == "application/pdf" }
+        exportFromTheSheet()
         val pdf = File(day.menu.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "").listFiles()!!.single { it.name.endsWith(".pdf") }
         assertTrue(String(pdf.readBytes(), Charsets.ISO_8859_1).contains("Arroz con pollo"))
     }
@@ -124,15 +129,7 @@ class DayPageOpenViewTest {
         var row = find(plan.popupWindow!!.contentView)!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
-        day.await("the export sheet") { (day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet?)?.dialog?.isShowing == true }
-        val sheet = day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet
-        val export = day.menu.getString(2132018491)
-        fun label() = semanticsNodes(sheet.requireDialog().window!!.decorView).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == export } == true }
-        day.await("its export button") { label() != null }
-        var button = label()!!
-        while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
-        button.config[SemanticsActions.OnClick].action!!()
-        day.await("the PDF opened") { shadowOf(day.menu.application).peekNextStartedActivity()?.type == "application/pdf" }
+        exportFromTheSheet()
         val name = ExportDataRequest.fetchFileName(tomorrow, tomorrow, day.menu) + ".pdf"
         val pdf = File(day.menu.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), name)
         assertTrue(String(pdf.readBytes(), Charsets.ISO_8859_1).contains("Lentejas"))
