@@ -1130,13 +1130,13 @@ object ViewUtils {
 
     /**
      * Notes on the welcome fragment whether the login options are to open by themselves: for a
-     * device on which someone was signed in ("IS_LOGGED_IN" in [prefs]) but is not any more, so a
+     * device on which someone was signed in (BackupPreferences keeps its email) but is not any more, so a
      * returning user is offered the login instead of the onboarding. Kept in the fragment's
      * arguments, so it lasts as long as the fragment.
      */
     @JvmStatic
     fun setLoginState(fragment: Fragment, prefs: android.content.SharedPreferences) {
-        val wasSignedIn = prefs.getBoolean("IS_LOGGED_IN", false)
+        val wasSignedIn = app.data.preferences.BackupPreferences(fragment.requireContext()).fetchEmail() != null
         val signedIn = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser != null
         val args = fragment.arguments ?: android.os.Bundle().also { fragment.arguments = it }
         args.putBoolean(ARG_SHOW_LOGIN, wasSignedIn && !signedIn)
