@@ -116,7 +116,8 @@ public class StorageReference implements Comparable<StorageReference> {
             byte[] bytes = source.read();
             File f = file();
             File parent = f.getParentFile();
-            if (parent != null && !parent.isDirectory() && !parent.mkdirs()) throw new IOException("Cannot create " + parent);
+            // Two uploads into a new folder may create it at once: mkdirs fails for the one that comes second.
+            if (parent != null && !parent.mkdirs() && !parent.isDirectory()) throw new IOException("Cannot create " + parent);
             try (FileOutputStream out = new FileOutputStream(f)) {
                 out.write(bytes);
             }
