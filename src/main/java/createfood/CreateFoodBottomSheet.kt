@@ -223,7 +223,7 @@ class CreateFoodBottomSheet : Hilt_BaseBottomSheet() {
     companion object {
         const val ARGS_SCAN_FOOD_PACKAGE = "SCAN_FOOD_PACKAGE"
         const val ARGS_SCAN_NUTRITIONAL_LABEL = "SCAN_FOOD_NUTRITIONAL_LABEL"
-        const val ARGS_BARCODE = "ARGS_BARCODE"
+        const val ARGS_BARCODE = "SCANNED_BARCODE"
         const val ARGS_FROM_RECIPES = "ARGS_FROM_RECIPES"
         const val ARGS_FROM_EXERCISE = "ARGS_FROM_EXERCISE"
         const val ARGS_STEP = "ARGS_STEP"

@@ -12,7 +12,8 @@ import java.util.UUID
 /**
  * Reads food photos through the backend: the photo is uploaded to the scanned-images folder of
  * Storage, then its address is handed to the scanFoodPackage or scanNutritionLabel function,
- * whose answer becomes the scan result (with the photo's address as its url).
+ * whose answer becomes the scan result (with the photo's address as its url); an answer with
+ * success false is an error.
  */
 class FoodPhotoScanner(private val mealsServices: MealsServices) {
 
@@ -23,7 +24,7 @@ class FoodPhotoScanner(private val mealsServices: MealsServices) {
             is Response.Error -> return upload
         }
         return when (val answer = mealsServices.scanFoodPackage(request(url, language))) {
-            is Response.Success -> Response.Success(ScanFoodFrontPackageWithImage.fromMap(answer.data, url))
+            is Response.Success -> unread(answer.data) ?: Response.Success(ScanFoodFrontPackageWithImage.fromMap(answer.data, url))
             is Response.Error -> answer
         }
     }
@@ -35,12 +36,16 @@ class FoodPhotoScanner(private val mealsServices: MealsServices) {
             is Response.Error -> return upload
         }
         return when (val answer = mealsServices.scanFoodLabel(request(url, language))) {
-            is Response.Success -> Response.Success(
+            is Response.Success -> unread(answer.data) ?: Response.Success(
                 ScanFoodNutritionLabelWithImage(ScanFoodNutritionLabel.fromMap(answer.data), url)
             )
             is Response.Error -> answer
         }
     }
+
+    /** An answer with success false read nothing on the photo: an error with the answer's message. */
+    private fun unread(answer: Map<*, *>): Response.Error? =
+        if (answer["success"] == false) (answer["message"] as? String).orEmpty().let { Response.Error(IllegalStateException(it), it) } else null
 
     private fun request(url: String, language: String?): HashMap<String, Any> {
         val request = hashMapOf<String, Any>("imageUrl" to url)

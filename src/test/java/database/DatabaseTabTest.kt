@@ -15,7 +15,6 @@ import app.bottomsheet.UploadProductSheet
 import app.bottomsheet.ComposeSetupLambda
 import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.CameraDefaultActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.scanFoodWithLabel.ScanFoodWithPhotoActivity
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ScanFoodNutritionLabelWithImage
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
 import java.io.File
 import androidx.compose.ui.semantics.SemanticsActions
@@ -38,6 +37,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -451,29 +451,59 @@ class DatabaseTabTest {
     }
 
     @Test
-    fun theOpenViewManualEntryPhotographsThePackageAndTheLabelForTheCreateFoodSheet() {
+    fun aPhotoTheLocalServerCannotReadShowsThatNothingWasDetected() {
         val menu = mainScreen()
         shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.MANUAL_ENTRY.viewId()))
         await("the scan opened") { shadowOf(menu).peekNextStartedActivityForResult() != null }
         val started = shadowOf(menu).nextStartedActivityForResult.intent
         assertEquals(ScanFoodWithPhotoActivity::class.java.name, started.component!!.className)
+        val scan = photograph(started, byteArrayOf(1, 2, 3), byteArrayOf(1, 2, 3))
+        // Neither photo is read (through Storage and the local server): the scan says so and stays open.
+        await("the nothing-detected dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(menu.getString(R.string.HMW_ErrorText1) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertTrue(!scan.isFinishing)
+    }
+
+    @Test
+    fun aBarcodeNotFoundThenPhotographedCreatesAFoodHoldingTheBarcode() {
+        val menu = mainScreen()
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.SCAN_FOOD.viewId()))
+        await("the scanner opened") { shadowOf(menu).peekNextStartedActivityForResult() != null }
+        // The scanner answers that no food has the code (as BarcodeFragment.returnResult answers an empty search).
+        shadowOf(menu).receiveResult(shadowOf(menu).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("ARGS_BARCODE", "7501055300099").putExtra("ARGS_SHOW_POPUP_ALERT", true))
+        // The user takes the photos instead.
+        await("the not-found question") { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        await("the scan opened") { shadowOf(menu).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(menu).nextStartedActivityForResult.intent
+        // Photos that hold what the reader reads on them.
+        val scan = photograph(started, """{"name": "Avena Quaker", "brand": "Quaker"}""".toByteArray(), """{"energy": 150, "servingSize": 40, "servingUnit": "g"}""".toByteArray())
+        await("the scan done") { scan.isFinishing }
+        shadowOf(menu).receiveResult(started, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        val tab = shown(menu) as DatabaseFragment
+        await("the create-food sheet") { tab.parentFragmentManager.fragments.any { it is CreateFoodBottomSheet && it.view != null } }
+        val sheet = tab.parentFragmentManager.fragments.filterIsInstance<CreateFoodBottomSheet>().single()
+        buttons(sheet.requireView()).single().performClick()
+
+        val favorites = FirebaseFirestore.getInstance().collection("Usuarios").document(uid).collection("favoritos")
+        await("the food stored") { runBlocking { favorites.get().await().documents.any { it.getString("name") == "Avena Quaker" } } }
+        val stored = runBlocking { favorites.get().await().documents.single { it.getString("name") == "Avena Quaker" } }
+        assertEquals(listOf("7501055300099"), stored.get("barCodes"))
+        assertEquals(150.0, (stored.get("nutritionLabel") as Map<*, *>)["calories"] as Double, 0.0)
+    }
+
+    /** The scan screen of [started]: the camera, asked for the package's front and then the label, answers each with its photo. */
+    private fun photograph(started: Intent, front: ByteArray, label: ByteArray): ScanFoodWithPhotoActivity {
         val scan = Robolectric.buildActivity(ScanFoodWithPhotoActivity::class.java, started).setup().get()
-        // The camera, asked for the package's front and then for the label, answers each with its photo.
-        val photo = File(menu.cacheDir, "label.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        for (type in listOf("MESSAGE_PACKAGE", "MESSAGE_NUTRITIONAL_LABE")) {
+        for ((type, bytes) in listOf("MESSAGE_PACKAGE" to front, "MESSAGE_NUTRITIONAL_LABE" to label)) {
+            val photo = File(scan.cacheDir, "$type.jpg").apply { writeBytes(bytes) }
             val camera = shadowOf(scan).nextStartedActivityForResult.intent
             assertEquals(CameraDefaultActivity::class.java.name, camera.component!!.className)
             assertEquals(type, camera.getStringExtra("ARGS_MESSAGE_TYPE"))
             shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("ARGS_URI", Uri.fromFile(photo).toString()))
         }
-        // Both read (through Storage and the local server), the scan answers the database tab.
-        await("the scan done") { scan.isFinishing }
-        shadowOf(menu).receiveResult(started, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
-        val tab = shown(menu) as DatabaseFragment
-        await("the create-food sheet") { tab.parentFragmentManager.fragments.any { it is CreateFoodBottomSheet } }
-        val label = tab.parentFragmentManager.fragments.filterIsInstance<CreateFoodBottomSheet>().single()
-            .requireArguments().getSerializable("SCAN_FOOD_NUTRITIONAL_LABEL") as ScanFoodNutritionLabelWithImage
-        assertTrue(File(Uri.parse(label.url).path!!).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
+        return scan
     }
 
     @Test
