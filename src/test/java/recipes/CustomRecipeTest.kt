@@ -79,8 +79,34 @@ class CustomRecipeTest {
         await("the recipe sheet") { (menu.supportFragmentManager.find { it is RecipeBottomSheet } as RecipeBottomSheet?)?.view != null }
         val sheet = menu.supportFragmentManager.find { it is RecipeBottomSheet } as RecipeBottomSheet
         val before = sheet.recipe!!.foods.size
+        addRice(menu, sheet, uid)
+        assertEquals(before + 1, sheet.recipe!!.foods.size)
+        menu.finish()
+    }
+
+    /** The user's recipe opened from the saved list of the database tab takes the food added by its "+ Add" into its stored document. */
+    @Test
+    fun theUsersRecipeOpenedFromTheDatabaseTabsSavedListStoresTheIngredientAdded() {
+        val uid = storeSignedInDayWithLunch("saved-recipe-ingredient", premium = false).userID
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        createRecipe(menu, uid)
+        val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
+        await("the database tab") { (host.childFragmentManager.primaryNavigationFragment as? DatabaseFragment)?.isResumed == true }
+        val tab = host.childFragmentManager.primaryNavigationFragment as DatabaseFragment
+        tab.binding.tabLayout.getTabAt(2)!!.select()
+        val rows = tab.binding.createdResultsLayout
+        await("the recipe's row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); "Ensalada de quinua" in texts(rows) }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Ensalada de quinua" in texts(it) }.performClick()
+        await("the recipe sheet") { (tab.parentFragmentManager.findFragmentByTag("RECIPE_DESCRIPTION") as RecipeBottomSheet?)?.view != null }
+        addRice(menu, tab.parentFragmentManager.findFragmentByTag("RECIPE_DESCRIPTION") as RecipeBottomSheet, uid)
+        menu.finish()
+    }
+
+    /** The sheet's "+ Add" below the ingredients, "rice" searched, its row's Add and the button that hands it to the recipe, stored among the recipe's foods. */
+    private fun addRice(menu: MenuActivity, sheet: RecipeBottomSheet, uid: String) {
         // The detail's list scrolled to the item after the ingredients (the four items above them, then the ingredients).
-        semanticsNodes(sheet.requireView()).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!(4 + before)
+        semanticsNodes(sheet.requireView()).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!(4 + sheet.recipe!!.foods.size)
         shadowOf(Looper.getMainLooper()).idle()
         semanticsNodes(sheet.requireView(), merged = true)
             .first { SemanticsActions.OnClick in it.config && semanticsTexts(it) == listOf("+ " + menu.getString(R.string.add)) }
@@ -106,8 +132,6 @@ class CustomRecipeTest {
             runBlocking { saved.get().await().documents.single { it.getBoolean("isCreatedByUser") == true }.get("foods") as List<*>? }.orEmpty()
                 .any { (it as Map<*, *>)["name"] == "Arroz blanco cocido" }
         }
-        assertEquals(before + 1, sheet.recipe!!.foods.size)
-        menu.finish()
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -148,9 +148,10 @@ class CustomRecipeFragment : Hilt_BaseBottomSheet() {
             "foods" to (base?.foods ?: plannerItems ?: ArrayList<Any>()),
             "objectId" to (base?.objectId ?: UUID.randomUUID().toString()),
             "uniqueID" to UUID.randomUUID().toString(),
-            // Read back as a Recipe: a meal uid, one portion, an empty label (its foods give the
-            // recipe's) and no servings of its own yet.
+            // Read back as a Recipe: a meal uid, a category (its icon's name in food lists), one
+            // portion, an empty label (its foods give the recipe's) and no servings of its own yet.
             "mealUID" to "",
+            "category" to (base?.category ?: ""),
             "nutritionLabel" to com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel(),
             "selectedNumberOfServingsRaw" to "1",
             "servings" to ArrayList<Any>(),

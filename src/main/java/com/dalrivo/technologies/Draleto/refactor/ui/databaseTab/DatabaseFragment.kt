@@ -58,6 +58,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonSerializer
+import com.google.firebase.Timestamp
 import databinding.FragmentDatabaseBinding
 import helpers.SharedHelpers
 import java.util.Date
@@ -612,7 +615,10 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
                 .addOnSuccessListener { continuation.resume(it) }
                 .addOnFailureListener { continuation.resumeWithException(it) }
         }
-        val gson = Gson()
+        // Firestore's timestamps (a saved recipe's dates) are written as the dates the items read back.
+        val gson = GsonBuilder()
+            .registerTypeAdapter(Timestamp::class.java, JsonSerializer<Timestamp> { value, _, context -> context.serialize(value.toDate()) })
+            .create()
         return snapshot.documents.mapNotNull { document ->
             val data = document.data ?: return@mapNotNull null
             val json = gson.toJson(data)
@@ -620,6 +626,8 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
             val item: MealItem = runCatching {
                 if (data.containsKey("foods")) gson.fromJson(json, Recipe::class.java) else gson.fromJson(json, Food::class.java)
             }.getOrNull() ?: return@mapNotNull null
+            // A recipe keeps the id of its document, under which its changes are stored.
+            (item as? Recipe)?.firestoreId = document.id
             DatabaseFavoritesMealItemResponse(
                 FavoriteMealItem(document.id, item, document.getDate("creationDate"), document.getDate("lastEntryInPlannerDate"))
             )
