@@ -40,6 +40,9 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
+import app.progress.UserSyncRepository
+import app.progress.saveZalreTec
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.ProgressFragment
 import com.google.firebase.auth.FirebaseAuth
@@ -59,6 +62,7 @@ import java.util.Date
 import testing.AppProcess
 import testing.awaitTasks
 import testing.signInWithToday
+import testing.storeSignedInDayWithLunch
 import testing.find
 import testing.semanticsNodes
 import testing.semanticsTexts
@@ -247,6 +251,56 @@ class ProgressTabTest {
         await("the compare screen shows both weights") {
             val shown = sheet().map { it.texts() }
             shown.any { it.contains("Share") } && shown.any { it.startsWith("74") } && shown.any { it.startsWith("73") }
+        }
+        ShadowDialog.getLatestDialog().dismiss()
+        menu.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A body-measure card's tap opens its detail sheet, whose records list the stored measure. */
+    @Test
+    fun theWaistCardsDetailListsTheStoredWaist() {
+        // Body-measure cards are premium; the user keeps the waist card on the tab.
+        val uid = storeSignedInDayWithLunch("progress-waist", premium = true).id
+        val day = Date()
+        runBlocking {
+            val users = component.createRecipeRepository()
+            users.updateUser(users.getLocalUser()!!.also { it.progressCardsOrder = listOf("weight", "waist") })
+            // The waist stored as the body measures sheet stores it.
+            UserSyncRepository().saveZalreTec(ZalreTec(WeightModel.generateWeightID(day, uid), day, waist = 82.5))
+        }
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
+        menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
+        fun sheet(): List<SemanticsNode> =
+            ShadowDialog.getLatestDialog()?.let { semanticsNodes(it.window!!.decorView, merged = true) }.orEmpty()
+        val waist = menu.getString(R.string.waist)
+        await("the waist card") { semanticsNodes(menu.window.decorView, merged = true).any { it.texts().contains(waist) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        semanticsNodes(menu.window.decorView, merged = true).first { it.texts().contains(waist) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitTasks("the detail's records button") { sheet().any { it.texts() == menu.getString(R.string.records) } }
+        sheet().first { it.texts() == menu.getString(R.string.records) }.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitTasks("the stored waist listed") { sheet().any { it.texts().endsWith("  82.5") } }
+        ShadowDialog.getLatestDialog().dismiss()
+        menu.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The photos card's tap opens the tab's photo gallery sheet with the stored check-ins' photos. */
+    @Test
+    fun thePhotosCardOpensTheGalleryWithTheStoredPhotos() {
+        val uid = signIn()
+        storeTwoCheckInsWithPhotos(uid)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
+        menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
+        // The card (its hint while it shows no photo).
+        val photos = menu.getString(R.string.add_new_photo)
+        await("the photos card") { semanticsNodes(menu.window.decorView, merged = true).any { it.texts().contains(photos) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        semanticsNodes(menu.window.decorView, merged = true).first { it.texts().contains(photos) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await("the gallery lists both photos") {
+            ShadowDialog.getLatestDialog()?.let { semanticsNodes(it.window!!.decorView, merged = true) }.orEmpty().count { it.texts().endsWith(" kg") } == 2
         }
         ShadowDialog.getLatestDialog().dismiss()
         menu.finish()

@@ -203,6 +203,22 @@ suspend fun app.sync.DailyRecordRepository2.fetch(): List<com.dalrivo.technologi
         is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error -> emptyList()
     }
 
+/** The day record as the progress charts read it: what was eaten, the targets, steps, sleep and water (as DailyRecordProgressTrackerData gives it). */
+fun com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord.toProgressTrackerImmutable() = with(mealProgress) {
+    com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.DailyRecordImmutableProgressTracker(
+        dailyRecordID, registrationDate,
+        com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.NutritionLabelImmutable(progressCalories, progressProteins, progressFats,
+            progressSaturatedFat, progressTransFat, progressCarbs, progressSugar, progressFibers, progressSodium, progressSalt, progressNetCarbs),
+        com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.MealProgressImmutable(targetCalories, targetProteins, targetCarbs, targetFats,
+            targetFiber, targetSugars, targetSodium, targetSalt, targetSaturatedFats, targetTransFat, consumedCalories, fixedStatus),
+        stepsData, sleepData,
+        with(waterProgress) {
+            com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WaterProgressImmutable(containerType, containerVolumeInMl,
+                totalNumberOfContainers, consumedNumberOfContainers, importedMl, offsetMl)
+        },
+    )
+}
+
 /** The phase summary's state (phaseUiState), under the name UserCheckInUpdater writes. */
 val ProgressTrackerViewModel._uiState: MutableStateFlow<state.UserUiState?>
     get() = phaseUiState

@@ -9,6 +9,8 @@ import app.calendar.WeightUIState
 import app.data.preferences.AppPreferences
 import app.data.LocalDataSources
 import app.progress.compose.PhotoViewUIState
+import app.progress.compose.CheckInState
+import app.chart.ChartConfig
 import app.chart.ChartEntry
 import app.chart.LineChartData
 import app.progressdata.ChartViewMode
@@ -182,7 +184,7 @@ class ProgressTrackerViewModel(
     // The photo dialog's state: the first commit's users (ProgressExtraStepsAction, CaptureLambda) read
     // PhotoViewUIState's fields from it.
     val zalreTecDialogState = MutableStateFlow<PhotoViewUIState?>(null)
-    val photoViewUIState = MutableStateFlow<PhotoViewUIState?>(null)
+    val photoViewUIState = MutableStateFlow<PhotoViewUIState?>(PhotoViewUIState())
     val stepsGoalState = MutableStateFlow<StepsGoalUIState?>(null)
     val stepsGoalUIState: MutableStateFlow<StepsGoalUIState?> = stepsGoalState
     // The weight dialog's state; the first commit's readers (ResponseHandler, LoadLatestWeightJob) read it non-null.
@@ -328,7 +330,7 @@ class ProgressTrackerViewModel(
         checkInState.value = null
         checkInUIState.value = null
         zalreTecDialogState.value = null
-        photoViewUIState.value = null
+        photoViewUIState.value = PhotoViewUIState()
         stepsGoalState.value = null
         waterDialogState.value = WeightUIState()
         zalreTecFormState.value = null
@@ -390,10 +392,30 @@ class ProgressTrackerViewModel(
         goalSelectorState.value = state
     }
 
-    /** Opens the full-screen chart of [widget]: the weight's from the stored weights (WeightChartLoader). */
+    /**
+     * Opens the full-screen chart of [widget]: the weight's from the stored weights (WeightChartLoader); a body
+     * measure's from the stored measures merged with those shown, a day-record card's (nutrition, water, steps,
+     * sleep) from the stored days, through MergeProgressData, whose loaders build the charts.
+     */
     fun loadWidgetDetail(widget: ProgressTrackerWidgetUi) {
         chartUiState.update {
             it.copy(isLoading = true, selectedWidgetId = widget.id, title = widget.title, iconId = widget.icon)
+        }
+        val config = ChartConfig.fromId(widget.id)
+        if (config in ChartConfig.zalreTecKeys() || config in ChartConfig.weeklyWidgets()) {
+            viewModelScope.launch(Dispatchers.IO) {
+                val merge = MergeProgressData(this@ProgressTrackerViewModel)
+                if (config in ChartConfig.zalreTecKeys()) {
+                    val stored = userSource.loadBodyMeasuresByDate(0L)
+                    chartUiState.update { it.copy(isLoading = false) }
+                    bodyMeasuresByDate.value = merge.mergeBodyMeasures(stored, bodyMeasuresByDate.value)
+                } else {
+                    val stored = dailyRecordRepository.fetch().map { it.toProgressTrackerImmutable() }
+                    chartUiState.update { it.copy(isLoading = false) }
+                    merge.mergeDailyRecords(stored, emptyList())
+                }
+            }
+            return
         }
         if (widget.id != "weight") return
         WeightChartLoader(this, LinkedHashMap(weightsByDate.value)).load()
@@ -474,17 +496,19 @@ class ProgressTrackerViewModel(
         onDone()
     }
 
-    /** Replaces the photo viewer's state (null when no viewer is open). */
+    /** Replaces the photo viewer's state (null: closed, kept as a closed state for the photos card's tap to copy). */
     fun updatePhotoViewUIState(state: PhotoViewUIState?) {
-        photoViewUIState.value = state
+        photoViewUIState.value = state ?: PhotoViewUIState()
     }
 
     fun updateZalreTecDialog(state: PhotoViewUIState?) {
         zalreTecDialogState.value = state
     }
 
+    /** The photos card's tap (WidgetTapHandler) copies the state with OPEN: that opens the gallery sheet. */
     fun setPhotoViewUIState(state: PhotoViewUIState?) {
         photoViewUIState.value = state
+        if (state?.state == CheckInState.OPEN) openPhotoSheet()
     }
 
     fun updateStepsGoal(state: StepsGoalUIState?) {

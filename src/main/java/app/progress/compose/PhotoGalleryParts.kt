@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -71,11 +72,15 @@ object PhotoSheetRoutes {
 }
 
 /**
- * The extra navigator the gallery sheet's controller is built with (rememberNavController(PhotoSheetNavigator));
- * its routes are the nav host's composable destinations, so this one only keeps the back stack it is given.
+ * The extra navigator the gallery sheet's controller is built with (rememberNavController(PhotoSheetNavigator)): a
+ * new one each time the sheet is shown, since a navigator belongs to one controller.
  */
+val PhotoSheetNavigator: Navigator<NavDestination>
+    @Composable get() = remember { PhotoSheetBackStackNavigator() }
+
+/** The gallery sheet's extra navigator: its routes are the nav host's composable destinations, so it only keeps the back stack it is given. */
 @Navigator.Name("photoSheet")
-object PhotoSheetNavigator : Navigator<NavDestination>() {
+class PhotoSheetBackStackNavigator : Navigator<NavDestination>() {
     override fun createDestination(): NavDestination = NavDestination(this)
 }
 
