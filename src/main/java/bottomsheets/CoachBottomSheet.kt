@@ -14,7 +14,8 @@ import androidx.core.view.ViewCompat
 import app.animation2.BottomSheetShowListener
 import app.dispatch5.CheckYourEmailBinding
 import checkin.InsetBottomSheetDialog
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.holder.UtilityProvider
+import chat.ChatSource
 import com.dalrivo.technologies.Draleto.R
 import dispatch2.CallbackDispatcher
 import views.ViewLookup
@@ -123,10 +124,9 @@ class CoachBottomSheet : BaseBottomSheetFragment() {
             val elapsed = (Date().time - openedAt) / 1000
             draletoAnalyticManager.trackClick(elapsed.toInt(), "draletoCoach")
             dismiss()
-            // Runs after dismiss. If the fragment has no activity or the layout has no nav_view,
-            // no tab is selected.
-            activity?.findViewById<BottomNavigationView>(R.id.nav_view)?.selectedItemId =
-                R.id.navigation_coach
+            // Runs after dismiss: the coach opens, as the settings' coach entry opens it. Without an
+            // activity nothing opens.
+            activity?.let { it.startActivity(UtilityProvider.newCoachIntent(it, ChatSource.SETTINGS)) }
         }
     }
 

@@ -155,7 +155,7 @@ class CoachNavigationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** The settings menu's coach row (ComposeClickAction 16) shows the coach's sheet, expanded; its button closes it. */
+    /** The settings menu's coach row (ComposeClickAction 16) shows the coach's sheet, expanded; its button closes it and opens the coach. */
     @Test
     fun theSettingsMenusCoachRowShowsTheCoachsSheet() {
         signInPremium()
@@ -168,5 +168,6 @@ class CoachNavigationTest {
         sheet.binding!!.btnNo.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isAdded)
+        assertEquals(DraletoCoachActivity::class.java.name, shadowOf(profile).nextStartedActivity.component?.className)
     }
 }
