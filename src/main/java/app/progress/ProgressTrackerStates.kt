@@ -203,7 +203,11 @@ suspend fun app.sync.DailyRecordRepository2.fetch(): List<com.dalrivo.technologi
         is com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Error -> emptyList()
     }
 
-/** The day record as the progress charts read it: what was eaten, the targets, steps, sleep and water (as DailyRecordProgressTrackerData gives it). */
+/**
+ * The day record as the progress charts read it: what was eaten, the targets, steps, sleep and water. Unlike
+ * DailyRecordProgressTrackerData's (a Room relation, not a DailyRecord), it keeps every meal of the record (no
+ * meal-id filter) and its stored targets (none recomputed).
+ */
 fun com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord.toProgressTrackerImmutable() = with(mealProgress) {
     com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.DailyRecordImmutableProgressTracker(
         dailyRecordID, registrationDate,

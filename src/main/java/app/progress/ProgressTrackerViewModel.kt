@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.job
 import zalretec.ZalreTecUiState
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -410,9 +411,11 @@ class ProgressTrackerViewModel(
                     chartUiState.update { it.copy(isLoading = false) }
                     bodyMeasuresByDate.value = merge.mergeBodyMeasures(stored, bodyMeasuresByDate.value)
                 } else {
-                    val stored = dailyRecordRepository.fetch().map { it.toProgressTrackerImmutable() }
+                    // Read once: stored as the year's loader stores it, this job kept in uiScope so the merge starts no loader.
+                    val stored = dailyRecordRepository.fetch().also { dailyRecordList.value = it }
+                    uiScope = coroutineContext.job
                     chartUiState.update { it.copy(isLoading = false) }
-                    merge.mergeDailyRecords(stored, emptyList())
+                    merge.mergeDailyRecords(stored.map { it.toProgressTrackerImmutable() }, emptyList())
                 }
             }
             return
