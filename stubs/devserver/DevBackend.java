@@ -207,13 +207,7 @@ public final class DevBackend {
             case "tallariaVoice":
             case "scanFoodPackage":
             case "scanNutritionLabel": {
-                // Stand-in: no voice or photo recognition runs on the local backend. A photo whose bytes are
-                // the text of a JSON object holds what the reader would have read on it: that is the answer.
-                JsonObject read = name.equals("tallariaVoice") ? null : readPhoto(str(in, "imageUrl"));
-                if (read != null) {
-                    read.addProperty("success", true);
-                    return toPlain(read);
-                }
+                // Stand-in: no voice or photo recognition runs on the local backend.
                 JsonObject out = new JsonObject();
                 out.addProperty("success", false);
                 out.addProperty("message", "Recognition is not available on the local backend.");
@@ -1481,16 +1475,6 @@ public final class DevBackend {
 
     private static JsonObject obj(JsonElement e) {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-    }
-
-    /** The JSON object a stored photo (a file URL) holds as its text; null for any other photo. */
-    private static JsonObject readPhoto(String url) {
-        try {
-            JsonElement read = JsonParser.parseString(new String(Files.readAllBytes(new File(new java.net.URI(url)).toPath()), StandardCharsets.UTF_8));
-            return read.isJsonObject() ? read.getAsJsonObject() : null;
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     private static String str(JsonObject o, String key) {

@@ -15,6 +15,9 @@ import app.bottomsheet.UploadProductSheet
 import app.bottomsheet.ComposeSetupLambda
 import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.CameraDefaultActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.scanFoodWithLabel.ScanFoodWithPhotoActivity
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ScanFoodNutritionLabel
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ScanFoodNutritionLabelWithImage
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.ScanFoodFrontPackageWithImage
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dialog.ReportBugDialog
 import java.io.File
 import androidx.compose.ui.semantics.SemanticsActions
@@ -477,10 +480,11 @@ class DatabaseTabTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         await("the scan opened") { shadowOf(menu).peekNextStartedActivityForResult() != null }
         val started = shadowOf(menu).nextStartedActivityForResult.intent
-        // Photos that hold what the reader reads on them.
-        val scan = photograph(started, """{"name": "Avena Quaker", "brand": "Quaker"}""".toByteArray(), """{"energy": 150, "servingSize": 40, "servingUnit": "g"}""".toByteArray())
-        await("the scan done") { scan.isFinishing }
-        shadowOf(menu).receiveResult(started, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        // The scan answers what it read on the photos, with the barcode it was opened with (as setResultFinishScan answers).
+        shadowOf(menu).receiveResult(started, Activity.RESULT_OK, Intent()
+            .putExtra("SCAN_FOOD_PACKAGE", ScanFoodFrontPackageWithImage.fromMap(mapOf("name" to "Avena Quaker", "brand" to "Quaker"), null))
+            .putExtra("SCAN_FOOD_NUTRITIONAL_LABEL", ScanFoodNutritionLabelWithImage(ScanFoodNutritionLabel.fromMap(mapOf("energy" to 150.0, "servingSize" to 40.0, "servingUnit" to "g")), null))
+            .putExtra("SCANNED_BARCODE", started.getStringExtra("SCANNED_BARCODE")).putExtra("IS_NEW_BARCODE", true))
         val tab = shown(menu) as DatabaseFragment
         await("the create-food sheet") { tab.parentFragmentManager.fragments.any { it is CreateFoodBottomSheet && it.view != null } }
         val sheet = tab.parentFragmentManager.fragments.filterIsInstance<CreateFoodBottomSheet>().single()
