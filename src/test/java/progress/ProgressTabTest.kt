@@ -120,14 +120,19 @@ class ProgressTabTest {
     /** The weight card's tap opens its detail sheet, whose records list the stored weight. */
     @Test
     fun theWeightCardsDetailListsTheStoredWeight() {
-        val menu = progressTabWithAStoredWeight()
+        cardsRecordsList(progressTabWithAStoredWeight(), "72.4", "72.4")
+    }
+
+    /** Taps the progress tab's card showing [card], then its detail sheet's records: a row shows [value]. */
+    private fun cardsRecordsList(menu: MenuActivity, card: String, value: String) {
         fun sheet(): List<SemanticsNode> =
             ShadowDialog.getLatestDialog()?.let { semanticsNodes(it.window!!.decorView, merged = true) }.orEmpty()
-        semanticsNodes(menu.window.decorView, merged = true).first { it.texts().contains("72.4") && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun cards() = semanticsNodes(menu.window.decorView, merged = true).filter { it.texts().contains(card) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        await("the card") { cards().isNotEmpty() }
+        cards().first().config[SemanticsActions.OnClick].action!!.invoke()
         awaitTasks("the detail's records button") { sheet().any { it.texts() == menu.getString(R.string.records) } }
         sheet().first { it.texts() == menu.getString(R.string.records) }.config[SemanticsActions.OnClick].action!!.invoke()
-        awaitTasks("the stored weight listed") { sheet().any { it.texts().endsWith("  72.4") } }
+        awaitTasks("the stored value listed") { sheet().any { it.texts().endsWith("  $value") } }
         ShadowDialog.getLatestDialog().dismiss()
         menu.finish()
         shadowOf(Looper.getMainLooper()).idle()
@@ -272,18 +277,7 @@ class ProgressTabTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
         menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
-        fun sheet(): List<SemanticsNode> =
-            ShadowDialog.getLatestDialog()?.let { semanticsNodes(it.window!!.decorView, merged = true) }.orEmpty()
-        val waist = menu.getString(R.string.waist)
-        await("the waist card") { semanticsNodes(menu.window.decorView, merged = true).any { it.texts().contains(waist) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        semanticsNodes(menu.window.decorView, merged = true).first { it.texts().contains(waist) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        awaitTasks("the detail's records button") { sheet().any { it.texts() == menu.getString(R.string.records) } }
-        sheet().first { it.texts() == menu.getString(R.string.records) }.config[SemanticsActions.OnClick].action!!.invoke()
-        awaitTasks("the stored waist listed") { sheet().any { it.texts().endsWith("  82.5") } }
-        ShadowDialog.getLatestDialog().dismiss()
-        menu.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        cardsRecordsList(menu, menu.getString(R.string.waist), "82.5")
     }
 
     /** The photos card's tap opens the tab's photo gallery sheet with the stored check-ins' photos. */
