@@ -56,10 +56,6 @@ class RecipesViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
 
     private val preferences = application.getSharedPreferences("recipes_tab", Context.MODE_PRIVATE)
-    /** Firestore's timestamps (a saved recipe's dates) are written as the dates Recipe reads back. */
-    private val gson = GsonBuilder()
-        .registerTypeAdapter(Timestamp::class.java, JsonSerializer<Timestamp> { value, _, context -> context.serialize(value.toDate()) })
-        .create()
 
     /** Saved recipes: favorites of the user and the recipes the user created. */
     var favoritesList: List<Any?> = emptyList()
@@ -557,6 +553,14 @@ class RecipesViewModel @Inject constructor(
         private const val KEY_LAST_SEARCH = "recipeLastSearch"
         private const val KEY_LANGUAGE = "databaseLanguage"
         const val MAX_HISTORY = 10
+
+        /**
+         * The saved items' reader (here and in the database tab): Firestore's timestamps (a saved recipe's dates) are
+         * written as the dates the items read back.
+         */
+        internal val gson = GsonBuilder()
+            .registerTypeAdapter(Timestamp::class.java, JsonSerializer<Timestamp> { value, _, context -> context.serialize(value.toDate()) })
+            .create()
 
         /** Recipes per page of the For You list. */
         private const val PAGE_SIZE = 100

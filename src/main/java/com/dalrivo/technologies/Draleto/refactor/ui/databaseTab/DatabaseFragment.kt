@@ -58,9 +58,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonSerializer
-import com.google.firebase.Timestamp
+import recipestab.RecipesViewModel
 import databinding.FragmentDatabaseBinding
 import helpers.SharedHelpers
 import java.util.Date
@@ -615,10 +613,7 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
                 .addOnSuccessListener { continuation.resume(it) }
                 .addOnFailureListener { continuation.resumeWithException(it) }
         }
-        // Firestore's timestamps (a saved recipe's dates) are written as the dates the items read back.
-        val gson = GsonBuilder()
-            .registerTypeAdapter(Timestamp::class.java, JsonSerializer<Timestamp> { value, _, context -> context.serialize(value.toDate()) })
-            .create()
+        val gson = RecipesViewModel.gson
         return snapshot.documents.mapNotNull { document ->
             val data = document.data ?: return@mapNotNull null
             val json = gson.toJson(data)
