@@ -58,6 +58,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
+import recipestab.RecipesViewModel
 import databinding.FragmentDatabaseBinding
 import helpers.SharedHelpers
 import java.util.Date
@@ -612,7 +613,7 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
                 .addOnSuccessListener { continuation.resume(it) }
                 .addOnFailureListener { continuation.resumeWithException(it) }
         }
-        val gson = Gson()
+        val gson = RecipesViewModel.gson
         return snapshot.documents.mapNotNull { document ->
             val data = document.data ?: return@mapNotNull null
             val json = gson.toJson(data)
@@ -620,6 +621,8 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
             val item: MealItem = runCatching {
                 if (data.containsKey("foods")) gson.fromJson(json, Recipe::class.java) else gson.fromJson(json, Food::class.java)
             }.getOrNull() ?: return@mapNotNull null
+            // A recipe keeps the id of its document, under which its changes are stored.
+            (item as? Recipe)?.firestoreId = document.id
             DatabaseFavoritesMealItemResponse(
                 FavoriteMealItem(document.id, item, document.getDate("creationDate"), document.getDate("lastEntryInPlannerDate"))
             )
