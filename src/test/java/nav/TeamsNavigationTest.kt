@@ -125,6 +125,8 @@ class TeamsNavigationTest {
         }
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         await("the main screen has the user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
+        // The teams screen checks the plan's day too (BaseFragment.isCoreDataAvailableToInit): the plan shows it first.
+        await("the plan has the day") { (shown(menu) as? PlanFragment)?.mPlanViewmodel?.dailyRecordLive?.value != null }
         return menu
     }
 
