@@ -7,6 +7,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PaywallRestoreSetupMealPlanFragment
 import testing.AppProcess
+import testing.awaitMainScreen
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +22,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallAc
 import com.google.firebase.auth.FirebaseAuth
 import devserver.LocalBillingClient
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +52,8 @@ class PaywallPurchaseTest {
     @get:Rule
     val process = AppProcess.Rule()
 
+    @Before
+    fun resumeCompose() = AppProcess.resumeComposeDispatch()
 
     @After
     fun reset() {
@@ -142,12 +146,15 @@ class PaywallPurchaseTest {
         goalToLoading(onboarding)
 
         // The diet redone, the onboarding opens the main screen on the plan of the premium user; the backup is used up.
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+        val main = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup()
+        val menu = main.get()
         val plan = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as PlanFragment
-        waitFor("the plan's user") { plan.mMenuSharedViewModels.userLiveData.value != null }
+        awaitMainScreen(menu)
         assertEquals(null, shadowOf(menu).nextStartedActivity)
         assertTrue(plan.mUserViewModel!!.isPremium)
         assertEquals("Perder Peso", plan.mUserViewModel!!.diet.goal)
         assertEquals("", AppPreferences(menu).preferences.getString("USER_COMPLETE_DATA_BACKUP", null))
+        // Closed, as the next test starts a new process: its plan reads no longer reach the next test's user.
+        main.pause().stop().destroy()
     }
 }

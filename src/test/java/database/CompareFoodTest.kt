@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppProcess
+import testing.awaitMainScreen
 import testing.await
 import testing.find
 import testing.storeSignedInDayWithLunch
@@ -96,6 +97,7 @@ class CompareFoodTest {
     fun theFoodSheetsCompareArrowOpensTheComparisonOfTheFood() {
         storeSignedInDayWithLunch("compare-arrow", false)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        awaitMainScreen(menu)
         menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
         val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         await("the database tab") { (host.childFragmentManager.primaryNavigationFragment as? DatabaseFragment)?.isResumed == true }

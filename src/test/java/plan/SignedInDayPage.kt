@@ -12,6 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterHea
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PlanAdapterMealItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import testing.awaitMainScreen
 import testing.find
 import testing.signIn
 import kotlinx.coroutines.runBlocking
@@ -38,6 +39,7 @@ class SignedInDayPage {
         signIn("day-page", premium, listOf(0, 2), "US", "EN", "EN", seed, lunchItems)
         menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         await("the day page shows today") { page() != null }
+        awaitMainScreen(menu)
         return page()!!
     }
 

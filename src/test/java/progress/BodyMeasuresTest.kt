@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.AppProcess
+import testing.awaitMainScreen
 import testing.awaitTasks
 import testing.component
 import testing.semanticsNodes
@@ -64,6 +65,7 @@ class BodyMeasuresTest {
             users.updateUser(users.getLocalUser()!!.also { it.progressCardsOrder = listOf("weight", "waist") })
         }
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        awaitMainScreen(menu)
         menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
 
         val noMeasures = menu.getString(R.string.no_measurements_recorded)

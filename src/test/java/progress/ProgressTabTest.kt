@@ -60,6 +60,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
 import testing.AppProcess
+import testing.awaitMainScreen
 import testing.awaitTasks
 import testing.signInWithToday
 import testing.storeSignedInDayWithLunch
@@ -104,6 +105,7 @@ class ProgressTabTest {
 
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
+        awaitMainScreen(menu)
         menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
         shadowOf(Looper.getMainLooper()).idle()
         val progress = (menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
@@ -276,6 +278,7 @@ class ProgressTabTest {
         }
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
+        awaitMainScreen(menu)
         menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
         cardsRecordsList(menu, menu.getString(R.string.waist), "82.5")
     }
@@ -287,6 +290,7 @@ class ProgressTabTest {
         storeTwoCheckInsWithPhotos(uid)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
+        awaitMainScreen(menu)
         menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
         // The card (its hint while it shows no photo).
         val photos = menu.getString(R.string.add_new_photo)

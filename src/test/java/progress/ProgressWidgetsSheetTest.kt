@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.AppProcess
+import testing.awaitMainScreen
 import testing.component
 import testing.signInWithToday
 import testing.awaitTasks
@@ -42,6 +43,7 @@ class ProgressWidgetsSheetTest {
     fun aWidgetAddedInTheWidgetsSheetIsStoredAndShownOnTheTab() {
         signInWithToday("progress-widgets", false)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        awaitMainScreen(menu)
         menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
         val trueWeight = menu.getString(R.string.progress_true_weight)
         var card: SemanticsNode? = null

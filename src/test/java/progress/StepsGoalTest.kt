@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.AppProcess
+import testing.awaitMainScreen
 import testing.component
 import testing.signInWithToday
 import testing.semanticsNodes
@@ -57,6 +58,7 @@ class StepsGoalTest {
         runBlocking { LocalDataSources(WeightDaoImpl(local.weightDao(), component.createAuthSession()), component.createUserLocalDataSource(), component.createRecipeRepository()).saveProgressCardsOrder(listOf("steps")) }
         AppPreferences(ApplicationProvider.getApplicationContext()).setHealthConnectIntegrated(true)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        awaitMainScreen(menu)
         menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
         click({ menu.window.decorView }, menu.getString(R.string.steps_no_compatible_device_message))
         click({ ShadowDialog.getLatestDialog()?.window?.decorView }, "3,000")

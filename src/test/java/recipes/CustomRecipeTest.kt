@@ -13,6 +13,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.L
 import testing.semanticsNodes
 import testing.semanticsTexts
 import testing.AppProcess
+import testing.awaitMainScreen
 import testing.await
 import testing.find
 import testing.storeSignedInDayWithLunch
@@ -26,7 +27,6 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
-import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -143,9 +143,7 @@ class CustomRecipeTest {
     /** A recipe created on the recipes tab ("Ensalada de quinua", 2 servings), stored and read again among my recipes. */
     private fun createRecipe(menu: MenuActivity, uid: String): RecipesFragment {
         val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        await("the plan has today and the user") {
-            (host.childFragmentManager.primaryNavigationFragment as? PlanFragment)?.let { it.mCurrentDailyRecordViewModelUpdated != null && it.mUserViewModel != null } == true
-        }
+        awaitMainScreen(menu)
 
         menu.binding.bottomNavigationView.selectedItemId = R.id.recipeRootFragment
         await("the recipes tab") { host.childFragmentManager.primaryNavigationFragment is RecipesFragment }

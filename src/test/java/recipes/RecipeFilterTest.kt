@@ -15,7 +15,6 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealIte
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
-import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -34,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppProcess
+import testing.awaitMainScreen
 import testing.await
 import testing.find
 import testing.storeSignedInDayWithLunch
@@ -79,7 +79,7 @@ class RecipeFilterTest {
         }
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        await("the plan has today") { (host.childFragmentManager.primaryNavigationFragment as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null }
+        awaitMainScreen(menu)
         menu.binding.bottomNavigationView.selectedItemId = R.id.recipeRootFragment
         await("the recipes tab") { host.childFragmentManager.primaryNavigationFragment is RecipesFragment }
         val tab = host.childFragmentManager.primaryNavigationFragment as RecipesFragment

@@ -16,7 +16,6 @@ import app.recipe.RecipeBottomSheet
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
-import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppProcess
+import testing.awaitMainScreen
 import testing.await
 import testing.find
 import testing.semanticsNodes
@@ -52,7 +52,7 @@ class RecipeSheetSeveralDaysTest {
         storeSignedInDayWithLunch("recipe-several-days", premium = true)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        await("the plan has today") { (host.childFragmentManager.primaryNavigationFragment as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null }
+        awaitMainScreen(menu)
         menu.binding.bottomNavigationView.selectedItemId = R.id.recipeRootFragment
         await("the recipes tab") { host.childFragmentManager.primaryNavigationFragment is RecipesFragment }
         val tab = host.childFragmentManager.primaryNavigationFragment as RecipesFragment

@@ -7,7 +7,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
-import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppProcess
+import testing.awaitMainScreen
 import testing.await
 import testing.storeSignedInDayWithLunch
 
@@ -43,7 +43,7 @@ class RecipesForYouTest {
         storeSignedInDayWithLunch("recipes-for-you", premium = false)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        await("the plan has today") { (host.childFragmentManager.primaryNavigationFragment as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null }
+        awaitMainScreen(menu)
         menu.binding.bottomNavigationView.selectedItemId = R.id.recipeRootFragment
         await("the recipes tab") { host.childFragmentManager.primaryNavigationFragment is RecipesFragment }
         val list = (host.childFragmentManager.primaryNavigationFragment as RecipesFragment).binding!!.forYouRecycler

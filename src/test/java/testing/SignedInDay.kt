@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -25,6 +26,14 @@ fun await(what: String, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
+}
+
+/**
+ * Runs the main looper until [menu] has the user and its plan the day, as a user sees the plan before tapping
+ * another tab: the tabs' screens read both and send the user back to the splash without them.
+ */
+fun awaitMainScreen(menu: MenuActivity) = await("the main screen has the user and the day") {
+    menu.menuSharedViewModel.userLiveData.value != null && menu.plannerViewModel.dailyRecordLive.value != null
 }
 
 /** The first fragment, at any depth, that matches [what]. */

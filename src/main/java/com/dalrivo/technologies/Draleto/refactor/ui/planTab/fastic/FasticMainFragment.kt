@@ -154,7 +154,11 @@ class FasticMainFragment : FasticMainFragmentBase() {
             refreshFast()
         }
         mMenuSharedViewModels.userLiveData.observe(viewLifecycleOwner) { user ->
-            if (user != null) bindUser(user)
+            if (user == null) return@observe
+            // A user loaded after the view was made gets the offer the view could not make.
+            val first = boundUser == null
+            bindUser(user)
+            if (first) offerLiveNotification()
         }
     }
 
