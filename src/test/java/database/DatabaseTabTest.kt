@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import testing.AppProcess
+import testing.awaitMainScreen
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -145,7 +146,7 @@ class DatabaseTabTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork!!,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        await("the plan has today") { (shown(menu) as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null }
+        awaitMainScreen(menu)
         // The tab searches for the loaded user only (its search returns without one).
         await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
         return menu

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
 import testing.AppProcess
+import testing.awaitMainScreen
 
 /**
  * The main screen's ways back to the plan tab (res/xml/menu_navigation.xml): the database tab's voice
@@ -75,10 +76,8 @@ class PlanNavigationTest {
             ))
         }
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        // The tabs' screens read both: the user (read from Room on its own executor) and the plan's today.
-        await("the main screen has the user and the plan today") {
-            menu.menuSharedViewModel.userLiveData.value?.id == uid && (shown(menu) as? PlanFragment)?.mCurrentDailyRecordViewModelUpdated != null
-        }
+        await("the main screen has the user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
+        awaitMainScreen(menu)
         return menu
     }
 

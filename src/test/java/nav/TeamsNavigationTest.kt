@@ -37,6 +37,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsSeetings.TeamsSet
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Rule
 import testing.AppProcess
+import testing.awaitMainScreen
 import testing.find
 import teams.TeamViewModel
 import ui.multiAdapter.TeamButtonsHolder
@@ -125,8 +126,7 @@ class TeamsNavigationTest {
         }
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         await("the main screen has the user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
-        // The teams screen checks the plan's day too (BaseFragment.isCoreDataAvailableToInit): the plan shows it first.
-        await("the plan has the day") { (shown(menu) as? PlanFragment)?.mPlanViewmodel?.dailyRecordLive?.value != null }
+        awaitMainScreen(menu)
         return menu
     }
 
