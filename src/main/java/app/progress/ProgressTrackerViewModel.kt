@@ -40,11 +40,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.job
 import zalretec.ZalreTecUiState
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -263,22 +263,21 @@ class ProgressTrackerViewModel(
 
     init {
         refreshData()
-        // The grid follows the widgets sheet: a widget switched on or off or moved there shows, hides or moves on it
-        // (an unchanged card keeps its loaded data).
+        // The tab's cards filled from the stored weights, body measures and day records (ProgressTrackerCollector), again
+        // on every change of those or of the cards (a widget switched on or off or moved in the widgets sheet).
         viewModelScope.launch {
-            widgetsState.collect { list ->
-                uiState.update { s -> s.copy(widgets = list.map { w -> s.widgets.firstOrNull { it.id == w.id && it.isActive == w.isActive } ?: w }) }
-            }
+            combine(weightsByDate, bodyMeasuresByDate, progressExtraState, dailyRecordList, widgetsState) { weights, measures, extra, records, widgets ->
+                ProgressTrackerCollector(weights, measures, extra, records.map { it.toProgressTrackerImmutable() }, widgets, this@ProgressTrackerViewModel).collect()
+            }.collect { uiState.value = it }
         }
     }
 
     /**
-     * Loads the user's preferences, the progress cards and every weight. Safe to call again: each
-     * call replaces the states with fresh values.
+     * Loads the user's preferences, every weight, body measure and day record, then the progress cards. Safe to call
+     * again: each call replaces the states with fresh values.
      */
     fun refreshData() {
         isLoadingWidgets = true
-        uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch(Dispatchers.IO) {
             val user = runCatching { userRepository.getCurrentUser() }.getOrNull()
             if (user != null) {
@@ -292,16 +291,12 @@ class ProgressTrackerViewModel(
                     )
                 }
             }
+            loadWeightsInternal()
+            bodyMeasuresByDate.value = userSource.loadBodyMeasuresByDate(0L)
+            dailyRecordList.value = dailyRecordRepository.fetch()
             val widgets = progressCardsLoader.getProgressCards()
             widgetsState.value = widgets
             selectedWidgetIdState.value = widgets.filter { it.isVisible }.map { com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategory(it.id, it) }
-            loadWeightsInternal()
-            // The weight cards show the latest stored weight (their getLastWeight).
-            val lastWeight = weightsByDate.value.values.filter { it.value != null && it.value != 0.0 }.maxByOrNull { it.fetchRealRegistrationDate() }
-            val shown = widgets.map { if (it is ProgressTrackerWidgetUi.Weights) it.copy(weight = lastWeight) else it }
-            uiState.update {
-                it.copy(isLoading = false, widgets = shown, extraUiState = progressExtraState.value)
-            }
             isLoadingWidgets = false
             hasLoaded = true
         }
@@ -394,14 +389,14 @@ class ProgressTrackerViewModel(
     }
 
     /**
-     * Opens the full-screen chart of [widget]: the weight's from the stored weights (WeightChartLoader); a body
-     * measure's from the stored measures merged with those shown, a day-record card's (nutrition, water, steps,
-     * sleep) from the stored days, through MergeProgressData, whose loaders build the charts.
+     * Opens the full-screen chart of [widget] on its card's data (DefaultChartDataApplier: either weights card on the
+     * "weight" chart), then: the weights' from the stored weights (WeightChartLoader, the true weight beside the
+     * readings); a body measure's from the stored measures merged with those shown, a day-record card's (nutrition,
+     * water, steps, sleep) from the day records loaded, through MergeProgressData, whose loaders build the charts.
      */
     fun loadWidgetDetail(widget: ProgressTrackerWidgetUi) {
-        chartUiState.update {
-            it.copy(isLoading = true, selectedWidgetId = widget.id, title = widget.title, iconId = widget.icon)
-        }
+        chartUiState.update { it.copy(isLoading = true) }
+        DefaultChartDataApplier(widget, this).apply()
         val config = ChartConfig.fromId(widget.id)
         if (config in ChartConfig.zalreTecKeys() || config in ChartConfig.weeklyWidgets()) {
             viewModelScope.launch(Dispatchers.IO) {
@@ -411,16 +406,13 @@ class ProgressTrackerViewModel(
                     chartUiState.update { it.copy(isLoading = false) }
                     bodyMeasuresByDate.value = merge.mergeBodyMeasures(stored, bodyMeasuresByDate.value)
                 } else {
-                    // Read once: stored as the year's loader stores it, this job kept in uiScope so the merge starts no loader.
-                    val stored = dailyRecordRepository.fetch().also { dailyRecordList.value = it }
-                    uiScope = coroutineContext.job
                     chartUiState.update { it.copy(isLoading = false) }
-                    merge.mergeDailyRecords(stored.map { it.toProgressTrackerImmutable() }, emptyList())
+                    merge.mergeDailyRecords(dailyRecordList.value.map { it.toProgressTrackerImmutable() }, emptyList())
                 }
             }
             return
         }
-        if (widget.id != "weight") return
+        if (widget !is ProgressTrackerWidgetUi.Weights) return
         WeightChartLoader(this, LinkedHashMap(weightsByDate.value)).load()
         chartUiState.update { it.copy(isLoading = false) }
     }
