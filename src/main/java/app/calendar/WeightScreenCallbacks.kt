@@ -62,7 +62,7 @@ class WeightScreenCallbacks(
             // Throws if p0 is not a Boolean. true means full screen, false means thumbnail.
             val booleanValue = p0 as Boolean
             viewModelRef.element?.let { vm ->
-                vm.setPhotoViewUIState((weightState?.value as PhotoViewUIState?)?.copy(isFullScreen = booleanValue, isThumbnail = !booleanValue))
+                vm.setPhotoViewState((weightState?.value as PhotoViewUIState?)?.copy(isFullScreen = booleanValue, isThumbnail = !booleanValue))
             }
             Unit
         }

@@ -9,7 +9,6 @@ import app.calendar.WeightUIState
 import app.data.preferences.AppPreferences
 import app.data.LocalDataSources
 import app.progress.compose.PhotoViewUIState
-import app.progress.compose.CheckInState
 import app.chart.ChartConfig
 import app.chart.ChartEntry
 import app.chart.LineChartData
@@ -500,11 +499,12 @@ class ProgressTrackerViewModel(
         zalreTecDialogState.value = state
     }
 
-    /** The photos card's tap (WidgetTapHandler) copies the state with OPEN: that opens the gallery sheet. */
-    fun setPhotoViewUIState(state: PhotoViewUIState?) {
-        photoViewUIState.value = state
-        if (state?.state == CheckInState.OPEN) openPhotoSheet()
-    }
+    /** The photos card's tap (WidgetTapHandler, the state copied with OPEN) opens the gallery sheet; the photo view's state stays as it was. */
+    @Suppress("UNUSED_PARAMETER")
+    fun setPhotoViewUIState(state: PhotoViewUIState?) = openPhotoSheet()
+
+    /** The photo view shown full screen or as a thumbnail (WeightScreenCallbacks). */
+    fun setPhotoViewState(state: PhotoViewUIState?) = updatePhotoViewUIState(state)
 
     fun updateStepsGoal(state: StepsGoalUIState?) {
         stepsGoalState.value = state
