@@ -2,6 +2,10 @@ package progress
 
 import android.os.Looper
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import app.locale.AppConfig
+import units.AppLanguage
+import java.text.SimpleDateFormat
 import android.widget.TextView
 import im.crisp.client.ChatActivity
 import android.widget.CheckBox
@@ -97,11 +101,16 @@ class ProgressTabTest {
 
     private fun signIn(withMeal: Boolean = false) = signInWithToday("progress-tab", withMeal)
 
-    private fun progressTabWithAStoredWeight(): MenuActivity {
+    /** The progress tab of a user with a weight of today stored, showing the user's default [cards] or those given. */
+    private fun progressTabWithAStoredWeight(cards: List<String>? = null): MenuActivity {
         val uid = signIn()
         val day = Date()
         // A weight stored on the device, as the check-in stores it.
         runBlocking { weights.saveWeight(Weight(WeightModel.generateWeightID(day, uid), 72.4, day, arrayListOf(), "draleto")) }
+        if (cards != null) runBlocking {
+            val users = component.createRecipeRepository()
+            users.updateUser(users.getLocalUser()!!.also { it.progressCardsOrder = cards })
+        }
 
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
@@ -114,15 +123,24 @@ class ProgressTabTest {
         return menu
     }
 
+    /** The weight card shows the stored weight with its records (no empty state). */
     @Test
     fun theProgressTabShowsTheStoredWeight() {
-        progressTabWithAStoredWeight()
+        val menu = progressTabWithAStoredWeight()
+        val card = semanticsNodes(menu.window.decorView, merged = true).first { it.texts().contains("72.4") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertFalse(card.texts().contains(menu.getString(R.string.there_are_no_records_yet)))
     }
 
     /** The weight card's tap opens its detail sheet, whose records list the stored weight. */
     @Test
     fun theWeightCardsDetailListsTheStoredWeight() {
         cardsRecordsList(progressTabWithAStoredWeight(), "72.4", "72.4")
+    }
+
+    /** The true-weight card shows the stored weight's average; its tap opens the weight's detail, whose records list the stored weight. */
+    @Test
+    fun theTrueWeightCardsDetailListsTheStoredWeight() {
+        cardsRecordsList(progressTabWithAStoredWeight(listOf("trueWeight")), "72.4", "72.4")
     }
 
     /** Taps the progress tab's card showing [card], then its detail sheet's records: a row shows [value]. */
@@ -264,7 +282,7 @@ class ProgressTabTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A body-measure card's tap opens its detail sheet, whose records list the stored measure. */
+    /** A body-measure card shows the stored measure; its tap opens its detail sheet, whose records list it. */
     @Test
     fun theWaistCardsDetailListsTheStoredWaist() {
         // Body-measure cards are premium; the user keeps the waist card on the tab.
@@ -280,7 +298,7 @@ class ProgressTabTest {
         await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
         awaitMainScreen(menu)
         menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
-        cardsRecordsList(menu, menu.getString(R.string.waist), "82.5")
+        cardsRecordsList(menu, "82.5", "82.5")
     }
 
     /** The photos card's tap opens the tab's photo gallery sheet with the stored check-ins' photos. */
@@ -292,8 +310,8 @@ class ProgressTabTest {
         await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
         awaitMainScreen(menu)
         menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
-        // The card (its hint while it shows no photo).
-        val photos = menu.getString(R.string.add_new_photo)
+        // The card shows the latest check-in's photo, labelled with its day.
+        val photos = SimpleDateFormat("E d", AppConfig.getLocale(AppLanguage.DEFAULT)).format(Date(System.currentTimeMillis() - 7 * 86_400_000L))
         await("the photos card") { semanticsNodes(menu.window.decorView, merged = true).any { it.texts().contains(photos) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
         semanticsNodes(menu.window.decorView, merged = true).first { it.texts().contains(photos) && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
