@@ -1,6 +1,7 @@
 package bottomsheets
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +17,8 @@ import app.dispatch5.CheckYourEmailBinding
 import checkin.InsetBottomSheetDialog
 import app.holder.UtilityProvider
 import chat.ChatSource
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
+import helpers.launchPaywall
 import com.dalrivo.technologies.Draleto.R
 import dispatch2.CallbackDispatcher
 import views.ViewLookup
@@ -124,9 +127,18 @@ class CoachBottomSheet : BaseBottomSheetFragment() {
             val elapsed = (Date().time - openedAt) / 1000
             draletoAnalyticManager.trackClick(elapsed.toInt(), "draletoCoach")
             dismiss()
-            // Runs after dismiss: the coach opens, as the settings' coach entry opens it. Without an
-            // activity nothing opens.
-            activity?.let { it.startActivity(UtilityProvider.newCoachIntent(it, ChatSource.SETTINGS)) }
+            // Runs after dismiss, as the settings' coach entry: a premium user's coach opens, others get
+            // the "DRALETO_COACH" paywall with source SETTINGS. Without an activity nothing opens.
+            activity?.let {
+                if (mUserViewModel?.isPremium == true) {
+                    it.startActivity(UtilityProvider.newCoachIntent(it, ChatSource.SETTINGS))
+                } else {
+                    val intent = Intent(it, PayWallActivity::class.java)
+                    intent.putExtra("SHOW_CUSTOM_PAYWALL", "CUSTOM_PAYWALL_DRALETO_COACH")
+                    intent.putExtra("ARGS_SOURCE", ChatSource.SETTINGS)
+                    launchPaywall(paywallName = "DRALETO_COACH", intent = intent)
+                }
+            }
         }
     }
 

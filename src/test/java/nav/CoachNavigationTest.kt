@@ -16,6 +16,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterProgress
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.CustomPaywallFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
@@ -68,12 +70,12 @@ class CoachNavigationTest {
         }
     }
 
-    private fun signInPremium() {
+    private fun signIn(premium: Boolean = true) {
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("coach-profile").result.user!!.uid
         val today = Date()
         runBlocking {
             component.createUserLocalDataSource().saveUser(User(
-                uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, true, today, "ES", "EN",
+                uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, premium, today, "ES", "EN",
                 Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
                 preferences = Preferences.preferencesDummy.copy(uid = uid),
             ))
@@ -87,7 +89,7 @@ class CoachNavigationTest {
 
     @Test
     fun aPremiumUsersProfileCoachEntryOpensTheChatWhichStoresTheSentMessage() {
-        signInPremium()
+        signIn()
         val profile = Robolectric.buildActivity(ProfilePlanActivity::class.java).setup().get()
         val host = profile.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
         waitFor("the profile's content and user") { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.let { it.binding?.constraintLayout?.isShown == true && it.mMenuSharedViewModels.userLiveData.value != null } == true }
@@ -124,7 +126,7 @@ class CoachNavigationTest {
      */
     @Test
     fun aCoachOptionsReplyShowsItsAnswersAndTheTappedOneIsSent() {
-        signInPremium()
+        signIn()
         val profile = Robolectric.buildActivity(ProfilePlanActivity::class.java).setup().get()
         val host = profile.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
         waitFor("the profile's content and user") { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.let { it.binding?.constraintLayout?.isShown == true && it.mMenuSharedViewModels.userLiveData.value != null } == true }
@@ -155,21 +157,34 @@ class CoachNavigationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** The settings menu's coach row (ComposeClickAction 16) shows the coach's sheet, expanded; its button closes it and opens the coach. */
+    /**
+     * The settings menu's coach row (ComposeClickAction 16) shows the coach's sheet, expanded; its button closes it and
+     * leads where the profile's coach entry leads: a free user to the coach's custom paywall, a premium user to the coach.
+     */
     @Test
     fun theSettingsMenusCoachRowShowsTheCoachsSheet() {
-        signInPremium()
-        val profile = Robolectric.buildActivity(ProfilePlanActivity::class.java).setup().get()
-        clickSettingsRow(profile, 2131232852)
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = profile.supportFragmentManager.find { it is CoachBottomSheet } as CoachBottomSheet
-        assertTrue(sheet.requireDialog().isShowing)
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.mBottomSheetBehavior.state)
-        // The layout it shares with the team notifications keeps their mute row hidden here.
-        assertFalse(sheet.requireView().findViewById<android.view.View>(com.dalrivo.technologies.Draleto.R.id.chatMuteRow)!!.isShown)
-        sheet.binding!!.btnNo.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(sheet.isAdded)
-        assertEquals(DraletoCoachActivity::class.java.name, shadowOf(profile).nextStartedActivity.component?.className)
+        for (premium in listOf(false, true)) {
+            signIn(premium)
+            val profile = Robolectric.buildActivity(ProfilePlanActivity::class.java).setup().get()
+            clickSettingsRow(profile, 2131232852)
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = profile.supportFragmentManager.find { it is CoachBottomSheet } as CoachBottomSheet
+            assertTrue(sheet.requireDialog().isShowing)
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.mBottomSheetBehavior.state)
+            // The layout it shares with the team notifications keeps their mute row hidden here.
+            assertFalse(sheet.requireView().findViewById<android.view.View>(com.dalrivo.technologies.Draleto.R.id.chatMuteRow)!!.isShown)
+            sheet.binding!!.btnNo.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(sheet.isAdded)
+            val started = shadowOf(profile).nextStartedActivity
+            if (premium) {
+                assertEquals(DraletoCoachActivity::class.java.name, started.component?.className)
+            } else {
+                val paywall = Robolectric.buildActivity(PayWallActivity::class.java, started).setup().get()
+                val host = paywall.supportFragmentManager.findFragmentById(com.dalrivo.technologies.Draleto.R.id.paywallNavHost) as NavHostFragment
+                waitFor("the coach's custom paywall") { host.childFragmentManager.fragments.lastOrNull() is CustomPaywallFragment }
+                assertEquals("DRALETO_COACH", started.getStringExtra("PAYWALL_COMES_FROM"))
+            }
+        }
     }
 }
