@@ -39,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import app.actions.QuickRecordViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import androidx.lifecycle.ViewModelProvider
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.AtomLoadingFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.QuestionFivePhysicalFragment
@@ -154,6 +155,19 @@ class DayPageTest {
         // Only the amount of food scores (1.0, weight 0.25); the user's activity level (1) leaves the physical activity
         // out, so the other weights are scaled up by 1 / 0.9.
         assertEquals(0.25 / 0.9, stored()!!.score, 0.001)
+        // The plan's day follows the stored quick record, then a later write to the day (a glass of water); the
+        // quick record is not started again.
+        val day = page.plannerViewModel.dailyRecordLive
+        await("the plan's day holds the quick record") { day.value?.quickRecord != null }
+        assertNull(shadowOf(menu).nextStartedActivity)
+        runBlocking {
+            val repository = component.createDailyRecordRepository2()
+            repository.saveDailyRecord((repository.getDailyRecordByDate(Date()) as Response.Success).data!!.apply {
+                waterProgress = WaterProgress(totalNumberOfContainers = 8, consumedNumberOfContainers = 4)
+            })
+        }
+        await("the plan's day holds the glass") { day.value?.waterProgress?.consumedNumberOfContainers == 4 }
+        assertNull(shadowOf(menu).nextStartedActivity)
     }
 
     private fun DialogFragment.node(what: (SemanticsNode) -> Boolean): SemanticsNode? = semanticsNodes(requireDialog().window!!.decorView).firstOrNull(what)

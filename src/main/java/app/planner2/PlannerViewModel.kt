@@ -294,12 +294,12 @@ class PlannerViewModel(
     val mealPairLive = MutableLiveData<Pair<*, *>?>()
     val copiedMealFlow = MutableStateFlow<Any?>(null)
     val weekLive = MutableLiveData<Any?>()
-    /** The days read by [getDailyRecordByDate], by their start. */
+    /** The days followed by [followDailyRecordByDate], by their start. */
     private val dayRecords = HashMap<Date, LiveData<DailyRecord?>>()
     // Each new selected date starts a fresh lookup. switchMap stops listening to the lookup made
     // for the previous date.
     val dailyRecordLive: LiveData<DailyRecord?> =
-        _selectedDateLive.switchMap { date -> getDailyRecordByDate(date) }
+        _selectedDateLive.switchMap { date -> followDailyRecordByDate(date) }
 
     /**
      * A recipe saved among the favourites ([recipe], as stored): its copies in the open day's meals
@@ -841,14 +841,19 @@ class PlannerViewModel(
         }
     }
 
+    // Emits once with the repository result, which may be null when no record exists for the date.
+    fun getDailyRecordByDate(date: Date): LiveData<DailyRecord?> = liveData(coroutineContext) {
+        emit(dailyRecordRepository.getDailyRecordByDate(date))
+    }
+
     // Emits the stored record, which may be null when no record exists for the date, and again each
     // time the day's stored rows change (an item logged, a meal copied, pasted or cleared, the day
     // generated). One per day, so selecting the same day again reads nothing again.
-    fun getDailyRecordByDate(date: Date): LiveData<DailyRecord?> = dayRecords.getOrPut(AppUtils.startOfDay(date)) {
+    fun followDailyRecordByDate(date: Date): LiveData<DailyRecord?> = dayRecords.getOrPut(AppUtils.startOfDay(date)) {
         liveData(coroutineContext) { emitSource(dailyRecordRepository.followDailyRecordByDate(date)) }
     }
 
-    // The plan of one day is its daily record, null when no record exists for the date.
+    // The plan of one day is its daily record: emits once, null when no record exists for the date.
     fun getPlanForDate(date: Date): LiveData<DailyRecord?> = getDailyRecordByDate(date)
 
     fun setShowExerciseCard(show: Boolean?) {
