@@ -243,7 +243,9 @@ class PushTest {
     @Test
     fun aTappedRenewalPushOpensThePaywall() {
         val menu = tapPush("renewal-push", premium = false, "type" to "250")
-        val paywall = Robolectric.buildActivity(PayWallActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val started = shadowOf(menu).nextStartedActivity
+        assertEquals(PayWallActivity::class.java.name, started?.component?.className)
+        val paywall = Robolectric.buildActivity(PayWallActivity::class.java, started).setup().get()
         await("the paywall shows its plans") { paywall.paywallViewModel.uiState.value.products.isNotEmpty() }
     }
 
