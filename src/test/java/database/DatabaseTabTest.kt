@@ -464,8 +464,13 @@ class DatabaseTabTest {
         val scan = photograph(started, byteArrayOf(1, 2, 3), byteArrayOf(1, 2, 3))
         // Neither photo is read (through Storage and the local server): the scan says so and stays open.
         await("the nothing-detected dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(menu.getString(R.string.HMW_ErrorText1) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(menu.getString(R.string.HMW_ErrorText1) in texts(dialog.window!!.decorView))
         assertTrue(!scan.isFinishing)
+        // OK closes the dialog for good.
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!dialog.isShowing && ShadowDialog.getLatestDialog() === dialog)
     }
 
     @Test

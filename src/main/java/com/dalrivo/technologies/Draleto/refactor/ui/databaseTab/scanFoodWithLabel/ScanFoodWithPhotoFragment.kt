@@ -355,6 +355,9 @@ class ScanFoodWithPhotoFragment : DarkThemeInitializer() {
                             titleButton1 = getString(R.string.DM_Button1_AlerDialog),
                             titleButton2 = getString(R.string.text_cancel_alert_error),
                             onClickButton1 = {
+                                // The scan ends here: the steps marked done below do not ask again.
+                                viewModel.packageResult.removeObservers(viewLifecycleOwner)
+                                viewModel.labelResult.removeObservers(viewLifecycleOwner)
                                 viewModel.setPackageError("No nutritional label detected")
                                 viewModel.setPackageResult(Pair2(null, true))
                                 viewModel.setLabelError("No nutritional label detected")
