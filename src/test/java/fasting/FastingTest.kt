@@ -73,8 +73,10 @@ class FastingTest {
         val stored = runBlocking { fasts.get().await().documents.single() }
         assertEquals(screen.fast!!.uid, stored.id)
         assertNull(stored.get("finishDateUTC"))
+        // The running fast's live notification shows.
+        FastingLiveNotification.show(ApplicationProvider.getApplicationContext(), screen.fast!!.startDateUTC, screen.fast!!.endDateUTC)
 
-        // The fast button of a running fast asks first; its confirmation ends the fast.
+        // The fast button of a running fast asks first; its confirmation ends the fast and its live notification.
         screen.binding!!.fastButton.performClick()
         await("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
         when (val dialog = ShadowDialog.getLatestDialog()) {
@@ -82,6 +84,7 @@ class FastingTest {
             is FrameworkAlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         await("the fast ended") { runBlocking { fasts.get().await().isEmpty } && screen.fast == null }
+        assertNull(liveNotification())
     }
 
     /** A fast started from the fasting screen, with the live notification on (a user's default), posts the live notification from the fast's start. */
@@ -98,8 +101,7 @@ class FastingTest {
             service = shadowOf(app).nextStartedService?.takeIf { it.component?.className == FastingLiveActivityService::class.java.name }; service != null
         }
         Robolectric.buildService(FastingLiveActivityService::class.java, service).create().startCommand(0, 1)
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(FastingLiveNotification.NOTIFICATION_ID)
-        assertEquals(screen.fast!!.startDateUTC.time, posted.`when`)
+        assertEquals(screen.fast!!.startDateUTC.time, liveNotification()!!.`when`)
     }
 
     /** The activate button, the choice of fast and its set-up (an end picked 18 h after the start) store the fasting window. */
@@ -151,7 +153,7 @@ class FastingTest {
 
     /**
      * The coach's way in (FITI_COACH) shows the running fast; its end button stores the fast as
-     * finished and opens the fasting screen for the fast's success sheet.
+     * finished, removes its live notification and opens the fasting screen for the fast's success sheet.
      */
     @Test
     fun theRunningFastsEndButtonEndsItAndOpensItsSuccessSheet() {
@@ -170,12 +172,15 @@ class FastingTest {
                 androidx.lifecycle.ViewModelProvider(fastic)[FastingViewModel::class.java].fastingState.value != null
         }
         val screen = host.childFragmentManager.primaryNavigationFragment as FastingFragment
+        // The running fast's live notification shows.
+        FastingLiveNotification.show(fastic, start, java.util.Date(start.time + 16 * 3_600_000L))
         ((screen.binding!!.root as android.view.ViewGroup).getChildAt(1) as android.widget.Button).performClick()
 
         var started: Intent? = null
         await("the success screen started") { started = shadowOf(fastic).nextStartedActivity; started != null }
         assertTrue(started!!.getBooleanExtra("IS_ONLY_FOR_SUCCESS", false))
         assertTrue(runBlocking { fasts.document("f1").get().await().get("finishDateUTC") } != null)
+        assertNull(liveNotification())
         val success = Robolectric.buildActivity(FasticActivity::class.java, started).setup().get()
         await("the success sheet") {
             (success.supportFragmentManager.findFragmentByTag("SuccessFastingBottomSheet") as? SuccessFastingBottomSheet)?.fastingBinding != null
@@ -183,6 +188,10 @@ class FastingTest {
         assertEquals("17", (success.supportFragmentManager.findFragmentByTag("SuccessFastingBottomSheet") as SuccessFastingBottomSheet)
             .fastingBinding!!.tvHoursAmount.text.toString())
     }
+
+    /** The fast's live notification as the notification manager shows it; null once it is gone. */
+    private fun liveNotification() = shadowOf(ApplicationProvider.getApplicationContext<DraletoApplication>()
+        .getSystemService(NotificationManager::class.java)).getNotification(FastingLiveNotification.NOTIFICATION_ID)
 
     /** The fasting screen that [started] opens: its fast button stores a fast among the user's fasts. */
     private fun fastStoredFrom(started: Intent?, uid: String): Pair<FasticMainFragment, CollectionReference> {

@@ -78,6 +78,7 @@ import app.ui.extensions.showSnackbar
 import app.ui.actions2.showToast
 import app.ui.actions2.showToastLong
 import app.fasting.FastingFragment
+import app.fasting.FastingLiveNotification
 import app.delegate.ImageOptions
 import app.locale.SearchSource
 import analytics2.CrashLogger
@@ -793,6 +794,7 @@ class ScreenObserver(
                         fragment.countDownTimer?.onFinish()
                         fragment.binding!!.chronometer.stop()
                         fragment.countDownTimer = null
+                        FastingLiveNotification.cancel(fragment.requireContext())
                         // Look up the finished fast among the returned fasts by its uid
                         val finishedFast = (r.data as Iterable<Fast>).find { it.uid == fast.uid }
 

@@ -295,9 +295,9 @@ class FasticMainFragment : FasticMainFragmentBase() {
         }
 
         /**
-         * Ends what the clicked [view] asked for. With [isDeactivateSuccess] fasting was turned off
-         * and saved (FastingToggleAction already animated the timer part away): the timer and the
-         * live notification stop and the shown user's window is off. Without it the user
+         * Ends what the clicked [view] asked for: the timer and the live notification stop. With
+         * [isDeactivateSuccess] fasting was turned off and saved (FastingToggleAction already
+         * animated the timer part away): the shown user's window is off. Without it the user
          * discarded the running fast: it is deleted and the screen, dimmed for the dialog, is
          * restored.
          */
@@ -306,10 +306,10 @@ class FasticMainFragment : FasticMainFragmentBase() {
             view.isEnabled = true
             fragment.timer?.cancel()
             fragment.timer = null
+            fragment.context?.let { FastingLiveNotification.cancel(it) }
             val viewBinding = fragment.binding
             if (isDeactivateSuccess) {
                 fragment.boundUser?.preferences?.fastPreferences?.isEnabled = false
-                fragment.context?.let { FastingLiveNotification.cancel(it) }
                 viewBinding?.progressRing?.progress = 0.0
                 fragment.fastingScheduler.refresh()
             } else {
