@@ -57,6 +57,15 @@ import testing.clickSettingsRow
 import androidx.lifecycle.ViewModelProvider
 import priveria.coroutines.PriveRiaViewModel
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RecipeAuthor
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
+import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.Gson
 
 /**
  * The profile and its settings menu (app/ui/compose2/ProfileScreenKt.kt) in ProfilePlanActivity, started
@@ -188,6 +197,27 @@ class ProfileSettingsMenuTest {
         val host = paywall.supportFragmentManager.findFragmentById(R.id.paywallNavHost) as NavHostFragment
         waitFor("the coach's custom paywall") { host.childFragmentManager.fragments.lastOrNull() is CustomPaywallFragment }
         assertEquals("DRALETO_COACH", started.getStringExtra("PAYWALL_COMES_FROM"))
+    }
+
+    /** The row of accounts created before version 1171 (ComposeClickAction 15): the recipes on the user's own, the stored one listed. */
+    @Test
+    fun theMyRecipesRowListsTheUsersRecipes() {
+        val user = testing.signIn("my-recipes-row", premium = false, mealTypes = listOf(2))
+        val recipe = Recipe(
+            0, "", "", "Ensalada de quinua", Date(0), false, 0, "Almuerzo", "PE", null, true, false, "quinua-1", "1", 300.0, emptyList(),
+            listOf(Serving("1 porción", 300.0, "g", Serving.DEFAULT_TYPE, true)), NutritionLabel(calories = 300.0), "number", "", null, "",
+            null, false, null, null, "draleto", ArrayList(), 2.0,
+        ).apply { author = RecipeAuthor(user.userID, "Ana") }
+        @Suppress("UNCHECKED_CAST")
+        val fields = Gson().let { it.fromJson(it.toJson(recipe), Map::class.java) as Map<String, Any> }
+        val stored = FirebaseFirestore.getInstance().collection("Usuarios").document(user.userID).collection("favoritos").document("quinua-1").set(fields)
+        waitFor("the recipe stored") { stored.isComplete }
+        val activity = Robolectric.buildActivity(ProfilePlanActivity::class.java, profileIntent()).setup().get()
+        clickRowTo<RecipesFragment>(activity, 2131233481, "My recipes", R.id.userRecipesFragment)
+        val rows = (shown(activity) as RecipesFragment).binding!!.myRecipesRecycler
+        fun texts(view: View): List<String> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
+        waitFor("the user's recipe listed") { rows.isShown && rows.run { measure(0, 0); layout(0, 0, 1080, 1920); "Ensalada de quinua" in texts(this) } }
     }
 
     /** The menu's report row (a user with an email): the problem report opens over the profile. */
