@@ -4,21 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
-import app.paywall2.CustomPaywallActions
-import chat.ChatSource
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.WebViewOnboardingActivity
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Diet
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.CustomPaywallFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallFreeTrialFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.SubscriptionExpiredAndCancelFragment
@@ -36,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Date
 import testing.AppProcess
 import testing.semanticsTexts
@@ -135,37 +127,5 @@ class PaywallFlowsTest {
         idle()
         assertFalse(paywall.requireActivity().isFinishing)
         assertTrue(AppPreferences.getPreferences(paywall.requireContext()).getBoolean("HAS_LOSING_BENEFITS", false))
-    }
-
-    @Test
-    fun theCoachsCustomPaywallClosesOnTheFreeTrialPaywall() {
-        val host = open("SHOW_CUSTOM_PAYWALL" to "CUSTOM_PAYWALL_DRALETO_COACH", "ARGS_SOURCE" to ChatSource.SETTINGS)
-        val custom = shown(host) as CustomPaywallFragment
-
-        // The close its subscription container is given.
-        CustomPaywallActions(custom, 2).invoke()
-        idle()
-        assertEquals(R.id.fragmentPaywallFreeTrial, host.navController.currentDestination?.id)
-        assertTrue(shown(host) is PayWallFreeTrialFragment)
-    }
-
-    @Test
-    fun theFreeTrialPaywallsTermsLinkOpensThePageInTheWebView() {
-        val host = open("SHOW_CUSTOM_PAYWALL" to "CUSTOM_PAYWALL_DRALETO_COACH", "ARGS_SOURCE" to ChatSource.SETTINGS)
-        CustomPaywallActions(shown(host) as CustomPaywallFragment, 2).invoke()
-        idle()
-        val freeTrial = shown(host) as PayWallFreeTrialFragment
-        // The device is online.
-        val connectivity = freeTrial.requireContext().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork!!,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-
-        freeTrial.binding!!.termsLink.performClick()
-        idle()
-        val started = shadowOf(freeTrial.requireActivity()).nextStartedActivity
-        assertEquals(WebViewOnboardingActivity::class.java.name, started.component?.className)
-        val page = Robolectric.buildActivity(WebViewOnboardingActivity::class.java, started).setup().get()
-        val webView = page.findViewById<WebView>(R.id.webView)
-        assertEquals("https://app.example/es/terminos-condiciones/", shadowOf(webView).lastLoadedUrl)
     }
 }

@@ -58,11 +58,15 @@ import androidx.lifecycle.ViewModelProvider
 import priveria.coroutines.PriveRiaViewModel
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
 import android.view.ViewGroup
+import android.webkit.WebView
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.WebViewOnboardingActivity
 import android.widget.TextView
+import androidx.compose.ui.semantics.Role
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RecipeAuthor
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallFreeTrialFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
@@ -186,17 +190,35 @@ class ProfileSettingsMenuTest {
         waitFor("the number of meals") { host(activity).childFragmentManager.fragments.any { it is NumberOfMealsFragment && it.view != null } }
     }
 
-    /** The profile's coach entry (ProfileCallback 2, its field's click): a free user gets the coach's custom paywall. */
+    /**
+     * The profile's coach entry (ProfileCallback 2, its field's click): a free user gets the coach's custom paywall,
+     * whose close button opens the free-trial paywall; its terms and privacy links open their pages.
+     */
     @Test
-    fun aFreeUsersCoachEntryOpensTheCoachsCustomPaywall() {
-        val activity = open(profileIntent())
+    fun aFreeUsersCoachEntryOpensTheCoachsCustomPaywallWhoseCloseOpensTheFreeTrialPaywall() {
+        testing.signIn("coach-custom-paywall", premium = false, mealTypes = emptyList())
+        val activity = Robolectric.buildActivity(ProfilePlanActivity::class.java, profileIntent()).setup().get()
         waitFor("the settings menu") { (shown(activity) as? ProfileFragment)?.view?.let { row(it, 2131233484) } != null }
         (shown(activity) as ProfileFragment).binding.editText.performClick()
         val started = shadowOf(activity).nextStartedActivity
         val paywall = Robolectric.buildActivity(PayWallActivity::class.java, started).setup().get()
         val host = paywall.supportFragmentManager.findFragmentById(R.id.paywallNavHost) as NavHostFragment
-        waitFor("the coach's custom paywall") { host.childFragmentManager.fragments.lastOrNull() is CustomPaywallFragment }
+        waitFor("the coach's custom paywall") { (host.childFragmentManager.fragments.lastOrNull() as? CustomPaywallFragment)?.view != null }
         assertEquals("DRALETO_COACH", started.getStringExtra("PAYWALL_COMES_FROM"))
+
+        // The close button (the toolbar's only button, which holds no text).
+        fun close() = semanticsNodes(host.childFragmentManager.fragments.last().requireView())
+            .singleOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && semanticsTexts(it).isEmpty() }
+        waitFor("the custom paywall's close button") { close() != null }
+        close()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the free-trial paywall") { (host.childFragmentManager.fragments.lastOrNull() as? PayWallFreeTrialFragment)?.view != null }
+        assertEquals(R.id.fragmentPaywallFreeTrial, host.navController.currentDestination!!.id)
+        val links = (host.childFragmentManager.fragments.last() as PayWallFreeTrialFragment).binding!!
+        for ((link, page) in listOf(links.termsLink to "https://app.example/es/terminos-condiciones/", links.privacyLink to "https://app.example/es/politica-de-privacidad/")) {
+            link.performClick()
+            val web = Robolectric.buildActivity(WebViewOnboardingActivity::class.java, shadowOf(paywall).nextStartedActivity).setup().get()
+            assertEquals(page, shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        }
     }
 
     /** The row of accounts created before version 1171 (ComposeClickAction 15): the recipes on the user's own, the stored one listed. */
