@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * What the messaging service checks before it shows a teams chat notification, and the ids of the chat
  * notifications it posted. Chat notifications are on, as a member's chat notification preference is until the
  * member turns it off (Member.toggleChatNotifications, stored on the member's document, which the service reads
- * when it is built).
+ * on each chat push).
  */
 object NotificationState {
     /** Whether chat notifications are to be shown. */

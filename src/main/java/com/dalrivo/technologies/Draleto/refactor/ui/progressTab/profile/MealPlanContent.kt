@@ -28,10 +28,10 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 /**
  * The meal plan and foods settings' content, which SettingsMealPlanAndFoodsFragment shows: a row for each
  * of the plan configuration's screens (the suggestion types, the number of meals, the foods of each meal)
- * and the variety, which the first commit's ProfileSettingsAction 10 opens for a premium user (else its
- * paywall). The open view it was given (settingsRouteCoroutine's "openView") opens the plan
- * configuration's screen for it (FoodByMealFragment reads the meal's open view); the argument is then
- * cleared, as FoodByMealFragment clears its own.
+ * and the variety, which ProfileSettingsAction 10 opens for a premium user (else its paywall). The open
+ * view it was given (settingsRouteCoroutine's "openView") opens the plan configuration's screen for it
+ * (FoodByMealFragment reads the meal's open view); the argument is then cleared, as FoodByMealFragment
+ * clears its own.
  */
 @Composable
 fun MealPlanContent() {
