@@ -8,7 +8,6 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.paywall2.CustomPaywallActions
 import chat.ChatSource
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -71,7 +70,7 @@ class RestorePurchasesTest {
         val paywall = Robolectric.buildActivity(PayWallActivity::class.java, intent).setup().get()
         val host = paywall.supportFragmentManager.findFragmentById(R.id.paywallNavHost) as NavHostFragment
         await("the custom paywall shows") { host.childFragmentManager.fragments.lastOrNull() is CustomPaywallFragment }
-        CustomPaywallActions(host.childFragmentManager.fragments.last() as CustomPaywallFragment, 2).invoke()
+        testing.tapCustomPaywallClose(host)
         await("the free-trial paywall shows") { host.childFragmentManager.fragments.lastOrNull() is PayWallFreeTrialFragment }
         assertTrue(!storeAcknowledged())
 

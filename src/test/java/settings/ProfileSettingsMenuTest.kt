@@ -61,7 +61,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.WebViewOnboardingActivity
 import android.widget.TextView
-import androidx.compose.ui.semantics.Role
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RecipeAuthor
@@ -206,11 +205,7 @@ class ProfileSettingsMenuTest {
         waitFor("the coach's custom paywall") { (host.childFragmentManager.fragments.lastOrNull() as? CustomPaywallFragment)?.view != null }
         assertEquals("DRALETO_COACH", started.getStringExtra("PAYWALL_COMES_FROM"))
 
-        // The close button (the toolbar's only button, which holds no text).
-        fun close() = semanticsNodes(host.childFragmentManager.fragments.last().requireView())
-            .singleOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && semanticsTexts(it).isEmpty() }
-        waitFor("the custom paywall's close button") { close() != null }
-        close()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        testing.tapCustomPaywallClose(host)
         waitFor("the free-trial paywall") { (host.childFragmentManager.fragments.lastOrNull() as? PayWallFreeTrialFragment)?.view != null }
         assertEquals(R.id.fragmentPaywallFreeTrial, host.navController.currentDestination!!.id)
         val links = (host.childFragmentManager.fragments.last() as PayWallFreeTrialFragment).binding!!
@@ -237,8 +232,9 @@ class ProfileSettingsMenuTest {
         val activity = Robolectric.buildActivity(ProfilePlanActivity::class.java, profileIntent()).setup().get()
         clickRowTo<RecipesFragment>(activity, 2131233481, "My recipes", R.id.userRecipesFragment)
         val rows = (shown(activity) as RecipesFragment).binding!!.myRecipesRecycler
+        // The texts drawn: a row's text of no width shows nothing.
         fun texts(view: View): List<String> =
-            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
+            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.takeIf { it.width > 0 }?.text?.toString())
         waitFor("the user's recipe listed") { rows.isShown && rows.run { measure(0, 0); layout(0, 0, 1080, 1920); "Ensalada de quinua" in texts(this) } }
     }
 

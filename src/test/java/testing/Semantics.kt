@@ -3,6 +3,8 @@ package testing
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -43,4 +45,12 @@ fun awaitTasks(what: String, done: () -> Boolean) {
         repeat(50) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask() }
         Thread.sleep(20)
     }
+}
+
+/** Taps the custom paywall's close button (the toolbar's only button, which holds no text) shown in [host]. */
+fun tapCustomPaywallClose(host: androidx.navigation.fragment.NavHostFragment) {
+    fun close() = semanticsNodes(host.childFragmentManager.fragments.last().requireView())
+        .singleOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && semanticsTexts(it).isEmpty() }
+    await("the custom paywall's close button") { close() != null }
+    close()!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
