@@ -127,8 +127,7 @@ class ProgressTabTest {
     @Test
     fun theProgressTabShowsTheStoredWeight() {
         val menu = progressTabWithAStoredWeight()
-        val card = semanticsNodes(menu.window.decorView, merged = true).first { it.texts().contains("72.4") && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        assertFalse(card.texts().contains(menu.getString(R.string.there_are_no_records_yet)))
+        assertFalse(cards(menu, "72.4").first().texts().contains(menu.getString(R.string.there_are_no_records_yet)))
     }
 
     /** The weight card's tap opens its detail sheet, whose records list the stored weight. */
@@ -143,13 +142,16 @@ class ProgressTabTest {
         cardsRecordsList(progressTabWithAStoredWeight(listOf("trueWeight")), "72.4", "72.4")
     }
 
+    /** The progress tab's cards (the tappable nodes) whose texts hold [text]. */
+    private fun cards(menu: MenuActivity, text: String): List<SemanticsNode> =
+        semanticsNodes(menu.window.decorView, merged = true).filter { it.texts().contains(text) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+
     /** Taps the progress tab's card showing [card], then its detail sheet's records: a row shows [value]. */
     private fun cardsRecordsList(menu: MenuActivity, card: String, value: String) {
         fun sheet(): List<SemanticsNode> =
             ShadowDialog.getLatestDialog()?.let { semanticsNodes(it.window!!.decorView, merged = true) }.orEmpty()
-        fun cards() = semanticsNodes(menu.window.decorView, merged = true).filter { it.texts().contains(card) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        await("the card") { cards().isNotEmpty() }
-        cards().first().config[SemanticsActions.OnClick].action!!.invoke()
+        await("the card") { cards(menu, card).isNotEmpty() }
+        cards(menu, card).first().config[SemanticsActions.OnClick].action!!.invoke()
         awaitTasks("the detail's records button") { sheet().any { it.texts() == menu.getString(R.string.records) } }
         sheet().first { it.texts() == menu.getString(R.string.records) }.config[SemanticsActions.OnClick].action!!.invoke()
         awaitTasks("the stored value listed") { sheet().any { it.texts().endsWith("  $value") } }
@@ -312,9 +314,8 @@ class ProgressTabTest {
         menu.binding.bottomNavigationView.selectedItemId = R.id.progressRootFragment
         // The card shows the latest check-in's photo, labelled with its day.
         val photos = SimpleDateFormat("E d", AppConfig.getLocale(AppLanguage.DEFAULT)).format(Date(System.currentTimeMillis() - 7 * 86_400_000L))
-        await("the photos card") { semanticsNodes(menu.window.decorView, merged = true).any { it.texts().contains(photos) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        semanticsNodes(menu.window.decorView, merged = true).first { it.texts().contains(photos) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        await("the photos card") { cards(menu, photos).isNotEmpty() }
+        cards(menu, photos).first().config[SemanticsActions.OnClick].action!!.invoke()
         await("the gallery lists both photos") {
             ShadowDialog.getLatestDialog()?.let { semanticsNodes(it.window!!.decorView, merged = true) }.orEmpty().count { it.texts().endsWith(" kg") } == 2
         }
