@@ -69,6 +69,11 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallFr
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.RecipesFragment
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowDialog
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.FoodByMealFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.FoodsFragment
 
 /**
  * The profile and its settings menu (app/ui/compose2/ProfileScreenKt.kt) in ProfilePlanActivity, started
@@ -216,10 +221,13 @@ class ProfileSettingsMenuTest {
         }
     }
 
-    /** The row of accounts created before version 1171 (ComposeClickAction 15): the recipes on the user's own, the stored one listed. */
+    /**
+     * The row of accounts created before version 1171 (ComposeClickAction 15): the recipes on the user's own, the stored one
+     * listed; on a day with no meals the recipes also send the user to the plan, the main screen's.
+     */
     @Test
     fun theMyRecipesRowListsTheUsersRecipes() {
-        val user = testing.signIn("my-recipes-row", premium = false, mealTypes = listOf(2))
+        val user = testing.signIn("my-recipes-row", premium = false, mealTypes = emptyList())
         val recipe = Recipe(
             0, "", "", "Ensalada de quinua", Date(0), false, 0, "Almuerzo", "PE", null, true, false, "quinua-1", "1", 300.0, emptyList(),
             listOf(Serving("1 porción", 300.0, "g", Serving.DEFAULT_TYPE, true)), NutritionLabel(calories = 300.0), "number", "", null, "",
@@ -231,11 +239,39 @@ class ProfileSettingsMenuTest {
         waitFor("the recipe stored") { stored.isComplete }
         val activity = Robolectric.buildActivity(ProfilePlanActivity::class.java, profileIntent()).setup().get()
         clickRowTo<RecipesFragment>(activity, 2131233481, "My recipes", R.id.userRecipesFragment)
+        assertEquals(MenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val rows = (shown(activity) as RecipesFragment).binding!!.myRecipesRecycler
         // The texts drawn: a row's text of no width shows nothing.
         fun texts(view: View): List<String> =
             if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.takeIf { it.width > 0 }?.text?.toString())
         waitFor("the user's recipe listed") { rows.isShown && rows.run { measure(0, 0); layout(0, 0, 1080, 1920); "Ensalada de quinua" in texts(this) } }
+    }
+
+    /** The meal plan row's foods of each meal: breakfast tapped, a food chosen in the sheet and kept by its button is stored on the user. */
+    @Test
+    fun theFoodsOfEachMealStoreABreakfastsChosenFood() {
+        testing.signIn("foods-of-each-meal", premium = false, mealTypes = listOf(0, 2))
+        FirebaseFirestore.getInstance().collection("PlannerFoodsV3").document("oats").set(mapOf(
+            "uniqueID" to "oats", "firestoreDocId" to "oats", "iconURL" to "", "macroType" to "Carbs", "plannerCategory" to "Carbs",
+            "includeInBreakfast" to true, "isVisible" to true, "orderSelected" to 0, "name" to listOf(mapOf("language" to "ES", "name" to "Avena")),
+        ))
+        val activity = Robolectric.buildActivity(ProfilePlanActivity::class.java, profileIntent()).setup().get()
+        clickRow(activity, 2131233477, "Meal plan and foods")
+        waitFor("the meal plan settings") { (shown(activity) as? SettingsMealPlanAndFoodsFragment)?.view != null }
+        semanticsNodes(shown(activity)!!.requireView()).single { semanticsTexts(it) == listOf("Foods of each meal") }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the foods of each meal") { (shown(activity) as? FoodByMealFragment)?.view != null }
+        shown(activity)!!.requireView().requireViewById<View>(R.id.first_meal_layout_038d).performClick()
+        fun sheet() = host(activity).childFragmentManager.fragments.filterIsInstance<FoodsFragment>().singleOrNull()
+        fun oats() = sheet()?.binding?.rvFoods?.run { measure(0, 0); layout(0, 0, 1080, 1920); (0 until childCount).map { getChildAt(it) } }
+            ?.singleOrNull { (it as? TextView)?.text == "Avena" }
+        waitFor("the breakfast's foods") { oats() != null }
+        oats()!!.performClick()
+        sheet()!!.binding!!.layoutBottomButton.containerButton.performClick()
+        // One carb leaves the meal short of its other categories: the warning's Skip keeps the choice.
+        val warning = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).run { assertEquals("Skip", text); performClick() }
+        val users = (ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent).createUserLocalDataSource()
+        waitFor("the breakfast's foods stored") { users.loadUser()!!.selectedPlannerFoodsBreakfast == listOf("oats") }
     }
 
     /** The menu's report row (a user with an email): the problem report opens over the profile. */

@@ -335,10 +335,10 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 val displayMetrics = sheet.requireActivity().resources.displayMetrics
                 val screenHeight = displayMetrics.heightPixels
 
-                // Opened to build a meal ("fromBuildMeal", the sheet's full-screen case) it takes the
+                // Opened to build a meal ("ARGS_IS_FROM_BUILD_MEAL", the sheet's full-screen case) it takes the
                 // full screen height. Otherwise 90% is used, truncated toward zero, so a 2400 px
                 // screen gives 2400 or 2160.
-                val peekHeight = if (sheet.arguments?.getBoolean("fromBuildMeal") == true) {
+                val peekHeight = if (sheet.arguments?.getBoolean("ARGS_IS_FROM_BUILD_MEAL") == true) {
                     screenHeight
                 } else {
                     (screenHeight * 0.90).toInt()
@@ -351,7 +351,7 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 // recipes, or for a meal while not building one. Otherwise the sheet keeps the peek
                 // height with no callback.
                 if (sheet.arguments?.getBoolean("isFavorites") == true || sheet.arguments?.getBoolean("isFromMyRecipes") == true ||
-                    (sheet.arguments?.getSerializable("meal") != null && sheet.arguments?.getBoolean("fromBuildMeal") != true)
+                    (sheet.arguments?.getSerializable("ARGS_MEAL") != null && sheet.arguments?.getBoolean("ARGS_IS_FROM_BUILD_MEAL") != true)
                 ) {
                     sheet.mBottomSheetBehavior.addBottomSheetCallback(SheetSlideCallback(sheet, 1))
                 }

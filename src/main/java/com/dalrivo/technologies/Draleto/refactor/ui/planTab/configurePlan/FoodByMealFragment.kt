@@ -91,7 +91,8 @@ class FoodByMealFragment : FastingViewModel() {
         // animations.
         if (awaitingFoodSelection){
             awaitingFoodSelection = false
-            // Both branches send the same arguments and meal. Only the navigation options differ.
+            // Both branches send the same arguments, meal and a copy of the user, whose choices the
+            // sheet edits and saves. Only the navigation options differ.
             val bundle = AppUtils.makeBundle(
                 "ARGS_IS_FROM_CONFIGURE_PLAN",
                 "ARGS_IS_FROM_BUILD_MEAL",
@@ -99,6 +100,7 @@ class FoodByMealFragment : FastingViewModel() {
                 true
             )
             bundle.putSerializable("ARGS_MEAL", meal)
+            bundle.putSerializable("userCopy", mUserViewModel?.deepCopy())
             UiHelpers.findNavController(this).navigate(
                 R.id.searchFoodFragment, bundle,
                 NavOptions.Builder()
@@ -116,6 +118,7 @@ class FoodByMealFragment : FastingViewModel() {
                 true
             )
             bundle.putSerializable("ARGS_MEAL", meal)
+            bundle.putSerializable("userCopy", mUserViewModel?.deepCopy())
             UiHelpers.findNavController(this).navigate(R.id.searchFoodFragment, bundle, null)
         }
     }

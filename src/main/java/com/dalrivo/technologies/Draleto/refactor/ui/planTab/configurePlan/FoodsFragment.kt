@@ -104,11 +104,11 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
     }
 
     private val mIsFromBuildMeal by lazy {
-        arguments?.getBoolean("fromBuildMeal") ?: false
+        arguments?.getBoolean("ARGS_IS_FROM_BUILD_MEAL") ?: false
     }
 
     private val mIsFromConfigurePlan by lazy {
-        arguments?.getBoolean("fromConfigurePlan") ?: false
+        arguments?.getBoolean("ARGS_IS_FROM_CONFIGURE_PLAN") ?: false
     }
 
     private val mIsFromFavorites: Boolean by lazy {
@@ -120,7 +120,7 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
     }
 
     private val mMeal: Meal? by lazy {
-        arguments?.getSerializable("meal") as Meal?
+        arguments?.getSerializable("ARGS_MEAL") as Meal?
     }
 
     private val mIsCustomFoods by lazy {
@@ -758,6 +758,8 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
         binding!!.rvFoods.setHasFixedSize(true)
         binding!!.rvFoods.itemAnimator = null
         binding!!.rvFoods.adapter = mAdapter
+        // The foods are listed: the loader that setupObservers showed goes.
+        setFoodsLoading(false)
     }
 
     /**
