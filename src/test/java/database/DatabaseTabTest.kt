@@ -147,6 +147,8 @@ class DatabaseTabTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         awaitMainScreen(menu)
+        // The day page has drawn its day (its render runs on the page's view, which leaving the plan tab destroys).
+        await("the day page drawn") { menu.plannerViewModel.showPlanContent.value }
         // The tab searches for the loaded user only (its search returns without one).
         await("the main screen gets the signed-in user") { menu.menuSharedViewModel.userLiveData.value?.id == uid }
         return menu
