@@ -270,8 +270,7 @@ class ProfileSettingsMenuTest {
         // One carb leaves the meal short of its other categories: the warning's Skip keeps the choice.
         val warning = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         warning.getButton(DialogInterface.BUTTON_POSITIVE).run { assertEquals("Skip", text); performClick() }
-        val users = (ApplicationProvider.getApplicationContext<DraletoApplication>().generatedComponent() as AppComponent).createUserLocalDataSource()
-        waitFor("the breakfast's foods stored") { users.loadUser()!!.selectedPlannerFoodsBreakfast == listOf("oats") }
+        waitFor("the breakfast's foods stored") { testing.component.createUserLocalDataSource().loadUser()!!.selectedPlannerFoodsBreakfast == listOf("oats") }
     }
 
     /** The menu's report row (a user with an email): the problem report opens over the profile. */
