@@ -1378,7 +1378,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             itemContent: Any,
             composer: T0.n_2,
             changed: Int = 0,
-            defaults: Int = 5
+            defaults: Int = 0
         ) {
             val content = itemContent as? b1.c_2 ?: b1.c_2(ITEM_CONTENT_KEY, itemContent, true)
             AnimatedBorderSurface(modifier ?: o_2.d, shape, borderWidth, colors, durationMillis, hasAccentFill, content,
@@ -1422,7 +1422,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                     composerImpl.c0()
                     currentModifier = modifier
                 } else {
-                    currentModifier = o_2.d
+                    currentModifier = modifier
                 }
                 composerImpl.s()
                 composerImpl.i0(-1208660022)
@@ -1452,8 +1452,9 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                     f0.e_2.s(fadeDurationMillis.toInt(), 0, f0.A_2.c, 2), "Border Alpha Animation", composerImpl, 3072, 20)
                 val effectKey: Boolean = isAnimating
                 composerImpl.i0(-1208645187)
+                val effectInvalid = composerImpl.h(isAnimating) or composerImpl.g(fadeDurationMillis)
                 var cachedEffect = composerImpl.U()
-                if (cachedEffect == empty) {
+                if (effectInvalid || cachedEffect == empty) {
                     val effect = vg.d_2(isAnimating, fadeDurationMillis, colorsRunning, borderHidden, borderVisible, null)
                     composerImpl.t0(effect)
                     cachedEffect = effect
