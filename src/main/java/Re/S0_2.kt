@@ -1,5 +1,6 @@
 package Re
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.BackHandler
@@ -41,7 +42,10 @@ private fun SupportContent(host: Pe.a0_2, enabled: Boolean, emailSupport: String
     BackHandler(enabled = enabled) { onShowExitAlert() }
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         TextButton(onClick = {
-            host.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$emailSupport")))
+            try {
+                host.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$emailSupport")))
+            } catch (e: ActivityNotFoundException) {
+            }
         }) {
             Text(text = emailSupport)
         }
