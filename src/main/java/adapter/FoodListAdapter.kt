@@ -80,6 +80,7 @@ class FoodListAdapter(
                 (brandView as TextView).text = item.brand
 
                 //set quantity
+                ViewUtils.setVisible(portionView as TextView, true)
                 (portionView as TextView).text = Html.fromHtml((item as RegularItem).generateNumberForMainPortion(showPortionsLazy.value), Html.FROM_HTML_MODE_LEGACY)
 
                 //img icon
@@ -123,6 +124,7 @@ class FoodListAdapter(
                 ViewUtils.setVisible(brandView as TextView, false)
 
                 //set quantity
+                ViewUtils.setVisible(portionView as TextView, true)
                 (portionView as TextView).text = Html.fromHtml((item as RegularItem).generateNumberForMainPortion(showPortionsLazy.value), Html.FROM_HTML_MODE_LEGACY)
 
                 //img icon
