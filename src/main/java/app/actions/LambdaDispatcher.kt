@@ -137,7 +137,7 @@ class LambdaDispatcher(
                     if (!root.layoutState.measurePending) {
                         UiNode.scheduleLookaheadMeasure(root, false, 7)
                     }
-                } else if (!root.isAttached()) {
+                } else if (!root.layoutState.measurePending) {
                     UiNode.scheduleMeasure(root, false, 7)
                 }
             }
