@@ -100,14 +100,18 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 val uploadCallback = uploadTask.callback
                 // With no callback, the semaphore is never touched.
                 if (uploadCallback != null) {
+                    var acquired = false
                     try {
                         semaphore.acquire()
+                        acquired = true
                         // The callback is delivered while a permit is held. An interrupt is
                         // swallowed and the result is not delivered.
                         uploadCallback.onResult(uploadTask.source.current())
                     } catch (_: InterruptedException) {
                     } finally {
-                        semaphore.release()
+                        if (acquired) {
+                            semaphore.release()
+                        }
                     }
                 }
             }
