@@ -12,12 +12,14 @@ class ShowInputLoading(
         model.inputInProgress.value = true
         // The flag stays true for as long as mutateWith suspends, which covers running
         // userInputBlock under the mutex.
-        model.mutatorMutex.mutateWith(
-            source,
-            MutatePriority.UserInput,
-            model.userInputBlock
-        )
-
-        model.inputInProgress.value = false
+        try {
+            model.mutatorMutex.mutateWith(
+                source,
+                MutatePriority.UserInput,
+                model.userInputBlock
+            )
+        } finally {
+            model.inputInProgress.value = false
+        }
     }
 }
