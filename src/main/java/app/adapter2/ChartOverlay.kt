@@ -66,7 +66,8 @@ open class ChartOverlay(context: Context) : ScrollView(context) {
                 scrollListeners.toList().forEach { it.onScrollStateChanged(this, true) }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (isScrolling) {
-                lastScrollY = scrollY
+                // No position yet, so the first check waits one frame for a fling to start moving.
+                lastScrollY = Int.MIN_VALUE
                 removeCallbacks(settleCheck)
                 postOnAnimation(settleCheck)
             }
