@@ -721,7 +721,7 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
         )
     }
 
-    fun loadAllInterests() {
+    fun loadAllInterests(): ArrayList<InterestModel> {
         val wrapped = wrapped as InterestDao
         val query = QueryStatement.acquire(0, "SELECT * FROM INTERESTMODEL")
         val database = wrapped.database
@@ -742,6 +742,7 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
                 val score = cursor.getInt(scoreIndex)
                 interests.add(InterestModel(uid, name, orderNumber, status, score))
             }
+            return interests
         } finally {
             cursor.close()
             query.release()
