@@ -26,7 +26,7 @@ suspend fun CoroutineScope.animateTextCoroutine(
     }
 
 
-    val currentText = textList[currentIndex.intValue]
+    val currentText = textList[currentIndex.intValue % textList.size]
 
     val letterCount = animatedLetterState.value.size
 
@@ -100,13 +100,13 @@ suspend fun CoroutineScope.animateTextCoroutine(
     delay(appearanceDelay + animationFinished)
 
     if (maxCycles != null) {
-        // Finishes once the number of shown texts reaches maxCycles; the index still wraps below.
+        // Finishes once the number of shown texts reaches maxCycles; the text lookup still wraps.
         if (currentIndex.intValue + 1 >= maxCycles) {
             animationFinished2.value = true
         }
     }
-    // Wraps to the first text. An empty textList fails earlier, at the index lookup.
-    currentIndex.intValue = (currentIndex.intValue + 1) % textList.size
+    // Counts shown texts; the lookup wraps to the first text. An empty textList fails earlier, at the index lookup.
+    currentIndex.intValue = currentIndex.intValue + 1
     return
 
 }
