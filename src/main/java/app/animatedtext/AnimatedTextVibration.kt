@@ -41,16 +41,19 @@ class AnimatedTextVibration(
         if (animationTime < 1) animationTime = 1
         vibrationJob = scope.launch { vibrationLoop(animationTime, vibrator) }
         Log.d("ANIMATATION_TEXT", "durationMilis $animationTime")
-        animatable.animateTo(
-            targetValue = finalValue,
-            animationSpec = tween(
-                durationMillis = animationTime,
-                delayMillis = 0,
-                easing = A_2.d
+        try {
+            animatable.animateTo(
+                targetValue = finalValue,
+                animationSpec = tween(
+                    durationMillis = animationTime,
+                    delayMillis = 0,
+                    easing = A_2.d
+                )
             )
-        )
-        // If animateTo is cancelled it throws, so this line and onFinished are skipped.
-        vibrationJob?.cancel()
+        } finally {
+            // Runs even if animateTo is cancelled, so the vibration stops with the animation.
+            vibrationJob?.cancel()
+        }
         onFinished()
     }
 }
