@@ -41,14 +41,15 @@ suspend fun vibrateOnChangeCoroutine(
 
     Log.d("ANIMATED_CONTENT", "durationMillis $durationMillis")
 
-    overflow.animateTo(
-        safeTargetHeight, animationSpec = tween(
-            durationMillis = durationMillis, easing = FastOutSlowInEasing
+    try {
+        overflow.animateTo(
+            safeTargetHeight, animationSpec = tween(
+                durationMillis = durationMillis, easing = FastOutSlowInEasing
+            )
         )
-    )
-
-
-    // Vibration stops when the height animation ends, before the callback runs.
-    result.cancel()
+    } finally {
+        // Vibration stops when the height animation ends, before the callback runs.
+        result.cancel()
+    }
     onAnimationFinished()
 }
