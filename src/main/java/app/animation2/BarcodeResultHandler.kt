@@ -94,12 +94,12 @@ class BarcodeResultHandler<T>(
                                     if (frag.isBarcodeSearchPaused) {
                                         break
                                     }
-                                    // Every cached entry is checked, not only the current code,
-                                    // but the search below always uses the current result. With
+                                    // Only the current code's entry is checked against the limit,
+                                    // and the search below uses the current result. With
                                     // requestCodeLimit 3, a code seen in three frames triggers it.
                                     for (scanData in map.values) {
 
-                                        if (frag.requestCodeLimit <= scanData.count!!) {
+                                        if (scanData === resultDataAfterAdded && frag.requestCodeLimit <= scanData.count!!) {
                                             // The pause is set first, so later batches stop at the
                                             // emptiness check.
                                             frag.isBarcodeSearchPaused = true
