@@ -77,11 +77,11 @@ class BarcodeResultHandler2(
                         // nothing.
                         if (thisRef.isPaused)
                             return
-                        // The threshold is checked across all cached entries, but the lookup below
-                        // uses the current item. With maxItems 3, the third read of a code
+                        // The threshold is checked on the current item's cached entry, and the
+                        // lookup below uses the current item. With maxItems 3, the third read of a code
                         // triggers it.
                         for (countBarcode in countsMap.values) {
-                            if (max <= countBarcode.count) {
+                            if (countBarcode === countsMap[rawValue] && max <= countBarcode.count) {
                                 // Set before the lookup so that further results stop at the check
                                 // above.
                                 thisRef.isPaused = true
