@@ -200,6 +200,12 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         return view
     }
 
+    override fun onDestroy() {
+        executor?.shutdown()
+        executor = null
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Scanner state is refreshed before the binding is dropped.
@@ -221,6 +227,12 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         } else {
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA, null)
         }
+    }
+
+    override fun onStop() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(keyEventReceiver)
+        displayManager.unregisterDisplayListener(displayListener)
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
