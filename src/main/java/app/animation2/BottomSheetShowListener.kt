@@ -45,6 +45,8 @@ import app.onboarding.weight.WeightPickerFragment
 // kind selects which sheet type is passed in and how its behavior is configured
 class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: Int) : DialogInterface.OnShowListener {
 
+    private var slideCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     /**
      * Runs every time the dialog is shown. Each branch casts this.sheet to the class tied to its
      * kind, so a kind that does not match the sheet's real class throws ClassCastException. Each
@@ -353,7 +355,10 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 if (sheet.arguments?.getBoolean("isFavorites") == true || sheet.arguments?.getBoolean("isFromMyRecipes") == true ||
                     (sheet.arguments?.getSerializable("ARGS_MEAL") != null && sheet.arguments?.getBoolean("ARGS_IS_FROM_BUILD_MEAL") != true)
                 ) {
-                    sheet.mBottomSheetBehavior.addBottomSheetCallback(SheetSlideCallback(sheet, 1))
+                    slideCallback?.let { sheet.mBottomSheetBehavior.removeBottomSheetCallback(it) }
+                    val callback = SheetSlideCallback(sheet, 1)
+                    slideCallback = callback
+                    sheet.mBottomSheetBehavior.addBottomSheetCallback(callback)
                 }
             }
 
@@ -376,7 +381,10 @@ class BottomSheetShowListener(val sheet: BottomSheetDialogFragment, val kind: In
                 sheet.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // Here the slide callback is added without any condition, with 2 as the second
                 // argument; branch 18 passes 1.
-                sheet.mBottomSheetBehavior.addBottomSheetCallback(SheetSlideCallback(sheet, 2))
+                slideCallback?.let { sheet.mBottomSheetBehavior.removeBottomSheetCallback(it) }
+                val callback = SheetSlideCallback(sheet, 2)
+                slideCallback = callback
+                sheet.mBottomSheetBehavior.addBottomSheetCallback(callback)
             }
 
             20 -> {
