@@ -7,7 +7,10 @@ internal suspend fun ContentViewModel.emitResponse(scope: LiveDataScope<Response
     // A call that arrives while a search is running returns without emitting anything.
     if (loading) return
     loading = true
-    val result = remoteSource.api.search(query)
-    loading = false
+    val result = try {
+        remoteSource.api.search(query)
+    } finally {
+        loading = false
+    }
     scope.emit(result)
 }
