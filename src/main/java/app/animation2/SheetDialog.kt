@@ -900,6 +900,8 @@ class SheetDialog(
                     context
                         ?.resources
                         ?.displayMetrics
+                        ?.heightPixels
+                        ?.let { bottomSheetFragment.mBottomSheetBehavior.peekHeight = it }
                 }
             }
 
