@@ -193,8 +193,11 @@ class SheetSlideCallback(
                 }
             }
             7 -> {
-                // This arms dismissal like variant 0, but the flag is never reset to false when
-                // the sheet comes back above -0.2.
+                // This arms dismissal like variant 0, and likewise disarms it when the sheet
+                // comes back to between -0.2 and 0.
+                if (slideOffset > -0.2f && slideOffset <= 0.0f) {
+                    (target as Ref.BooleanRef).element = false
+                }
                 if (slideOffset < -0.2f && slideOffset >= -1.0f) {
                     val flag = target as Ref.BooleanRef
                     flag.element = true
