@@ -34,9 +34,8 @@ fun loadBitmap(
             .build()
         when (val result = imageLoader.execute(req)) {
             is SuccessResult -> {
-                // Any other drawable type fails this cast and ends the job with no bitmap, so
-                // onError runs.
-                loadedBitmap = (result.drawable as BitmapDrawable).bitmap
+                // Any other drawable type leaves no bitmap, so onError runs.
+                loadedBitmap = (result.drawable as? BitmapDrawable)?.bitmap
             }
 
             is ErrorResult -> {
