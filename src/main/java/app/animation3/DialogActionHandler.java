@@ -2,7 +2,6 @@ package app.animation3;
 
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.ContinuationImpl;
 
 /**
@@ -27,7 +26,6 @@ public final class DialogActionHandler extends ContinuationImpl {
         // Setting the sign bit on label marks this frame as being resumed, so the handler
         // continues it rather than making a new one.
         this.label |= Integer.MIN_VALUE;
-        this.handler.invoke(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.handler.invoke(null, this);
     }
 }
