@@ -58,9 +58,10 @@ public final class ExportPdfIntentTask extends SuspendLambda implements Function
                 Toast.makeText(context, context.getString(R.string.app_necesaria_exportar), 0).show();
             }
         } catch (Exception exception) {
-            // Every exception is printed and swallowed, so the coroutine still completes with
-            // Unit.
+            // Every exception is printed, shown to the user with a toast and swallowed, so the
+            // coroutine still completes with Unit.
             exception.printStackTrace();
+            Toast.makeText(this.context, this.context.getString(R.string.error_occurred), 0).show();
         }
         return Unit.INSTANCE;
     }
