@@ -58,7 +58,7 @@ import kotlin.math.roundToInt
 
 @Composable
 fun MealPlanContent(list: List<Any>, pagerState: PagerState, composeParams: ComposeParams) {
-    // The cast tolerates a null user, but PreferenceLabels then throws.
+    // The cast tolerates a null user, and PreferenceLabels falls back to kcal.
     val user = composeParams.menuSharedViewModel!!.userLiveData.value as User?
     PreferenceLabels(user)
     val dp = 500.dp
@@ -150,11 +150,11 @@ fun PreferenceLabels(user: User?) {
     // The array needs at least seven entries, or labels[i] throws.
     val labels = stringArrayResource(R.array.arrayPrincipalMicronutrientsLabels)
 
-    // Throws if the user or preferences are null, even though MealPlanContent passes a nullable
-    // user.
-    val preferences = user!!.preferences!!
-    val metricPreferences = preferences.metricPreferences
-    val kjOrKcal = if (metricPreferences.isKj()) "kJ" else "kcal"
+    // Falls back to kcal if the user or preferences are null, since MealPlanContent passes a
+    // nullable user.
+    val preferences = user?.preferences
+    val metricPreferences = preferences?.metricPreferences
+    val kjOrKcal = if (metricPreferences?.isKj() == true) "kJ" else "kcal"
 
     // Contenedor Principal (Row)
     Row(
@@ -240,10 +240,11 @@ fun MonthGrid(
                 )
             }
 
-            // Generar ID del registro diario a partir del primer día de la semana
+            // Generar ID del registro diario a partir del primer día de la semana. Before the user
+            // is loaded the id has no user part, so it matches no record and the week shows none.
             val dailyRecordId = DailyRecordModel.generateDailyRecordIDModel(
                 weekDates.first().toStartOfDayDate(),
-                params!!.menuSharedViewModel!!.userLiveData.value!!.userID
+                params!!.menuSharedViewModel!!.userLiveData.value?.userID.orEmpty()
             )
 
             // Obtener plan de la semana
