@@ -15,6 +15,7 @@ import common.FontSizeRange
 import app.ui.components.SheetDragHandle
 import app.ui.helpers2.isDarkTheme
 import app.util.dates.formatDate
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
@@ -170,7 +171,11 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
                 // The activity is started from a coroutine so the launch happens outside the
                 // composition pass.
                 coroutineScope.launch(Dispatchers.Main) {
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(context,context.getString(R.string.app_necesaria_exportar),Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         }
@@ -260,6 +265,10 @@ fun ExportPlanScreen(composeParams: ComposeParams) {
                 { date ->
                     if (date != null) startDate.value = Date(date)
                     if (date != null) startDateText.value = formatDate(Date(date), context)
+                    if (date != null && endDate.value.before(Date(date))) {
+                        endDate.value = Date(date)
+                        endDateText.value = formatDate(Date(date), context)
+                    }
                     composeParams.planViewModel!!.showStartDatePicker.value = false
                 },
                 { composeParams.planViewModel!!.showStartDatePicker.value = false }
