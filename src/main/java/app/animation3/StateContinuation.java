@@ -27,7 +27,6 @@ public final class StateContinuation extends ContinuationImpl {
         // Setting the sign bit on label marks this frame as being resumed, so the handler
         // continues it rather than making a new one.
         this.label |= Integer.MIN_VALUE;
-        this.handler.invoke(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.handler.invoke(null, this);
     }
 }
