@@ -285,7 +285,7 @@ class DispatchCollector(val owner: Any?, val kind: Int) :
             14 -> {
                 val referralCode = value as ReferralCode?
                 owner as ReferralFragment
-                owner.referralLink = owner.getString(2132018721) + "ref/" + referralCode?.code
+                owner.referralLink = owner.getString(2132018721) + "ref/" + (referralCode?.code ?: "")
                 val code = referralCode?.code ?: ""
                 owner.referralCode = code
                 // Referral info is fetched only when a code exists. With no code, referralCode
