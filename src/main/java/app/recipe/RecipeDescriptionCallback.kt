@@ -96,6 +96,7 @@ class RecipeDescriptionCallback(
                     // A raw value ending in a slash is shown as typed. Any other value resets the
                     // type to "number" and shows the computed servings with 2 decimals.
                     val text = if (AppUtils.endsWithSlash(recipe.selectedNumberOfServingsRaw)) {
+                        recipe.selectedNumberOfServingType = "fraction"
                         recipe.selectedNumberOfServingsRaw
                     } else {
                         recipe.selectedNumberOfServingType = "number"

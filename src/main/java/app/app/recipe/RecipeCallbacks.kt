@@ -287,6 +287,7 @@ internal class RecipeCallbacks(val owner: RecipeDescriptionBottomSheet, val id: 
                 // A raw value ending in a slash is shown as is. Any other value is shown as the
                 // numeric serving count rounded to 2 decimals.
                 val sNumber = if (r.recipeItem.selectedNumberOfServingsRaw.endsWithSlash()) {
+                    r.recipeItem.selectedNumberOfServingType = "fraction"
                     r.recipeItem.selectedNumberOfServingsRaw
                 } else {
                     // Assign number serving type when changing value of macro
