@@ -17,7 +17,7 @@ interface ScaleScreen {
     fun scaleViewModel(): ScaleWidths
 }
 
-/** The measured widths of the scale in px; a width is replaced only once one was set. */
+/** The measured widths of the scale in px; each is set once, from the first nonzero measurement. */
 class ScaleWidths : ViewModel() {
     val inchesScaleWidth = MutableLiveData<Int?>(null)
     val cmScaleWidth = MutableLiveData<Int?>(null)

@@ -486,7 +486,7 @@ class ActionTask : Runnable {
                 if (unit == 101) {
                     val width = view.width
                     if (width > 0) {
-                        if (scaleFragment.scaleViewModel().inchesScaleWidth.value != null) {
+                        if (scaleFragment.scaleViewModel().inchesScaleWidth.value == null) {
                             val viewModel = scaleFragment.scaleViewModel()
                             viewModel.inchesScaleWidth.value = width
                         }
@@ -494,7 +494,7 @@ class ActionTask : Runnable {
                 } else if (unit == 100) {
                     val width = view.width
                     if (width > 0) {
-                        if (scaleFragment.scaleViewModel().cmScaleWidth.value != null) {
+                        if (scaleFragment.scaleViewModel().cmScaleWidth.value == null) {
                             val viewModel = scaleFragment.scaleViewModel()
                             viewModel.cmScaleWidth.value = width
                         }
