@@ -12,6 +12,7 @@ import app.sync.UserRepository
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,8 +25,8 @@ class DailyRecordLoader(
     private val userRepository: UserRepository,
 ) {
     /**
-     * Returns today's record, or null on a Response.Error or any exception. The record is marked
-     * connected and written back only when a user exists.
+     * Returns today's record, or null on a Response.Error or any exception but a cancellation. The
+     * record is marked connected and written back only when a user exists.
      */
     suspend fun loadDailyRecord() : DailyRecord? {
         return try {
@@ -67,6 +68,8 @@ class DailyRecordLoader(
                 }
             }
             record
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null
