@@ -65,11 +65,11 @@ class DailyRecordValidator(
                     }
                     prefs.caloriesAndMacrosPreference.calculateGoalCalories(user, updatedRecord)
 
-                    // Recalculate macros with current record target calories
+                    // Recalculate macros with the user's goal calories
                     val macroCalc = CaloriesAndMacrosPreferences
                     val macros = macroCalc.recalculateMacros(
                         user,
-                        targetCalories = updatedRecord.mealProgress.targetCalories,
+                        targetCalories = prefs.caloriesAndMacrosPreference.caloriesGoal,
                         context = context
                     )
                     updatedRecord.mealProgress.apply {
