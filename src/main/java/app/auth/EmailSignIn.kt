@@ -202,13 +202,13 @@ class EmailSignIn(
             Response.Success(SignInResult(updatedUser, true))
         } catch ( error: Exception) {
             error.printStackTrace()
-            Log.d("EMAIL_TEST", "ERROR $Unit")
+            Log.d("EMAIL_TEST", "ERROR $error")
             CrashLogger.getInstance().recordException(error)
             error.printStackTrace()
             Response.Error(error)
         } catch(error: Failure){
             error.printStackTrace()
-            Log.d("EMAIL_TEST", "ERROR $Unit")
+            Log.d("EMAIL_TEST", "ERROR $error")
             CrashLogger.getInstance().recordException(error)
             error.printStackTrace()
             Response.Error(error)
