@@ -205,14 +205,17 @@ class FacebookSignIn(
       val durationSeconds = (timeEnd - timeStart) / 1000.0
       userPreferences.logLogIn(durationSeconds.toLong())
       // The stored invite is cleared only after joinPriveRia returns without throwing; if it
-      // throws, the invite stays for the next sign-in. A null id or code makes the !! throw.
+      // throws, the invite stays for the next sign-in. One with a null id or code is cleared
+      // without joining.
       val priveRiaMetadata = draletoPreferences.getRequireJoinPriveRiaMetadata()
       if (priveRiaMetadata != null) {
-        priveRiaService.joinPriveRia(
-          CreatePriveRiaMetadataRequest(priveRiaMetadata.priveRiaId!!, priveRiaMetadata.inviteCode!!),
-          saveRemotely = false,
-          context = AuthSource.LOGIN,
-        )
+        if (priveRiaMetadata.priveRiaId != null && priveRiaMetadata.inviteCode != null) {
+          priveRiaService.joinPriveRia(
+            CreatePriveRiaMetadataRequest(priveRiaMetadata.priveRiaId, priveRiaMetadata.inviteCode),
+            saveRemotely = false,
+            context = AuthSource.LOGIN,
+          )
+        }
         draletoPreferences.setRequireJoinPriveRiaByInviteCode(null)
       }
       return Response.Success(true)

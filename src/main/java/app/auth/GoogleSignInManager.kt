@@ -204,18 +204,23 @@ class GoogleSignInManager(
 
             draletoPreferences.setReferralDays(emptyList())
 
-            // A stored family plan invite is joined on login; a null id or code throws through the
-            // !! calls and fails sign-in.
-            if (draletoPreferences.requireJoinPriveRiaMetadata != null) {
-                val inviteForPriveRia = CreatePriveRiaMetadataRequest(
-                    priveRiaId = draletoPreferences.requireJoinPriveRiaMetadata!!.priveRiaId!!,
-                    inviteCode = draletoPreferences.requireJoinPriveRiaMetadata!!.inviteCode!!
-                )
-                priveRiaRepository.joinPriveRia(
-                    inviteForPriveRia,
-                    false,
-                    AuthSource.LOGIN
-                )
+            // A stored family plan invite is joined on login; one with a null id or code is
+            // cleared without joining.
+            val pendingInvite = draletoPreferences.requireJoinPriveRiaMetadata
+            if (pendingInvite != null) {
+                val pendingPriveRiaId = pendingInvite.priveRiaId
+                val pendingInviteCode = pendingInvite.inviteCode
+                if (pendingPriveRiaId != null && pendingInviteCode != null) {
+                    val inviteForPriveRia = CreatePriveRiaMetadataRequest(
+                        priveRiaId = pendingPriveRiaId,
+                        inviteCode = pendingInviteCode
+                    )
+                    priveRiaRepository.joinPriveRia(
+                        inviteForPriveRia,
+                        false,
+                        AuthSource.LOGIN
+                    )
+                }
                 // Cleared only after the join call returns, so a throwing join leaves the invite
                 // stored for a later login.
                 draletoPreferences.setRequireJoinPriveRiaByInviteCode(null)

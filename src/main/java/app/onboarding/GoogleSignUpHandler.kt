@@ -131,19 +131,21 @@ class GoogleSignUpHandler(
             calculateDeferred.await()
             userRepository.clearCache()
             profileUpdater.applyReferralCodeTest(user = firebaseUserProperty)
-            // A pending invite join is stored only if both id and code are present. A null field
-            // throws.
-            if (draletoPreferences.getRequireJoinPriveRiaMetadata() != null) {
-
-                val metadata = CreatePriveRiaMetadataRequest(
-                    priveRiaId = draletoPreferences.getRequireJoinPriveRiaMetadata()!!.priveRiaId!!,
-                    inviteCode = draletoPreferences.getRequireJoinPriveRiaMetadata()!!.inviteCode!!
-                )
-                priveRiaRepository.joinPriveRia(
-                    data = metadata,
-                    saveRemotely = false,
-                    context = AuthSource.SIGN_UP
-                )
+            // A pending invite is joined only if both id and code are present. One with a null
+            // field is cleared without joining.
+            val pendingInvite = draletoPreferences.getRequireJoinPriveRiaMetadata()
+            if (pendingInvite != null) {
+                if (pendingInvite.priveRiaId != null && pendingInvite.inviteCode != null) {
+                    val metadata = CreatePriveRiaMetadataRequest(
+                        priveRiaId = pendingInvite.priveRiaId,
+                        inviteCode = pendingInvite.inviteCode
+                    )
+                    priveRiaRepository.joinPriveRia(
+                        data = metadata,
+                        saveRemotely = false,
+                        context = AuthSource.SIGN_UP
+                    )
+                }
                 // Cleared only after the join call returns, so a throw from the join leaves the
                 // pending metadata stored.
                 draletoPreferences.setRequireJoinPriveRiaByInviteCode(null)
