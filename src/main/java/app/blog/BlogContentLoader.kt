@@ -1,5 +1,6 @@
 package app.blog
 
+import android.net.Uri
 import android.util.Log
 import android.webkit.WebView
 import app.ui.actions2.ViewUtils
@@ -26,7 +27,7 @@ suspend fun loadBlogContent(webView: WebView, fragment: BlogFragment, urlString:
 
         // ✅ Construir la URL final
         val newURI = devserver.DevServer.baseUrl("https://proxy.example/") + "api/v1/blog-content"
-        val newUrl = newURI + "?url=" + urlString + "&theme="+ theme
+        val newUrl = newURI + "?url=" + Uri.encode(urlString) + "&theme="+ theme
         Log.d("newURl", "newUrl -> $newURI?url=$urlString")
 
         // ✅ Hacer HEAD directamente a la URL final
