@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.UploadedProduct
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.text.DateFormat
 
@@ -36,7 +37,10 @@ open class ComposeSetupLambda : DialogFragment() {
             val products = try {
                 viewModel.historyRepository.fetchProducts()
             } catch (e: Exception) {
-                emptyList()
+                if (e is CancellationException) throw e
+                list.removeAllViews()
+                list.addView(TextView(context).apply { text = e.localizedMessage ?: e.toString() })
+                return@launch
             }
             showProducts(products)
         }
