@@ -203,11 +203,11 @@ class CalendarDayItem(private val planKey: String,
                                         date = dayForColumn.dayString,
                                     )
                                 } else {
-                                    // remember has no keys, so the lookup runs once and the result
-                                    // is kept while this cell stays in composition. The key is the
+                                    // remember is keyed on the map and the day, so the lookup runs
+                                    // again whenever either changes. The key is the
                                     // day, month and four-digit year joined by hyphens, and the
                                     // map keys must use the same format.
-                                    val weight by remember {
+                                    val weight by remember(weightsState?.value, dayForColumn.date) {
                                         // Ищем данные по дате
                                         mutableStateOf(
                                             weightsState?.value?.get(
@@ -216,7 +216,7 @@ class CalendarDayItem(private val planKey: String,
                                             )
                                         )
                                     }
-                                    val zalreTec by remember {
+                                    val zalreTec by remember(bodyMeasuresState?.value, dayForColumn.date) {
                                         // Ищем данные по дате
                                         mutableStateOf(
                                             bodyMeasuresState?.value?.get(
