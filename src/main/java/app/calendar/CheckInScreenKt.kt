@@ -225,12 +225,12 @@ fun CheckInScreen(isVisible: Boolean) {
         dates.toList()
     }
 
-    // Edit mode opens on the entry's own date, falling back to today when there is none. Otherwise
-    // the pager opens on the last page, which is today.
+    // Edit mode opens on the entry's own date, falling back to today when there is none or it is
+    // not in the list. Otherwise the pager opens on the last page, which is today.
     val initialPage = if (checkInState?.value?.isEditMode == true) {
         val currentDate = checkInState.value?.currentDate
         val selected = dateFormatter.format(currentDate ?: Date())
-        dateList.indexOf(selected)
+        dateList.indexOf(selected).takeIf { it >= 0 } ?: (dateList.size - 1)
     } else {
         dateList.size - 1
     }
@@ -531,6 +531,7 @@ fun CheckInContent(
             showCloseDialog.value = false
             progressViewModel?.discardCheckIn()
             scope.launch { pagerState?.scrollToPage((dateList?.size ?: 1) - 1) }
+            onClose(true)
         }
     )
 
