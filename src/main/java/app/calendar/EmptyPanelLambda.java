@@ -21,6 +21,7 @@ public final class EmptyPanelLambda implements Function2 {
 
         EmptyPanelState panelState = new EmptyPanelState(0);
         composerImpl.setSkipping(false);
+        composerImpl.endReplaceableGroup();
         return panelState;
     }
 }
