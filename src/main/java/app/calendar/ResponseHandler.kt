@@ -36,12 +36,12 @@ class ResponseHandler(
             0 -> {
                 when (val response = result as Response<*>) {
                     is Response.Success<*> -> {
-                        // Needs both the view model and its weight to be non-null. The !! throws
-                        // otherwise.
-                        val weight = viewModelRef.element!!.waterDialogState.value.weight
+                        // Needs both the view model and its weight to be non-null. Nothing is
+                        // loaded otherwise.
                         val viewModel = viewModelRef.element
-                        if (viewModel != null) {
-                            viewModel.loadDailyMetric(label, weight!!.fetchRealRegistrationDate())
+                        val weight = viewModel?.waterDialogState?.value?.weight
+                        if (viewModel != null && weight != null) {
+                            viewModel.loadDailyMetric(label, weight.fetchRealRegistrationDate())
                         }
                     }
 
