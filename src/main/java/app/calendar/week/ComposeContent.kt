@@ -93,7 +93,7 @@ internal fun shareImagePreviewContent(
     val maxWidthPx = constraints.maxWidth
     val imageWidthPx = constraints.maxWidth - dpToPx(80f)
     // Filled in by the view factory once the image view is measured
-    val imageHeight = Ref.IntRef()
+    val imageHeight = remember { Ref.IntRef() }
     Column(modifier = Modifier.fillMaxSize()) {
         // The preview takes 0.7 of the column height and the bottom bar takes the remaining 0.3.
         // The 40dp side padding matches the 80dp subtracted from imageWidthPx.
@@ -269,7 +269,7 @@ internal fun weightChartContent(
     val horizontalPaddingPx = with(density) { horizontalPadding.toPx() }
 
     // Spreads the values evenly between the horizontal paddings, scaled to the chart height
-    val points = remember(values) {
+    val points = remember(values, chartWidth, chartHeight, horizontalPaddingPx) {
         // Spreads the points evenly between the side paddings; maxOf(size - 1, 1) avoids dividing
         // by zero, so a single value sits at the left padding. With chartWidth 400px, a 50px
         // padding and three values, x is 50, 200 and 350. y is flipped so larger values sit
