@@ -20,6 +20,6 @@ fun ComposeViewUpdate3(
     composable: @Composable () -> Unit,
     view: ComposeView,
 ) {
-    // The content goes to a newly created view; the given view is left as it is
-    ComposeView(context).setContent { composable() }
+    // The content goes to the given view
+    view.setContent { composable() }
 }
