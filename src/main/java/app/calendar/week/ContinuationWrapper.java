@@ -24,8 +24,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
         // Only the top bit is set. The lower bits of label keep their value, and result holds what
         // this was resumed with.
         this.label |= Integer.MIN_VALUE;
-        this.invoker.invoke(null, this);
-        // Reports suspension whatever invoker.invoke returned.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Reports whatever invoker.invoke returned, suspension or a result.
+        return this.invoker.invoke(null, this);
     }
 }
