@@ -546,7 +546,7 @@ fun DailyRecordSheet(template: DailyrecordTemplate, topPadding: Float, user: Use
     // band. For example, a topPadding of 24 places it 39 units down and 22 from the start.
     val closePadded = PaddingKt.padding(closeClickable, 22.0f, horizontalPadding + topPadding, 0.0f, 0.0f, 12)
     val center = Alignment.center
-    val closeModifier = with(boxScope) { closePadded.align(center) }
+    val closeModifier = with(boxScope) { closePadded.align(topStart) }
     val rowPolicy = Rows.rowMeasurePolicy(Arrangements.START, Alignment.top, composer2, 0)
     val keyHash1 = composer2.compoundKeyHash.hashCode()
     val locals1 = composer2.currentLocals()
