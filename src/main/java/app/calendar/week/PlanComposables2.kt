@@ -235,6 +235,7 @@ fun PlanCardHost(
     // on every recomposition.
     AndroidView(
         factory = { ComposeView(context).apply { setContent(cardContent) }.also { onSelect?.invoke(it) } },
+        update = { it.setContent(cardContent) },
         modifier = Modifier.fillMaxWidth()
     )
 }
