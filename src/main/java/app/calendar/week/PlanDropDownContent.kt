@@ -16,6 +16,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -26,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import kotlin.jvm.internal.Ref
 import com.dalrivo.technologies.Draleto.R
 import app.dialog.ShareAsTemplateViewModel
@@ -48,8 +51,11 @@ fun PlanDropDownContent(
     resources: EventLogger,
     onGoToTemplate: ComposeCallback,
 ) {
+    val revision = remember { mutableStateOf(0) }
     ConstraintLayout {
         val (contentRef, buttonRef) = createRefs()
+        // Reading the revision here redraws the list and the button after each tap.
+        revision.value
 
         // Scrollable list of templates above the action button
         Column(
@@ -62,6 +68,7 @@ fun PlanDropDownContent(
                     // visible while the list scrolls.
                     top.linkTo(parent.top)
                     bottom.linkTo(buttonRef.top)
+                    height = Dimension.fillToConstraints
                 },
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -82,10 +89,10 @@ fun PlanDropDownContent(
             for (item in items.element) {
                 ShareTemplateCard(item, selectedIndex.element.value) { selected ->
                     items.element = items.element.map { it.copy(isSelected = it == selected) }
-                    // This flag is read while composing the cards, so writing it can bring the
-                    // changed item list on screen.
+                    // Bumping the revision brings the changed item list on screen.
                     selectedIndex.element.value = true
                     isSubscribed.value = true
+                    revision.value++
                 }
             }
 
