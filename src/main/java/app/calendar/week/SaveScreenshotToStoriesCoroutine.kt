@@ -51,7 +51,7 @@ suspend inline fun Context.saveScreenshotToStoriesCoroutine(
             val insertedUri = resolver.insert(collection, values)
             insertedUri?.let { uri ->
                 val output = resolver.openOutputStream(uri)
-                output?.let { stream ->
+                output?.use { stream ->
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                     stream.flush()
                     stream.close()
