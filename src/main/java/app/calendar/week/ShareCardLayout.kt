@@ -33,8 +33,8 @@ internal class ShareCardLayout(
         subcomposeMeasureScope: SubcomposeMeasureScope,
         constraints: Constraints
     ): MeasureResult {
-        // cardSizeDp is rounded and used directly as the pixel width, e.g. 312.6 becomes 313.
-        val intCardSize = cardSizeDp.roundToInt()
+        // cardSizeDp is converted to pixels with the measure scope's density and rounded.
+        val intCardSize = (cardSizeDp * subcomposeMeasureScope.density).roundToInt()
         val uri = templateState.value
         val namedSerializable = imageUriState?.value
         // densityRef gets computeImageHeight on every measure pass, before subcomposition.
