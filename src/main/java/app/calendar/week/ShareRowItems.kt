@@ -2,6 +2,7 @@ package app.calendar.week
 
 import android.content.Context
 import android.content.Intent
+import android.provider.Telephony
 import android.view.View
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
@@ -43,7 +44,7 @@ fun SaveItemContent(
 ) {
     val key = when (variant) { 1 -> "save"; 2 -> "storyIg"; 3 -> "messageIg"; else -> "messages" }
     val label = when (variant) { 1 -> stringResource(R.string.save); 2 -> "Instagram Stories"; 3 -> "Instagram"; else -> "SMS" }
-    val target = when (variant) { 2, 3 -> "com.instagram.android"; else -> null }
+    val target = when (variant) { 2, 3 -> "com.instagram.android"; 0 -> Telephony.Sms.getDefaultSmsPackage(context); else -> null }
     ShareOption(label, selectedItem == null || selectedItem == key) {
         scope.launch { shareScreenshot(context, view, params, itemState, send = variant != 1, target = target) }
     }
