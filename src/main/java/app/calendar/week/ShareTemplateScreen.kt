@@ -221,9 +221,9 @@ fun shareTemplateFooter (
 
     Log.d("SHARETEMPLATEFOOTER","selectedDaysDistinct $selectedDaysDistinct")
 
-    // The button is enabled whenever at least one distinct date is selected. An empty selection
-    // disables it.
-    var isEnabled = selectedDaysDistinct.size == 1 || selectedDaysDistinct.isNotEmpty()
+    // The button is enabled whenever the footer is enabled and at least one distinct date is
+    // selected. An empty selection disables it.
+    var isEnabled = enabled && (selectedDaysDistinct.size == 1 || selectedDaysDistinct.isNotEmpty())
 
     Column(modifier = modifier) {
         HorizontalDivider(
