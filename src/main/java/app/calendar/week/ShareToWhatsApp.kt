@@ -54,6 +54,9 @@ suspend fun shareToWhatsApp(
         }
     } catch (e: Exception) {
         Log.e("shareToWhatsApp", "Failed to share to WhatsApp", e)
+        withContext(Dispatchers.Main) {
+            activity?.let { ViewUtils.showIconSnackbar(it, rootView, context.getString(R.string.error_occurred), R.drawable.ic_error) }
+        }
     } finally {
         composeParams.shareViewModel?.setSharing(false)
     }
