@@ -51,11 +51,12 @@ class WeekSelectionAction(
                 pointerActive.value = false
                 isPressedState.value = true
                 pressTime.value = day
-                val up = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) { waitForUpOrCancellation() }
+                var timedOut = true
+                val up = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) { waitForUpOrCancellation().also { timedOut = false } }
                 val picked = selectedDates.element
                 if (up != null) {
                     if (picked.any { it.startOfDay() == day }) picked.removeAll { it.startOfDay() == day } else picked.add(day)
-                } else {
+                } else if (timedOut) {
                     pressTimeExceeded.value = true
                     isDragActive.value = true
                     if (picked.none { it.startOfDay() == day }) picked.add(day)
