@@ -349,11 +349,13 @@ class CallbackDispatcher(
         if (!CrashGuard.isDisabled(RuleStorage::class.java)) {
             try {
                 val stream: InputStream = FileInputStream(file)
-                val available = stream.available()
                 val dataStream = DataInputStream(stream)
-                val bytes = ByteArray(available)
-                dataStream.readFully(bytes)
-                dataStream.close()
+                val bytes = dataStream.use {
+                    val buffer = ByteArray(it.available())
+                    it.readFully(buffer)
+                    buffer
+                }
+                val available = bytes.size
                 if (available >= 4) {
                     val headerBuffer = ByteBuffer.wrap(bytes, 0, 4)
                     headerBuffer.order(ByteOrder.LITTLE_ENDIAN)
@@ -432,7 +434,7 @@ class CallbackDispatcher(
                 var key = entry.key
                 // Keys listed in the mapping are renamed and all other keys keep their name. A
                 // mapping entry whose value is null rejects the whole set.
-                if (keyMapping!!.containsKey(entry.key)) {
+                if (keyMapping != null && keyMapping.containsKey(entry.key)) {
                     val value = keyMapping.get(entry.key)
                     if (value == null) {
                         complete = false
