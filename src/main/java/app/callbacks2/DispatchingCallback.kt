@@ -343,8 +343,8 @@ class DispatchingCallback(
             4 -> {
                 val fragment = owner as InitialCreateAccountSignInOptionsFragment
                 val activityResult = result as ActivityResultData
-                // Only a non-OK result re-enables the buttons; the OK path leaves them as they
-                // are.
+                // A non-OK result or a failed sign-in re-enables the buttons; a successful sign-in
+                // leaves them as they are.
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val task = GoogleSignInCompat.getSignedInAccountFromIntent(activityResult.data)
                     try {
@@ -372,6 +372,7 @@ class DispatchingCallback(
                     } catch (e: ApiException) {
                         val errorMessage = e.toString()
                         println(errorMessage)
+                        fragment.setButtonsEnabled(true)
                     }
                 }else{
                     fragment.setButtonsEnabled(true)
