@@ -190,6 +190,7 @@ class PageChangeDispatcher(
                                         return@firstOrNull calendar.get(Calendar.DAY_OF_WEEK) == dayOfWeekSelected
                                     }
                                 println("nextDailyRecordBefore $nextDailyRecordBefore")
+                                if (nextDailyRecordBefore == null) return
                                 // This is the start of the first selected date in milliseconds. It
                                 // throws when selectedDates is null or empty.
                                 val firstDateSelected =
@@ -203,7 +204,7 @@ class PageChangeDispatcher(
                                             ?: null
                                     }
 
-                                // This requires a candidate. When it is null, the !! here throws.
+                                // The candidate is non-null here, as a null one returned above.
                                 // It is true only when the candidate's day is before the
                                 // minSelectedDate() value and also appears among this week's
                                 // record days.
