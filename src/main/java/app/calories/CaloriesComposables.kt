@@ -571,7 +571,7 @@ fun EstimatedTimeSection(
     // Only first and third of the triple are used, as the slider's bounds and to size its steps.
     val dataRangeDeficit = fetchDeficitRanges(user).fetchRangeDeficit(user.diet.goal)
     // Counts whole values from first to third inclusive after truncation; for example, 5 to 35
-    // gives 31. The result is passed as the slider's steps.
+    // gives 31. Two less than the result is passed as the slider's steps.
     val size = dataRangeDeficit.third.toInt() - dataRangeDeficit.first.toInt() + 1
 
 
@@ -648,7 +648,7 @@ fun EstimatedTimeSection(
                     inactiveTrackColor = draletoColor.inactive,
                     inactiveTickColor = draletoColor.inactive
                 ),
-                steps = size,
+                steps = (size - 2).coerceAtLeast(0),
                 thumb = {
                     Box(
                         modifier = Modifier
@@ -857,7 +857,7 @@ fun shouldRecalculateCalories(user: User, record: DailyRecord?, context: Context
     val baseCaloriesIsEqual = (user.preferences!!.caloriesAndMacrosPreference.baseCalories.toInt().toString()) == ((initialRecalculate.preferences?.caloriesAndMacrosPreference?.baseCalories?.toInt()).toString())
 
     // Comparar el porcentaje de déficit de calorías
-    val caloriesDeficitPercentage = ((initialRecalculate.preferences?.caloriesAndMacrosPreference?.fetchDeficitPercentage(initialRecalculate, context))!! * 100).toInt()
+    val caloriesDeficitPercentage = ((initialRecalculate.preferences?.caloriesAndMacrosPreference?.fetchDeficitPercentage(initialRecalculate, context))!! * 100).roundToInt()
     // The stored fraction is scaled to a whole percent and rounded to the nearest value, so -0.184
     // becomes -18.
     val caloriesDeficitSelected = ((user.preferences!!.caloriesAndMacrosPreference.calorieDeficitPercentage) * 100).roundToInt()
