@@ -841,7 +841,7 @@ fun CaloriesContent(
 		println("updatingggg $fetchEat")
 		val calorieValues = calculateCalorieValues(
 			baseCaloriesTextFieldValue.text,
-			fetchEat.roundToInt().toString(),
+			(if (kj) toKilojoules(fetchEat.roundToInt()).roundToInt() else fetchEat.roundToInt()).toString(),
 			calorieDeficitTextFieldValue.text,
 			currentUser.getDiet().getGoal()
 		)
@@ -884,7 +884,8 @@ fun CaloriesContent(
 				val record = dailyRecord!!
 				val calorieValues = calculateCalorieValues(
 					baseCaloriesTextFieldValue.text,
-					currentUser.fetchEat(record).roundToInt().toString(),
+					(if (kj) toKilojoules(currentUser.fetchEat(record).roundToInt()).roundToInt()
+					else currentUser.fetchEat(record).roundToInt()).toString(),
 					calorieDeficitTextFieldValue.text,
 					currentUser.getDiet().getGoal()
 				)
@@ -901,13 +902,18 @@ fun CaloriesContent(
 			user = currentUser,
 			composeParams = composeParams,
 			onValueChange = { newValue ->
-				baseCaloriesTextFieldValue = parseCaloriesText(newValue)
-				val calorieValues = calculateCalorieValues(
-					baseCaloriesTextFieldValue.text,
-					eatCaloriesTextFieldValue.text,
-					calorieDeficitTextFieldValue.text,
-					currentUser.getDiet().getGoal()
-				)
+				val parsedBase = parseCaloriesText(newValue)
+				val calorieValues = try {
+					calculateCalorieValues(
+						parsedBase.text,
+						eatCaloriesTextFieldValue.text,
+						calorieDeficitTextFieldValue.text,
+						currentUser.getDiet().getGoal()
+					)
+				} catch (e: NumberFormatException) {
+					return@BaseCaloriesField
+				}
+				baseCaloriesTextFieldValue = parsedBase
 				maintenanceCaloriesTextFieldValue = calorieValues.maintenanceCaloriesValue
 				targetCaloriesTextFieldValue = calorieValues.caloriesGoalValue
 				showCaloriesInfo = isCaloriesInfoVisible(currentUser, dailyRecord!!, context)
@@ -1006,10 +1012,12 @@ fun CaloriesContent(
 		Spacer(modifier = Modifier.height(15.dp))
 		Spacer(modifier = Modifier.navigationBarsPadding())
 
-		// This is called from composition, so onResult runs again on each recomposition for as
-		// long as saveResponse stays non-null.
-		if (saveResponse != null) {
-			onResult(currentUser)
+		// onResult runs once for each new non-null saveResponse, and only after the save button
+		// has been tapped.
+		LaunchedEffect(saveResponse) {
+			if (saveResponse != null && !isSaveEnabled) {
+				onResult(currentUser)
+			}
 		}
 
 		if (isExerciseLevelVisible) {
