@@ -40,8 +40,7 @@ class FlowRowMeasurePolicy(
 
             // The remaining width shrinks by the child width plus spacing. Example: maxWidth 300,
             // children 100 and 8 px spacing leave 192, then 84.
-            if (rowAvailableSpace.minWidth <= placeable.width &&
-                placeable.width <= rowAvailableSpace.maxWidth) {
+            if (placeable.width <= rowAvailableSpace.maxWidth) {
                 placeables += placeable
                 rowAvailableSpace = rowAvailableSpace.offset(
                     horizontal = -placeable.width - horizontalSpacingPx
