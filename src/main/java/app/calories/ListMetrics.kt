@@ -9,7 +9,7 @@ class MeasuredRow(val placeables: ArrayList<Placeable>, val spacing: Int) {
      * Gaps go only between items. For example, widths 40, 40, 40 with spacing 8 give 136.
      */
     val width: Int by lazy {
-        placeables.sumOf { it.width } + (placeables.size - 1) * spacing
+        placeables.sumOf { it.width } + (placeables.size - 1).coerceAtLeast(0) * spacing
     }
 
     /**
