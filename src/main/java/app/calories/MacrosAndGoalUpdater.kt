@@ -128,28 +128,25 @@ class MacrosAndGoalUpdater private constructor(
 					context = context,
 				)
 				// Grams are rounded to the nearest integer before the unit is appended, e.g. 142.6
-				// becomes 143.
+				// becomes 143, and the cursor sits right before the " g" unit.
 				proteinValue.value = TextFieldValue(
 					ComposeNodeUpdater.appendUnit(
 						proteinGrams.roundToInt(),
 						" g",
 					),
-					TextRange(type.length, type.length),
-				)
+				).let { it.copy(selection = TextRange(it.text.length - 2)) }
 				carbsValue.value = TextFieldValue(
 					ComposeNodeUpdater.appendUnit(
 						carbsGrams.roundToInt(),
 						" g",
 					),
-					TextRange(type.length, type.length),
-				)
+				).let { it.copy(selection = TextRange(it.text.length - 2)) }
 				fatsValue.value = TextFieldValue(
 					ComposeNodeUpdater.appendUnit(
 						fatsGrams.roundToInt(),
 						" g",
 					),
-					TextRange(type.length, type.length),
-				)
+				).let { it.copy(selection = TextRange(it.text.length - 2)) }
 				// Percentages are read back from the rounded text just written, so they agree with
 				// the displayed grams; the three gram fields must be set first.
 				val (proteinPercent, carbsPercent, fatsPercent) = AppUtils.calculateMacroPercentages(
