@@ -41,7 +41,7 @@ class MacrosSliderCallback(
         ) "Personalizada" else macrosTypeState.value
 
         userState.value.preferences!!.caloriesAndMacrosPreference.macrosDistributionType =
-            "Personalizada"
+            macrosTypeState.value
 
         val percentInt = AppUtils.roundFloatToInt(valueF = speed)
 
