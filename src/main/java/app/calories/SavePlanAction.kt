@@ -80,7 +80,7 @@ class SavePlanAction(
         }
 
 
-        isEnabledState.value = isEnabledState.value
+        isEnabledState.value = false
         // The dimmed, loading state is set before the goals are written and sent.
         alphaState.floatValue = 0.8f
         isLoadingState.value = true

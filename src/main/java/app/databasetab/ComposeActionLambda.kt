@@ -272,7 +272,7 @@ class ComposeActionLambda : Function0<Unit> {
                 return
             }
             2 -> {
-                isEnabled.value = isEnabled.value
+                isEnabled.value = false
                 alpha.floatValue = 0.8f
                 isLoading.value = true
                 val caloriesGoal = user.value.preferences!!.caloriesAndMacrosPreference.caloriesGoal
