@@ -9,9 +9,9 @@ import app.chat.ui.extractDigits
 internal class SpeedInputAction(private val speedFlow: Animatable<Float, AnimationVector1D>,
                                 private val state: TextFieldValue) {
     suspend fun execute() {
-        // The digit-only text must parse as a float. If it does not, toFloat throws and nothing
+        // The digit-only text must parse as a float. If it does not, nothing
         // animates.
-        val valueToAnimate = state.text.extractDigits().toFloat()
+        val valueToAnimate = state.text.extractDigits().toFloatOrNull() ?: return
         speedFlow.animateTo(valueToAnimate, tween(600))
     }
 }
