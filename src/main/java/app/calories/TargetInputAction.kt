@@ -11,8 +11,8 @@ internal class TargetInputAction(
     private val state: TextFieldValue
 ) {
     suspend fun execute() {
-        // The digit-only text must parse as a float, otherwise toFloat throws before animating.
-        val valueToAnimate = state.text.extractDigits().toFloat()
+        // The digit-only text must parse as a float, otherwise the input is ignored without animating.
+        val valueToAnimate = state.text.extractDigits().toFloatOrNull() ?: return
         targetFlow.animateTo(valueToAnimate, tween(600))
     }
 }
