@@ -99,7 +99,7 @@ class CancelFormClickListener(
                     }
                     // One reason, compared through its English string, leads to fourthFragment.
                     // Every other matched reason leads to thirdFragment.
-                    if (ctxEn.getString(2132017566) == ctxEn.getString(selectedReason?.textRes ?: -1)) {
+                    if (selectedReason != null && ctxEn.getString(2132017566) == ctxEn.getString(selectedReason.textRes)) {
                         fragment2.findNavController().navigate(R.id.fourthFragment, args, defaultNavOptions())
                     } else {
                         fragment2.findNavController().navigate(R.id.thirdFragment, args, defaultNavOptions())
