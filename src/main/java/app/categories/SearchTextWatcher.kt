@@ -144,7 +144,7 @@ class SearchTextWatcher : TextWatcher {
                 // before the suffix is empty and the field is cleared.
                 if (edit.text!!.length > 0) {
                     // only the unit suffix is left, so clear the field
-                    if (edit.text!!.subSequence(0, edit.text!!.length - metric.length).toString().length == 0) {
+                    if (edit.text!!.toString() == metric) {
                         edit.setText("")
                     }
                 }
