@@ -46,7 +46,7 @@ class TouchListener(private val target: Any, private val kind: Int) : android.vi
             2 -> {
                 val fragment = target as InitialOnBoardingResumeDataFragment
                 // The scroll view is disabled on press and move so it does not take this drag, and
-                // re-enabled on ACTION_CANCEL. Returning true keeps the later events of the
+                // re-enabled on ACTION_UP or ACTION_CANCEL. Returning true keeps the later events of the
                 // gesture coming here.
                 when (event!!.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -55,7 +55,7 @@ class TouchListener(private val target: Any, private val kind: Int) : android.vi
                     MotionEvent.ACTION_MOVE -> {
                         fragment.binding!!.scrollView.isEnabled = false
                     }
-                    MotionEvent.ACTION_CANCEL -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         fragment.binding!!.scrollView.isEnabled = true
                     }
                 }
