@@ -237,7 +237,7 @@ internal class BarChartDrawer(
                             maxY,
                             yRangeFinal,
                             canvasHeight,
-                            (entry.value * yAxisAnimationProgress.value).toFloat()
+                            minYAboveZero + (entry.value.toFloat() - minYAboveZero) * yAxisAnimationProgress.value
                         )
                         val bottom = valueToY(minYAboveZero, maxY, yRangeFinal, canvasHeight, minYAboveZero)
 
