@@ -250,13 +250,13 @@ fun drawLineChart(
         val labelDates: List<LocalDate> = when (labelMode.ordinal) {
             0 -> {
                 // Inclusive of both ends, so this gives dayCount + 1 labels.
-                val dayCount = ChronoUnit.DAYS.between(startDate, endDate).toInt()
+                val dayCount = ChronoUnit.DAYS.between(startDate, chartEnd).toInt()
                 (0..dayCount).map { startDate.plusDays(it.toLong()) }
             }
             1 -> if (isYearView) {
                 monthMidpoints(startDate, visibleEndDate, true)
             } else {
-                evenlySpacedDates(startDate, endDate, labelCount)
+                evenlySpacedDates(startDate, chartEnd, labelCount)
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -314,10 +314,13 @@ fun drawLineChart(
                         }
                         coroutineScope.launch {
                             isAnimatingFling.value = true
-                            scrollOffset.snapTo(offset)
-                            dragOffset.floatValue = 0f
-                            scrollOffset.animateTo(0f)
-                            isAnimatingFling.value = false
+                            try {
+                                scrollOffset.snapTo(offset)
+                                dragOffset.floatValue = 0f
+                                scrollOffset.animateTo(0f)
+                            } finally {
+                                isAnimatingFling.value = false
+                            }
                         }
                     },
                     onDragCancel = { dragOffset.floatValue = 0f },
