@@ -564,11 +564,11 @@ class CoachViewModel(
         // the toast and remove the pending action.
         val response: Response<GeminiAction> = when (actionType.ordinal) {
             0 -> {
-                // Confirming flips the stored value rather than applying the action's own value.
-                // For example, a stored true becomes false.
+                // Confirming applies the action's own "enable" value. If the param is absent, the
+                // stored value is kept.
                 if (confirmed) {
                     emitEvent(ToastMessage(AppResources.context().getString(2132018640)))
-                    sharedPreferencesDraleto.setActionToggleEnabled(!sharedPreferencesDraleto.isActionToggleEnabled())
+                    geminiAction.params?.get("enable")?.toString()?.let { sharedPreferencesDraleto.setActionToggleEnabled(it.toBoolean()) }
                     CoachSettings.isActionToggleEnabled = sharedPreferencesDraleto.isActionToggleEnabled()
                     removeGeminiAction(geminiAction)
                     return
@@ -869,9 +869,9 @@ class CoachViewModel(
 
     fun logFeedback(isLike: Boolean) {
         var assistantMessage: AssistantMessage? = null
-        // Scans from the start and stops at the first group holding an assistant message, taking
+        // Scans from the end and stops at the latest group holding an assistant message, taking
         // the last assistant item in that group.
-        for (message in uiState.value.messages) {
+        for (message in uiState.value.messages.asReversed()) {
             if (message is ChatMessage) {
                 assistantMessage = message.items.lastOrNull { it is AssistantMessage } as? AssistantMessage
                 if (assistantMessage != null) {
