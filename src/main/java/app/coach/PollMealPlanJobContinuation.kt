@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Polls one meal-plan job until it completes or fails. isGeneratingMealPlan is set on every poll
- * and cleared only on COMPLETED.
+ * and cleared when polling ends.
  */
 internal suspend fun CoachViewModel.pollMealPlanJobContinuation(jobId: Long) {
         _uiState.update { it.copy(isGeneratingMealPlan = true) }
@@ -57,6 +57,7 @@ internal suspend fun CoachViewModel.pollMealPlanJobContinuation(jobId: Long) {
                         return
                     }
                     JobStatus.FAILED -> {
+                        _uiState.update { it.copy(isGeneratingMealPlan = false) }
                         val p = pendingRequest
                         // The retry card reuses the last sent request. With none recorded, nothing
                         // is shown.
@@ -67,8 +68,11 @@ internal suspend fun CoachViewModel.pollMealPlanJobContinuation(jobId: Long) {
                 }
             }
             is Response.Error -> {
-                // A fetch error ends polling without adding any card.
+                // A fetch error ends polling and offers the retry card for the last sent request.
                 result.failure.printStackTrace()
+                _uiState.update { it.copy(isGeneratingMealPlan = false) }
+                val p = pendingRequest
+                if (p != null) addUpdateCard(ChatMessage.Retry(p))
                 return
             }
         }
