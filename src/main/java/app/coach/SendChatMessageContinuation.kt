@@ -62,6 +62,7 @@ internal suspend fun CoachViewModel.sendChatMessageContinuation(request: CreateC
                                 val updatedItems = geminiMsg!!.items!!.toMutableList()
                                 val original = updatedItems[firstTextIdx] as AssistantMessage
                                 updatedItems[firstTextIdx] = original.copy(isFromHistory = false)
+                                newMessages[geminiIdx] = geminiMsg.copy(items = updatedItems)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -69,8 +70,8 @@ internal suspend fun CoachViewModel.sendChatMessageContinuation(request: CreateC
                     }
                     // Only apply the reply when it belongs to the chat currently shown (or no chat is open yet)
                     val currentChatId = _uiState.value.chatId
-                    // From here on, a response without a chat throws and is absorbed by the outer
-                    // catch, leaving the loading state in place.
+                    // From here on, a response without a chat throws and is handled by the outer
+                    // catch, which shows a retry card.
                     val chatId = result.data!!.chat!!.id
                     if (currentChatId != chatId && _uiState.value.chatId != null) return
                     _uiState.update { it.copy(chatId = result.data!!.chat!!.id) }
@@ -83,7 +84,11 @@ internal suspend fun CoachViewModel.sendChatMessageContinuation(request: CreateC
             }
         }
     } catch (e: Exception) {
-        // Failures while sending are dropped and the current state is kept
+        // Cancellation is passed on; other failures while sending show a retry card
+        if (e is CancellationException) throw e
+        e.printStackTrace()
+        showRetry(RetryCreateChat(request))
+        handleError(e)
     }
 
 }
