@@ -57,14 +57,15 @@ internal suspend fun CoachViewModel.sendChatMessageFallbackContinuation(request:
                                     val updatedItems = geminiMsg.items!!.toMutableList()
                                     val original = updatedItems[firstTextIdx] as ChatMessage.GeminiBasicText
                                     updatedItems[firstTextIdx] = original.copy(typeMessage = TypeMessage.CREATING)
+                                    newMessages[geminiIdx] = geminiMsg.copy(items = updatedItems)
                                 }
                             }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     val currentChatId = _uiState.value.chatId
-                    // A response without a chat throws here, and the outer catch keeps the current
-                    // state.
+                    // A response without a chat throws here, and the outer catch adds an error
+                    // card.
                     val newChatId = result.data!!.chat!!.id
                     // Replies apply only when no chat is open or they belong to the open chat.
                     // Otherwise they are dropped, although success was already logged.
@@ -75,7 +76,11 @@ internal suspend fun CoachViewModel.sendChatMessageFallbackContinuation(request:
             }
         }
     } catch (e: Exception) {
-        // Failures while sending are dropped and the current state is kept
+        // Failures while sending add an error card; cancellation is passed on
+        if (e is CancellationException) throw e
+        e.printStackTrace()
+        addUpdateCard(ChatMessage.Error(request))
+        handleError(e)
     }
 
 }
