@@ -41,7 +41,7 @@ internal suspend fun sendMessage(
             messages = chatList,
             isLoading = false,
             isStartingChat = false,
-            showError = true,
+            showError = false,
         )
     }
 
