@@ -49,10 +49,9 @@ internal suspend fun syncChatCoroutine(
         )) {
 
             is Response.Success -> {
-                // A success without a body or type ends the whole function, so none of the
-                // confirmations below run.
-                val resultDto = (result.data as ReplyResponse?)?.run { type } ?: return
-                completeActions.add(
+                // A success without a body or type is not added to the confirmations below.
+                val resultDto = (result.data as ReplyResponse?)?.run { type }
+                if (resultDto != null) completeActions.add(
                     action.copy(type = resultDto)
                 )
                 viewModel.updateSyncState(
