@@ -215,7 +215,7 @@ fun createResponse(count: Int, argCount: Int, suffix: String?, builder: StringBu
     // count.
     SqlStrings.appendPlaceholders(count, builder)
     builder.append(suffix)
-    return RoomSqlQuery.acquire(argCount, builder.toString())
+    return RoomSqlQuery.acquire(builder.toString(), argCount)
 }
 
 // Lanza NullPointerException cuando value es 0
