@@ -62,7 +62,7 @@ constructor(
             }
 
             val planData =
-                if (user.preferences!!.fastPreferences?.enabled == true) {
+                if (user.preferences?.fastPreferences?.enabled == true) {
                     DailyRecord.generateEmptyDailyRecordFasting(
                         startDate = startDate,
                         endDate = endDate,
