@@ -26,9 +26,8 @@ constructor(
                     val dailyRecord = response.data
                     repository.saveDailyRecord(record)
                     mealRemote.syncDailyRecordMeals(record)
-                    // Meal progress comes from the record read before the save. If that data is
-                    // null this throws, and the catch returns null.
-                    mealRemote.updateMealProgress(dailyRecord!!.mealProgress.meals)
+                    // Meal progress comes from the record being saved.
+                    mealRemote.updateMealProgress(record.mealProgress.meals)
                 }
 
                 is Response.Error -> return null
