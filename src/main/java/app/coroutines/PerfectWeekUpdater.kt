@@ -13,9 +13,11 @@ import app.util.dates.addWeekDays
 import app.util.dates.endOfDay
 import app.util.dates.getWeekRange
 import app.util.dates.startOfDay
+import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.PerfectWeek
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,7 +74,7 @@ class PerfectWeekUpdater(private val perfectWeekRepository: DailyRecordRepositor
                 _state.update {  PerfectWeekState.AdjustServingsSuspend }
                 return@validatePerfectWeeks
             }
-            // An Error response is ignored, so _state stays Loading.
+            // An Error response is thrown, and the catch below turns it into ErrorResult.
             when(val prefetchPerfectWeeks = userRepository.fetchPerfectWeeks()){
                 is Response.Success -> {
                     // A value that is not a list gives null through the safe cast instead of
@@ -165,13 +167,19 @@ class PerfectWeekUpdater(private val perfectWeekRepository: DailyRecordRepositor
 
 
                 }
-                is Response.Error -> {}
+                is Response.Error -> throw prefetchPerfectWeeks.failure
             }
 
 
+        } catch (ex : CancellationException){
+            throw ex
+        } catch (ex : Failure){
+            // A rethrown Failure is a Throwable but not an Exception, so it is wrapped here.
+            ex.printStackTrace()
+            _state.update { PerfectWeekState.ErrorResult(Exception(ex)) }
         } catch (ex : Exception){
-            // Every failure, including a rethrown Response.Error, ends as ErrorResult instead of
-            // propagating.
+            // Every other failure, including a rethrown Response.Error, ends as ErrorResult
+            // instead of propagating.
             ex.printStackTrace()
             _state.update { PerfectWeekState.ErrorResult( ex) }
         }
