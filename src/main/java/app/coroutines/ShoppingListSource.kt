@@ -20,7 +20,7 @@ class ShoppingListSource(private val generate: GenerateShoppingListBetweenTwoDat
         val response = generate(startDate, endDate)
         if (response !is Response.Success) {
             android.util.Log.w("ShoppingListSource", "shopping list of ${key ?: "unknown"} not built: $response")
-            return kept?.items.orEmpty()
+            return kept?.takeIf { it.startDate == startDate && it.endDate == endDate }?.items.orEmpty()
         }
         last = response.data
         return response.data.items
