@@ -156,6 +156,7 @@ class MainDashboardFragment : BaseFragment() {
         if (span == null) {
             viewBinding.statusText.text = ""
             viewBinding.timeText.text = 0L.toMMSS()
+            viewBinding.startButton.text = getString(R.string.fastic_main_start_fast)
             return
         }
         val now = Date()
