@@ -66,6 +66,8 @@ class FavoritesSearchCoroutine(
                     }
                     Response.Success(searchResult)
                 } catch (e: Exception) {
+                    println("favorites search failed: $e")
+                    e.printStackTrace()
                     Response.Error(e)
                 }
 
