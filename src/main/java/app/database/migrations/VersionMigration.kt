@@ -404,6 +404,7 @@ class VersionMigration(
                     e.printStackTrace()
                     isAndroid10Detected = true
                     CrashLogger.getInstance().recordException(e)
+                    throw e
                 } finally {
                     // endTransaction always runs, whether it commits or rolls back. The flag is
                     // checked afterwards, once per run of this step, whatever the outcome.
