@@ -57,8 +57,9 @@ class SavePlanAction(
         }
 
         val proteinText = proteinState.value.text
-        // The protein goal is read from the digits in the field text, not from a stored number.
-        val protein = extractNumbers(proteinText).toDouble()
+        // The protein goal is read from the digits in the field text, not from a stored number; a
+        // field without digits counts as 0, as the sheet's total counts it.
+        val protein = extractNumbers(proteinText).ifEmpty { "0" }.toDouble()
         val weight = userState.value.lastWeight.value
         // A protein goal of three times the body weight or more asks for confirmation first
         if (weight != null && protein >= weight.toDouble() * 3.0) {
@@ -95,17 +96,17 @@ class SavePlanAction(
             user = userState.value
         ).fatsGoal = extractNumbers(
             fatsState.value.text
-        ).toDouble()
+        ).ifEmpty { "0" }.toDouble()
         AppHelpers.extractCaloriesPreferences(
             user = userState.value
         ).carbsGoal = extractNumbers(
             carbsState.value.text
-        ).toDouble()
+        ).ifEmpty { "0" }.toDouble()
         AppHelpers.extractCaloriesPreferences(
             user = userState.value
         ).proteinsGoal = extractNumbers(
             proteinState.value.text
-        ).toDouble()
+        ).ifEmpty { "0" }.toDouble()
 
         val configurationPlanViewModel = composeParams.configurationPlanViewModel
         // Without a configuration view model the goals change only in the local user object, and

@@ -217,7 +217,7 @@ class ComposeActionLambda : Function0<Unit> {
                                 servingUnit.value = NutritionNames.FLUID_OUNCE_SINGULAR.unitName
                             }
                             val customServing = servingToUpdate.value!!
-                            val QUANTITY = servingQuantity.value.extractNumbers().toDouble()
+                            val QUANTITY = servingQuantity.value.extractNumbers().ifEmpty { "1" }.toDouble()
                             // The copy keeps every field of the existing serving except name,
                             // quantity and unit.
                             val serving =
@@ -277,11 +277,12 @@ class ComposeActionLambda : Function0<Unit> {
                 isLoading.value = true
                 val caloriesGoal = user.value.preferences!!.caloriesAndMacrosPreference.caloriesGoal
                 println("GOALCALORIES $caloriesGoal")
-                // Each goal is parsed from the digits in its text field. The goals must be set
-                // before saveMacroGoals below reads them from user.value.
-                AppHelpers.extractCaloriesPreferences(user.value).fatsGoal = fatsTextFieldValue.value.text.extractNumbers().toDouble()
-                AppHelpers.extractCaloriesPreferences(user.value).carbsGoal = carbsTextFieldValue.value.text.extractNumbers().toDouble()
-                AppHelpers.extractCaloriesPreferences(user.value).proteinsGoal = proteinsTextFieldValue.value.text.extractNumbers().toDouble()
+                // Each goal is parsed from the digits in its text field; a field without digits
+                // counts as 0, as the sheet's total counts it. The goals must be set before
+                // saveMacroGoals below reads them from user.value.
+                AppHelpers.extractCaloriesPreferences(user.value).fatsGoal = fatsTextFieldValue.value.text.extractNumbers().ifEmpty { "0" }.toDouble()
+                AppHelpers.extractCaloriesPreferences(user.value).carbsGoal = carbsTextFieldValue.value.text.extractNumbers().ifEmpty { "0" }.toDouble()
+                AppHelpers.extractCaloriesPreferences(user.value).proteinsGoal = proteinsTextFieldValue.value.text.extractNumbers().ifEmpty { "0" }.toDouble()
                 val viewModel = composeParams.configurationPlanViewModel
                 // The safe call means nothing is saved when configurationPlanViewModel is null.
                 viewModel?.saveMacroGoals(user.value, planType.value)
