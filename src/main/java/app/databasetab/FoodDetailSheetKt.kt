@@ -478,7 +478,7 @@ fun HeaderSection(
         if (uiState.nutritionalLabelCalculated != null) {
             Column {
                 AnimatedVisibility(
-                    visible = true,
+                    visible = uiState.isFoodCalorieBreakdownVisible,
                     enter = fadeIn() + expandVertically(
                         animationSpec = spring(stiffness = 1500f),
                         initialHeight = { 0 }
@@ -929,13 +929,13 @@ fun NutritionSection(
         Spacer(modifier = Modifier.height(26.dp))
 
         // With a cooking state, English places the cooking state text before the localized word
-        // and other languages place it after. This branch requires a non-null user and throws if
-        // user is null while realServingSize is set. Without a serving size it yields null, which
+        // and other languages place it after. Without a user, the order for other languages is
+        // used. Without a serving size it yields null, which
         // turns into an empty string below.
         val servingSizeText = if (!uiState.foodCookingState.isNullOrEmpty()) {
             val realServingSize = uiState.realServingSize
             if (realServingSize != null) {
-                if (user!!.language == "EN") {
+                if (user?.language == "EN") {
                     "$realServingSize - ${uiState.selectedCookingStateText?.lowercase()} ${stringResource(2132021884)} "
                 } else {
                     "$realServingSize - ${stringResource(2132021884)} ${uiState.selectedCookingStateText?.lowercase()}"
