@@ -223,13 +223,15 @@ fun showMealPlanMenu(
                             selectedDays.getOrNull(0)?.let { date1.add(it) }
                             // removeAll drops every entry equal to the chosen date, so repeated
                             // copies of one day go together.
+                            val first = selectedDays.getOrNull(0)
                             selectedDays.removeAll { days ->
-                                days == selectedDays.getOrNull(0)
+                                days == first
                             }
                         } else {
                             selectedDays.getOrNull(y)?.let { date2.add(it) }
+                            val chosen = selectedDays.getOrNull(y)
                             selectedDays.removeAll { days ->
-                                days == selectedDays.getOrNull(y)
+                                days == chosen
                             }
                         }
                     }
@@ -241,18 +243,16 @@ fun showMealPlanMenu(
                         selectedDays.getOrNull(y)?.let { date2.add(it) }
                         // When the first and y-th dates are equal, one pass removes every copy of
                         // that date. Otherwise two passes run, one for each date.
-                        if (selectedDays.getOrNull(y) == selectedDays.getOrNull(0)) {
-                            selectedDays.removeAll { days -> days == selectedDays.getOrNull(0) }
+                        val first = selectedDays.getOrNull(0)
+                        val second = selectedDays.getOrNull(y)
+                        if (second == first) {
+                            selectedDays.removeAll { days -> days == first }
                         } else {
                             selectedDays.removeAll { days ->
-                                days == selectedDays.getOrNull(
-                                    0
-                                )
+                                days == first
                             }
                             selectedDays.removeAll { days ->
-                                days == selectedDays.getOrNull(
-                                    y
-                                )
+                                days == second
                             }
                         }
                     }
