@@ -21,9 +21,8 @@ public final class RestartableContinuation extends coroutine3.Continuation2 {
         this.result = obj;
         // The sign bit tells the resumed call that it is continuing a suspended run.
         this.label |= 0x80000000;
-        this.component.invoke(null, this);
-        // The suspended marker is always returned. Completion is reported through the
-        // continuation, not this return value.
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The resumed call's result is returned: the suspended marker if it suspends again,
+        // otherwise its completed value.
+        return this.component.invoke(null, this);
     }
 }
