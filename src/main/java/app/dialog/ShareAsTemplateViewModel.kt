@@ -193,9 +193,10 @@ class ShareAsTemplateViewModel(
             val quickItems = component.createRegularItemsRepository()
             val user = component.createUserLocalDataSource().loadUser()
             var failed = false
+            val skipped = mutableListOf<Date>()
             for (date in dates) {
                 val record = (dailyRecordRepository.generateDailyRecord(date) as? Response.Success)?.data?.dailyRecord
-                if (record == null || user == null) continue
+                if (record == null || user == null) { failed = true; skipped += date; continue }
                 for (meal in meals) {
                     val target = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id }
                         ?: Meal.createMeal(record, meal.mealTypeModel.id, user, dailyRecordRepository.context).also { record.mealProgress.meals += it }
@@ -212,7 +213,7 @@ class ShareAsTemplateViewModel(
                 record.requireUpdate = true
                 if (dailyRecordRepository.saveDailyRecord(record) is Response.Error) failed = true
             }
-            existingDates.postValue(((existingDates.value ?: emptyList()) + dates).distinct())
+            existingDates.postValue(((existingDates.value ?: emptyList()) + (dates - skipped.toSet())).distinct())
             shareState.value = if (failed) ShareState.ERROR else ShareState.DONE
         }
     }
