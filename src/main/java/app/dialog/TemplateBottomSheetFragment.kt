@@ -172,9 +172,14 @@ class TemplateBottomSheetFragment : HiltPlanBottomSheetFragment() {
                 onResult(null)
                 return
             }
-            // With no current daily record this returns without dismissing the spinner or calling
-            // onResult.
-            val dailyRecord = fragment.mPlanViewmodel.currentDailyRecord.value as DailyRecord? ?: return
+            // With no current daily record this closes the spinner and reports null.
+            val dailyRecord = fragment.mPlanViewmodel.currentDailyRecord.value as DailyRecord? ?: run {
+                if (fragment.bottomSheet.isAdded || fragment.bottomSheet.isVisible) {
+                    fragment.bottomSheet.dismiss()
+                }
+                onResult(null)
+                return
+            }
             val type = if (fragment.templateViewModel.selection.value is MealSelection) "meal" else "day"
             // A non-numeric id gives null, which makes the meal check below false.
             val mealId: Int? = if (fragment.templateViewModel.selection.value is MealSelection) {
