@@ -96,11 +96,11 @@ class ProgressPlanFragment : ChartOverlay() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
-        // Runs on every onStart, not once. Each return to the foreground restarts
-        // startProgressLoadTask and registers another observer.
+        // Runs once per view, not on every onStart, so a return to the foreground
+        // does not restart startProgressLoadTask or register another observer.
         setupViews()
         setupObservers()
 
