@@ -16,6 +16,8 @@ class SpinnerFragment : BaseFragment2() {
 
     var binding: ButtonDialogBinding? = null
 
+    private var spinAnimator: ValueAnimator? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ButtonDialogBinding.inflate(LayoutInflater.from(requireContext()), null, false).also {
             binding = it
@@ -26,6 +28,8 @@ class SpinnerFragment : BaseFragment2() {
         super.onDestroyView()
         // Dropped so the binding does not outlive the view.
         binding = null
+        spinAnimator?.cancel()
+        spinAnimator = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,6 +50,7 @@ class SpinnerFragment : BaseFragment2() {
             )
         }
         animator.start()
+        spinAnimator = animator
     }
 
     override fun setupObservers() { }
