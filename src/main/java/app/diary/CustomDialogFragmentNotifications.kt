@@ -24,6 +24,12 @@ class CustomDialogFragmentNotifications : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title", title)
+            description = savedInstanceState.getString("description", description)
+            primaryText = savedInstanceState.getString("primaryText", primaryText)
+            shouldAnimate = savedInstanceState.getBoolean("shouldAnimate", shouldAnimate)
+        }
         val padding = (24 * context.resources.displayMetrics.density).toInt()
         val content = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
@@ -52,6 +58,14 @@ class CustomDialogFragmentNotifications : DialogFragment() {
             dialog.window?.setWindowAnimations(android.R.style.Animation_Dialog)
         }
         return dialog
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("description", description)
+        outState.putString("primaryText", primaryText)
+        outState.putBoolean("shouldAnimate", shouldAnimate)
     }
 
     class Builder {
