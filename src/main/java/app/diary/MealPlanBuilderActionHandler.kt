@@ -357,7 +357,7 @@ class MealPlanBuilderActionHandler(
 
                 // This jumps to minSelectedDate only when the current record's date differs from
                 // it and there are no unsaved changes.
-                if (calendarDate != minDate) {
+                if (calendarDate != null && calendarDate != minDate) {
                     if (!fragment.getViewModel().hasChanges) {
                         val data = fragment.getViewModel().planData.value!!
                         val minWeek = data.dailyRecordsByWeek.find {
