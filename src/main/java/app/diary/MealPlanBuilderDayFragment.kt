@@ -323,7 +323,7 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
                 label = requireContext().getString(R.string.clear_meal),
                 iconRes = 2131232393,
                 isVisible = !areMealItemsEmpty && isCurrentDateTodayOrFuture,
-                isEnabled = false,
+                isEnabled = true,
                 isLocked = false,
                 action = MealMenuAction(this, mealToDisplayMenuFor, 2)
             )
@@ -393,10 +393,10 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
         } else 0
 
         val rightEdge = xOffset + v.width
-        // When the anchor's right edge is left of the popup width, the offset stays at the
-        // anchor's screen x. Otherwise the popup is right-aligned with the anchor. Example: anchor
-        // 48 px wide, popup 700 px, offset -652.
-        xOffset = if (rightEdge + (-popupWidth) < 0) xOffset else -popupWidth + v.width
+        // When the anchor's right edge is left of the popup width, the offset is zero, so the
+        // popup starts at the anchor's left edge. Otherwise the popup is right-aligned with the
+        // anchor. Example: anchor 48 px wide, popup 700 px, offset -652.
+        xOffset = if (rightEdge + (-popupWidth) < 0) 0 else -popupWidth + v.width
         Log.d("MEALITEMTYPE", "Xoffset $xOffset")
 
 
@@ -713,19 +713,19 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
     override fun setupObservers() {
         // LiveData observers bound to viewLifecycleOwner are removed when the view is destroyed.
         getPlanViewModel().syncStatus.observe(viewLifecycleOwner, ObserverAdapter(UiCallback(this, kind = 8), 8))
-        // These collectors run in the fragment's lifecycleScope, not the view's.
-        lifecycleScope.launch(block = DailyRecordCollector(this, null))
-        lifecycleScope.launch(block = SelectedDatesCollector(this, null))
-        lifecycleScope.launch(block = DayReloadCollector(this, null))
-        lifecycleScope.launch(block = PlanDataCollector(this, null))
-        lifecycleScope.launch(block = CopiedMealCollector(this, null))
-        lifecycleScope.launch(block = PasteModeCollector(this, null))
-        lifecycleScope.launch(block = LoadingStateCollector(this, null))
-        lifecycleScope.launch(block = SelectionCollector(this, null))
-        lifecycleScope.launch(block = MealsCollector(this, null))
-        lifecycleScope.launch(block = ProgressCollector(this, null))
-        lifecycleScope.launch(block = DragStateCollector(this, null))
-        lifecycleScope.launch(block = RefreshCollector(this, null))
+        // These collectors run in the view's lifecycleScope, so they end with the view.
+        viewLifecycleOwner.lifecycleScope.launch(block = DailyRecordCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = SelectedDatesCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = DayReloadCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = PlanDataCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = CopiedMealCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = PasteModeCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = LoadingStateCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = SelectionCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = MealsCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = ProgressCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = DragStateCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = RefreshCollector(this, null))
 
         // Kept in fields so the same instances stay reachable after registration.
         tallariaResponseObserver = PlanChangeObserver(this, 1)
