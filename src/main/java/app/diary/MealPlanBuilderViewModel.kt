@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import mealtypes.MealTypeRepository
 import notifications.NotificationHelper
 import records.CalendarSettings
@@ -281,7 +282,7 @@ class MealPlanBuilderViewModel(
         // as it was.
         try {
             val updatedRecord = syncManager.updateMealItem(mealItem, meal)
-            onMealItemUpdated(mealItem, updatedRecord)
+            withContext(Dispatchers.Main) { onMealItemUpdated(mealItem, updatedRecord) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1016,6 +1017,7 @@ class MealPlanBuilderViewModel(
         suspend fun deleteMeal(meal: Meal) {
             val record = recordFlow.value ?: return
             val target = record.mealProgress.meals.firstOrNull { it === meal || it.uid == meal.uid } ?: return
+            val previousItems = target.fetchMealItems().toList()
             target.clearMealItems()
             record.requireUpdate = true
             record.lastModifiedDate = Date()
@@ -1025,7 +1027,10 @@ class MealPlanBuilderViewModel(
                     recordFlow.value = record
                     currentRecord.postValue(record)
                 }
-                is Response.Error -> response.failure.printStackTrace()
+                is Response.Error -> {
+                    previousItems.forEach { target.addMealItem(it) }
+                    response.failure.printStackTrace()
+                }
             }
         }
     }
