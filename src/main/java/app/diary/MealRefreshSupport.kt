@@ -71,6 +71,7 @@ fun PlanCalendarViewModel.generateMeals(
     androidx.lifecycle.liveData {
         val record = dailyRecord.value ?: return@liveData emit(null)
         val owner = app.coroutines.plannerOwner()
+        val saved = meals.map { it.fetchMealItems() }
         val answer = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
             val user = owner.userRepository.localDataSource.loadUser() ?: return@withContext null
             val params = com.dalrivo.technologies.Draleto.refactor.data.remote.models.PlannerParams(
@@ -80,5 +81,6 @@ fun PlanCalendarViewModel.generateMeals(
         }
         val day = (answer as? com.dalrivo.technologies.Draleto.refactor.core.bases.Response.Success)?.data?.firstOrNull()
         if (day != null) updateDailyRecord(day, true)
+        else if (replace) meals.forEachIndexed { i, meal -> meal.clearMealItems(); meal.addMealItems(saved[i]) }
         emit(day ?: record)
     }
