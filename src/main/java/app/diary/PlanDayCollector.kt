@@ -59,9 +59,9 @@ class PlanDayCollector(
                         val items = adapter.items
                         // Refresh everything from the first meal header to the end of the list.
                         val headerIndex = items.entries.indexOfFirst { it is PlanAdapterHeaderMeal }
-                        // The change is notified from the first meal header on, with the whole
-                        // list size as the count.
-                        adapter.notifyItemRangeChanged(headerIndex, items.entries.size)
+                        // The change is notified from the first meal header on, with the items
+                        // left from there as the count.
+                        if (headerIndex != -1) adapter.notifyItemRangeChanged(headerIndex, items.entries.size - headerIndex)
                     }
                     // The reload state is published only after the adapter has been refreshed.
                     fragment.dayViewModel.dailyRecordReloadState.value = dailyRecord
