@@ -156,8 +156,12 @@ class PlanTouchCallback(
 
     override fun clearView() {  }
 
+    private var dragging = false
+
     override fun onSelectedStateChanged(actionState: Int) {
-        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG ) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) dragging = true
+        if (actionState == ItemTouchHelper.ACTION_STATE_IDLE && dragging) {
+            dragging = false
             println("No son iguales las listas ${actionState}")
             val recordDaily: DailyRecord = SerializationUtils.deepCopy(fragment.dayViewModel.recordFlow.value!!) as DailyRecord
             var mealGeneral : Meal? = null
@@ -247,7 +251,7 @@ class PlanTouchCallback(
         val dragFlags = if ((viewHolder is MealCounterHolder)){
             if (viewHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 val viewShopping = fragment.adapter!!.items.items[viewHolder.bindingAdapterPosition]
-                val mealItem = (viewShopping as? MealItemAdapter)?.mealItem
+                val mealItem = (viewShopping as? PlanAdapterMealItem)?.mealItemAdapter?.mealItem
                 // QuickItem rows only get the START swipe, which leaves out the copy action.
                 if (mealItem is QuickItem){
                     ItemTouchHelper.START
