@@ -112,7 +112,7 @@ class PlanWeekFragment : InjectedFragmentOtherBase() {
     }
 
     override fun setupObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectedCardState.asFlow().collectLatest { cardPosition ->
                 if (cardPosition != null) {
                     adapter?.changeOpenClosedCard(cardPosition)
@@ -120,7 +120,7 @@ class PlanWeekFragment : InjectedFragmentOtherBase() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The flag is reset in both branches so one request shows at most one dialog.
             viewModel.requestPermission.asFlow().collect { permission ->
                 if (permission) {
@@ -145,7 +145,7 @@ class PlanWeekFragment : InjectedFragmentOtherBase() {
         }
 
         // Runs in its own coroutine because collecting never returns while the scope is active.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             ObserveDataFlow(this@PlanWeekFragment).run()
         }
     }
