@@ -43,12 +43,11 @@ class UpdateMealPercentageUseCase(
             appPreferences.setShowPopupPreferencesHasChanged()
         }
 
-        // A failed fetch is treated as an empty list, so no meals change but the user is still
-        // saved below.
+        // A failed fetch ends the update here, so neither the meals nor the user are changed.
         val dailyRecordsResponse = dietRepository.getDailyRecords(true, e0_2.r(), e0_2.s(367))
         val dailyRecords = when (dailyRecordsResponse) {
             is Response.Success -> dailyRecordsResponse.data
-            is Response.Error -> emptyList()
+            is Response.Error -> return
         }
         println( "NEW PROPORTIONS "+ user.diet.mealProportions)
         dailyRecords.forEach { dailyRecord ->
