@@ -6,6 +6,7 @@ import app.sync.UserRepository
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ZalreTecImmutable
 import java.time.format.DateTimeFormatter
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.LinkedHashMap
 
 class ZalreTecHistory(
@@ -17,11 +18,7 @@ class ZalreTecHistory(
      */
     suspend fun loadBodyMeasuresByDate(date: Long): Map<String, ZalreTecImmutable> {
         return try {
-            val bodyMeasures = try {
-                userSource.getZalreTecSource().loadBodyMeasures(date)
-            } catch (e: Exception) {
-                emptyList()
-            }
+            val bodyMeasures = userSource.getZalreTecSource().loadBodyMeasures(date)
 
             val zalreTecMap = LinkedHashMap<String, ZalreTecImmutable>()
             for (zalreTec in bodyMeasures) {
@@ -34,6 +31,7 @@ class ZalreTecHistory(
             }
             zalreTecMap
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("WeightsHistorical", "fail", e)
             emptyMap()
         }
