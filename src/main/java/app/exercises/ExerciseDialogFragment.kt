@@ -40,6 +40,7 @@ class ExerciseDialogFragment : BaseBottomSheet() {
     lateinit var binding: ExerciseDialogBinding
     lateinit var mSearchViewHistoryAdapter: ExerciseSearchHistoryAdapter
     private lateinit var resultsAdapter: ExerciseSearchResultsAdapter
+    private var slideCallback: SheetSlideCallback? = null
 
     /** Off while a menu search clears the box, so that clearing starts no text search. */
     var searchEnabled = true
@@ -78,7 +79,10 @@ class ExerciseDialogFragment : BaseBottomSheet() {
     override fun onStart() {
         super.onStart()
         val sheetDialog = dialog as? SheetDialog ?: return
-        sheetDialog.behavior.addBottomSheetCallback(SheetSlideCallback(this, sheetDialog, 5))
+        slideCallback?.let { sheetDialog.behavior.removeBottomSheetCallback(it) }
+        val callback = SheetSlideCallback(this, sheetDialog, 5)
+        slideCallback = callback
+        sheetDialog.behavior.addBottomSheetCallback(callback)
     }
 
     override fun setupViews() {
