@@ -277,7 +277,10 @@ class PlanExerciseViewModel(
 
                 }
 
-                is Response.Error -> {}
+                is Response.Error -> {
+                    setLoading(false)
+                    _errorState.value = response.failure.message
+                }
             }
         }
     }
