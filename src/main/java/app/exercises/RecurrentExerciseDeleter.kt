@@ -21,7 +21,8 @@ class RecurrentExerciseDeleter(
 
         // Edits a copy, so the posted list is always a new instance. A null current value starts
         // from an empty list.
-        val currentList = viewModel.exerciseLiveData.value
+        val previousList = viewModel.exerciseLiveData.value
+        val currentList = previousList
             ?.toMutableList()
             ?: mutableListOf()
 
@@ -42,12 +43,14 @@ class RecurrentExerciseDeleter(
             }
         }
 
-        // Runs after the local removal. An Error response does not put the removed entry back.
+        // Runs after the local removal. An Error response puts the previous list back.
         when (val response = viewModel.durationUseCase.deleteRecurrentExercise(exercise, date)) {
             is Response.Success -> {
                 val dailyRecord = response.data as DailyRecord
             }
-            is Response.Error -> Unit
+            is Response.Error -> if (index != -1) {
+                viewModel.exerciseLiveData.postValue(previousList)
+            }
         }
     }
 }
