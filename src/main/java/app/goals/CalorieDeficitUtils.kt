@@ -65,7 +65,7 @@ object CalorieDeficitUtils {
         calories.caloriesGoal = toKcal(number(target.text), kj)
     }
 
-    private fun wholeNumber(text: String): Int = text.filter { it.isDigit() }.toInt()
+    private fun wholeNumber(text: String): Int = text.filter { it.isDigit() }.toIntOrNull() ?: 0
 
     /** The digits of a field's text as a number (its sign, unit and digit grouping dropped); 0 without digits. */
     private fun number(text: String): Double = text.filter { it.isDigit() }.toDoubleOrNull() ?: 0.0
