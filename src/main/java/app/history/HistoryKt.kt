@@ -42,7 +42,7 @@ object HistoryKt {
                     Text(entry.date.format(dayFormat), Modifier.weight(1f), fontSize = 14.sp)
                     val target = entry.targetValue
                     val value = "%.1f %s".format(entry.value, unit).trim()
-                    Text(if (showTarget && target != null) "$value / %.0f".format(target) else value, fontSize = 14.sp)
+                    Text(if (showTarget && target != null) value + " / %.0f".format(target) else value, fontSize = 14.sp)
                 }
             }
         }
