@@ -105,7 +105,7 @@ class SelectorProvider(val selector: Int) : DefaultValueSupplier, TaskContinuati
             val localInstance: f_2? = f_2.g
             // The read outside the lock skips locking once f_2.g is set. The second read inside
             // the lock stops two racing threads from each building an instance.
-            return localInstance ?: synchronized(this) {
+            return localInstance ?: synchronized(SelectorProvider::class.java) {
                 f_2.g ?: run {
                     val retrofit = LocalBroadcaster.getInstance(z_2.a())
                     val proxyHandler = MealDao(5)
@@ -116,14 +116,15 @@ class SelectorProvider(val selector: Int) : DefaultValueSupplier, TaskContinuati
 
         }
 
-    @Synchronized
     fun getSingletonInstance(): k_2 {
-        // The instance is built once on first call and reused, under this object's lock.
-        if (k_2.g == null) {
-            val retrofit = LocalBroadcaster.getInstance(z_2.a())
-            k_2.g = k_2(retrofit, ProxyHandler(11))
+        // The instance is built once on first call and reused, under a lock shared by all instances.
+        synchronized(SelectorProvider::class.java) {
+            if (k_2.g == null) {
+                val retrofit = LocalBroadcaster.getInstance(z_2.a())
+                k_2.g = k_2(retrofit, ProxyHandler(11))
+            }
+            return k_2.g ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
         }
-        return k_2.g ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
     }
 
     /**
