@@ -12,6 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.I
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportCSVData
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInData
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Merges locally-parsed weight + body-fat import lists into CheckIn records and persists
@@ -113,6 +114,8 @@ class CheckInImporter(
 
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
           // Failures from date resolution or from insertCheckIns end up here as an error carrying
           // the exception.
