@@ -15,8 +15,7 @@ suspend fun ImportDataViewModel.copyUriToCacheCoroutine(uri: Uri?, value: String
     val context = repository.context
     val bytes = try {
         val inputStream = context.contentResolver.openInputStream(uri)
-        val readBytes = inputStream?.readBytes()
-        inputStream?.close()
+        val readBytes = inputStream?.use { it.readBytes() }
         readBytes
     } catch (e: Exception) {
         null
