@@ -14,8 +14,11 @@ import java.io.File
  */
 internal suspend fun ImportDataViewModel.importFileValidator(fileName: String, file: File) {
     importUiState.update { it?.copy(isValidating = true) }
-    // An unrecognised file name returns here with isValidating still true.
-    val appSelected = TypefaceMealHelper.normalizeAppName(fileName) ?: return
+    // An unrecognised file name is reported as an error and ends validation here.
+    val appSelected = TypefaceMealHelper.normalizeAppName(fileName) ?: run {
+        importUiState.update { it?.copy(isError = true, isValidating = false) }
+        return
+    }
     val result = fileReader.read(file, appSelected)
     val csvResult = when (result) {
         is Response.Success -> result.data
