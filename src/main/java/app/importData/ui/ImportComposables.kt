@@ -192,8 +192,10 @@ fun ImportScreen(
     Scaffold(
         bottomBar = { ImportBottomBar(isMacroFactorJson, onStartImport, onHandleData) },
         containerColor = colorResource(2131100403)
-    ) {
-        ImportStepsContent(onShowConflictDialog, title, steps)
+    ) { innerPadding ->
+        Box(modifier = Modifier.padding(innerPadding)) {
+            ImportStepsContent(onShowConflictDialog, title, steps)
+        }
     }
 
     // Drawn after the Scaffold so it sits on top of the screen.
