@@ -94,11 +94,12 @@ class FieldTextWatcher(val target: Any, val kind: Int) : TextWatcher {
         // Edits made while the tag under tagKey is true are ignored.
         if (fragment.binding.servingInput.getTag(fragment.tagKey) == true) return
         val servingRaw = s.toString().let {
-            // An empty field counts as zero servings; other input is rounded to two places.
+            // An empty field counts as zero servings; unparseable input is ignored and other
+            // input is rounded to two places.
             if (it.isEmpty()) "0"
             else {
-                val number = it.parseNumberOrFraction() ?: null
-                number?.roundTo(2).toString()
+                val number = it.parseNumberOrFraction() ?: return
+                number.roundTo(2).toString()
             }
         }
         // The "100 g" and "100 ml" servings switch to the single gram or millilitre serving
