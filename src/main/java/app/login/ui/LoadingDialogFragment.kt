@@ -22,6 +22,8 @@ class LoadingDialogFragment : BaseDialogFragment() {
      */
     var binding : DialogPickerBinding? = null
 
+    private var rotationAnimator: ValueAnimator? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogPickerBinding.bind(inflater.inflate(R.layout.dialog_picker, container, false))
         return binding!!.root
@@ -61,15 +63,21 @@ class LoadingDialogFragment : BaseDialogFragment() {
 
     private fun animateLoader() {
         // Values run from 0 to 360, one full turn every 500 ms, repeating indefinitely.
-        val rotationAnimator = ValueAnimator.ofFloat(0f, 360f).apply {
+        rotationAnimator = ValueAnimator.ofFloat(0f, 360f).apply {
             duration = 500
             repeatCount = ValueAnimator.INFINITE
             addUpdateListener(RotationUpdateListener(this@LoadingDialogFragment, 3))
         }
-        rotationAnimator.start()
+        rotationAnimator?.start()
     }
 
     override fun setupObservers() {}
+
+    override fun onDestroyView() {
+        rotationAnimator?.cancel()
+        rotationAnimator = null
+        super.onDestroyView()
+    }
 
     override fun setupListeners() {}
 }
