@@ -23,7 +23,6 @@ import extensions.setLoadingState
 import app.ui.actions2.setVisible
 import app.ui.actions2.showAlertDialog
 import extensions.showErrorDialog
-import java.util.Locale
 import kotlinx.coroutines.launch
 import app.preferences.getAppPreferences
 import unnamed.LogFormatter.logEvent
@@ -329,13 +328,11 @@ class LoginOptionsClickHandler(
                             fragment.requireContext()
                                 .getSystemService(LocaleManager::class.java)!!
                                 .applicationLocales =
-                                LocaleList(
-                                    Locale.forLanguageTag(
-                                        sharedPref.getString(
-                                            "APP_LANGUAGE",
-                                            ""
-                                        ).orEmpty().lowercase()
-                                    )
+                                LocaleList.forLanguageTags(
+                                    sharedPref.getString(
+                                        "APP_LANGUAGE",
+                                        ""
+                                    ).orEmpty().lowercase()
                                 )
                             println("currentAppLocales $currentLocales")
                         } else {

@@ -18,7 +18,6 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.login.views.LoginPasswordFragment
-import java.util.Locale
 
 /**
  * One callback type serves several LiveData results; caseId says which result data holds and how
@@ -54,10 +53,8 @@ class LoginResponseHandler(
 
                         fragment.requireContext()
                             .getSystemService(LocaleManager::class.java)!!
-                            .applicationLocales = LocaleList(
-                            Locale.forLanguageTag(
-                                sharedPrefs.getString("APP_LANGUAGE", "").orEmpty().lowercase()
-                            )
+                            .applicationLocales = LocaleList.forLanguageTags(
+                            sharedPrefs.getString("APP_LANGUAGE", "").orEmpty().lowercase()
                         )
 
                         println("currentAppLocales $currentAppLocales")
@@ -207,10 +204,8 @@ class LoginResponseHandler(
 
                             fragment.requireContext()
                                 .getSystemService(LocaleManager::class.java)!!
-                                .applicationLocales = LocaleList(
-                                Locale.forLanguageTag(
-                                    sharedPrefs.getString("APP_LANGUAGE", "").orEmpty().lowercase()
-                                )
+                                .applicationLocales = LocaleList.forLanguageTags(
+                                sharedPrefs.getString("APP_LANGUAGE", "").orEmpty().lowercase()
                             )
 
                             println("currentAppLocales $currentAppLocales")
