@@ -27,8 +27,10 @@ object TextComponents {
         onTextLayout: Function1<*, *>?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = runComposable(composer, changed and 1) {
         Text(
-            text.orEmpty(), modifier ?: Modifier, Color(color.toULong()), fontSize = fontSize, fontWeight = fontWeight,
-            fontFamily = fontFamily, textDecoration = textDecoration, textAlign = textAlign,
+            text.orEmpty(), modifier ?: Modifier,
+            if ((defaults and 4) != 0) Color.Unspecified else Color(color.toULong()), fontSize = fontSize, fontWeight = fontWeight,
+            fontFamily = fontFamily, textDecoration = textDecoration,
+            textAlign = if ((defaults and 1024) != 0) TextAlign.Unspecified else textAlign,
             style = style ?: androidx.compose.material3.LocalTextStyle.current,
         )
     }
