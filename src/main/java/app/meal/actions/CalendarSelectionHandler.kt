@@ -6,6 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import app.meal.suggestions.MealSuggestionBottomSheet
 import app.util.dates.AppUtils as DateUtils
@@ -46,10 +47,12 @@ internal class CalendarSelectionHandler(
      */
     val onTouch: suspend AwaitPointerEventScope.() -> Unit = {
         var lastTouchedOffset: Offset? = null
+        var pendingEvent: PointerEvent? = null
         bottomSheet.behavior?.isDraggable = false
 
         while (holdingState.value) {
-            val event = awaitPointerEvent(PointerEventPass.Final)
+            val event = pendingEvent ?: awaitPointerEvent(PointerEventPass.Final)
+            pendingEvent = null
             // Only the first pointer is tracked. Other fingers do not affect the selection.
             val position = event.changes.first().position
 
@@ -199,7 +202,7 @@ internal class CalendarSelectionHandler(
                             selectedDates.addAll(dateList)
                         } else {
                             if (!before && after && selectedDates.contains(startDateState.value) &&
-                                DateUtils.startOfDay(endDateState.value!!) > DateUtils.startOfDay(startDateState.value!!)
+                                DateUtils.startOfDay(endDateState.value!!) < DateUtils.startOfDay(startDateState.value!!)
                             ) {
                                 Log.d("TESTING", "Join4")
                                 // This mirrors the case above: the anchor lies earlier, so every
@@ -269,7 +272,10 @@ internal class CalendarSelectionHandler(
             // Wait for the next touch update; null means the finger was lifted or nothing arrived in time
             val touchUpdate = withTimeoutOrNull(500L) {
                 val nextEvent = awaitPointerEvent(PointerEventPass.Final)
-                if (nextEvent.changes.any { it.pressed }) Unit else null
+                if (nextEvent.changes.any { it.pressed }) {
+                    pendingEvent = nextEvent
+                    Unit
+                } else null
             }
             // This ends the gesture. It runs on lift, or when no event arrives within 500 ms even
             // if the finger is still down. Clearing holdingState also ends the outer loop.
