@@ -31,7 +31,7 @@ class SeekBarProgressListener(
         val width = progress.toFloat() / seekBar.max
         // Buscar el punto de snap más cercano al thumb
         val closestSnapPoint = snapPoints.firstOrNull { point ->
-            Math.abs(point - width) <= 0.05f
+            Math.abs(point - width) < 0.05f
         }
         // Only the first point within 0.05 is taken, not necessarily the nearest. Writing progress
         // here calls this listener again whenever the value changes. With max 100, width 0.02
