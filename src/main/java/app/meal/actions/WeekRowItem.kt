@@ -282,6 +282,7 @@ class WeekRowItem(
                                 modifier =
                                     Modifier
                                         .size(contentWidth)
+                                        .weight(1f)
                                         .background(backgroundColor, RectangleShape)
                                         .widthIn(min = contentWidth)
                                         .pointerInput(true, DisabledDayTapHandler(onDayClick, 1))
