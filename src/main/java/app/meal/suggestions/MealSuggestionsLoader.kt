@@ -107,8 +107,8 @@ suspend fun MealSuggestionsLoader.load() {
 
                         searchResults.value = sugestions
 
-                        // Throws when no rechange belongs to the selected meal
-                        val existingRechange = rechangeItems.value?.first { it.mealId == selectedMeal.value!!.id }
+                        // Yields null when no rechange belongs to the selected meal
+                        val existingRechange = rechangeItems.value?.firstOrNull { it.mealId == selectedMeal.value!!.id }
                         existingRechange?.let {
                             val existingRecipes = it.mealSuggestionResponse?.recipes ?: emptyList()
                             val updatedRecipes = ArrayList(existingRecipes)
@@ -126,11 +126,12 @@ suspend fun MealSuggestionsLoader.load() {
                 }
             }
         }catch (ex: Exception){
-            // Cancellation is only logged, not printed, but it is still posted and recorded like
-            // any other exception.
+            // Cancellation is only logged and rethrown; any other exception is printed, posted
+            // and recorded.
             if (ex is CancellationException) {
                 isSearching.value = false
                 Log.d("Coroutine", "jobMealSuggestions was cancelled")
+                throw ex
             } else {
                 ex.printStackTrace()
             }
