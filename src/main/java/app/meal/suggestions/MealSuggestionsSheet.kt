@@ -149,6 +149,7 @@ class MealSuggestionsSheet() : InjectableBottomSheetBase() {
 
   override fun onDestroyView() {
     super.onDestroyView()
+    binding = null
     if(clearOnDestroy) {
       // reset the view model's visibility flags when the sheet goes away
       getMealSuggestionsViewModel().isFilterDialogVisible.value = false
