@@ -135,8 +135,8 @@ class PagePositionListener(
                         )
                     }
                 }
-                // Past the end of the list this is null, so nothing is stored.
-                val recipeRechange = recipesAdapter?.items?.getOrNull(position) as RecipeRechange?
+                // Past the end of the list, or on a non-recipe item, this is null, so nothing is stored.
+                val recipeRechange = recipesAdapter?.items?.getOrNull(position) as? RecipeRechange
                 val recipe = recipeRechange?.recipe
                 if (recipe != null && recipe.isRecommendedByModel()) {
                     // The first recommended recipe creates the stored record along with the
