@@ -63,6 +63,7 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
     /** Held while the pager's pages are replaced, so two page lists are not applied at once. */
     val updateMutex = kotlinx.coroutines.sync.Mutex()
     var recipesAdapter: RechangeSuggestionsAdapter? = null
+    private val suggestionsScrollListener = object : RecyclerView.OnScrollListener() {}
     var isFirstLoad = false
 
     val recipesViewModel: RechangeViewModel by activityViewModels()
@@ -326,7 +327,7 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
         // pair, e.g. (400, 600) gives 400f..600f.
         val caloriesRange =
             if (recipesViewModel.filterPreferences.value?.rangeCaloriesStart != null &&
-                recipesViewModel.filterPreferences.value!!.rangeCaloriesStart != null
+                recipesViewModel.filterPreferences.value!!.rangeCaloriesEnd != null
             ) {
                 recipesViewModel.filterPreferences.value!!.rangeCaloriesStart!!.toFloat()..
                     recipesViewModel.filterPreferences.value?.rangeCaloriesEnd!!.toFloat()
@@ -567,9 +568,8 @@ class RechangeFragment : InjectableCoachBottomSheet(), RechangeSavedInteractor {
             }
         }
         recipesViewModel.setListUpdating(false)
-        binding!!.suggestionsList.addOnScrollListener(
-            object : RecyclerView.OnScrollListener() {}
-        )
+        binding!!.suggestionsList.removeOnScrollListener(suggestionsScrollListener)
+        binding!!.suggestionsList.addOnScrollListener(suggestionsScrollListener)
     }
 
     fun showLoadingState(isInvisible: Boolean) {
