@@ -45,6 +45,7 @@ class RechangeSavedDialogFragment :
     fun getRechangeViewModel(): RechangeViewModel = viewModel
     var binding: DialogByMealBinding? = null
     var adapter: RechangeAdapter? = null
+    private val scrollListener = object : RecyclerView.OnScrollListener() {}
     /**
      * Registered as a field so registration happens before the fragment is created, which AndroidX
      * requires. Cancelled or failed results show no toast.
@@ -221,7 +222,8 @@ class RechangeSavedDialogFragment :
         }
         viewModel.setShouldRefresh(false)
 
-        binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+        binding!!.recyclerView.removeOnScrollListener(scrollListener)
+        binding!!.recyclerView.addOnScrollListener(scrollListener)
     }
 
     // Sets up the views.
