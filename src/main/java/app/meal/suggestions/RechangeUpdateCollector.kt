@@ -245,9 +245,12 @@ class RechangeUpdateCollector(
             // so that it can be added back last.
             if (removeIndex != -1) {
                 // Remover el elemento "RecipeRechangeNoData" si existe en la lista
+                val oldSize = adapter.items.size
                 adapter.items.removeIf {
                     it === RecipeRechangeNoData
                 }
+                val keptSize = adapter.items.size
+                if (oldSize > keptSize) adapter.notifyItemRangeRemoved(keptSize, oldSize - keptSize)
 
                 // Agregar nuevos recipes al final de la lista
                 val combinedList = ArrayList<Any>()
@@ -260,7 +263,7 @@ class RechangeUpdateCollector(
                 // Actualizar la lista del adapter y notificar
                 adapter.items = combinedList
 
-                adapter.notifyItemRangeInserted(removeIndex+1, combinedList.size)//notify where the position start
+                adapter.notifyItemRangeInserted(keptSize, combinedList.size - keptSize)//notify where the position start
             }
 
 
@@ -396,9 +399,8 @@ class RechangeUpdateCollector(
         when(fragment.recipesViewModel.ignoreResponses.value){
 
             false  -> {
-                // The empty state is shown whenever responses are not ignored, whatever the value
-                // of visible.
-                ViewUtils.setVisible(fragment.binding!!.emptyState.root, true)
+                // While responses are not ignored, the empty state follows the value of visible.
+                ViewUtils.setVisible(fragment.binding!!.emptyState.root, visible)
 
 
                 if(fragment.recipesViewModel.isRecipeMode.value ==true)
