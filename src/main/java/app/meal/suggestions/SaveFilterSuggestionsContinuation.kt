@@ -75,7 +75,7 @@ internal suspend fun RechangeViewModel.saveFilterSuggestions(
         mealPreferences[currentSelection] = mealSuggestionFilterPreferences
     } else {
         val preferences = nextUser.preferences!!
-        preferences.mealSuggestionFilterPreferences = ArrayList()
+        preferences.mealSuggestionFilterPreferences = ArrayList(mealPreferences)
         val preferences2 = nextUser.preferences!!
         preferences2.mealSuggestionFilterPreferences!!.add(mealSuggestionFilterPreferences)
     }
@@ -298,12 +298,12 @@ internal suspend fun RechangeViewModel.saveFilterSuggestions(
     userRepository.saveUser(nextUser)
     userRepository.updateUserFields(
         hashMapOf(
-            "availableBreakfastPlannerFoods" to initialUser.selectedPlannerFoodsBreakfast.toList(),
-            "availableMidMorningPlannerFoods" to initialUser.selectedPlannerFoodsMidMorning.toList(),
-            "availableLunchPlannerFoods" to initialUser.selectedPlannerFoodsLunch.toList(),
-            "availableMidAfternoonPlannerFoods" to initialUser.selectedPlannerFoodsMidAfternoon.toList(),
-            "availableDinnerPlannerFoods" to initialUser.selectedPlannerFoodsDinner.toList(),
-            "availablePlannerFoodIds" to initialUser.selectedPlannerFoods.toList(),
+            "availableBreakfastPlannerFoods" to nextUser.selectedPlannerFoodsBreakfast.toList(),
+            "availableMidMorningPlannerFoods" to nextUser.selectedPlannerFoodsMidMorning.toList(),
+            "availableLunchPlannerFoods" to nextUser.selectedPlannerFoodsLunch.toList(),
+            "availableMidAfternoonPlannerFoods" to nextUser.selectedPlannerFoodsMidAfternoon.toList(),
+            "availableDinnerPlannerFoods" to nextUser.selectedPlannerFoodsDinner.toList(),
+            "availablePlannerFoodIds" to nextUser.selectedPlannerFoods.toList(),
         ),
         false,
     )
