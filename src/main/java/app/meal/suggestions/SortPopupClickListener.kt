@@ -85,9 +85,9 @@ class SortPopupClickListener(
                     popupWindow.width = ViewUtils.dpToPx(200f)
                     popupWindow.contentView = layout
                     popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_onboarding_1))
-                    // The x offset is the negative content width and the y offset is zero,
+                    // The x offset is the negative popup width and the y offset is zero,
                     // measured from the clicked view.
-                    popupWindow.showAsDropDown(v, -layout.width, 0)
+                    popupWindow.showAsDropDown(v, -popupWindow.width, 0)
                     // highlight the currently selected sort option
                     val sort = fragment.getRechangeViewModel().foodQuery.value
                     // With no current sort nothing is highlighted; codes 10 and 11 have no branch

@@ -612,7 +612,7 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
             width = ViewUtils.dpToPx(200F)
             contentView = popupRoot
             setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), 2131231135))
-            showAsDropDown(anchorView, -popupRoot.width, 0)
+            showAsDropDown(anchorView, -width, 0)
         }
         val context = requireContext()
         // sortState holds a pair whose first value is the active sort. A sortKey with a leading
