@@ -22,6 +22,7 @@ import app.ui.actions2.ClickUtils.setDebouncedClick
 import app.ui.actions2.setVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,6 +35,7 @@ import app.ui.util.AppUtils
  * preferences and plan state.
  */
 class MealHeaderViewHolder(val adapter: MealPlanAdapter, val binding: DetailScreenBinding) : RecyclerView.ViewHolder(binding.root) {
+    private var pelneTecJob: Job? = null
     @SuppressLint("Range")
     fun bind(item: HeaderMeal) {
         // Any exception in binding is printed and swallowed, so the row keeps whatever state the
@@ -70,6 +72,7 @@ class MealHeaderViewHolder(val adapter: MealPlanAdapter, val binding: DetailScre
             setupHeader(item)
 
 
+            pelneTecJob?.cancel()
             if (item.animatePelneTec){
                 // The flag is cleared before playing, so the photo animation runs once per item
                 // even if the row is bound again.
@@ -82,7 +85,7 @@ class MealHeaderViewHolder(val adapter: MealPlanAdapter, val binding: DetailScre
                 // The 8000 ms delay matches the animation length above, so change both together.
                 // The content is emptied on the main thread because views may only be touched
                 // there.
-                CoroutineScope(Dispatchers.Default).launch { delay(8000);withContext(Dispatchers.Main){binding.bottomCompose.setContent {  } } }
+                pelneTecJob = CoroutineScope(Dispatchers.Default).launch { delay(8000);withContext(Dispatchers.Main){binding.bottomCompose.setContent {  } } }
             } else {binding.bottomCompose.setVisible(false)}
 
             binding.dateText.text = item.meal.mealTypeModel.fetchMealNameWithSelectedLanguage(adapter.context,adapter.user)
@@ -179,9 +182,11 @@ class MealHeaderViewHolder(val adapter: MealPlanAdapter, val binding: DetailScre
                             adapter.mealItemProvider.getString(R.string.meal_has_no_recipes).toToast()
                         }
                     }catch (e:Exception){
-                        e.localizedMessage!!.toToast()
+                        (e.localizedMessage ?: e.toString()).toToast()
                     }
                 }
+            } else {
+                binding.statusIcon.setOnClickListener(null)
             }
 
             //Is the flag to perform the click on the Item's menu set to true?
