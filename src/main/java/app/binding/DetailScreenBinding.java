@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -137,10 +138,21 @@ public final class DetailScreenBinding {
 
     /**
      * Inflates with no parent, so the root gets no layout params from a container and the caller
-     * must attach it. Every id below must be present; the first absent one makes the method throw.
+     * must attach it.
      */
     public static DetailScreenBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(2131558948, null, false);
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflated into parent's layout parameters; added to parent only when attachToParent is true.
+     * Every id below must be present; the first absent one makes the method throw.
+     */
+    public static DetailScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558948, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         // Holds the id most recently tried, so the error message can name the missing view.
         int id;
         // A break jumps to the throw after this block. The return inside it is reached only when

@@ -153,26 +153,26 @@ class MealPlanAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
         HEADER -> {
-            val binding = DetailScreenBinding.inflate(LayoutInflater.from(context))
+            val binding = DetailScreenBinding.inflate(LayoutInflater.from(context), parent, false)
             MealHeaderViewHolder(this, binding)
         }
         ITEM -> {
             val binding =
-                MealItemLayoutBinding.inflate(LayoutInflater.from(context))
+                MealItemLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
             MealCounterHolder(this, binding)
         }
         ADDING_BUTTON -> {
-            val binding = CheckYourEmailBinding.inflate(LayoutInflater.from(context))
+            val binding = CheckYourEmailBinding.inflate(LayoutInflater.from(context), parent, false)
             MealViewHolder(this, binding)
         }
         SPACER -> {
-            val view = LayoutInflater.from(context).inflate(R.layout.layout_spacer, null, false)
+            val view = LayoutInflater.from(context).inflate(R.layout.layout_spacer, parent, false)
             val rootView = view as ConstraintLayout
             OwnerFragmentState(rootView)
         }
 
         else -> {
-            val binding = DetailScreenBinding.inflate(LayoutInflater.from(context))
+            val binding = DetailScreenBinding.inflate(LayoutInflater.from(context), parent, false)
             MealHeaderViewHolder(this, binding)
         }
     }
@@ -389,6 +389,24 @@ class MealPlanAdapter(
                     )
 
                     this.notifyItemMoved(mealItemIndex, insertPosition)
+
+                    val sourceMealUID = adapterItem.mealItemAdapter.mealItem.mealUID.first().toString()
+                    val sourceHeaderIndex = this.items.list.indexOfFirst {
+                        it is PlanAdapterHeaderMeal && it.headerMeal.meal.mealTypeModel.id.toString() == sourceMealUID
+                    }
+                    val sourceMeal = dailyRecord.iterator().asSequence().firstOrNull {
+                        it.mealTypeModel.id.toString() == sourceMealUID
+                    }
+                    if (sourceHeaderIndex != -1 && sourceMeal != null) {
+                        this.items.list[sourceHeaderIndex] = PlanAdapterHeaderMeal(
+                            dailyRecordID = sourceMeal.dailyRecordID,
+                            headerMeal = HeaderMeal(
+                                meal = sourceMeal,
+                                shouldUpdateMeal = true
+                            )
+                        )
+                        this.notifyItemChanged(sourceHeaderIndex)
+                    }
 
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({ this.notifyItemChanged(insertPosition) }, 400)
