@@ -14,10 +14,10 @@ import focus.AnimatedHandOverlay
 import app.ui.compose.AppTheme as AppPlanTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.actions2.dpToPx
-import app.ui.actions2.SerializationUtils
 import helpers.runAfterDelay
 import app.ui.actions2.setVisible
 import app.plan.ui.fetchMealSort
@@ -27,7 +27,11 @@ class MealViewHolder(
     private val binding: CheckYourEmailBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultBottomMargin = (binding.container.layoutParams as ConstraintLayout.LayoutParams).bottomMargin
+    private var focusJob: Job? = null
+
     fun bind(item: AddingMealItemButton) {
+        focusJob?.cancel()
         val container = binding.container
         // Margins are applied on every bind, before the range check, so recycled rows always get
         // the 20 dp side spacing.
@@ -41,6 +45,7 @@ class MealViewHolder(
             binding.root.setVisible(false)
             return
         }
+        binding.root.setVisible(true)
 
         // Throws if no record is loaded.
         val record = adapter.mealPlanBuilderViewModel.recordFlow.value!!
@@ -52,6 +57,9 @@ class MealViewHolder(
             val params = container.layoutParams as ConstraintLayout.LayoutParams
             params.bottomMargin = dpToPx(20f)
             container.layoutParams = params
+        } else {
+            params.bottomMargin = defaultBottomMargin
+            container.layoutParams = params
         }
 
         if (item.showFocusAnimation) {
@@ -59,8 +67,6 @@ class MealViewHolder(
             // rebind.
             item.showFocusAnimation = false
             binding.focusView.setVisible(true)
-            // The 5200 ms here matches the delay in the coroutine below.
-            SerializationUtils.hideAfterDelay(binding.focusView, 5200L)
             val colorPrimaryInt =
                 ContextCompat.getColor(context, R.color.colorPrimary)
             val colorPrimary = colorPrimaryInt.toColorLong()
@@ -74,7 +80,7 @@ class MealViewHolder(
                     )
                 }
             }
-            CoroutineScope(Dispatchers.Main).launch {
+            focusJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(5200)
                 binding.focusView.setVisible(false)
             }
