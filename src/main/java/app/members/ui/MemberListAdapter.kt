@@ -66,6 +66,8 @@ class MemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val viewType: Int
     val selectedMemberId: Any
     val listener: Any
+    // The member row's height from its layout, given back to a holder that showed the add row
+    private var memberRowHeight = ViewGroup.LayoutParams.WRAP_CONTENT
     
     // Member list; the selected member is the one whose id matches selectedMemberId
     constructor(context: Context, members: ArrayList<Member>, mCallbackShowOptions: ActionDispatcher, mCallbackShowMembers: ShowMembersCallback, selectedMemberId: String) : super() {
@@ -147,6 +149,8 @@ class MemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         (detailView as TextView).text = text
                         (root as ConstraintLayout).setOnClickListener(ClickDispatcher(parentAdapter, 10))
                     } else {
+                        (root as ConstraintLayout).layoutParams =
+                            root.layoutParams.apply { height = parentAdapter.memberRowHeight }
                         (primaryView as Group).setVisible(false)
                         (secondaryView as Group).setVisible(true)
                         val nameView = detailView as TextView
@@ -158,9 +162,9 @@ class MemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             nameView.text = member.name
                         }
                         val avatar = titleView as ShapeableImageView
-                        // A null pictureURL throws here. An empty one shows the placeholder avatar
-                        // without a network load.
-                        if (member.pictureURL!!.length > 0) {
+                        // A null or empty pictureURL shows the placeholder avatar without a
+                        // network load.
+                        if (!member.pictureURL.isNullOrEmpty()) {
                             Glide.with(context)
                                 .load(member.pictureURL ?: "") // Load the image URI into our imageView
                                 .a(g_2.E())
@@ -352,7 +356,8 @@ class MemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Each required view is looked up in turn so that a missing one can be reported by id
         when (this.viewType) {
             0 -> {
-                val view = LayoutInflater.from(context).inflate(R.layout.member_item, null, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.member_item, parent, false)
+                memberRowHeight = view.layoutParams.height
                 // missingId always names the view being looked up, so the exception reports the
                 // first one that is absent.
                 var missingId = 2131363647
