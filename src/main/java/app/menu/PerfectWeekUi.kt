@@ -413,8 +413,8 @@ fun showPerfectWeekStreak(
     onDissmiss: () -> Unit
 ) {
     // Starts at -1 so the first tick of the loop below makes it 0. After the loop the final step
-    // equals acceptedDates.size - 1, so the 14, 15 and 18 thresholds below are compared against
-    // that count.
+    // equals acceptedDates.size - 1, so the thresholds below are compared against that final
+    // step.
     val animationStep = remember { mutableIntStateOf(-1) }
     // Computed once from the list passed on the first composition. Later changes to that list do
     // not update the streak or the day range.
@@ -430,15 +430,15 @@ fun showPerfectWeekStreak(
     val firstCardState = remember { mutableStateOf<Any?>(null) }
     val secondCardState = remember { mutableStateOf<Any?>(null) }
     val datesAlpha = animateFloatAsState(
-        if (animationStep.intValue >= 14) 1f else 0f,
+        if (animationStep.intValue >= acceptedDates.lastIndex) 1f else 0f,
         tween(500, easing = LinearOutSlowInEasing)
     )
     val titleAlpha = animateFloatAsState(
-        if (animationStep.intValue >= 15) 1f else 0f,
+        if (animationStep.intValue >= acceptedDates.lastIndex) 1f else 0f,
         tween(400, easing = EaseOut)
     )
     val buttonAlpha = animateFloatAsState(
-        if (animationStep.intValue >= 18) 1f else 0f,
+        if (animationStep.intValue >= acceptedDates.lastIndex) 1f else 0f,
         tween(500, easing = EaseOut)
     )
     val lastPlayedStep = remember { mutableIntStateOf(-1) }
@@ -645,10 +645,10 @@ fun showStreakAnimation(
                 .height(badgeHeight.value.dp)
                 .scale(lottieScale.value)
                 .graphicsLayer {
-                    // The two flip angles are added together. Before step 3 they give 90 + 90 =
-                    // 180 minus nothing, that is 0 + 90 = 90, at step 3 they give 90 + 90 = 180,
-                    // and from step 4 on they give 90 + 0 = 90.
-                    rotationY = firstFlipRotation.value + secondFlipRotation.value
+                    // The two flip angles are added and offset by 90. Before step 3 they give
+                    // 0 + 90 - 90 = 0, at step 3 they give 90 + 90 - 90 = 90, and from step 4 on
+                    // they give 90 + 0 - 90 = 0.
+                    rotationY = firstFlipRotation.value + secondFlipRotation.value - 90f
                     // Scaling by density keeps the flip's perspective similar across screen
                     // densities.
                     cameraDistance = 12f * screenDensity
