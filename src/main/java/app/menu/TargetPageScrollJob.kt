@@ -32,11 +32,8 @@ private suspend fun CoroutineScope.targetPageScrollJob(
     val newTargetPage = pages.size - 1
     if (newTargetPage in 0..pages.lastIndex) {
         Log.d("ViewPagerNumber", "Setting targetPage to $newTargetPage after delay")
-        // targetPageState gets the position of the current page value in pages, or -1 when that
-        // value is absent.
-        val currentPage = currentPageState.intValue
-        val currentIndex = pages.indexOf(currentPage)
-        targetPageState.value = currentIndex
+        // targetPageState gets the position of the last page in pages.
+        targetPageState.value = newTargetPage
     }
 
     delay(2200L)
