@@ -798,9 +798,9 @@ fun FamilyMemberCard(
         val spacing = 20f
         p0.d_2.d(c, androidx.compose.foundation.layout.c_2.h(companion, spacing))
         var name = member?.name ?: ""
-        // Names longer than 15 characters keep their first 16 and gain "...". A 20-character name
+        // Names longer than 16 characters keep their first 16 and gain "...". A 20-character name
         // becomes 19 characters.
-        if (name.length > 15) {
+        if (name.length > 16) {
             name = name.substring(0, 16) + "..."
         }
         val nameModifier = androidx.compose.foundation.layout.b_2.m(companion, spacing, 0.0f, 2)

@@ -1296,7 +1296,7 @@ abstract class UiHelpers {
                 Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, gap))
                 var name = member?.name ?: ""
                 // Long names are cut and marked with an ellipsis.
-                if (name.length > 15) {
+                if (name.length > 16) {
                     // A 20-character name becomes its first 16 characters plus "...", 19 in all.
                     val prefix = name.substring(0, 16)
                     name = prefix + "..."
