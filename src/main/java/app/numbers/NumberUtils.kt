@@ -7,7 +7,7 @@ import java.math.RoundingMode
 object NumberUtils {
     /** [value] rounded half up to [decimals] places, as text ("2.0", "0.4"). */
     fun roundToDecimals(value: Double, decimals: Int): String =
-        BigDecimal(value).setScale(decimals, RoundingMode.HALF_UP).toDouble().toString()
+        BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).toDouble().toString()
 
     /** Kilocalories in kilojoules (1 kcal = 4.184 kJ). */
     fun toKilojoules(kcal: Double): Double = kcal * 4.184
