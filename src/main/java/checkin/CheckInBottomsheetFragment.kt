@@ -25,7 +25,7 @@ class CheckInBottomsheetFragment : InjectableBottomSheetComponent() {
 
     var user: User? = null
 
-    /** The user of the previous plan emission (the one [user] field): its carb label heads the current goals line, and confirm saves it. */
+    /** The user of the previous plan emission (the one [user] field): confirm saves it. */
     var previousUser: User? get() = user; set(value) { user = value }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

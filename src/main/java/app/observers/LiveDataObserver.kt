@@ -272,7 +272,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             }
                         } else { ViewUtils.setVisible(f.binding!!.tvExpirationDate, false) }
                     }
-                    is Response.Error -> { response.failure.printStackTrace() }
+                    is Response.Error -> { response.failure.printStackTrace(); ViewUtils.setVisible(f.binding!!.pgMonthsEarned, false) }
                 }
             }
             11 -> {
@@ -421,7 +421,8 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 when (response) {
                     is Response.Success -> {
                         // Bound to `viewLifecycleOwner`, so this nested observer is removed with
-                        // the view. Each success emission registers another one.
+                        // the view. Each success emission replaces the previous one.
+                        f.mMenuSharedViewModels.fastingPreferences.removeObservers(f.viewLifecycleOwner)
                         f.mMenuSharedViewModels.fastingPreferences.observe(f.viewLifecycleOwner,
                             LiveDataObserver2(f, response, 14))
                     }
@@ -449,12 +450,10 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     user.preferences?.caloriesAndMacrosPreference?.setDefaultCaloriesPrefencesValues(user, dailyRecord, f.requireContext())
                     user.preferences?.caloriesAndMacrosPreference?.calculateGoalCalories(user, dailyRecord)
                     CaloriesAndMacrosPreferences.recalculateMacros(user, context = f.requireContext())
-                    // The carb label comes from the user of the previous emission and falls back
-                    // to "C" when that user, its preferences or the label is missing. The kcal and
-                    // fat labels come from the current user.
-                    val userOld = f.previousUser
-                    var carbLabelOfMacro = userOld?.preferences?.carbOneLetterLabel
-                    if (userOld == null || userOld.preferences == null || carbLabelOfMacro == null) carbLabelOfMacro = "C"
+                    // The carb label comes from the current user and falls back to "C" when its
+                    // preferences or the label is missing, like the kcal and fat labels.
+                    var carbLabelOfMacro = user.preferences?.carbOneLetterLabel
+                    if (carbLabelOfMacro == null) carbLabelOfMacro = "C"
                     val dailyGoalCaloriesActual = dailyRecord.mealProgress.targetCalories.let { if (metricUnits) UnitConverter.toDouble(it) else it }.roundToInt()
                     val dailyGoalProteinsActual = dailyRecord.mealProgress.targetProteins.roundToInt()
                     val dailyGoalCarbsActual = dailyRecord.mealProgress.targetCarbs.roundToInt()
@@ -462,8 +461,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     val kcalLabelOfCalories = user.preferences?.kcalLabel ?: "kcal"
                     val fatLabelOfMacro = user.preferences?.fatOneLetterLabel ?: "F"
                     f.binding!!.tvCurrentGoals.text = "$dailyGoalCaloriesActual ${kcalLabelOfCalories} | ${dailyGoalProteinsActual} g P | ${dailyGoalCarbsActual} g ${carbLabelOfMacro} | ${dailyGoalFatsActual} g $fatLabelOfMacro"
-                    // `previousUser` is replaced before the new-goals line is built. The next
-                    // emission therefore labels carbs from this user.
+                    // `previousUser` keeps this user, which confirm saves.
                     f.previousUser = user
                     val dailyGoalCaloriesNew = user.preferences.let {
                         if (metricUnits) UnitConverter.toDouble(it!!.caloriesAndMacrosPreference.caloriesGoal) else it!!.caloriesAndMacrosPreference.caloriesGoal
