@@ -74,7 +74,7 @@ class DatePickerFragment : BaseFragment2() {
     fun getDefaultDate() : Date? {
         // -1 means no default date was passed, so a stored value of exactly -1 ms is also treated
         // as absent.
-        val l = arguments?.getLong("ARGS_DEFAULT_HOUR", -1L)
+        val l = arguments?.getLong("ARGS_DEFAULT_HOUR", -1L) ?: -1L
         return if (l != -1L) Date(l!!) else null
     }
 
@@ -128,10 +128,12 @@ class DatePickerFragment : BaseFragment2() {
         }
         val dayPicker = NumberPicker(context).apply {
             minValue = 1
-            // The first day range comes from the current month, not the default month. It is
+            // The first day range comes from the default month and year. It is
             // recomputed on each month or year change.
+            calendar.set(defaultYear, defaultMonth, 1)
             maxValue = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
             value = defaultDay
+            this@DatePickerFragment.defaultDay = value
         }
         val yearPicker = NumberPicker(context).apply {
             // The range is 100 years either side of the start, e.g. 1993 gives 1893..2093.
@@ -144,6 +146,7 @@ class DatePickerFragment : BaseFragment2() {
         // 28 in 2023). NumberPicker clamps its value when maxValue shrinks, so defaultDay is read
         // after that clamp.
         monthPicker.setOnValueChangedListener { _, _, newVal ->
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, yearPicker.value)
             calendar.set(Calendar.MONTH, newVal)
             dayPicker.maxValue = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -152,6 +155,7 @@ class DatePickerFragment : BaseFragment2() {
         }
 
         yearPicker.setOnValueChangedListener { _, _, newVal ->
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, newVal)
             calendar.set(Calendar.MONTH, monthPicker.value)
             dayPicker.maxValue = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
