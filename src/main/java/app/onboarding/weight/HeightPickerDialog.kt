@@ -415,9 +415,9 @@ class HeightPickerDialog : BaseDialogFragment2() {
 
             // The converted value replaces selectedCm, so switching back and forth can drift from
             // the original centimetre choice.
-            selectedCm =height.toInt()
+            selectedCm =height.toInt().coerceIn(cmItems.first().value.toInt(), cmItems.last().value.toInt())
 
-            // A converted height outside 130..251 gives -1 here, as in setupViews.
+            // The converted height is held to 130..251 above, so the wheel shows it.
             val index = cmItems.indexOfFirst { it.value.toInt() ==  selectedCm}
             b.wheelView.setSelectedIndex(index.toString().toIntOrNull() ?: 0)
 
