@@ -24,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Date
 import app.coroutines.syncDailyRecordMeals
@@ -56,6 +57,12 @@ class DayPageOpenViewTest {
 
     /** Waits for the export sheet, taps its export button and waits for the PDF to be opened. */
     private fun exportFromTheSheet() {
+        tapTheSheetsExport()
+        day.await("the PDF opened") { shadowOf(day.menu.application).peekNextStartedActivity()?.type == "application/pdf" }
+    }
+
+    /** Waits for the export sheet and taps its export button. */
+    private fun tapTheSheetsExport() {
         day.await("the export sheet") { (day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet?)?.dialog?.isShowing == true }
         val sheet = day.find { it is ExportPlanBottomSheet } as ExportPlanBottomSheet
         val export = day.menu.getString(2132018491)
@@ -65,7 +72,6 @@ class DayPageOpenViewTest {
         var button = label()!!
         while (button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent!!
         button.config[SemanticsActions.OnClick].action!!()
-        day.await("the PDF opened") { shadowOf(day.menu.application).peekNextStartedActivity()?.type == "application/pdf" }
     }
 
     /** The open view "planThreeDotsMenu" opens the day's menu over the plan, with the day's actions for a premium user. */
@@ -98,6 +104,18 @@ class DayPageOpenViewTest {
         exportFromTheSheet()
         val pdf = File(day.menu.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "").listFiles()!!.single { it.name.endsWith(".pdf") }
         assertTrue(String(pdf.readBytes(), Charsets.ISO_8859_1).contains("Arroz con pollo"))
+    }
+
+    /** With no app that opens PDF files, the export still saves the PDF and the sheet says such an app is needed. */
+    @Test
+    fun theExportWithNoPdfAppSaysAnAppIsNeeded() {
+        day.open(premium = true)
+        // Starting an activity that nothing resolves now fails as on a device.
+        shadowOf(day.menu.application).checkActivities(true)
+        day.menu.menuSharedViewModel.openView("exportPlan")
+        tapTheSheetsExport()
+        day.await("the message") { ShadowToast.getTextOfLatestToast() == day.menu.getString(R.string.app_necesaria_exportar) }
+        assertTrue(File(day.menu.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "").listFiles()!!.any { it.name.endsWith(".pdf") })
     }
 
     /** On tomorrow's page (the days pager moved on), the day menu's "Export this day" opens the export sheet on tomorrow, whose export makes tomorrow's PDF. */
