@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.data.preferences.AppPreferences
 import app.di.AppComponent
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Date
 import bottomsheets.CoachBottomSheet
+import coachui.GeminiAction
 import app.coach.mapReplyResponseToUIMessage
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ReplyResponse
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -153,6 +155,28 @@ class CoachNavigationTest {
             .filter { it.role == "user" }.map { it.content }
         waitFor("the answer on the server") { sent().contains("Soup") }
         assertEquals(listOf("What should I eat tonight?", "Soup"), sent())
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /**
+     * A coach reply of type "toggle_actions" that turns the coach's actions off, confirmed by the user in the chat the
+     * profile opens: the actions stay off in the stored preferences.
+     */
+    @Test
+    fun aConfirmedToggleActionsReplyStoresItsValue() {
+        signIn()
+        val profile = Robolectric.buildActivity(ProfilePlanActivity::class.java).setup().get()
+        val host = profile.supportFragmentManager.findFragmentById(2131364885) as NavHostFragment
+        waitFor("the profile's content and user") { (host.childFragmentManager.primaryNavigationFragment as? ProfileFragment)?.let { it.binding?.constraintLayout?.isShown == true && it.mMenuSharedViewModels.userLiveData.value != null } == true }
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).binding.editText.performClick()
+        val controller = Robolectric.buildActivity(DraletoCoachActivity::class.java, shadowOf(profile).nextStartedActivity).setup()
+        val viewModel = controller.get().supportFragmentManager.fragments.filterIsInstance<DraletoCoachFragment>().single().coachViewModel
+        val toggle = GeminiAction(id = "toggle-actions", type = "toggle_actions", params = mapOf("enable" to false))
+        // The reply's action as the chat receives it, then the user's OK on its card.
+        runBlocking { viewModel.executeGeminiAction(toggle, false) }
+        runBlocking { viewModel.executeGeminiAction(toggle, true) }
+        assertFalse(AppPreferences(ApplicationProvider.getApplicationContext()).isActionToggleEnabled())
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
