@@ -8,6 +8,7 @@ import app.data.LocalDataSources
 import app.zalretec.WeightDaoImpl
 import checkin.CheckInBottomsheetFragment
 import checkin.CheckInFragment
+import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
@@ -76,8 +77,18 @@ class CaloriesAdjustmentTest {
         assertEquals(84.0, stored().weightForCaloriesCalculation, 0.0)
     }
 
-    /** The user above signs in, weighs in [kg] on the main screen's check-in sheet and accepts its confirmation. */
-    private fun weighIn(kg: String): Triple<String, MenuActivity, AlertDialog> {
+    /** A keto user's weigh-in 5% above the basis: the new-goals sheet labels the carbs as net carbs. */
+    @Test
+    fun aKetoUsersNewGoalsLabelTheCarbsAsNetCarbs() {
+        val (_, menu) = weighIn("84", keto = true)
+        await("the new goals") { (menu.supportFragmentManager.findFragmentByTag("ChangeCaloriesDialog") as? CheckInBottomsheetFragment)?.user?.preferences?.caloriesAndMacrosPreference?.weightForCaloriesCalculation == 84.0 }
+        val sheet = menu.supportFragmentManager.findFragmentByTag("ChangeCaloriesDialog") as CheckInBottomsheetFragment
+        val netCarbs = menu.getString(R.string.tallaria_results_0a49)
+        assertEquals("g $netCarbs", sheet.binding!!.tvNewGoals.text.toString().split(" | ")[2].substringAfter(" "))
+    }
+
+    /** The user above (a keto one if [keto]) signs in, weighs in [kg] on the main screen's check-in sheet and accepts its confirmation. */
+    private fun weighIn(kg: String, keto: Boolean = false): Triple<String, MenuActivity, AlertDialog> {
         val uid = signInWithToday("calories-adjustment", withMeal = true)
         val day = 86_400_000L
         runBlocking {
@@ -87,6 +98,7 @@ class CaloriesAdjustmentTest {
                 isAutomaticCaloriesAdjustmentEnabled = true
                 lastAutomaticCaloriesAdjustmentDate = Date(System.currentTimeMillis() - 20 * day)
                 weightForCaloriesCalculation = 80.0
+                if (keto) macrosDistributionType = "Keto"
             }
             component.createUserLocalDataSource().saveUser(user)
             val weights = LocalDataSources(WeightDaoImpl((component.database.get() as DraletoDatabase).weightDao(), component.createAuthSession()),
