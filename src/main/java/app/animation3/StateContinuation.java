@@ -2,7 +2,6 @@ package app.animation3;
 
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine3.ContinuationImpl;
 
 /**

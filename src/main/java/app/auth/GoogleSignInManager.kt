@@ -208,12 +208,10 @@ class GoogleSignInManager(
             // cleared without joining.
             val pendingInvite = draletoPreferences.requireJoinPriveRiaMetadata
             if (pendingInvite != null) {
-                val pendingPriveRiaId = pendingInvite.priveRiaId
-                val pendingInviteCode = pendingInvite.inviteCode
-                if (pendingPriveRiaId != null && pendingInviteCode != null) {
+                if (pendingInvite.priveRiaId != null && pendingInvite.inviteCode != null) {
                     val inviteForPriveRia = CreatePriveRiaMetadataRequest(
-                        priveRiaId = pendingPriveRiaId,
-                        inviteCode = pendingInviteCode
+                        priveRiaId = pendingInvite.priveRiaId,
+                        inviteCode = pendingInvite.inviteCode
                     )
                     priveRiaRepository.joinPriveRia(
                         inviteForPriveRia,

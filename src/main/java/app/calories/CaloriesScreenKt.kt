@@ -882,10 +882,10 @@ fun CaloriesContent(
 			isVisible = showCaloriesInfo,
 			onClick = {
 				val record = dailyRecord!!
+				val eaten = currentUser.fetchEat(record).roundToInt()
 				val calorieValues = calculateCalorieValues(
 					baseCaloriesTextFieldValue.text,
-					(if (kj) toKilojoules(currentUser.fetchEat(record).roundToInt()).roundToInt()
-					else currentUser.fetchEat(record).roundToInt()).toString(),
+					(if (kj) toKilojoules(eaten).roundToInt() else eaten).toString(),
 					calorieDeficitTextFieldValue.text,
 					currentUser.getDiet().getGoal()
 				)

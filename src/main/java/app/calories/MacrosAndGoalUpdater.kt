@@ -129,24 +129,12 @@ class MacrosAndGoalUpdater private constructor(
 				)
 				// Grams are rounded to the nearest integer before the unit is appended, e.g. 142.6
 				// becomes 143, and the cursor sits right before the " g" unit.
-				proteinValue.value = TextFieldValue(
-					ComposeNodeUpdater.appendUnit(
-						proteinGrams.roundToInt(),
-						" g",
-					),
-				).let { it.copy(selection = TextRange(it.text.length - 2)) }
-				carbsValue.value = TextFieldValue(
-					ComposeNodeUpdater.appendUnit(
-						carbsGrams.roundToInt(),
-						" g",
-					),
-				).let { it.copy(selection = TextRange(it.text.length - 2)) }
-				fatsValue.value = TextFieldValue(
-					ComposeNodeUpdater.appendUnit(
-						fatsGrams.roundToInt(),
-						" g",
-					),
-				).let { it.copy(selection = TextRange(it.text.length - 2)) }
+				val proteinText = ComposeNodeUpdater.appendUnit(proteinGrams.roundToInt(), " g")
+				proteinValue.value = TextFieldValue(proteinText, TextRange(proteinText.length - 2))
+				val carbsText = ComposeNodeUpdater.appendUnit(carbsGrams.roundToInt(), " g")
+				carbsValue.value = TextFieldValue(carbsText, TextRange(carbsText.length - 2))
+				val fatsText = ComposeNodeUpdater.appendUnit(fatsGrams.roundToInt(), " g")
+				fatsValue.value = TextFieldValue(fatsText, TextRange(fatsText.length - 2))
 				// Percentages are read back from the rounded text just written, so they agree with
 				// the displayed grams; the three gram fields must be set first.
 				val (proteinPercent, carbsPercent, fatsPercent) = AppUtils.calculateMacroPercentages(

@@ -1,7 +1,6 @@
 package app.calendar.week;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.meal.actions.CalendarPointerHandler;
 
