@@ -115,6 +115,7 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
         // The label is built from the raw wheel parts, so in lbs mode it holds lbs text while
         // currentWeight holds kg.
         this.weightLabel = "${integerPart.toInt()}.${decimalPart.toInt()}"
+        updateGoalStatus(currentWeight, isKg)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -167,10 +168,10 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
     private fun syncKgWheels() {
 
         val initkWeight = currentWeight
-        // Splits the kg value into wheel parts, e.g. 72.3 gives integer 72 and decimal round(0.3 ×
-        // 10) = 3. A decimal with no matching item falls back to index 0.
-        val integer = initkWeight.toString().toDouble().roundToInt()
-        val decimal = ((initkWeight.toString().toDouble() - integer) * 10).roundToInt()
+        // Splits the kg value, rounded to tenths, into wheel parts, e.g. 72.3 gives integer 72 and
+        // decimal 3. A decimal with no matching item falls back to index 0.
+        val integer = (initkWeight.toString().toDouble() * 10).roundToInt() / 10
+        val decimal = (initkWeight.toString().toDouble() * 10).roundToInt() % 10
         println("integer $integer decimal $decimal")
         val indexinteger = kgWheelItems.indexOfFirst { it.value == integer.toString() }
         // An integer outside the wheel's items selects the middle of the list instead.
@@ -194,8 +195,8 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
         val lbsValue = kgToLbs(kgValue, false)
         println("lbs before $lbsValue")
         // Same split as the kg wheels, applied to the converted lbs value.
-        val integer = lbsValue.toString().toDouble().roundToInt()
-        val decimal = ((lbsValue.toString().toDouble() - integer) * 10).roundToInt()
+        val integer = (lbsValue.toString().toDouble() * 10).roundToInt() / 10
+        val decimal = (lbsValue.toString().toDouble() * 10).roundToInt() % 10
         println("integer $integer decimal $decimal lbs.toString().toDouble() ${lbsValue.toString().toDouble()}")
         val indexinteger = lbsWheelItems.indexOfFirst { it.value == integer.toString() }
         val finalinteger = if (indexinteger == -1) lbsWheelItems.size/2 else indexinteger
@@ -295,8 +296,8 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
         // isKg must be set before updateGoalStatus and updateBmiLabel, which read it to choose the
         // unit shown in the banner.
         isKg = true
-        updateGoalStatus(currentWeight, true)
         updateBmiLabel()
+        updateGoalStatus(currentWeight, true)
         // A unit toggle keeps the user's current weight, converted, instead of resetting to the
         // initial value.
         if (fromConvert) {
@@ -363,8 +364,8 @@ class WeightPickerFragment : BaseBottomSheetFragment() {
         binding!!.leftButton.background = ContextCompat.getDrawable(requireContext(), com.dalrivo.technologies.Draleto.R.drawable.background_left_wheel_unselete)
 
         isKg = false
-        updateGoalStatus(currentWeight,false)
         updateBmiLabel()
+        updateGoalStatus(currentWeight,false)
         println("defaultValueInKg $initialLbsValue ")
         println("rangeData $rangeData")
         if (fromConvert){
