@@ -240,7 +240,7 @@ class OnBoardingViewModel(
     val streakAnimationEnded = MutableStateFlow(false)
     /** [streakAnimationEnded] as the streak screen's collector reads it. */
     val stateFlow: StateFlow<Boolean> get() = streakAnimationEnded
-    /** True once the NPS step is done; nothing is emitted before (the collectors navigate on any value). */
+    /** True once the NPS step is done, null before (no event: its collector, DispatchCollector kind 16, skips null). */
     val npsStateFlow: Flow<Boolean?> get() = npsFinished.map { finished -> if (finished) true else null }
     val validationState = MutableLiveData<Boolean?>(null)
     val validationMediator: MediatorLiveData<Boolean>? = MediatorLiveData<Boolean>().apply {
@@ -617,7 +617,7 @@ class OnBoardingViewModel(
             userRepository.userId != uid -> Response.Error(IllegalStateException("The login link is for another account"))
             else -> Response.Success(true)
         }
-        progressAnimator?.cancel()
+        withContext(Dispatchers.Main) { progressAnimator?.cancel() }
         loadingFlow.value = false
         emit(response)
     }
