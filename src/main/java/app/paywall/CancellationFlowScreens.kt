@@ -87,9 +87,9 @@ fun ShowCancellationFlow(
     // returned value is not read here.
     homeViewModel?.userLiveData?.let { it.observeAsState(it.value) }
     val productsState = viewModel?.paywallState?.collectAsState()
-    // This is read once, on first composition, and is empty when no product is loaded yet. Later
-    // product changes do not update it.
-    var priceCurrency by remember {
+    // This is read again whenever the product's currency symbol changes, and is empty when no
+    // product is loaded yet.
+    var priceCurrency by remember(productsState?.value?.product?.priceCurrencySymbol) {
         mutableStateOf(
             productsState?.value?.product?.priceCurrencySymbol ?: ""
         )
@@ -108,11 +108,11 @@ fun ShowCancellationFlow(
         )
     }
     // The discount is the share of the regular price saved. For example, 30.0 / 40.0 = 0.75 gives
-    // "25%". Without a regular price the divisor is 1.0. Without an offer price the ratio is 1.0,
+    // "25%". Without a regular price the ratio is 1.0. Without an offer price the ratio is 1.0,
     // which gives "0%". It is recomputed only when either UI state changes.
     val discount by remember(productUIState, productUIStateNonOfferEquivalent) {
         val ratio = productUIState?.priceDouble?.let { lowerPrice ->
-            val midPrice = productUIStateNonOfferEquivalent?.priceDouble ?: 1.0
+            val midPrice = productUIStateNonOfferEquivalent?.priceDouble ?: return@let 1.0
             lowerPrice / midPrice
         } ?: 1.0
         mutableStateOf(
