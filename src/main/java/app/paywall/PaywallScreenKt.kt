@@ -161,7 +161,8 @@ fun CancellationFlowScreen(
         }
         val currencySymbolState = remembered as MutableState<*>
         c.end(false)
-        val currencySymbol = currencySymbolState.value as String
+        val currencySymbol = (productState?.value as ProductPriceState?)?.product?.priceCurrencySymbol
+            ?: currencySymbolState.value as String
         // If the user, or the user's country, is missing, "US" is used as the country.
         val country = (userState?.value as User?)?.country ?: "US"
         // The country key is uppercased before the lookup. An unknown country gives a null
@@ -173,7 +174,7 @@ fun CancellationFlowScreen(
         } else {
             null
         }
-        val priceLabel = (currencySymbol + " " + currencyName) ?: ""
+        val priceLabel = if (currencyName != null) currencySymbol + " " + currencyName else ""
         val product = (productState?.value as ProductPriceState?)?.product
         // This is null while there is no product. The total and per-day texts then fall back to
         // "".
