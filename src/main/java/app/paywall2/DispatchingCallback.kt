@@ -140,11 +140,11 @@ class DispatchingCallback(
                 val layoutParams = appCompatButton.layoutParams as ConstraintLayout.LayoutParams
                 val baseMargin =
                     TypedValue.applyDimension(1, 30f, Resources.getSystem().displayMetrics).toInt()
-                // The inset and the fixed 30 both go through the same applyDimension conversion
-                // with the system display metrics. Each result is truncated to an int before the
-                // two are added.
+                // The fixed 30 is converted from dp and the inset, already in pixels, is passed
+                // through applyDimension as pixels, both with the system display metrics. Each
+                // result is truncated to an int before the two are added.
                 layoutParams.bottomMargin = TypedValue.applyDimension(
-                    1,
+                    TypedValue.COMPLEX_UNIT_PX,
                     navigationBars.bottom.toFloat(),
                     Resources.getSystem().displayMetrics,
                 ).toInt() + baseMargin
