@@ -29,9 +29,9 @@ class RecomendationsSwitchListener(
                     fragment.binding!!.suggestionSwitch.isChecked =
                         !isChecked // Revertir el cambio si es inválido
                 } else {
-                    // Any change to this switch clears the other one, so the two are never left on
+                    // Switching this switch on clears the other one, so the two are never left on
                     // together after this branch.
-                    if (fragment.binding!!.recipesSwitch.isChecked) {
+                    if (isChecked && fragment.binding!!.recipesSwitch.isChecked) {
                         // Si el switch de recetas está activado, desactivarlo
                         ViewUtils.setCheckedSilently(
                             fragment.binding!!.recipesSwitch,
@@ -67,7 +67,7 @@ class RecomendationsSwitchListener(
                     fragment.binding!!.recipesSwitch.isChecked =
                         !isChecked // Revertir el cambio si es inválido
                 } else {
-                    if (fragment.binding!!.suggestionSwitch.isChecked) {
+                    if (isChecked && fragment.binding!!.suggestionSwitch.isChecked) {
                         // Si el switch de sugerencias está activado, desactivarlo
                         ViewUtils.setCheckedSilently(
                             fragment.binding!!.suggestionSwitch,
