@@ -128,9 +128,10 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
                 instance.setTime(AppUtils.startOfDay(Date()))
                 val instance2 = Calendar.getInstance()
                 instance2.setTime(AppUtils.startOfDay(fromUtcFields))
-                // WEEK_OF_YEAR numbers repeat every year, so the year must match too. Week
+                // Both days are moved back to the first day of their week and compared, so a week
+                // that spans the new year still matches. Week
                 // boundaries follow the default Calendar's first day of week.
-                val isSameWeek = instance.get(Calendar.WEEK_OF_YEAR) == instance2.get(Calendar.WEEK_OF_YEAR) && instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR)
+                val isSameWeek = weekStart(instance).getTimeInMillis() == weekStart(instance2).getTimeInMillis()
                 var string8: kotlin.String
                 // A gap of exactly one whole day wins over the same-week text. Any other date adds
                 // the day of month to the weekday initial.
@@ -262,7 +263,10 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
         }
         if (list2.size == 1) {
             // -2 is WRAP_CONTENT for the height.
-            rv.setLayoutParams(ViewGroup.LayoutParams(0, -2))
+            val params: ViewGroup.LayoutParams = rv.getLayoutParams()
+            params.width = 0
+            params.height = -2
+            rv.setLayoutParams(params)
         }
         ViewUtils.setVisible(rv, true)
         val bannerAdapter = host.mealPlanBuilderAdapter
@@ -274,5 +278,11 @@ class BannerHolder(val host: PlanAdapter, val binding: SingleViewBinding) : Recy
         }
         // post() runs the runnable after rv's pending layout.
         rv.post(SharedRunnable(list2, this, 13))
+    }
+
+    private fun weekStart(cal: Calendar): Calendar {
+        val c = cal.clone() as Calendar
+        c.add(Calendar.DAY_OF_MONTH, -((c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek() + 7) % 7))
+        return c
     }
 }
