@@ -55,6 +55,7 @@ class ExerciseViewHolder(
                 // drawable has that name.
                 binding.icon.setImageResource(context.getResources().getIdentifier(missions, null, null))
                 ViewUtils.setVisible(binding.subtitle, true)
+                binding.subtitle.setText("")
                 val base = exercise
                 val calories =
                     AppUtils.roundToInt(
@@ -112,6 +113,7 @@ class ExerciseViewHolder(
                 // application context.
                 Glide.with(context.getApplicationContext()).load( 2131231995).into(binding.icon)
                 ViewUtils.setVisible(binding.subtitle, true)
+                binding.subtitle.setText("")
                 val calories =
                     AppUtils.roundToInt(
                         if (PlanAdapter.isKjUnits(fragment)) UnitConverter.convertCalories(exercise.burnedCalories) else exercise.burnedCalories
@@ -148,9 +150,10 @@ class ExerciseViewHolder(
         }
 
         // The last exercise before the "add" button hides its action icon
+        ViewUtils.setVisible(binding.actionIcon, true)
         try {
             // get(position + 1) throws on the last row, and the catch turns that into a printed
-            // stack trace. The icon is then left as it was.
+            // stack trace. The icon then stays visible.
             val nextItem = fragment.planItemList.items.get(position + 1)
             if (nextItem is PlanAdapterAddingButtonExercise) {
                 ViewUtils.setVisible(binding.actionIcon, false)
