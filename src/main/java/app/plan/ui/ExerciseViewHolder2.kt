@@ -59,9 +59,10 @@ class ExerciseViewHolder2(
         )
 
         // Ocultar divider si el siguiente ítem es el botón de agregar ejercicio
+        (binding.rightIcon as ImageView).setVisible(true)
         try {
             // On the last item, index + 1 is out of range. The exception is caught and logged, and
-            // the divider is left as it was.
+            // the divider stays visible.
             if (adapter.planItemList.items[index + 1] is PlanAdapterAddingButtonExercise) {
                 (binding.rightIcon as ImageView).setVisible(false)
                 return
