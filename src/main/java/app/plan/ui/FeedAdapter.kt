@@ -204,9 +204,7 @@ class FeedAdapter(
                 val adapter = trackerHolder.adapter
                 binding.leftIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, item.iconRes))
                 binding.titleText.text = item.title
-                if (item.description.isNotEmpty()) {
-                    binding.descriptionText.setVisible(true)
-                }
+                binding.descriptionText.setVisible(item.description.isNotEmpty())
                 binding.descriptionText.text = item.description
                 binding.actionButton.text = item.buttonText
 
@@ -249,9 +247,7 @@ class FeedAdapter(
                 val adapter = defaultHolder.adapter
                 binding.leftIcon.setImageDrawable(ContextCompat.getDrawable(adapter.context, item.iconRes))
                 binding.titleText.text = item.title
-                if (item.description.isNotEmpty()) {
-                    binding.descriptionText.setVisible(true)
-                }
+                binding.descriptionText.setVisible(item.description.isNotEmpty())
                 binding.descriptionText.text = item.description
                 binding.actionButton.text = item.buttonText
 
