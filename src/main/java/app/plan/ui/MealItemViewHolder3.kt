@@ -22,6 +22,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.HeaderMeal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -37,6 +38,8 @@ class MealItemViewHolder3(
     var popupWindow: PopupWindow? = null
     var popupShown = false
     val touchSlop: Int = ViewConfiguration.get(binding.root.context).scaledTouchSlop
+    private var pelneTecJob: Job? = null
+    private var focusJob: Job? = null
 
     fun bindMeal( meal: HeaderMeal) {
         val context = owner.context
@@ -55,16 +58,17 @@ class MealItemViewHolder3(
                 // holder does not replay it.
                 meal.animatePelneTec = false
                 ViewUtils.setVisible(binding.bottomCompose, true)
-                SerializationUtils.hideAfterDelay(binding.bottomCompose, 8000L)
                 val primaryColor = Color(ContextCompat.getColor(context, 2131099915))
                 val backgroundColor = Color(ContextCompat.getColor(context, R.color.gray_white_dark_black))
                 binding.bottomCompose.setContent {
                     PelneTecHighlight(primaryColor, backgroundColor)
                 }
-                // The Compose content is emptied after the same 8000 ms used to hide the view, so
-                // the highlight stops composing once hidden. Keep both delays equal.
-                CoroutineScope(Dispatchers.Main).launch {
+                // After 8000 ms the view is hidden and its Compose content emptied, so the
+                // highlight stops composing once hidden. A rebind cancels the earlier highlight's job.
+                pelneTecJob?.cancel()
+                pelneTecJob = CoroutineScope(Dispatchers.Main).launch {
                     delay(8000L)
+                    ViewUtils.setVisible(binding.bottomCompose, false)
                     binding.bottomCompose.setContent { }
                 }
             }else{
@@ -105,7 +109,7 @@ class MealItemViewHolder3(
                 "${calories} ${PlanAdapter.getCalorieUnit(owner)}"
             binding.tagText.text = "${proteins} P"
             binding.bodyText.text =
-                if (macrosDistributionType  == "Keto") "${carbs} ${context.getString(R.string.neT_carbs_abr)}" else "$carbs C"
+                if (macrosDistributionType  == "Keto" && !sharedPreferences.isViewOnlyMode()) "${carbs} ${context.getString(R.string.neT_carbs_abr)}" else "$carbs C"
             binding.priceText.text = "${fats} ${context.getString(R.string.fat_abr_4d)}"
 
             val myMeals = sharedPreferences.getMyMealsJson()
@@ -136,6 +140,8 @@ class MealItemViewHolder3(
                 // The menu listener is set here only for enabled meals.
                 if (isMealEnable){
                     setOnClickListener(MealActionListener(owner, meal, holder, 10))
+                } else {
+                    setOnClickListener(null)
                 }
             }
 
@@ -151,6 +157,10 @@ class MealItemViewHolder3(
                 ViewUtils.setVisible(binding.leadingIcon, false)
                 ViewUtils.setVisible(binding.closeIcon, false)
                 ViewUtils.setVisible(binding.leadingIcon, false)
+            } else {
+                ViewUtils.setVisible(binding.statusIcon, true)
+                ViewUtils.setVisible(binding.leadingIcon, true)
+                ViewUtils.setVisible(binding.closeIcon, true)
             }
 
             ViewUtils.setVisible(
@@ -225,16 +235,17 @@ class MealItemViewHolder3(
         if (meal.showFocusAnimation){
             meal.showFocusAnimation = false
             ViewUtils.setVisible(binding.topCompose, true)
-            SerializationUtils.hideAfterDelay(binding.topCompose, 5200L)
             val primaryColor = Color(ContextCompat.getColor(context, 2131099915))
             val secondaryColor = Color(ContextCompat.getColor(context, 2131099898))
             binding.topCompose.setContent {
                 FocusHighlight(primaryColor)
             }
-            // Same pattern as the photo highlight, with 5200 ms for both the hide delay and the
+            // Same pattern as the photo highlight, with 5200 ms for both the hide and the
             // content reset.
-            CoroutineScope(Dispatchers.Main).launch {
+            focusJob?.cancel()
+            focusJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(5200L)
+                ViewUtils.setVisible(binding.topCompose, false)
                 binding.topCompose.setContent { }
             }
         }else{
