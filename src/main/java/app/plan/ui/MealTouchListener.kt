@@ -114,10 +114,11 @@ class MealTouchListener(
                         true
                     }
 
-                    // Resets the same state as UP but never opens a menu.
+                    // Resets the same state as UP and drops the pending long press, but never opens a menu.
                     MotionEvent.ACTION_CANCEL -> {
                         holder.popupShown = false
                         holder  .cleanUpAddButtonActions()
+                        adapter.cancelPendingRunnables()
                         true
                     }
 
@@ -163,7 +164,10 @@ class MealTouchListener(
                             true
                         }
 
-                        MotionEvent.ACTION_CANCEL -> true // Consumir cancelación
+                        MotionEvent.ACTION_CANCEL -> {
+                            cancelPendingRunnables()
+                            true // Consumir cancelación
+                        }
 
                         else -> false
                     }
