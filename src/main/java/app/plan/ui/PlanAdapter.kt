@@ -204,6 +204,8 @@ class PlanAdapter(
 
     var focusTarget: FrameLayout? = null
     var dashboardPager: ViewPager2?=null
+    private val dashboardPageCallbacks = HashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
+    private val addCardBottomMargins = HashMap<View, Int>()
 
     /**
      * The lazy delays the read until first use. The !! throws at that first access if
@@ -473,7 +475,7 @@ class PlanAdapter(
         // index is incremented before each check, so the header itself is skipped and the scan
         // stops at the first row that is not a PlanAdapterMealItem.
         do {
-            if (index >= size) {
+            if (index + 1 >= size) {
                 index = -1
                 break
             }
@@ -918,7 +920,10 @@ class PlanAdapter(
                 val lastDashboardView = planViewModel.pagerActualPosition.value
                     ?: z.value.preferences.getInt("ARGS_LAST_DASHBOARD_VIEW", 0)
                 pager.setCurrentItem(lastDashboardView, false)
-                pager.registerOnPageChangeCallback(DashboardPageChangeCallback(adapter, dashboardViewHolder, 2))
+                dashboardPageCallbacks.remove(pager)?.let { pager.unregisterOnPageChangeCallback(it) }
+                val pageCallback = DashboardPageChangeCallback(adapter, dashboardViewHolder, 2)
+                dashboardPageCallbacks[pager] = pageCallback
+                pager.registerOnPageChangeCallback(pageCallback)
                 // The page helpers are chosen from the requested index, before clamping, and
                 // values other than 0, 1 or 2 call none of them.
                 when(lastDashboardView){
@@ -1117,10 +1122,17 @@ class PlanAdapter(
             val mealItemCardView = b.addMealCard
             repeatedCoroutine(1_000L, mealItemCardView, context.composeParams.fragment!!.viewLifecycleOwner, AddMealItemAction(context, addButton, 26))
 
+            val cardMargin = addCardBottomMargins.remove(mealItemCardView)
+            if (cardMargin != null) {
+                val layoutParams = mealItemCardView.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.bottomMargin = cardMargin
+                mealItemCardView.layoutParams = layoutParams
+            }
             // Verificar si showAddButton es true y si esta posición es la última
             if (context.showAddButton == true && position == context.planItemList.items.size - 1) {
                 // Obtener el layoutParams y cambiarlo
                 val layoutParams = mealItemCardView.layoutParams as ConstraintLayout.LayoutParams
+                addCardBottomMargins[mealItemCardView] = layoutParams.bottomMargin
                 layoutParams.bottomMargin = dpToPx(133f)
                 mealItemCardView.layoutParams = layoutParams
                 return
@@ -1238,6 +1250,7 @@ class PlanAdapter(
             val container = b.exerciseContainer
             val planViewModel = adapter.composeParams.planViewModel!!
             container.setOnTouchListener(LongPressTouchListener(planViewModel, ExerciseLongPressAction(adapter, exercise, 26), 1))
+            b.dividerImage.viewVisibility(true)
             try {
                 // On the last row position + 1 is out of range, and the exception is caught. The
                 // divider is hidden only when the next row is the add-exercise button.
