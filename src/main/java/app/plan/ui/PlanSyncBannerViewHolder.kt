@@ -64,10 +64,11 @@ class PlanSyncBannerViewHolder(
                     )
                     tvPlanSyncLink.text = owner.context.getString(R.string.plan_sync_banner_go_to_family_plan)
                     tvPlanSyncAction.text = owner.context.getString(R.string.plan_sync_banner_retry)
-                    // swCookingModeMaster is not touched in the failed and error branches, so it
-                    // keeps whatever visibility a previous bind of this holder left.
+                    // swCookingModeMaster is hidden in the failed and error branches along with
+                    // the other cooking-mode controls.
                     swCookingMode.setVisible(isVisible = false)
                     tvCookingMode.setVisible(isVisible = false)
+                    swCookingModeMaster.setVisible(isVisible = false)
                 }
 
                 planSyncStatus == "error" -> {
@@ -76,6 +77,7 @@ class PlanSyncBannerViewHolder(
                     tvPlanSyncAction.text = owner.context.getString(R.string.plan_sync_banner_retry)
                     swCookingMode.setVisible(isVisible = false)
                     tvCookingMode.setVisible(isVisible = false)
+                    swCookingModeMaster.setVisible(isVisible = false)
                 }
 
                 planSyncStatus == "synced" -> {
