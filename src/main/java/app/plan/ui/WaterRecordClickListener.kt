@@ -32,11 +32,10 @@ class WaterRecordClickListener(
                     // Mark items up to this position
                     val oldConsumed = waterProgress.fetchRealConsumedNumberOfContainers(true)
 
-                    // Beyond the consumed range, a click below the anchor adds oldConsumed. For
-                    // example, oldConsumed 2, anchor 5 and position 3 give 6. At or past the
-                    // anchor the result is position + 1, so position 6 gives 7.
+                    // Beyond the consumed range the result is position + 1 wherever the anchor
+                    // lies. For example, position 3 gives 4 and position 6 gives 7.
                     val newConsumedNumberOfContainers = if (position >= oldConsumed + 1) {
-                        val consumed = ( position + (if (position < adapter.anchorPosition) 1 + oldConsumed else 1))
+                        val consumed = ( position + 1)
                         Log.d("WaterRecordInPlan","water newConsumedNumberOfContainers -> $consumed")
                         consumed
                     } else {
@@ -153,7 +152,7 @@ class WaterRecordClickListener(
                     val oldConsumed = waterProgress.fetchRealConsumedNumberOfContainers(true)
 
                     val newConsumedNumberOfContainers = if (position >= oldConsumed + 1) {
-                        val consumed = ( position + (if (position < adapter.anchorPosition) 1 + oldConsumed else 1))
+                        val consumed = ( position + 1)
                         Log.d("WaterRecordInPlan","water newConsumedNumberOfContainers -> $consumed")
                         consumed
                     } else {
