@@ -389,7 +389,7 @@ class MealTypeViewHolder(
             if (firstHi != null) {
                 // The two-decimal value is shown as a whole percent, so 0.34 shows as "34%".
                 val porc = (firstHi.proportion.toDouble().getCompleteData(2)) * 100
-                percentEdit.setText("${porc.toInt()}%")
+                percentEdit.setText("${porc.roundToInt()}%")
                 val kcal = (firstHi.proportion * cal)
                 val number =
                     if (user.preferences?.metricPreferences?.isKj() == true) {
