@@ -105,9 +105,8 @@ internal class LoadCopyFromYesterdayBlock(
                 .filter { !it.didDismissCopyView && !it.isRepetitiveMeal(repetitiveMeals) }
                 .map { it.mealTypeModel.id }
             val olderRecords = orderedRecords.filter {
-                // Compares raw timestamps, so a record from any time earlier than that instant
-                // counts as older.
-                it.realRegistrationDate < AppUtils.addWeekDays(-1, date)
+                // Only records registered before the start of yesterday count as older.
+                it.realRegistrationDate < AppUtils.startOfDay(AppUtils.addWeekDays(-1, date))
             }
 
             for (mealTypeId in candidateTypeIds) {
