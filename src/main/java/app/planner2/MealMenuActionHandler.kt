@@ -105,7 +105,7 @@ class MealMenuActionHandler(
                     // appears.
                     AppHelpers.mealIterator(fragment.getPlannerViewModel().dailyRecordLive.value!!)
                         .asSequence()
-                        .firstOrNull { it.mealTypeModel.id == mealID }?.let {
+                        .firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id }?.let {
                             // Stores the items together with the matched meal, so a later paste
                             // has both.
                             fragment.getPlannerViewModel().mealToCopy = MealToCopy(
@@ -255,10 +255,10 @@ class MealMenuActionHandler(
                     val mItems: String =
                         if (meal.quickItems.isNotEmpty()) {
                             var name = ""
-                            meal.quickItems.forEach {
-                                name += if (meal.quickItems.indexOf(it) == meal.quickItems.size - 1)
+                            meal.quickItems.forEachIndexed { index, it ->
+                                name += if (index == meal.quickItems.size - 1)
                                     it.nameWithValidations(fragment.requireContext())
-                                else if (meal.quickItems.indexOf(it) == meal.quickItems.size - 2)
+                                else if (index == meal.quickItems.size - 2)
                                     it.nameWithValidations(fragment.requireContext()) + " y "
                                 else "${it.nameWithValidations(fragment.requireContext())}, "
                             }
