@@ -183,11 +183,10 @@ class OwnerFragmentState(val fragment: PlanFragment, val caseId: Int) : Function
                         39 -> {
                             val activityIntentExtras = fragment.activity?.intent?.extras?.toString()
                             println("activityIntentExtras $activityIntentExtras")
-                            // If the activity, intent or extras are missing, this falls back to
-                            // now. If extras exist but DATE_SELECTED is absent, the default "0"
-                            // gives Date(0), the epoch, not today. A non-numeric string throws
+                            // If the activity, intent, extras or DATE_SELECTED are missing, this
+                            // falls back to now. A non-numeric string throws
                             // NumberFormatException at toLong.
-                            val dateMillis = fragment.activity?.intent?.extras?.getString("DATE_SELECTED", "0")
+                            val dateMillis = fragment.activity?.intent?.extras?.getString("DATE_SELECTED")
                                 ?: Date().time.toString()
                             println("dateMilis $dateMillis")
                             val date = Date(dateMillis.toLong())
