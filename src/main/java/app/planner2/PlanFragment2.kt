@@ -231,6 +231,7 @@ class PlanFragment2 : BasePlannerFragment(),
 
     internal val contextMenuHelper = AppCountDownTimer(this)
     var itemTouchHelper: F_2? = null
+    private var plannerLayoutListener: View.OnLayoutChangeListener? = null
     /**
      * Launchers are registered as field initializers because AndroidX only allows
      * registerForActivityResult before the fragment reaches STARTED. Each one gets its own
@@ -1586,7 +1587,7 @@ class PlanFragment2 : BasePlannerFragment(),
                     mealCopy?.let {
                         mealCopy.isCount = true
                         mealCopy.count = 1
-                        plannerViewModel.copyMealItem(item, parentMeal, ctx)
+                        plannerViewModel.copyMealItem(mealCopy.item, parentMeal, ctx)
                         // The toast appears only when mealItemCopy returned a copy.
                         ctx.showEventToast(
                             title = getString(R.string.item_name_copied, item.name),
@@ -1834,7 +1835,7 @@ class PlanFragment2 : BasePlannerFragment(),
         println("CALCULATE CONSUMED CALORIES")
         // Only RegularItem entries are validated. Both preference switches default to true when
         // unset.
-        val regularItems = record.mealProgress.meals.filterIsInstance<RegularItem>()
+        val regularItems = record.mealProgress.meals.flatMap { it.fetchRegularItems() }.filterIsInstance<RegularItem>()
         for (item in regularItems) {
             item.validateIfHasTwoServingsSelected(
                 prefs.sharedPreferences.getBoolean("canValidateIfServingSelectedAreMoreThanOne", true)
@@ -3108,13 +3109,14 @@ class PlanFragment2 : BasePlannerFragment(),
         // restored only after the new layout manager is installed, because the state is applied to
         // whichever manager is current.
         val savedState = plannerViewModel.recyclerStates[dailyRecord.dailyRecordID] as Parcelable?
+        plannerLayoutListener?.let { binding!!.recyclerViewPlanner.removeOnLayoutChangeListener(it) }
         if (savedState != null) {
             binding!!.recyclerViewPlanner.layoutManager?.onRestoreInstanceState(savedState)
             // The second argument tells the layout listener whether a saved position was restored
             // (0) or the list is being laid out fresh (1).
-            binding!!.recyclerViewPlanner.addOnLayoutChangeListener(PlannerLayoutChangeListener(this, 0))
+            binding!!.recyclerViewPlanner.addOnLayoutChangeListener(PlannerLayoutChangeListener(this, 0).also { plannerLayoutListener = it })
         } else {
-            binding!!.recyclerViewPlanner.addOnLayoutChangeListener(PlannerLayoutChangeListener(this, 1))
+            binding!!.recyclerViewPlanner.addOnLayoutChangeListener(PlannerLayoutChangeListener(this, 1).also { plannerLayoutListener = it })
         }
         val touchCallback = PlannerItemTouchCallback(
             requireContext(),
@@ -3124,6 +3126,7 @@ class PlanFragment2 : BasePlannerFragment(),
         )
         // Every call builds a new adapter and a new touch helper. The adapter is given the same
         // helper that is attached to the RecyclerView.
+        itemTouchHelper?.attachToRecyclerView(null)
         itemTouchHelper = ItemTouchHelper(touchCallback)
         itemTouchHelper!!.attachToRecyclerView(binding!!.recyclerViewPlanner)
         bannerListener?.itemTouchHelper = itemTouchHelper
