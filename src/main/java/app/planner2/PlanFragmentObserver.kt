@@ -4,6 +4,7 @@ import app.diary.numberOfMealsItems
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
@@ -52,6 +53,8 @@ class PlanFragmentObserver(
     val caseIndex: Int
 ) : (Any?) -> Unit {
 
+    private var planDialogEventOwner: LifecycleOwner? = null
+
     override fun invoke(p1: Any?) {
         val planBinding = fragment
 
@@ -81,10 +84,11 @@ class PlanFragmentObserver(
             }
 
             2 -> {
-                // Non-null cast, so a null emission throws. Each true emission also registers
-                // another observer on planDialogEvent.
+                // Non-null cast, so a null emission throws. The first true emission for a view
+                // registers an observer on planDialogEvent.
                 val showDialog = p1 as Boolean
-                if (showDialog) {
+                if (showDialog && planDialogEventOwner !== planBinding.viewLifecycleOwner) {
+                    planDialogEventOwner = planBinding.viewLifecycleOwner
                     planBinding.mMenuSharedViewModels.planDialogEvent.observeLiveData(
                         planBinding.viewLifecycleOwner,
                         PlanFragmentObserver2(planBinding, 3)
