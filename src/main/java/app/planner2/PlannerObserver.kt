@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 
@@ -50,6 +51,9 @@ class PlannerObserver(
     val fragment: PlanFragment2,
     val caseId: Int
 ) : Observer<Any?> {
+    private var planListUpdate: (() -> Unit)? = null
+    private var planListOwner: LifecycleOwner? = null
+
     /**
      * The payload type depends on caseId and every case casts it without checking, so a wrong type
      * throws ClassCastException. Most cases ignore a null payload, but cases 3 and 4 dereference
@@ -761,12 +765,20 @@ class PlannerObserver(
                                 deleteLauncherData = this.fragment.deleteLauncher
                             )
                         )
-                        // A new observer is added on each matching emission. Every list change
-                        // reruns updatePlanList with the list built here.
-                        this.fragment.plannerViewModel.planListLive().observeLiveData(
-                            this.fragment.viewLifecycleOwner,
-                            Observer { _ -> this.fragment.updatePlanList(it, list) }
-                        )
+                        // One observer is added per view. Every list change reruns
+                        // updatePlanList with the latest list built here.
+                        val record = it
+                        planListUpdate = { this.fragment.updatePlanList(record, list) }
+                        val owner = this.fragment.viewLifecycleOwner
+                        if (planListOwner !== owner) {
+                            planListOwner = owner
+                            this.fragment.plannerViewModel.planListLive().observeLiveData(
+                                owner,
+                                Observer { _ -> planListUpdate?.invoke() }
+                            )
+                        } else if (this.fragment.plannerViewModel.planListLive().value != null) {
+                            planListUpdate?.invoke()
+                        }
                     }
                 } else {
                     println("borrando observer dailyRecordUpdatedRecycler ${this.fragment.dailyRecord?.dailyRecordID}")
