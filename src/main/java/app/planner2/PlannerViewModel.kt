@@ -1027,8 +1027,8 @@ class PlannerViewModel(
     }
 
     // Pushes the record into the shared holders at once, then listens for live projections of it.
-    // The listener runs in its own CoroutineScope on Dispatchers.IO, not in viewModelScope, so it
-    // keeps collecting until the projection flow ends, even after this ViewModel is cleared.
+    // The listener runs in viewModelScope on Dispatchers.IO; it stops when the projection flow
+    // ends or this ViewModel is cleared.
     fun applyDailyRecord(
         dailyRecord: DailyRecord,
         isDateRecord: Boolean = true,
@@ -1049,7 +1049,7 @@ class PlannerViewModel(
             val text = waterProgress.fetchConsumedMlInStringWithMetric(isImperial, context, waterProgress)
             waterTextFlow.value = text
         }
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             dailyRecord
                 .getDailyRecordRefactorProjectionRealTime(
                     coroutineContext,
