@@ -340,7 +340,7 @@ class UiCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
                         }
                         MotionEvent.ACTION_CANCEL -> {
                             println("MAINDASHBOARD action cancel")
-                            frag.mPlanViewmodel.isDashboardMenuOpen.value == false
+                            frag.mPlanViewmodel.isDashboardMenuOpen.value = false
                         }
                         MotionEvent.ACTION_SCROLL -> {
                             println("MAINDASHBOARD ACTION_SCROLL")
