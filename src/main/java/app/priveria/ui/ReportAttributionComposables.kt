@@ -35,6 +35,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -116,8 +117,9 @@ fun ReportAttributionScreen(
     val attributionOptions: List<ReportedAtributionSealed>
 
     if (menuSharedViewModel != null) {
-        val options = ArrayList<ReportedAtributionSealed>()
+        val options = remember { ArrayList<ReportedAtributionSealed>() }
         attributionOptions = options
+        if (options.isEmpty()) {
 
         val adsOpt = ReportedAtributionOption(ctx.getString(R.string.customer_source_of_discovery_ads), false, "Advertising")
         val adsView = ReportedAtributionSealed.ReportedAtributionWithSubOptionsToSelect("ADVERTISING", adsOpt, emptyList())
@@ -139,8 +141,8 @@ fun ReportAttributionScreen(
         options.add(draletoWebView)
         options.add(appStoreView)
         options.add(veryBestView)
-        // The list is not remembered, so every recomposition of this screen builds fresh option
-        // objects and shuffles them again.
+        // The list is remembered, so it is built and shuffled only once for this screen and the
+        // same option objects are kept across recompositions.
         options.shuffle()
         // "Other" always stays last, after the shuffled options
         val outOpt = ReportedAtributionOption(ctx.getString(R.string.customer_source_of_discovery_other), false, "Other")
@@ -148,15 +150,17 @@ fun ReportAttributionScreen(
         // ClosedAttributionContent reads lastOrNull() and OpenAttributionContent casts last() to
         // that type.
         options.add(ReportedAtributionSealed.ReportedAtributionWithText("OTHER", outOpt, ""))
+        }
     } else {
         // With an empty list the closed variant shows no rows. The open variant needs at least the
         // trailing OTHER entry.
         attributionOptions = emptyList()
     }
-    // Requires a menu shared view model as well; the !! throws when it is null.
-    val menuSharedViewModelLive = composeParams.menuSharedViewModel!!
+    // Without a menu shared view model the sent flag stays false.
+    val menuSharedViewModelLive = composeParams.menuSharedViewModel
     // Reads false until the LiveData emits a value.
-    val wasSentState = menuSharedViewModelLive.wasSentSuccessfulReportedAtribution.observeAsState(false)
+    val wasSentState = menuSharedViewModelLive?.wasSentSuccessfulReportedAtribution?.observeAsState(false)
+        ?: remember { mutableStateOf(false) }
     println("wasSentSuccessfulReportedAtribution -> ${wasSentState.value}")
 
     val prefs = userRepository.preferences
@@ -201,10 +205,12 @@ fun ReportAttributionScreen(
         isFullWidth,
         showDivider
     )
-    // This check runs during composition, so navigation happens on every recomposition while the
-    // sent flag stays true.
-    if (wasSentState.value) {
-        onBackButtonPressed()
+    // This check runs in an effect keyed on the sent flag, so navigation happens once each time
+    // the flag turns true.
+    LaunchedEffect(wasSentState.value) {
+        if (wasSentState.value) {
+            onBackButtonPressed()
+        }
     }
 }
 
@@ -594,10 +600,10 @@ fun renderTextOptionItem(
 
     // The field is composed only while this option is selected.
     if (principalOptionSelected == option.id) {
-        // Starts empty each time the field enters composition, while option.text keeps the last
-        // typed value.
+        // Starts from option.text each time the field enters composition, so the last typed
+        // value is shown again.
         val textState = remember {
-            mutableStateOf("")
+            mutableStateOf(option.text)
         }
 
         println(option.text)
