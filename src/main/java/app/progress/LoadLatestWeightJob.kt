@@ -37,7 +37,10 @@ internal suspend fun CoroutineScope.loadLatestWeightJob(
     val startDate = AppUtils.startOfDay(date)
     val endDate = AppUtils.endOfDay(date)
     when (val resultWeight = viewModel.goalUseCase.getWeight(startDate, endDate)) {
-        is Response.Error -> Unit
+        // The fields cleared above stay cleared; the load ends with the no-data error.
+        is Response.Error -> viewModel.waterDialogState.update {
+            it.copy(isLoading = false, error = Failure.HealthConnectNoData)
+        }
         is Response.Success -> {
             // Newest weight by registrationDateUTC. An empty list gives null, which is reported as
             // HealthConnectNoData.
