@@ -1,5 +1,7 @@
 package app.progress
 
+import android.os.Handler
+import android.os.Looper
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportCSVData
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState
@@ -76,8 +78,10 @@ class MixedSuspendLambda(
                 if ((p2 as Throwable).message == "kicked") {
                     val viewModel = second as TeamChatViewModel
                     // The value is set back to null right after true, so it does not stay true.
-                    viewModel.kickedLiveData.postValue(true)
-                    viewModel.kickedLiveData.postValue(null)
+                    Handler(Looper.getMainLooper()).post {
+                        viewModel.kickedLiveData.value = true
+                        viewModel.kickedLiveData.value = null
+                    }
                 }
                 Unit
             }
