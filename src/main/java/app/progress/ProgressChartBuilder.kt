@@ -261,6 +261,12 @@ private class ProgressChartBuilder(
                         val refValue = refEntry.value
                         val diff = if (metricKey == "fatPercentage") {
                             primaryAverage - refValue
+                        } else if (metricKey == "leanBodyMass") {
+                            if (viewModel.progressExtraState.value.isImperialMassVolume) {
+                                UnitConverter.toImperialMass(value = primaryAverage - refValue, valueInGrams = false)
+                            } else {
+                                primaryAverage - refValue
+                            }
                         } else {
                             if (viewModel.progressExtraState.value.isImperialLenghtMeasure) {
                                 UnitConverter.toImperialLength(value = primaryAverage - refValue)
@@ -327,19 +333,25 @@ private class ProgressChartBuilder(
                 // Other periods get an empty comparison label.
                 when (period) {
                     ChartViewMode.SEMANA -> {
-                        // The previous window is the current range shifted back one day. For
-                        // example, days 10–16 compare against days 9–15.
-                        val lastWeekStart = startDate.minusDays(1)
-                        val lastWeekEnd = endDate.minusDays(1)
+                        // The previous window is the current range shifted back one week. For
+                        // example, days 10–16 compare against days 3–9.
+                        val lastWeekStart = startDate.minusWeeks(1)
+                        val lastWeekEnd = endDate.minusWeeks(1)
                         val lastWeekEntries = entries.filter {
                             (it.date.isEqual(lastWeekStart) || it.date.isAfter(lastWeekStart)) &&
                                     (it.date.isEqual(lastWeekEnd) || it.date.isBefore(lastWeekEnd))
                         }
                         val avg = viewModel.averageValue(lastWeekEntries)
                         // Differences are computed in the stored unit and converted afterwards.
-                        // Only the length preference is consulted here, never the mass one.
+                        // Lean body mass follows the mass preference, other metrics the length one.
                         val diff = if (metricKey == "fatPercentage") {
                             primaryAverage - avg
+                        } else if (metricKey == "leanBodyMass") {
+                            if (viewModel.progressExtraState.value.isImperialMassVolume) {
+                                UnitConverter.toImperialMass(value = primaryAverage - avg, valueInGrams = false)
+                            } else {
+                                primaryAverage - avg
+                            }
                         } else {
                             if (viewModel.progressExtraState.value.isImperialLenghtMeasure) {
                                 UnitConverter.toImperialLength(primaryAverage - avg)
@@ -376,6 +388,12 @@ private class ProgressChartBuilder(
                         val avg = viewModel.averageValue(lastMonthEntries)
                         val diff = if (metricKey == "fatPercentage") {
                             primaryAverage - avg
+                        } else if (metricKey == "leanBodyMass") {
+                            if (viewModel.progressExtraState.value.isImperialMassVolume) {
+                                UnitConverter.toImperialMass(value = primaryAverage - avg, valueInGrams = false)
+                            } else {
+                                primaryAverage - avg
+                            }
                         } else {
                             if (viewModel.progressExtraState.value.isImperialLenghtMeasure) {
                                 UnitConverter.toImperialLength(primaryAverage - avg)
@@ -410,6 +428,12 @@ private class ProgressChartBuilder(
                         val avg = viewModel.averageValue(lastYearEntries)
                         val diff = if (metricKey == "fatPercentage") {
                             primaryAverage - avg
+                        } else if (metricKey == "leanBodyMass") {
+                            if (viewModel.progressExtraState.value.isImperialMassVolume) {
+                                UnitConverter.toImperialMass(value = primaryAverage - avg, valueInGrams = false)
+                            } else {
+                                primaryAverage - avg
+                            }
                         } else {
                             if (viewModel.progressExtraState.value.isImperialLenghtMeasure) {
                                 UnitConverter.toImperialLength(primaryAverage - avg)
