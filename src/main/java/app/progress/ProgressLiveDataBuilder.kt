@@ -3,6 +3,7 @@ package app.progress
 import android.util.Log
 import androidx.lifecycle.LiveDataScope
 import app.animation2.MappingCollector
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
@@ -30,6 +31,8 @@ class ProgressLiveDataBuilder(
             combine(allFlows, progressEntriesFlowDeffered) { retrievedZalreTec, progressData ->
                 MapProgressDataCoroutine(viewModel, startKey, endKey).invoke(retrievedZalreTec, progressData)
             }.collect(MappingCollector(liveDataScope, viewModel, 4))
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (error: Exception) {
             // Any failure is only logged; the LiveData receives no error value.
             Log.e("Flow Check In", "fail init", error)
