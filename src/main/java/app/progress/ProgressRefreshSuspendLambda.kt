@@ -26,8 +26,8 @@ class ProgressRefreshSuspendLambda(
             }
 
             is Response.Error -> state.update {
-                // On error only the failure is set; loading stays true and loaded stays false.
-                it?.copy(failure = response.failure)
+                // On error the failure is set and loading is cleared; loaded stays false.
+                it?.copy(failure = response.failure, loading = false)
             }
         }
     }
