@@ -46,25 +46,20 @@ internal suspend fun ProgressTrackerViewModel.updateFullScreenChart(
                                 if (isYearMode) {
                                     date.year.toString()
                                 } else {
-                                    // ISO week of the date; days belonging to next year's week 1 count as the last week of their own year
+                                    // ISO week of the date, paired with its ISO week-based year
                                     val fields = WeekFields.ISO
-                                    var week = date.get(fields.weekOfWeekBasedYear())
+                                    val week = date.get(fields.weekOfWeekBasedYear())
                                     val weekBasedYear = date.get(fields.weekBasedYear())
-                                    val year = date.year
-                                    if (weekBasedYear != year) {
-                                        // Example: 2021-01-01 is ISO week 53 of 2020, so it takes
-                                        // the week of 2021-12-31, giving key "52_2021".
-                                        week = LocalDate.of(year, 12, 31).get(fields.weekOfWeekBasedYear())
-                                    }
+                                    val year = weekBasedYear
                                     "${week}_$year"
                                 }
                             } ?: ""
-                            // Substring match; the last matching key wins, else the last key.
-                            currentKeys.reversed().find { it.contains(targetWeekYear) } ?: currentKeys.last()
+                            // Match not bordered by digits; the last matching key wins, else the last key.
+                            currentKeys.reversed().find { Regex("(?<!\\d)${Regex.escape(targetWeekYear)}(?!\\d)").containsMatchIn(it) } ?: currentKeys.last()
                         }
                         ChartViewMode.MONTHLY, ChartViewMode.YEARLY -> {
                             val targetMonthYear = currentState.selectedRangeDate?.second?.endDate?.let { date ->
-                                val isYearMode = viewMode == ChartViewMode.YEARLY
+                                val isYearMode = (viewMode ?: currentState.viewMode) == ChartViewMode.YEARLY
                                 if (isYearMode) {
                                     date.year.toString()
                                 } else {
