@@ -15,7 +15,7 @@ internal fun ProgressTrackerViewModel.updateUserCheckIn(
             isLoading = true
         )
     }
-    // The user is fetched at the same time as the submit. On error isLoading stays true and this
+    // The user is fetched at the same time as the submit. On error this
     // result is never read.
     val jobUser = async { userRepository.current() }
     when (val result = checkInRepository.submit(checkInRequest)) {
@@ -32,6 +32,13 @@ internal fun ProgressTrackerViewModel.updateUserCheckIn(
             }
         }
 
-        is Response.Error -> result.failure.printStackTrace()
+        is Response.Error -> {
+            result.failure.printStackTrace()
+            _uiState.update {
+                it?.copy(
+                    isLoading = false
+                )
+            }
+        }
     }
 }
