@@ -144,7 +144,7 @@ class WeightMarkerDrawer(
             val rawValueX = constrainedDynamicX - valueStyle.size.width / 2
             // The value text sits one label height plus 10dp above the label's base.
             val valueY = labelBaseY - 10f * Resources.getSystem().displayMetrics.density - labelHeight
-            val valueX = rawValueX.coerceIn(0f, size.width - labelWidth)
+            val valueX = rawValueX.coerceIn(0f, size.width - valueStyle.size.width)
             if (showValue) {
                 drawText(valueStyle, topLeft = Offset(valueX, valueY))
             }
