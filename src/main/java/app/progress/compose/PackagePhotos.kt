@@ -330,7 +330,7 @@ fun PhotoSection(list: List<PhotoViewItem>, weightState: WeightUiState?, onBack:
                     modifier = Modifier.padding(horizontal = 14.dp, vertical = 13.5.dp),
                     style = LocalTextStyle.current.copy(
                         color = colorResource(
-                            if (weightState != null && weightState.isSelecting) 2131099815 else 2131099814
+                            if (weightState == null || weightState.isSelecting) 2131099815 else 2131099814
                         ),
                         fontSize = 14.sp,
                         fontFamily = FontFamily(listOf(Font(2131296259)))
