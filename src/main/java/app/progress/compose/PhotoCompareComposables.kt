@@ -82,6 +82,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.math.max
+import kotlin.math.min
 import loading.LoadingOverlay
 import progressphotos.PhotoCompareViewModel
 import toolbar.ActionIcon
@@ -205,7 +206,7 @@ fun ShareTargetsList(targets: List<WeightGroup>?, onShare: () -> Unit, onTargetC
         Spacer(Modifier.height(18.dp))
         Row(modifier = Modifier.fillMaxWidth(1f).padding(start = 18.dp, end = 18.dp)) {
             Button(
-                onClick = { onTargetClick(weights[pagerState.currentPage]) },
+                onClick = { weights.getOrNull(pagerState.currentPage)?.let { onTargetClick(it) } },
                 modifier = Modifier.weight(1f).height(45.dp),
                 shape = RoundedCornerShape(100.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = colorResource(2131101505))
@@ -217,11 +218,13 @@ fun ShareTargetsList(targets: List<WeightGroup>?, onShare: () -> Unit, onTargetC
             // measures.
             Button(
                 onClick = {
-                    context.startActivity(
-                        createPhotoCompareIntent(
-                            context, comparedWeight?.value, weights[pagerState.currentPage], null, null
+                    weights.getOrNull(pagerState.currentPage)?.let { weight ->
+                        context.startActivity(
+                            createPhotoCompareIntent(
+                                context, comparedWeight?.value, weight, null, null
+                            )
                         )
-                    )
+                    }
                 },
                 modifier = Modifier.weight(1f).height(45.dp),
                 shape = RoundedCornerShape(100.dp),
@@ -304,6 +307,9 @@ fun PhotoSizeContainer(
             val fitScale = max(
                 layoutSize.value.width / imageSize.value.width,
                 layoutSize.value.height / imageSize.value.height
+            ) / min(
+                layoutSize.value.width / imageSize.value.width,
+                layoutSize.value.height / imageSize.value.height
             )
             fitScale to fitScale * 5f
         } else {
@@ -321,7 +327,7 @@ fun PhotoSizeContainer(
     }
     if (enabled) {
         containerModifier = containerModifier.then(
-            Modifier.pointerInput(Unit) {
+            Modifier.pointerInput(minScale) {
                 detectTransformGestures { _, _, zoom, _ ->
                     scope.launch {
                         // The upper bound minScale * 5f equals maxScale. Offsets are re-clamped
