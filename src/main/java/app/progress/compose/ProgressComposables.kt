@@ -500,7 +500,7 @@ fun ProgressScreen(
     val hasSelectedWeight = uiState?.value?.selectedWeight != null
 
     // Con un peso elegido se muestra solo esa foto; si no, las dos primeras
-    val firstWeight = remember(uiState) {
+    val firstWeight = remember(uiState?.value) {
         if (uiState?.value?.selectedWeight != null) {
             mutableStateOf(uiState?.value?.selectedWeight)
         } else {
@@ -509,7 +509,7 @@ fun ProgressScreen(
             mutableStateOf(uiState?.value?.weights?.get(0))
         }
     }
-    val secondWeight = remember(uiState) {
+    val secondWeight = remember(uiState?.value) {
         if (uiState?.value?.selectedWeight != null) {
             mutableStateOf<WeightImmutable?>(null)
         } else {
