@@ -132,6 +132,7 @@ class ShareOptionClickAction(val onCompleted: WeightScreenCallbacks, val scope: 
                         PhotoCompareComposables.captureWindowArea(view, window)
                     )
                     onCompleted.invoke(false)
+                    if (uri == null) return@launch
                     val string = ctx.getString(R.string.share_journey)
                     // The chooser lists apps that accept image/png. Flag 1 is
                     // FLAG_GRANT_READ_URI_PERMISSION, letting the chosen app read the stream uri.
@@ -161,9 +162,10 @@ class ShareOptionClickAction(val onCompleted: WeightScreenCallbacks, val scope: 
                     val activity = AppUiHelpers.findComponentActivity(ctx) ?: return@launch
                     val window = activity.window ?: return@launch
                     val bitmap = PhotoCompareComposables.captureWindowArea(view, window)
-                    // In this branch, a failed save stops the share before loading is cleared.
-                    val uri = ViewUtils.saveBitmap(ctx, bitmap) ?: return@launch
+                    // In this branch, a failed save stops the share after loading is cleared.
+                    val uri = ViewUtils.saveBitmap(ctx, bitmap)
                     onCompleted.invoke(false)
+                    if (uri == null) return@launch
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.setType("image/png")
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
@@ -225,9 +227,10 @@ class ShareOptionClickAction(val onCompleted: WeightScreenCallbacks, val scope: 
                             view,
                             window
                         )
-                    ) ?: return@launch
+                    )
                     // Loading is cleared before the image is handed to ShareHelper.
                     onCompleted.invoke(false)
+                    if (uri == null) return@launch
                     ShareHelper.shareToInstagramActivity(view, findComponentActivity, uri)
                 }
             }
