@@ -49,5 +49,5 @@ fun shareScreenshotCoroutine(
             }
             ShareHelper.shareWithChooserHost(view, context, activity, shareIntent, null)
         }
-    }
+    } else onCompleted.invoke(false)
 }

@@ -47,10 +47,10 @@ class ShareOptionClickAction(val onCompleted: WeightScreenCallbacks, val scope: 
                     // The capture waits 500 ms after the event is reported, giving the loading
                     // change time to render before the window area is read.
                     delay(500L)
-                    // Without a component activity or window, nothing is captured and the
-                    // coroutine stops.
-                    val findComponentActivity = AppUiHelpers.findComponentActivity(ctx) ?: return@launch
-                    val window = findComponentActivity.window ?: return@launch
+                    // Without a component activity or window, nothing is captured: loading is
+                    // cleared and the coroutine stops.
+                    val findComponentActivity = AppUiHelpers.findComponentActivity(ctx) ?: run { onCompleted.invoke(false); return@launch }
+                    val window = findComponentActivity.window ?: run { onCompleted.invoke(false); return@launch }
                     ViewUtils.saveBitmap(
                         ctx,
                         PhotoCompareComposables.captureWindowArea(
@@ -125,8 +125,8 @@ class ShareOptionClickAction(val onCompleted: WeightScreenCallbacks, val scope: 
                 coroutineScope.launch(Dispatchers.IO) {
                     onResult.invoke("message")
                     delay(500)
-                    val findComponentActivity = AppUiHelpers.findComponentActivity(ctx) ?: return@launch
-                    val window = findComponentActivity.window ?: return@launch
+                    val findComponentActivity = AppUiHelpers.findComponentActivity(ctx) ?: run { onCompleted.invoke(false); return@launch }
+                    val window = findComponentActivity.window ?: run { onCompleted.invoke(false); return@launch }
                     val uri = ViewUtils.saveBitmap(
                         ctx,
                         PhotoCompareComposables.captureWindowArea(view, window)
@@ -159,8 +159,8 @@ class ShareOptionClickAction(val onCompleted: WeightScreenCallbacks, val scope: 
                 coroutineScope.launch(Dispatchers.IO) {
                     onResult.invoke("whatsapp")
                     delay(500)
-                    val activity = AppUiHelpers.findComponentActivity(ctx) ?: return@launch
-                    val window = activity.window ?: return@launch
+                    val activity = AppUiHelpers.findComponentActivity(ctx) ?: run { onCompleted.invoke(false); return@launch }
+                    val window = activity.window ?: run { onCompleted.invoke(false); return@launch }
                     val bitmap = PhotoCompareComposables.captureWindowArea(view, window)
                     // In this branch, a failed save stops the share after loading is cleared.
                     val uri = ViewUtils.saveBitmap(ctx, bitmap)
@@ -219,8 +219,8 @@ class ShareOptionClickAction(val onCompleted: WeightScreenCallbacks, val scope: 
                 coroutineScope.launch(Dispatchers.IO) {
                     onResult.invoke("story")
                     delay(500L)
-                    val findComponentActivity = AppUiHelpers.findComponentActivity(ctx) ?: return@launch
-                    val window = findComponentActivity.window ?: return@launch
+                    val findComponentActivity = AppUiHelpers.findComponentActivity(ctx) ?: run { onCompleted.invoke(false); return@launch }
+                    val window = findComponentActivity.window ?: run { onCompleted.invoke(false); return@launch }
                     val uri = ViewUtils.saveBitmap(
                         ctx,
                         PhotoCompareComposables.captureWindowArea(

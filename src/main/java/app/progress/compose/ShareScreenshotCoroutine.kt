@@ -12,15 +12,15 @@ internal suspend fun shareScreenshot(context: Context, view: View, onShareLoadin
     // Pause before capturing the window.
     delay(500)
 
-    val activity = AppUiHelpers.findComponentActivity(context) ?: return
-    val window = activity.window ?: return
+    val activity = AppUiHelpers.findComponentActivity(context) ?: return onShareLoadingChange(false)
+    val window = activity.window ?: return onShareLoadingChange(false)
 
     val bitmap = PhotoCompareComposables.captureWindowArea(view, window)
     val uri = ViewUtils.saveBitmapToUri(context, bitmap)
 
-    // The loading reset and the share happen only when the bitmap was saved.
+    // The share happens only when the bitmap was saved.
+    onShareLoadingChange(false)
     if (uri != null) {
-        onShareLoadingChange(false)
         ShareHelper.shareImage(context, uri, "")
     }
 }

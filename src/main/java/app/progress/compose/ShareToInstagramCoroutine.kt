@@ -24,13 +24,13 @@ internal suspend fun shareToInstagram(
     analyticsHelper.invoke("story")
     delay(500)
 
-    // If there is no activity, window or saved URI, the function returns without calling
-    // onShareLoadingChange.
-    val activity = AppUiHelpers.findComponentActivity(context) ?: return
-    val window = activity.getWindow() ?: return
+    // If there is no activity, window or saved URI, the function clears the share loading state
+    // and returns.
+    val activity = AppUiHelpers.findComponentActivity(context) ?: return onShareLoadingChange(false)
+    val window = activity.getWindow() ?: return onShareLoadingChange(false)
 
     val bitmap = PhotoCompareComposables.captureWindowArea(view, window)
-    val uri = ViewUtils.saveBitmapToUri(context, bitmap) ?: return
+    val uri = ViewUtils.saveBitmapToUri(context, bitmap) ?: return onShareLoadingChange(false)
 
     // Clear the share loading state *before* launching the share intent
     onShareLoadingChange(false)
