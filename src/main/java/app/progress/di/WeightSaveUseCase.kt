@@ -17,7 +17,7 @@ class WeightSaveUseCase(private val dataSource: LocalDataSources) {
             // A Success whose data is not a Boolean throws here and is returned as Response.Error.
             val saved = when (val response = dataSource.saveWeight(weight)) {
                 is Response.Success -> response.data as Boolean
-                is Response.Error -> false
+                is Response.Error -> return response as Response<Boolean>
             }
 
             // Fire-and-forget follow-up work; the result does not wait for it
@@ -25,7 +25,7 @@ class WeightSaveUseCase(private val dataSource: LocalDataSources) {
                 dataSource.onWeightSaved(weight)
             }
 
-            // This runs even when the save returned Error. If it throws, the whole result becomes
+            // This runs only after the save returned Success. If it throws, the whole result becomes
             // Error.
             dataSource.updateWeight(weight)
 
