@@ -599,8 +599,8 @@ fun ColumnScope.GoalProgressCard(
         "Ganar Peso" -> current >= target
         "Mantener Peso" -> {
             val (minValue, maxValue) = Diet.fetchMaintenanceRange(target)
-            // Compares the target, not the current weight, against the truncated range bounds.
-            maxValue.toInt() >= target && target <= minValue.toInt()
+            // Checks that the current weight lies within the maintenance range.
+            current >= minValue && current <= maxValue
         }
 
         "Perder Peso" -> current <= target
