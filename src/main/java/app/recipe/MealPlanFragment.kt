@@ -796,7 +796,7 @@ class MealPlanFragment : BaseBottomSheetFragment() {
             mRecipe.isFavorite = !isFavorite
 
             // The UI state is updated before the database call, so the toggle shows at once.
-            planAction().updateState(planAction().uiState.value.copy(recipe = mRecipe))
+            planAction().updateState(planAction().uiState.value.copy(recipe = mRecipe, isFavorite = mRecipe.isFavorite))
 
             Log.d("UpdateRecipeFavorite", "recipe is favorite -> ${mRecipe.isFavorite}")
             if (mRecipe.isFavorite) {
