@@ -392,6 +392,7 @@ class RecipeDescriptionBottomSheet : Hilt_BaseBottomSheet() {
         val view = pictureView ?: return
         val chosen = pendingPicture
         if (chosen != null) {
+            view.visibility = View.VISIBLE
             Glide.with(view).load(chosen).centerCrop().into(view)
             if (check) {
                 recipeItem.pictureUrl = chosen.toString()
