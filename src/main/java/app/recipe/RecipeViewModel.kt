@@ -118,14 +118,14 @@ class RecipeViewModel(val repository: RecipeRepository): BaseViewModel(){
     // --- Intenciones / acciones ---
 
     fun finishLoading() {
-        // This sets isLoadingRecipe and loading to true. Neither flag is cleared anywhere in this
+        // This sets isLoadingRecipe and loading to false. Neither flag is set to true anywhere in this
         // class.
         _uiState.update {
             it.copy(
-                  isLoading = true,
+                  isLoading = false,
                 )
         }
-        _loading.value = true
+        _loading.value = false
     }
 
     fun resetState() {_uiState.update {it.copy(isMenuExpanded = false) }}
