@@ -2,6 +2,7 @@ package app.recipe.detail
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Density
@@ -23,9 +24,9 @@ class RecipeLazyColumnContent(private val showFeedback: Boolean, private val rec
         lazyListScope.item { RecipeLazyItemRenderer(recipeViewModel, uiState, 2).invoke(this, currentComposer, 0) }
 
         val foodList = uiState.value.foodList
-        // Keys must be unique within the list. Two ingredients with equal hash codes give
-        // duplicate keys, which LazyColumn rejects.
-        lazyListScope.items(foodList, key = { ingredient -> ingredient.hashCode() }) { ingredient ->
+        // Keys must be unique within the list. The position is part of each key, so equal
+        // ingredients still get distinct keys.
+        lazyListScope.itemsIndexed(foodList, key = { index, ingredient -> "$index:${ingredient.hashCode()}" }) { _, ingredient ->
             IngredientRow(ingredient, recipeViewModel, uiState.value, user, unitSystem)
         }
 
