@@ -500,9 +500,9 @@ class DeferredAction private constructor(val mode: Int, val payload: Any, val ti
 
                             if (shouldOpenRecord) {
                                 PlanFragment2.openRecord(fragment.dailyRecord!!, fragment)
-                            } else if (currentUser.diet.isPlannerOn) {
-                                // With the planner on, dailyRecord must be non-null here, or the
-                                // !! throws.
+                            } else if (currentUser.diet.isPlannerOn && fragment.dailyRecord != null) {
+                                // With the planner on, dailyRecord is checked to be non-null
+                                // before the !! below.
                                 val currentRecord = fragment.dailyRecord!!
                                 val flattenMealItems = CoachUiHelpers.flattenMealItems(currentRecord.mealProgress.meals).isEmpty()
 
