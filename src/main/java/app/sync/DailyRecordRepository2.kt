@@ -273,9 +273,12 @@ class DailyRecordRepository2(
                 .map { it.dailyRecord.dailyRecordID }.toSet()
         } else emptySet()
         val toSave = remote.filter { it.dailyRecordID !in stored }
-        return when (val saved = saveDailyRecords(toSave)) {
-            is Response.Success -> Response.Success(toSave)
-            is Response.Error -> saved
+        return try {
+            withContext(Dispatchers.IO) { toSave.forEach { dailyRecordDao.updateRecord(it.toDailyRecordModel(id)) } }
+            Response.Success(toSave)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Response.Error(Failure.RoomDatabaseError(e.message ?: ""))
         }
     }
 
