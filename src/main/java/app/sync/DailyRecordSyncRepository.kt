@@ -331,9 +331,9 @@ class DailyRecordSyncRepository(
 
     /**
      * Only premium users sync. Both bounds are cut to the start of the day so the loop includes
-     * the last day. Example: the 3rd at 18:00 to the 5th at 09:00 gives three days. Each day is
-     * fetched in a coroutine that is not awaited, so Success(true) returns before any fetch
-     * finishes and the results are discarded. A missing user makes loadUser()!! throw, which is
+     * the last day. Example: the 3rd at 18:00 to the 5th at 09:00 gives three days. The days are
+     * fetched and stored in a coroutine that is not awaited, so Success(true) returns before any
+     * fetch finishes. A missing user makes loadUser()!! throw, which is
      * returned as Error.
      */
     override fun syncDailyRecordsForRange(
@@ -349,14 +349,23 @@ class DailyRecordSyncRepository(
                 val calendar = Calendar.getInstance()
                 calendar.time = normalizedFromDate
 
+                val dayIds = ArrayList<String>()
                 while (calendar.time <= normalizedToDate) {
                     // Locale.ROOT keeps the digits ASCII whatever the device locale is. The
                     // formatted date is passed as the daily record id.
                     val fechaStr = SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(calendar.time)
-                    CoroutineScope(Dispatchers.IO).launch {
-                        fetchRemoteDailyRecord(user.id, fechaStr)
-                    }
+                    dayIds.add(fechaStr)
                     calendar.add(Calendar.DAY_OF_MONTH, 1) // Incrementar un día
+                }
+                // The days are stored together, so their repetitive meals are merged in one pass.
+                CoroutineScope(Dispatchers.IO).launch {
+                    val days = dayIds.mapNotNull { fechaStr ->
+                        val remote = dailyPlanItemServices.fetchDailyRecordPlanItemFirebaseCollection(user.id, fechaStr)
+                        if (remote is Response.Success && remote.data.data != null) {
+                            DailyRecordPlanItem.fetchDailyRecordPlanItemFromDocumentSnapshot(remote.data, user.id)
+                        } else null
+                    }
+                    if (days.isNotEmpty()) insertDailyRecords(days)
                 }
             }
             Response.Success(true)
@@ -872,6 +881,8 @@ class DailyRecordSyncRepository(
                             // before its meals and items are applied.
                             if (local == null) {
                                 dailyRecordDao.updateRecord(remote.dailyRecordModel)
+                            } else {
+                                dailyRecordDao.updateWaterProgress(remote.dailyRecordModel)
                             }
                             // With no local record, diff against the remote record stripped of its
                             // meals. Every remote meal and item then ends up in the insert lists
