@@ -523,6 +523,7 @@ class DraletoEventLogger(
                 firebaseAnalytics.b(bundle, "mealReplacementIntent")
             } else if (eventName == "mealReplacementSuccess") {
                 android.util.Log.d("LogEvent", "====== logevent setMealReplacement_SUCCESS_INTENT ======")
+                firebaseAnalytics.b(bundle, "mealReplacementSuccess")
             } else if (eventName == "mealReplacementFail") {
                 android.util.Log.d("LogEvent", "====== logevent setMealReplacement_FAIL_INTENT ======")
                 firebaseAnalytics.b(bundle, "mealReplacementFail")
@@ -534,7 +535,7 @@ class DraletoEventLogger(
                 firebaseAnalytics.b(bundle, "mealReplacementSuccessV3")
             } else if (eventName == "mealReplacementFailV3") {
                 android.util.Log.d("LogEvent", "====== logevent setMealReplacement_FAIL_INTENT ======")
-                firebaseAnalytics.b(bundle, "mealReplacementFail")
+                firebaseAnalytics.b(bundle, "mealReplacementFailV3")
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
