@@ -15,7 +15,7 @@ suspend fun TeamFacade.fetchMembers(it: ProducerScope<Any?>) {
 
     val slur = realtimeSource.fetchAllMemberRealTime(userIdStatic)
     val members = memberRepository.members()
-    slur.addSnapshotListener(
+    val registration = slur.addSnapshotListener(
         MembersSnapshotListener(
             it,
             this,
@@ -25,5 +25,8 @@ suspend fun TeamFacade.fetchMembers(it: ProducerScope<Any?>) {
     )
 
     // Suspends until the channel closes, keeping the listener's producer open.
-    it.awaitClose { it.close() }
+    it.awaitClose {
+        registration.remove()
+        it.close()
+    }
 }
