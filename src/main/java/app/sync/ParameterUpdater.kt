@@ -519,11 +519,11 @@ class ParameterUpdater(
         val context = this;
         try {
             val result = services.fetchElasticVersion()
-            // An Error response gives a null document. The empty list is still serialized and
-            // stored, so earlier elastic versions are replaced with "[]".
+            // An Error response returns before anything is stored, so earlier elastic versions
+            // are kept.
             val document = when (result) {
                 is Response.Success<*> -> result.data as m_2
-                is Response.Error -> null
+                is Response.Error -> return Response.Error(result.failure)
             }
             println("document $document")
             val elasticVersions = arrayListOf<ElasticVersion>()
@@ -533,7 +533,7 @@ class ParameterUpdater(
                     val value = it.value
                     println("key $key value $value")
                     val elasticVersion =
-                        Gson().c(ElasticVersion::class.java, value.toString()) as ElasticVersion
+                        Gson().c(ElasticVersion::class.java, Gson().toJson(value)) as ElasticVersion
                     elasticVersion.setDatabaseID(key)
                     println("elasticversion $elasticVersion")
                     elasticVersions.add(elasticVersion)
