@@ -93,9 +93,9 @@ class RealTimeListener(
                                     val method = documentData["metodoBodyFat"].toString().toIntOrNull()
 
                                     // fechaRegistro must be a Timestamp. A missing or differently
-                                    // typed field throws before the repository call, so no change
-                                    // from this snapshot is applied.
-                                    val register = documentData["fechaRegistro"] as Timestamp
+                                    // typed field ends handling before the repository call, so no
+                                    // change from this snapshot is applied.
+                                    val register = documentData["fechaRegistro"] as? Timestamp ?: return
 
                                     // The document id is read as a day-month-year date. The local
                                     // id is built from that date and the user id.
@@ -131,7 +131,7 @@ class RealTimeListener(
                                     val brazo = documentData.getDouble("brazo")
                                     val muslo = documentData.getDouble("muslo")
                                     val method = documentData["metodoBodyFat"].toString().toIntOrNull()
-                                    val register = documentData["fechaRegistro"] as Timestamp
+                                    val register = documentData["fechaRegistro"] as? Timestamp ?: return
                                     val calf = documentData.getDouble("calf")
                                     val forearm = documentData.getDouble("forearm")
                                     // Here the id goes through DateParser with !!. An id it cannot
@@ -172,7 +172,7 @@ class RealTimeListener(
                                     val calf = documentData.getDouble("calf")
                                     val forearm = documentData.getDouble("forearm")
                                     val method = documentData["metodoBodyFat"].toString().toIntOrNull()
-                                    val register = documentData["fechaRegistro"] as Timestamp
+                                    val register = documentData["fechaRegistro"] as? Timestamp ?: return
                                     val date = DateParser.parseOrNull(change.document.id)!!
                                     val idZalreTec: String = BodyMesureModel.generateZalreTecID(date, user.id)
                                     deleted.add(
