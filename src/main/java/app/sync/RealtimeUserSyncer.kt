@@ -198,9 +198,9 @@ class RealtimeUserSyncer(
             val midAfternoonPlannerFoods = document.d("availableMidAfternoonPlannerFoods") as? List<*>
             val dinnerPlannerFoods = document.d("availableDinnerPlannerFoods") as? List<*>
             
-            // toString on a missing value gives the text "null", so the empty check only catches
-            // an empty string.
-            val languagePre = document.d("language").toString()
+            // A missing value becomes an empty string, so the empty check falls back to the
+            // stored app language.
+            val languagePre = document.d("language")?.toString() ?: ""
             var appLanguagePre = if (languagePre.isEmpty()) {
                 repository.sharedPreferences.getAppLanguage() 
             } else {
@@ -244,9 +244,9 @@ class RealtimeUserSyncer(
             
             val isServingsAdjustmentEnabled = document.d("isServingsAdjustmentEnabled")?.toString()?.toBoolean() ?: false
 
-            // as? Int yields null for any other numeric type, Long included.
-            val iOSAccountCreationBuild = document.d("iOSAccountCreationBuild") as? Int
-            val androidAccountCreationVersionCode = document.d("androidAccountCreationVersionCode") as? Int
+            // Any numeric type, Long included, is converted to Int; other values yield null.
+            val iOSAccountCreationBuild = (document.d("iOSAccountCreationBuild") as? Number)?.toInt()
+            val androidAccountCreationVersionCode = (document.d("androidAccountCreationVersionCode") as? Number)?.toInt()
             val useCase = document.d("useCase") as? String
             
             // A missing value turns into the text "null", which toIntOrNull maps to 0.
