@@ -384,10 +384,10 @@ class RegularItemsFacade(
         withContext(Dispatchers.IO) {
             val gson = com.google.gson.Gson()
             database.runInTransaction {
-                val statement = database.compileStatement(
+                database.compileStatement(
                     "INSERT OR REPLACE INTO RepetitiveRegularItemModel " +
                         "(uid, objectId, firestoreId, datesUTC, selectedMealTypes, regularItem, type) VALUES (?, ?, ?, ?, ?, ?, ?)"
-                )
+                ).use { statement ->
                 for (item in items) {
                     statement.clearBindings()
                     statement.bindString(1, item.uid)
@@ -398,6 +398,7 @@ class RegularItemsFacade(
                     statement.bindString(6, gson.toJson(item.regularItem))
                     statement.bindLong(7, if (item.regularItem is Recipe) 1L else 0L)
                     statement.executeInsert()
+                }
                 }
             }
         }
