@@ -32,7 +32,8 @@ object RepetitiveItemDocuments {
         val type = map["regularItemType"] as? String ?: return null
         val json = map["regularItem"] as? String ?: return null
         val regularItem = try {
-            gson.fromJson(json, Class.forName(type)) as? RegularItemPlanItem
+            val cls = Class.forName(type, false, RegularItemPlanItem::class.java.classLoader)
+            if (RegularItemPlanItem::class.java.isAssignableFrom(cls)) gson.fromJson(json, cls) as? RegularItemPlanItem else null
         } catch (e: Exception) {
             null
         } ?: return null
