@@ -209,7 +209,11 @@ class UserRepository(
             localDataSource.updateUserModel(userModel.copy(progressCardsOrder = ArrayList(ids)))
         }
         cachedUser = null
-        updateRemoteFields(userModel.userID, hashMapOf("progressCardsOrder" to ArrayList(ids)))
+        try {
+            updateRemoteFields(userModel.userID, hashMapOf("progressCardsOrder" to ArrayList(ids)))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     /**
@@ -442,7 +446,9 @@ class UserRepository(
     private suspend fun updateRemoteFields(userId: String, fields: Map<String, Any?>) {
         withContext(Dispatchers.IO) {
             fields.forEach { (field, value) ->
-                userServices.updateFieldUserInFirebase(userId, field, value)
+                if (userServices.updateFieldUserInFirebase(userId, field, value) is Response.Error) {
+                    throw IllegalStateException("Could not write field $field")
+                }
             }
         }
     }
@@ -497,7 +503,10 @@ class UserRepository(
     suspend fun uploadWeight(userId: String): Response<Boolean> {
         val user = getCurrentUser()?.takeIf { it.userID == userId } ?: return Response.Error(Failure.DataNotFound())
         val latest = user.weightsWithValue.maxByOrNull { it.registrationDateUTC } ?: return Response.Success(false)
-        val remote = (getWeights() as? Response.Success)?.data.orEmpty().filter { it.uid != latest.uid }
+        val remote = when (val fetched = getWeights()) {
+            is Response.Success -> fetched.data.filter { it.uid != latest.uid }
+            is Response.Error -> return fetched
+        }
         return userServices.updateFieldUserInFirebase(userId, "weights", weightFields(remote + latest))
     }
 
