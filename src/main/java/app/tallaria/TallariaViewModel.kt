@@ -395,7 +395,7 @@ class TallariaViewModel(
         val user = app.analytics.flags.UserSession.currentUser ?: return Response.Error(Failure.DataNotFound())
         with(TallariaLogItemsBottomSheet.Companion) { mealLogs.applyLogsToDailyRecord(daily) }
         save(ArrayList(), daily)
-        return Response.Success(searchDrafts(daily, user))
+        return searchDraftsResult(daily, user)
     }
 
     /** The view model, under the name ResponseEmitFlow processes the held day's meals by (`foodRepo.processMeals`). */
@@ -414,7 +414,7 @@ class TallariaViewModel(
     ): Response<TallariaResponse> {
         val current = app.analytics.flags.UserSession.currentUser ?: return Response.Error(Failure.DataNotFound())
         save(ArrayList(), daily)
-        return Response.Success(searchDrafts(daily, current))
+        return searchDraftsResult(daily, current)
     }
 
     /** The meals of the day held, read again from the store; none without a day. */
@@ -750,7 +750,7 @@ class TallariaViewModel(
             emit(Response.Error(Failure.DataNotFound()))
             return@liveData
         }
-        emit(Response.Success(searchDrafts(record, user)))
+        emit(searchDraftsResult(record, user))
     }
 
     /**
@@ -774,11 +774,10 @@ class TallariaViewModel(
                     search = text, country = user.country, language = user.language, databaseLanguage = user.databaseLanguage,
                     search_verified = false, searchInOwnDatabase = true, size = 1, user = user,
                 )
-                val food = try {
-                    searchApi.fetchGeneralSearch(request, null).body()
+                val food = searchApi.fetchGeneralSearch(request, null).let { response ->
+                    if (!response.isSuccessful) throw java.io.IOException("Search failed: ${response.code()}")
+                    response.body()
                         ?.fetchFoods(user.country, user.databaseLanguage)?.filterIsInstance<Food>()?.firstOrNull()
-                } catch (e: Exception) {
-                    null
                 }
                 if (food != null) rows.add(RegularItemResults(mealTypeId, FoodTallariaItem(food, text), 1.0, true, text))
                 else missing.add(text)
@@ -787,6 +786,14 @@ class TallariaViewModel(
             rows.add(AddingMealItemResults(mealTypeId))
         }
         TallariaResponse(rows, notFound)
+    }
+
+    private suspend fun searchDraftsResult(record: DailyRecord, user: User): Response<TallariaResponse> = try {
+        Response.Success(searchDrafts(record, user))
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Response.Error(Failure.DataNotFound())
     }
 
     companion object {
