@@ -303,10 +303,10 @@ public class SwitchLambda(
                             cursorHasDecimalPoint = true
                         }
                     }
-                    // Shifts the cursor by one for the added zero, but only when the text starts
-                    // with a point and the text before the cursor does not. For example, ".5" with
+                    // Shifts the cursor by one for the added zero whenever the text starts
+                    // with a point. For example, ".5" with
                     // the cursor at 0 gives 1.
-                    val cursorPosition = if (withoutUnit.startsWith(".", false) && !beforeCursor.startsWith(".", false)) cursor + 1 else cursor
+                    val cursorPosition = if (withoutUnit.startsWith(".", false)) cursor + 1 else cursor
                     val newText = "$number $unit"
                     // The clamp keeps the cursor inside the number and never in the " unit"
                     // suffix. For "12.5 kg" the highest position is 4.
