@@ -14,8 +14,8 @@ class ControlCharFilter : InputFilter {
             return source
         }
         val output = StringBuilder()
-        for (i in 0 until source!!.length) {
-            val c: Char = source[i]
+        for (i in start until end) {
+            val c: Char = source!![i]
             // Drops surrogate halves and OTHER_SYMBOL characters, which removes most emoji.
             if (Character.getType(c) != Character.SURROGATE.toInt() && Character.getType(c) != Character.OTHER_SYMBOL.toInt()) {
                 output.append(c)
