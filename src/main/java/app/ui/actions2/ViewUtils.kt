@@ -848,15 +848,18 @@ object ViewUtils {
 
     /**
      * Runs the follow-up of a tapped option once its pressed background has been seen: after a
-     * short delay the window takes touches again and action runs, unless the fragment has left its
+     * short delay the window takes touches again, and action runs unless the fragment has left its
      * activity by then.
      */
     @JvmStatic
     fun bindClick(fragment: Fragment, view: View, action: () -> Any?) {
+        val window = fragment.activity?.window
         view.postDelayed({
             if (fragment.isAdded) {
                 setInteractionLocked(fragment, false)
                 action()
+            } else {
+                window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             }
         }, OPTION_SELECTED_DELAY_MS)
     }
