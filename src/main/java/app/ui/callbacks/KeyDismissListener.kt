@@ -53,7 +53,7 @@ class KeyDismissListener(val target: BottomSheetDialogFragment, val kind: Int) :
             val handled: Boolean
             // Goes back one step only when nothing is loading and a previous step exists.
             // Otherwise default back handling runs.
-            if (keyCode == KeyEvent.KEYCODE_BACK && !target.isLoading() && target.canGoBack.value) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && !target.isLoading() && target.canGoBack.value) {
                 target.goBack()
                 handled = true
             } else {
