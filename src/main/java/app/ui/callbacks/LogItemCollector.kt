@@ -197,14 +197,16 @@ class LogItemCollector<T>(
 
             10 -> {
                 val shouldDetachTallariaFragment = value as? Boolean ?: return
-                sheet.childFragmentManager.beginTransaction().apply {
-                    // This throws if no fragment is current.
-                    remove(sheet.currentFragment!!)
-                    commit()
+                if (shouldDetachTallariaFragment) {
+                    sheet.childFragmentManager.beginTransaction().apply {
+                        // This throws if no fragment is current.
+                        remove(sheet.currentFragment!!)
+                        commit()
+                    }
+                    sheet.detachCurrentFragment()
+                    sheet.isTallariaMode = false
+                    sheet.tallariaViewModel.setFlag(false)
                 }
-                sheet.detachCurrentFragment()
-                sheet.isTallariaMode = false
-                sheet.tallariaViewModel.setFlag(false)
                 sheet.tallariaViewModel.flagChanged.setValue(null)
             }
 
