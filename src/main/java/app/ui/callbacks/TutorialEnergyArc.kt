@@ -81,10 +81,10 @@ fun TutorialEnergyArc(
         if (showLabel) {
             val shown = if (isKJ) UnitConverter.convertEnergy(shownProgress) else shownProgress.toDouble()
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(text = shown.roundToInt().toString(), color = Color(labelColor.toULong()), fontSize = 30.sp, fontWeight = FontWeight.Bold)
+                Text(text = shown.roundToInt().toString(), color = packed(labelColor, Color.Unspecified), fontSize = 30.sp, fontWeight = FontWeight.Bold)
                 Text(
                     text = stringResource(if (isKJ) R.string.compose_unit_kj else R.string.compose_unit_kcal),
-                    color = Color(labelColor.toULong()),
+                    color = packed(labelColor, Color.Unspecified),
                     fontSize = 14.sp,
                 )
             }
