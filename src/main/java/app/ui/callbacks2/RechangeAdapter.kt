@@ -159,7 +159,7 @@ class RechangeAdapter(
                 // tint.
                 val color = ResourceCompat.getColor(owner.context, mealBackgroundColor)
 
-                val caloriesBackground = ResourceCompat.getDrawable(owner.context, R.drawable.circle_view_white_brd)
+                val caloriesBackground = ResourceCompat.getDrawable(owner.context, R.drawable.circle_view_white_brd)?.mutate()
                 caloriesBackground?.setTint(color)
 
                 (itemBinding.mealColorContainer as ConstraintLayout).background = caloriesBackground
