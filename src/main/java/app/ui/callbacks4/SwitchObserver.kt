@@ -248,6 +248,7 @@ class SwitchObserver(val owner: Any, val branch: Int) : Observer<Any?> {
                             dialog.dismiss()
                         }
                         close.setOnClickListener {
+                            dialog.dismiss()
                             closeNavFragment()
                         }
                     }
