@@ -579,7 +579,7 @@ class ComposeContentLambda private constructor(
                 val renderFlag = 1 and changed
                 val impl = composer as T0.s_2
                 if (impl.Z(renderFlag, shouldRender)) {
-                    val args = Arrays.copyOf(third as Array<Any?>, 0)
+                    val args = (third as Array<Any?>).let { Arrays.copyOf(it, it.size) }
                     d2.a_2.c(first as String, second as String, impl, *args)
                 } else {
                     impl.c0()
