@@ -369,7 +369,7 @@ class ComposeContentLambda2(
                 // Bit 0 forces execution, and (changed and 3) != 2 reports that some input
                 // changed. If neither holds, the group is skipped and the node and its children
                 // are left as they were.
-                if (n.shouldExecute(i1, z)) {
+                if (n.shouldExecute(z, i1)) {
                     val s1 = CommonUtils.stringResource(n, 2132019417)
                     val r = target as ComposableLambdaWrapper
                     val a2 = ComposeSupport.startPadding
