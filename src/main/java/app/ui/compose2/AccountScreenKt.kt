@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableIntStateOf
@@ -153,9 +154,8 @@ fun AccountScreen(flag: Boolean, composeParams: ComposeParams, user: User,
 
     // Tied to the fragment's view lifecycle, so the callback is dropped when the view is
     // destroyed.
-    fragment.activity?.onBackPressedDispatcher?.addCallback(
-        fragment.viewLifecycleOwner,
-        object : OnBackPressedCallback(true) {
+    DisposableEffect(fragment, user, energyUnit) {
+        val backCallback = object : OnBackPressedCallback(true) {
             // Unchanged user: isChange stays false and the callback removes itself, so the next
             // back press goes to the next handler. Changed user that verifyAccountProfile rejects:
             // the update runs at once and the callback is removed. Changed user that needs
@@ -180,7 +180,9 @@ fun AccountScreen(flag: Boolean, composeParams: ComposeParams, user: User,
             }
 
         }
-    )
+        fragment.activity?.onBackPressedDispatcher?.addCallback(fragment.viewLifecycleOwner, backCallback)
+        onDispose { backCallback.remove() }
+    }
 
     Column(modifier = Modifier.padding(start = 15.dp, top = 0.dp, end = 15.dp)) {
 
