@@ -519,7 +519,7 @@ fun CoachOptionRow(
         }
         Spacer(modifier = Modifier.height(12.dp))
         Column(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.Center
         ) {
             Row {
