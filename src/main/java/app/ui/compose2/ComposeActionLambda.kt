@@ -185,8 +185,8 @@ class ComposeActionLambda private constructor(
                     showAlertDialog(fragment, AlertDialobOject(
                         title = contextCapture.getString(R.string.dialog_neat_title),
                         message = contextCapture.getString(R.string.dialog_neat_detail),
-                        btnNeutralText2 = contextCapture.getString(R.string.dialog_option_aceptar),
-                        btnPositiveText = contextCapture.getString(R.string.dialog_option_cancelar),
+                        btnNeutralText2 = contextCapture.getString(R.string.dialog_option_cancelar),
+                        btnPositiveText = contextCapture.getString(R.string.dialog_option_aceptar),
                         btnPositiveAction = {
                             if(isChecked){
                                 showNeatLimitPermissions(
@@ -390,10 +390,10 @@ class ComposeActionLambda private constructor(
                             false
                         }
                     }
-                    // Shifts by one only when replaced starts with a dot and the text before the
-                    // cursor does not. For ".5 %" with the cursor at 0, the cursor moves to 1,
+                    // Shifts by one whenever replaced starts with a dot, to account for the added
+                    // zero. For ".5 %" with the cursor at 0, the cursor moves to 1,
                     // after the added zero.
-                    val newSelectionStart = if (replaced.startsWith(".") && !textSelecte.startsWith(".")) {
+                    val newSelectionStart = if (replaced.startsWith(".")) {
                         posOldText + 1
                     } else {
                         posOldText
