@@ -131,9 +131,9 @@ class ComposeSlotLambda(
 
             else -> {
                 val weights = source as SnapshotStateList<WeightImmutable?>
-                // The weight is read once per (weights, params) pair; a change to weights[index]
-                // alone does not refresh it.
-                val weightState = remember(weights, params) { mutableStateOf(weights[index]) }
+                // The weight is read per (weights, params) pair and read again whenever
+                // weights[index] changes.
+                val weightState = remember(weights, params, weights[index]) { mutableStateOf(weights[index]) }
                 val w = weightState.value
                 val measuresState = userState as MutableState<LinkedHashMap<String, ZalreTecImmutable>?>?
                 val map = measuresState?.value
