@@ -475,7 +475,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val edgePadding = DimensionUtils.dpToPx(35.0f)
                 composer.startReplaceGroup(966661619)
-                val pointsChanged = composer.changed(values)
+                val pointsChanged = composer.changed(values) or composer.changed(width) or composer.changed(height)
                 var rememberedPoints = composer.rememberedValue()
                 if (pointsChanged || rememberedPoints === Composer.Empty) {
                     // x spreads the indices evenly between edgePadding and width - edgePadding. y
