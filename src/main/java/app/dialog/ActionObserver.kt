@@ -90,7 +90,7 @@ class ActionObserver(
                         // Only the language code "EN" gets the English form. Every other value,
                         // null included, gets the "<day> de <month>" form.
                         var dayMonthDateFormatted = when (currentUser.language) {
-                            "EN" -> app.util.AppUtils.concat(dayNumber, dayMonthFormatted, " ", "th")
+                            "EN" -> "$dayMonthFormatted ${dayNumber}th"
                             else -> app.helpers.AppHelpers.concatIntStrings(dayNumber, " de ", dayMonthFormatted)
                         }
 

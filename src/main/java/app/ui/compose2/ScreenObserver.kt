@@ -530,7 +530,7 @@ class ScreenObserver(
                         // gets "<day> de <month>". For example, day 5 with month name M gives "5
                         // de M".
                         val dateText = when (fragment.getCurrentUser()!!.language) {
-                            "EN" -> "$day$monthName" + " " + "th"
+                            "EN" -> "$monthName ${day}th"
                             else -> "$day de $monthName"
                         }
                         val messageText = context.getString(
@@ -612,8 +612,8 @@ class ScreenObserver(
                         val event = data.first
                         println("mealToChange ${event?.name}")
                         val item = main as PlanAdapterMealItem
-                        // Compared against the Pair class, as the item's own class is never a Pair
-                        if (item.mealItemAdapter.mealItem.javaClass == Pair::class.java) {
+                        // Compared against the class of the new item
+                        if (item.mealItemAdapter.mealItem.javaClass == data.first?.javaClass) {
                             println("SAME JAVACLASS")
                             fragment.adapter?.updateMealItem(data.first!!)
                         } else {
