@@ -110,9 +110,8 @@ class SyncToggleSwitch (
                 ),
             )
         } else {
-            // On the non-exercise screen NEAT is always set to the opposite of the exercise
-            // toggle.
-            neatEnabled.value = !exercisesEnabled.value
+            // On the non-exercise screen each tap flips the NEAT toggle.
+            neatEnabled.value = !neatEnabled.value
         }
     }
 }
