@@ -360,9 +360,9 @@ class UiEventLambda private constructor(
                 val progressViewModelRef = captured1 as Ref.ObjectRef<*>
                 val weightId = captured5 as String?
                 val dialogResultRef = captured6 as Ref.ObjectRef<*>
-                // This is true when every granted permission is in weightPermissions, so an empty
-                // set also counts as granted.
-                val isGranted = HealthConnectPermissions.weightPermissions.containsAll(granted)
+                // This is true when every permission in weightPermissions is in the granted set,
+                // so an empty or partial set does not count as granted.
+                val isGranted = granted.containsAll(HealthConnectPermissions.weightPermissions)
                 println("isWeightPermissionGranted ${isGranted}")
                 if (isGranted == false) {
                     val activity = captured4 as androidx.activity.ComponentActivity?
