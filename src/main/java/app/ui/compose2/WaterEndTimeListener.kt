@@ -46,9 +46,10 @@ class WaterEndTimeListener(
                 set(Calendar.SECOND, 0)
             }
             println(untilCalendarHolder.value?.time)
-            // If the preferences holder is empty, no end time is set and the update throws.
-            waterNotificationHolder.value?.endTime = untilCalendarHolder.value?.time
-            composeParams.notificationViewModel!!.updateWaterNotification(waterNotificationHolder.value!!)
+            // If the preferences holder is empty, only the end time is set and no update is sent.
+            val prefs = waterNotificationHolder.value ?: return
+            prefs.endTime = untilCalendarHolder.value?.time
+            composeParams.notificationViewModel!!.updateWaterNotification(prefs)
         } else {
             // The button runs whatever function dismissCallback holds when it is pressed, not when
             // this listener was built.

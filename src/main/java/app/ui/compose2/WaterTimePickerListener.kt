@@ -53,9 +53,10 @@ class WaterTimePickerListener(
         calendarStart.value!!.set(Calendar.SECOND, 0)
         calendarStart.value!!.set(Calendar.MILLISECOND, 0)
         println(calendarStart.value!!.getTime())
-        // A null preference skips the assignment, and the update then throws.
-        preferenceWater.value?.startTime = calendarStart.value!!.getTime()
-        params.notificationViewModel!!.updateWaterNotification(preferenceWater.value!!)
+        // A null preference leaves only the start time set, and no update is sent.
+        val prefs = preferenceWater.value ?: return
+        prefs.startTime = calendarStart.value!!.getTime()
+        params.notificationViewModel!!.updateWaterNotification(prefs)
     }
 
 }
