@@ -143,7 +143,7 @@ object ComposeUiHelpers {
         val screenHeight = context.resources.displayMetrics.heightPixels
         val fitsBelow = location[1] + anchor.height + container.measuredHeight <= screenHeight
         val yOffset = if (fitsBelow) 0 else -(anchor.height + container.measuredHeight)
-        val minY = topOffset.toInt() - location[1]
+        val minY = topOffset.toInt() - location[1] - anchor.height
         popup.showAsDropDown(anchor, 0, maxOf(yOffset, minY), Gravity.END)
         return popup
     }
