@@ -86,7 +86,7 @@ class TallariaResultsAdapter(
     }
     /**
      * This holds the adapter position of the quantity field that last gained focus, or -1. The
-     * position is captured when that row was bound.
+     * position is captured when that field gained focus.
      */
     var focusedItemPosition = -1
 
@@ -219,7 +219,10 @@ class TallariaResultsAdapter(
             // of meal 3.
             val indexToAdd = if (indexOfMealTypeInDatabase > indexOfMenorHeaderMealIdInDatabase) {
                 // Si la comida va después del último HeaderMeal, agregar el item al final
-                items.indexOfLast { it is AddingMealItemResults } + 1
+                maxOf(
+                    items.indexOfLast { it is AddingMealItemResults },
+                    items.indexOfFirst { it is HeaderResults }
+                ) + 1
             } else if (indexOfMealTypeInDatabase < indexOfMayorHeaderMealIdInDatabase) {
                 // Si el mealType es menor que el primer HeaderMeal, insertarlo antes
                 items.indexOfFirst {
@@ -228,7 +231,10 @@ class TallariaResultsAdapter(
             } else {
                 // Insertar antes del HeaderMeal de la comida siguiente
                 val nextMealId = allTypesMeals[index]
-                items.indexOfFirst { it is HeaderMeal && it.mealID == nextMealId }
+                items.indexOfFirst {
+                    it is HeaderMeal && (it.mealID == nextMealId ||
+                            allTypesMeals.indexOf(it.mealID) > indexOfMealTypeInDatabase)
+                }
             }
 
             items.addAll(indexToAdd, itemsToAdd)
@@ -703,8 +709,7 @@ class TallariaResultsAdapter(
                     (data as RegularItemResults)
 
                 val binding = holder.binding
-                // The old listener captured the previous bind's position, so it is removed before
-                // the view is refilled.
+                // The old listener is removed before the view is refilled.
                 binding.quantityEditText.onFocusChangeListener = null
                 Log.d("focusedItemPosition", "initttttt focusedItemPosition $focusedItemPosition")
 
@@ -721,9 +726,9 @@ class TallariaResultsAdapter(
                 quantityEditText.setOnFocusChangeListener { _, hasFocus ->
                     holder.hasFocus = hasFocus
                     if (hasFocus) {
-                        // The position is fixed at bind time. onViewDetachedFromWindow compares it
-                        // with the holder's position.
-                        focusedItemPosition = position
+                        // The position is read when focus is gained. onViewDetachedFromWindow
+                        // compares it with the holder's position.
+                        focusedItemPosition = holder.absoluteAdapterPosition
                     }
                 }
                 holder.regularItemResults = item
@@ -907,6 +912,7 @@ class TallariaResultsAdapter(
 
                         val food = item.regularItem as Food
                         if (food.brand.isNotEmpty()) {
+                            ViewUtils.setVisible(brandText, true)
                             brandText.text = food.brand
                             // A generic brand is replaced by the cooking state in the database
                             // language. Any state other than "Boiled" or "Cocido" shows as raw. In
@@ -966,6 +972,7 @@ class TallariaResultsAdapter(
                         ViewUtils.setVisible(placeholderContainer, false)
                         ViewUtils.setVisible(foodInfoContainer, true)
                         nameText.text = item.regularItem.name
+                        nameText.setTextColor(ContextCompat.getColor(context, 2131099898))
                         ViewUtils.setVisible(recipeImage, false)
                         ViewUtils.setVisible(foodIcon, true)
                         foodIcon.setImageResource(
