@@ -378,6 +378,7 @@ class CompareFoodAdapter(
                                     index = index2
                                 }
                             }
+                            if (index == -1) index = 0
                         } else {
                             (mealItem as Food).updatingSelectedNumberOfServingWithDefaultServing()
 
@@ -388,8 +389,7 @@ class CompareFoodAdapter(
                                     index = index2
                                 }
                             }
-                            // Only the non-100-unit branch falls back to position 0 when no label
-                            // matches.
+                            // Both branches fall back to position 0 when no label matches.
                             if (index == -1) index = 0
                         }
 
@@ -616,7 +616,8 @@ class CompareFoodAdapter(
 
                         // The index is looked up in the same labels that were just given to the
                         // spinner, so positions match.
-                        val index = CompareFoodViewHolder.findServingIndex(recipeSerialization, ArrayList(servingsRecipe.asList()))
+                        var index = CompareFoodViewHolder.findServingIndex(recipeSerialization, ArrayList(servingsRecipe.asList()))
+                        if (index == -1) index = 0
                         println("index spinner -> ${index}")
 
                         val onItemSelectedListener = ServingSelectionTask(h, firstTime, mealItem, item, 0)
