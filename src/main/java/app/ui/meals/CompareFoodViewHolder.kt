@@ -57,13 +57,13 @@ class CompareFoodViewHolder(
                     food.servingsCustom.firstOrNull {
                         // The first custom serving whose name matches the rule for the current
                         // selection is chosen. If none matches, servingDefaultGrams is null and
-                        // every serving ends up unselected.
+                        // the selection is left as it is.
                         selectServingName == "100 g" && it.name == "g" || selectServingName == "100 ml" && it.name == "100 ml"
                     }
 
-                // All flags are cleared first, so at most one custom serving stays selected
-                // afterwards.
-                food.servingsCustom.onEach { it.selected = false }
+                // With a match all flags are cleared first, so at most one custom serving stays
+                // selected afterwards.
+                if (servingDefaultGrams != null) food.servingsCustom.onEach { it.selected = false }
                 servingDefaultGrams?.selected = true
 
                 for ((index, serving) in servingList.withIndex()) {
