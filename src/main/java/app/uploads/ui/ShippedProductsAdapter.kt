@@ -100,7 +100,7 @@ class ShippedProductsAdapter(
                 binding.statusCard.setVisible(false)
             }
         }
-        binding.messageText.text = sProduct.messageResponse
+        if (sProduct.status != 2) binding.messageText.text = sProduct.messageResponse
 
         Glide
             .with(context)
