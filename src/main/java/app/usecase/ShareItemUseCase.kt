@@ -17,7 +17,7 @@ class ShareItemUseCase(
         // instead of thrown.
         return try {
 
-            val uri = repository.createShareIntent(item, "")
+            val uri = repository.createShareIntent(item, description ?: "")
 
             when(uri) {
                 is Response.Error -> {
