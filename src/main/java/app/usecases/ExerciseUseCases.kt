@@ -219,7 +219,7 @@ class DurationUseCase(
         }
         val history = ArrayList<String>()
         if (text.isNotEmpty()) history.add(text)
-        preferences.sharedPreferences.getString(HISTORY_KEY, "")?.split(",")?.let { history.addAll(it) }
+        preferences.sharedPreferences.getString(HISTORY_KEY, "")?.split(",")?.filter { it.isNotEmpty() }?.let { history.addAll(it) }
         Response.Success(Pair(found, history))
     } catch (e: Exception) {
         Response.Error(e, e.message ?: "")
