@@ -2273,7 +2273,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
                     column = 1
                 }
             }
-            return if (column + 1 > spanCount) rows + 1 else rows
+            return if (column > 0) rows + 1 else rows
         }
 
         @JvmStatic
