@@ -99,7 +99,7 @@ class WaterReminderFragment : BaseFragment() {
                 .toDoubleOrNull()
             if (text != null) {
                 waterPreferences!!.selectedContainerVolumeMl =
-                    if (isImperialVolumeMass()) text else text * 1000 * 0.0338140227
+                    text
                 updateContainersFromVolume(text)
             }
 
@@ -460,7 +460,7 @@ class WaterReminderFragment : BaseFragment() {
         }
 
         startTimeCalendar = Calendar.getInstance().apply {
-            time = waterNotificationPreferences?.startTime
+            time = waterNotificationPreferences?.startTime ?: Date()
 
         }
         startTimePicker = TimePickerDialog2(
@@ -555,26 +555,26 @@ class WaterReminderFragment : BaseFragment() {
                     (view as? EditText)?.selectAll()
                 }
             }
-        // Type and volume are set first so that updateContainerSelection, with updatingFromCode
-        // true, applies the 250 defaults and rescales the count.
+        // Type is set first so that updateContainerSelection, with updatingFromCode true, applies
+        // the 250 defaults and rescales the count from the previous volume.
         binding.dividerView.setOnClickListener {
             updateNotificationTimes()
 
             waterPreferences?.apply {
-                selectedContainerVolumeMl = 250.0
                 selectedContainerType = 0
             }
             updateContainerSelection(0)
+            waterPreferences?.selectedContainerVolumeMl = 250.0
 
         }
         binding.badgeView.setOnClickListener {
             updateNotificationTimes()
 
             waterPreferences?.apply {
-                selectedContainerVolumeMl = 500.0
                 selectedContainerType = 1
             }
             updateContainerSelection(1)
+            waterPreferences?.selectedContainerVolumeMl = 500.0
 
 
         }
