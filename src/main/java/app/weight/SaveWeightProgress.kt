@@ -15,7 +15,8 @@ suspend fun SaveWeightProgress(
     val response = repository.weightRepository.saveWeight(weight)
 
     if (response is Response.Error) {
-        response.failure
+        Log.e("weight", "fail save weight", response.failure)
+        return
     }
 
     // Share of the way from the initial weight to the target weight; -1 when the goal is to keep the weight
