@@ -92,6 +92,7 @@ class WeightProgressManager(
 
             if(insertWeightResponse is Response.Error){
                 val e = insertWeightResponse.failure
+                return Response.Error(e, e.toString())
             }
             CoroutineScope(Dispatchers.IO).launch {
                 SaveWeightProgress(
