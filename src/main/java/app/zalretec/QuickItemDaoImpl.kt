@@ -129,12 +129,13 @@ class QuickItemDaoImpl(val quickItemDao: ExerciseRecord) {
 			quickItemDao.insertAll(quickItemModel)
 			Response.Success(true)
 		} catch (e: SQLiteFullException) {
-			// A full device storage is logged and swallowed
+			// A full device storage is logged and rethrown
 			e.printStackTrace()
 			CrashLogger.instance.logMessage("INSERT_FOOD_DEBUG_TAG", "Falta de espacio en el dispositivo")
 			CrashLogger.instance.recordException(e)
 			println("Ocurrió un error por falta de memoria: ${e.message}")
 			Response.Error(e)
+			throw e
 		} catch (e:Exception) {
 			CrashLogger.instance.logMessage("INSERT_FOOD_DEBUG_TAG", e.message.toString())
 			CrashLogger.instance.recordException(e)
