@@ -412,9 +412,11 @@ public class WeightDaoImpl(
   }
 
   public fun replaceWeight(weightModel: WeightModel): Unit {
-    // The delete by uid commits in its own transaction before the upsert opens a second one.
+    // The delete by uid and the upsert run inside one outer transaction and commit together.
     val weightUid = weightModel.uid
     weightDao.__db.assertNotSuspendingTransaction()
+    weightDao.__db.beginTransaction()
+    try {
     val _stmtDelete: SupportSQLiteStatement = weightDao.deleteByUidStatement.acquire()
     var _argIndex: Int = 1
     _stmtDelete.bindString(_argIndex, weightUid)
@@ -434,6 +436,10 @@ public class WeightDaoImpl(
     try {
       weightDao.upsertAdapter.upsert(weightModel)
       weightDao.__db.setTransactionSuccessful()
+    } finally {
+      weightDao.__db.endTransaction()
+    }
+    weightDao.__db.setTransactionSuccessful()
     } finally {
       weightDao.__db.endTransaction()
     }
