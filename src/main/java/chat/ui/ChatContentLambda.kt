@@ -313,6 +313,7 @@ class ChatContentLambda(
                             ChatLambdas.replyContent, ChatComposables.replyExtras, impl, 14158848, 50,
                         )
                         ChatHelpers.messageFooter(modifier, reply.footer, impl, false)
+                        impl.end(false)
                     } else {
                         impl.startReplaceGroup(101418362)
                         val baseStyle = impl.consume(TextComponents.LOCAL_TEXT_STYLE) as TextStyleSpec
@@ -416,7 +417,6 @@ class ChatContentLambda(
                                 RatingViews.ratingCard(true, 3, feedback.rating, level, feedbackAction, feedbackExtras, feedback, impl, 196662)
                             }
                         }
-                        impl.end(false)
                         val answerModifier = androidx.compose.foundation.layout.b_2.m(modifier, horizontalPadding, 0.0f, 2)
                         val answerBaseStyle = impl.consume(textStyleLocal) as TextStyleSpec
                         val answerFontSize = TextUnits.sp(16)
@@ -433,6 +433,8 @@ class ChatContentLambda(
                         )
                         // The answer's footer is shown as a timestamp under the answer text.
                         ComposeUtils.messageTimestamp(modifier, answer.footer, impl, true, false)
+                        impl.end(true)
+                        impl.end(false)
                     } else if (item is ListMessage) {
                         impl.startReplaceGroup(896654072)
                         val listItems = (item as ListMessage).items
