@@ -29,10 +29,10 @@ class ShowRecordsClickListener ( val fragment: ShowRecordsFragment , val type: I
             5 -> fragment.findNavController().navigate(NavigationAction(R.id.profile))
             6 -> {
                 fragment.initialCheckIn?.let { checkIn ->
-                    val checkIns = fragment.checkInList.filter { record -> record.weightData?.value != 0.0 }
+                    val checkIns = fragment.checkInList.filter { record -> (record.weightData?.value ?: 0.0) != 0.0 }
                     // Blocks deleting the only record that has a weight; otherwise deleteCheckIn
                     // runs only after the user confirms.
-                    if (checkIns.size == 1 && checkIn.weightData?.value != 0.0) {
+                    if (checkIns.size == 1 && (checkIn.weightData?.value ?: 0.0) != 0.0) {
                         ViewUtils.showToast(fragment, fragment.getString(R.string.checkin_cannot_delete_only_record))
                     } else {
                         ViewUtils.showAlertDialog(fragment, AlertDialobOject(fragment.getString(R.string.delete_check_in_confirmation_title), "", 0, fragment.getString(R.string.delete), fragment.getString(R.string.cancel), null, null, { false }, { fragment.viewModel.deleteCheckIn(checkIn) }, null, null, false))
