@@ -55,10 +55,10 @@ class WeightInsertObserver(
                         ViewUtils.setVisible(binding.progressBar, false)
                         f.finishCheckIn()
                     }
-                    // This runs whether or not the chart path was taken. With no images, the body
+                    // This runs only when the chart path was not taken. With no images, the body
                     // measure is submitted with a null weight, and a null zalreTec or
                     // registration date throws.
-                    if (urls.isEmpty()) {
+                    if (shouldClearImages && urls.isEmpty()) {
                         f.getCheckInViewModel().submitCheckIn(
                             CheckInData(
                                 null,
