@@ -89,9 +89,9 @@ fun MacroBreakdownDashboard(nutritionalLabel: NutritionLabel, isSeeMoreStateExpa
     val carbsPercentage = carbsCalories / totalCalories
     val fatsPercentage = fatsCalories / totalCalories
     
-    // Cached only per nutritionalLabel. A change to isSeeMoreStateExpanded alone does not rebuild
-    // these strings.
-    val percentages: MacroDashboardPercentages? = remember(nutritionalLabel) {
+    // Cached per nutritionalLabel and isSeeMoreStateExpanded. A change to either rebuilds these
+    // strings.
+    val percentages: MacroDashboardPercentages? = remember(nutritionalLabel, isSeeMoreStateExpanded) {
         val percentagesList = mutableListOf<Float>()
         percentagesList.add((proteinPercentage * 100).toFloat())
         percentagesList.add((carbsPercentage * 100).toFloat())
