@@ -292,7 +292,7 @@ fun SegmentedControl(
             Spacer(modifier = Modifier.width(24.dp))
         }
 
-        Spacer(modifier = Modifier.height(10.dp))
+        Spacer(modifier = Modifier.width(10.dp))
 
         Row(
             modifier = Modifier
@@ -323,7 +323,7 @@ fun SegmentedControl(
         }
     }
 
-    Spacer(modifier = Modifier.width(30.dp))
+    Spacer(modifier = Modifier.height(30.dp))
     HorizontalDivider(
         modifier = Modifier.padding(horizontal = 20.dp),
         thickness = 1.dp,
@@ -972,12 +972,12 @@ abstract class d_2 {
             }
             val endCalories = rememberedEnd as g0_2
             composerImpl.r(false)
-            // On every recomposition both values are overwritten from the range filter, which must
-            // be non-null here or this throws.
-            val currentRange: ik.f_2 = (rangeState.value as ik.e_2?)!!
-            startCalories.k((currentRange.e() as Number).toFloat())
-            val currentRangeEnd: ik.f_2 = (rangeState.value as ik.e_2?)!!
-            endCalories.k((currentRangeEnd.g() as Number).toFloat())
+            // On every recomposition both values are overwritten from the range filter when one
+            // is set; otherwise the remembered values are kept.
+            val currentRange: ik.f_2? = rangeState.value as ik.e_2?
+            if (currentRange != null) startCalories.k((currentRange.e() as Number).toFloat())
+            val currentRangeEnd: ik.f_2? = rangeState.value as ik.e_2?
+            if (currentRangeEnd != null) endCalories.k((currentRangeEnd.g() as Number).toFloat())
             val unitUser = composeParams.menuSharedViewModel!!.userLiveData.value
             val energyUnit = if (com.google.android.gms.internal.mlkit_common.a_2.z(unitUser!! as User)) "kJ" else "kcal"
             val sliderBounds: ik.d_2
@@ -1012,7 +1012,8 @@ abstract class d_2 {
             if (validityViewModel.isCaloriesValid.value == false && endCalories.i() >= 1000.0f) {
                 val roundedStart = ek.a_2.K(startCalories.i())
                 val targetMeal = mealState.value as Meal?
-                rangeText = "$roundedStart - " + ek.a_2.J((targetMeal!!.targetRangeCaloriesMealSuggestions.e as Number).toDouble()) + "+ " +
+                val targetEnd = (targetMeal!!.targetRangeCaloriesMealSuggestions.e as Number).toDouble()
+                rangeText = "$roundedStart - " + ek.a_2.J(if (kj) UnitConverter.convertEnergy(targetEnd) else targetEnd) + "+ " +
                         energyUnit
             } else {
                 rangeText = if (endCalories.i() >= 1000.0f) ek.a_2.K(startCalories.i()).toString() + " - " + ek.a_2.K(endCalories.i()) + "+ " + energyUnit
@@ -1025,7 +1026,7 @@ abstract class d_2 {
             val meal = oe.b0_2.j(modifier, 12f, composerImpl, mealState) as Meal?
             meal!!
             Log.d("RANGESLIDER", "Targetcalories " + meal.targetCalories + " minGap 100.0 maxGap 100.0 ")
-            val sliderValue = (rangeState.value as ik.e_2?)!!
+            val sliderValue = (rangeState.value as ik.e_2?) ?: ik.d_2(startCalories.i(), endCalories.i())
             val sliderModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), 5f, 0.0f,
                     2)
             l3_2.a
@@ -1062,16 +1063,16 @@ abstract class d_2 {
             c_2.b(y1.c_2.i0(2131232566, composerImpl, 0), "", iconModifier, null, null, 0.0f, null, composerImpl, 440, 120)
             p0.d_2.d(composerImpl, androidx.compose.foundation.layout.c_2.t(modifier, 4f))
             // The hint shows the meal's target range from the suggestions. For kJ users both ends
-            // are passed through ek.a_2.K once more before formatting.
+            // go through the same conversion as the slider values before formatting.
             val minMeal = mealState.value as Meal?
             var minTarget = ek.a_2.J((minMeal!!.targetRangeCaloriesMealSuggestions.d as Number).toDouble()).toFloat()
             if (kj) {
-                minTarget = ek.a_2.K(minTarget).toFloat()
+                minTarget = ek.a_2.J(UnitConverter.convertEnergy(minTarget)).toFloat()
             }
             val maxMeal = mealState.value as Meal?
             var maxTarget = ek.a_2.J((maxMeal!!.targetRangeCaloriesMealSuggestions.e as Number).toDouble()).toFloat()
             if (kj) {
-                maxTarget = ek.a_2.K(maxTarget).toFloat()
+                maxTarget = ek.a_2.J(UnitConverter.convertEnergy(maxTarget)).toFloat()
             }
             // The weight is the constant 1, so this check never fires.
             if (!(1.0f > 0.0)) {
