@@ -561,6 +561,9 @@ data class AlertDialobOject(
             writeSerializable(onClickListenerShareButton as Serializable)
             writeString(urlImage)
             writeInt(if (dynamicDialog) 1 else 0)
+            writeString(tag)
+            writeInt(if (isHtmlText) 1 else 0)
+            writeSerializable(onDismiss as Serializable)
         }
     }
 
@@ -605,7 +608,11 @@ data class AlertDialobOject(
                 onClickListenerShareButton = parcel.readSerializable() as (ShareMenuFunctionalities) -> Unit,
                 urlImage = parcel.readString()!!,
                 dynamicDialog = parcel.readInt() != 0
-            )
+            ).apply {
+                tag = parcel.readString()!!
+                isHtmlText = parcel.readInt() != 0
+                onDismiss = parcel.readSerializable() as () -> Unit
+            }
         }
 
         /**
