@@ -95,7 +95,7 @@ open class BaseActivity: Hilt_BaseActivity() {
             println("insetsBtttomNavigation activity view $imeInsets")
             println("insetsSystemBars view $systemBarsInsets")
             val defaultBottomMargin =
-                ViewUtils.dpToPx(if (imeInsets.bottom > 0) bottomMarginKeyboardOpen else bottomMarginKeyboardClosed)
+                ViewUtils.dpToPx(if (insets.isVisible(WindowInsetsCompat.Type.ime())) bottomMarginKeyboardOpen else bottomMarginKeyboardClosed)
             // This inset includes the navigation bar, so it can be above 0 with the keyboard
             // closed. An inset of 300 plus a converted margin of 24 gives 324.
             val marginBottom = imeInsets.bottom + defaultBottomMargin
@@ -172,7 +172,7 @@ open class BaseActivity: Hilt_BaseActivity() {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 layoutParamsRoot.topMargin = systemBarsInsets.top
                 layoutParamsRoot.bottomMargin = 0
-                layoutParamsRoot.marginStart = systemBarsInsets.top
+                layoutParamsRoot.marginStart = systemBarsInsets.left
                 layoutParamsRoot.marginEnd = navigationImeInsets.right
             } else {
                 layoutParamsRoot.topMargin = systemBarsInsets.top
