@@ -619,8 +619,12 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
             return true
         } catch (e: Exception) {
             e.printStackTrace()
-            // This navigation is outside the try, so an exception here propagates to the caller.
-            AppUtils.getFragmentStore(this).navigate(R.id.splashFragment, null, null)
+            // A failure of this navigation is logged and the method still returns false.
+            try {
+                AppUtils.getFragmentStore(this).navigate(R.id.splashFragment, null, null)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             return false
         }
     }
