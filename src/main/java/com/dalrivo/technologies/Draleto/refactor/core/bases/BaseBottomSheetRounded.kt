@@ -61,7 +61,7 @@ abstract class BaseBottomSheetRounded : BottomSheetDialogFragment() {
                 )
             )
                 "kJ"
-            else "kJ"
+            else "kcal"
     }
 
     val isKJ: Boolean by lazy {
@@ -194,12 +194,16 @@ abstract class BaseBottomSheetRounded : BottomSheetDialogFragment() {
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
         setStyle(
             DialogFragment.STYLE_NORMAL,
             R.style.AppThemeTransparent
         )
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         validateIfUserIsNullInMenuActivity()
 
     }
