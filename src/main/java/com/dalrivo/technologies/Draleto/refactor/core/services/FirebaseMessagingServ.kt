@@ -149,7 +149,7 @@ class FirebaseMessagingServ : FirebaseMessagingService(), GeneratedComponentMana
                 if (titleNotification!!.lowercase(Locale.ROOT).contains(other = "renovar")) {
                     typeMessage = 250
                 }
-                else if (titleNotification!!.lowercase(Locale.ROOT).contains("ABCD")) {
+                else if (titleNotification!!.lowercase(Locale.ROOT).contains("ABCD".lowercase(Locale.ROOT))) {
                     typeMessage = 251
                 }
                 else if (bodyNotification!!.lowercase(Locale.ROOT).contains("vuelve")) {
@@ -167,17 +167,17 @@ class FirebaseMessagingServ : FirebaseMessagingService(), GeneratedComponentMana
             Log.d("TypeMessagingOpenView", openView.toString())
 
             // From Android 12 a PendingIntent must state its mutability, so FLAG_MUTABLE is passed
-            // there. Older versions get FLAG_UPDATE_CURRENT, which replaces the extras of a
+            // there. Every version gets FLAG_UPDATE_CURRENT, which replaces the extras of a
             // pending intent already held under the same request code.
             var flag: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.FLAG_MUTABLE
+                PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT
             }
 
             // This check runs after the keyword mapping, so a promo flag overrides any type chosen
             // from the title or body.
-            if(notificationPromo == 1){
+            if(notificationPromo.toString() == "1"){
                 typeMessage = 60
             }
             // Each branch uses its own request code so PendingIntents of different types do not
@@ -530,20 +530,22 @@ class FirebaseMessagingServ : FirebaseMessagingService(), GeneratedComponentMana
         // When there is an image URL, the notification is posted only from Glide's callback, once
         // the bitmap has loaded.
         if (imageUri != null) {
-            Glide
-                .with(context)
-                .asBitmap()
-                .load(imageUri)
-                .into(object : CustomTarget<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        showNotification(context, title, message, pendingIntent, typeMessage, resource, null)
-                    }
+            CoroutineScope(Dispatchers.Main).launch {
+                Glide
+                    .with(context)
+                    .asBitmap()
+                    .load(imageUri)
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                            showNotification(context, title, message, pendingIntent, typeMessage, resource, null)
+                        }
 
-                    // There is nothing to release here, because the bitmap is handed over in
-                    // onResourceReady and not kept.
-                    override fun onLoadCleared(placeholder: Drawable?) {
-                    }
-                })
+                        // There is nothing to release here, because the bitmap is handed over in
+                        // onResourceReady and not kept.
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                        }
+                    })
+            }
         }else{
             showNotification(context, title, message, pendingIntent, typeMessage, null, bundle)
         }
@@ -772,10 +774,10 @@ class FirebaseMessagingServ : FirebaseMessagingService(), GeneratedComponentMana
         // Chat notifications keep their ids reserved so later ones don't reuse them
         var notificationId = Random.nextInt(10000)
         if(typeMessage == 1){
-            NotificationState.chatNotificationIds.add(notificationId)
             do{
                 notificationId =  Random.nextInt(10000)
             }while (NotificationState.chatNotificationIds.contains(notificationId))
+            NotificationState.chatNotificationIds.add(notificationId)
         }
 
         // Posting with an id already in the shade replaces that notification.
