@@ -76,7 +76,11 @@ class RangeSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (!isEnabled) return false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                draggingMin = abs(event.x - toX(selectedMin)) < abs(event.x - toX(selectedMax))
+                draggingMin = if (selectedMin == selectedMax) {
+                    selectedMax >= absoluteMaxValue || (selectedMin > absoluteMinValue && event.x < toX(selectedMin))
+                } else {
+                    abs(event.x - toX(selectedMin)) < abs(event.x - toX(selectedMax))
+                }
                 parent?.requestDisallowInterceptTouchEvent(true)
                 moveThumb(event.x)
             }
