@@ -48,9 +48,9 @@ class SyncDailyRecordsWorker @AssistedInject constructor(
                     return Result.success(outputData)
                 }
             }
-            // Any other response, including any other Error failure, retries here without checking
-            // runAttemptCount.
-            return Result.retry()
+            // Any other response, including any other Error failure, retries here with the same
+            // runAttemptCount limit as a thrown exception.
+            return if (runAttemptCount < 3) Result.retry() else Result.failure()
         } catch (e: Exception) {
             // El resultado se decide abajo según el número de intentos
         }
