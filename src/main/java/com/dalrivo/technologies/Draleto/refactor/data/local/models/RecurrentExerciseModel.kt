@@ -23,7 +23,7 @@ data class RecurrentExerciseModel (val uniqueID: String, val dailyRecordID: Stri
             // The creationDateUTC cast throws if the value is absent or not a Timestamp; the date
             // is cut to start of day.
             return RecurrentExerciseModel(
-                "${hashMap["uniqueUD"]}",
+                "${hashMap["uid"] ?: hashMap["uniqueUD"]}",
                 "",
                 (hashMap["creationDateUTC"] as Timestamp).toDate().startOfDay(),
                 e0_2.B("isStrength", hashMap),
