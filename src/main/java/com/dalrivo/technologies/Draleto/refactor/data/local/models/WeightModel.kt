@@ -154,8 +154,8 @@ data class WeightModel(
                 // weight.
                 bF?.let { weight ->
                     currentWeight?.let { bodyFat ->
-                        bodyFatWeight = weight.times(bodyFat)
-                        l = 1 - bodyFat.times(weight)
+                        bodyFatWeight = weight.times(bodyFat) / 100
+                        l = bodyFat - weight.times(bodyFat) / 100
                     }
                 }
 
