@@ -69,7 +69,7 @@ open class Food(
         cookingState, isPurchased, isVerified, selectedCokkingState, shoppingCategory, sizeConversionFactor,
         recipeUID, tropicalizedName, selectedSize, energyUnit, isGeneric, repetitiveRegularItemUID, source,
         parentObjectID
-    )
+    ).also { it.nutritionTableType = nutritionTableType }
 
     /**
      * Before a counted serving is shown again: an amount typed in the base unit (grams or ml) is
