@@ -251,6 +251,9 @@ open class Recipe(
         it.author = author.copy()
         it.preparationTime = preparationTime
         it.likes = likes
+        it.allowPublic = allowPublic
+        it.subcollection = subcollection
+        it.isModifiedByPlanner = isModifiedByPlanner
     }
 
     /**
