@@ -22,11 +22,10 @@ data class ServingSetting(
         fun fetchServingSetting(servingSettingsHashMaps: List<HashMap<String, Any?>>?): List<ServingSetting>? {
             return servingSettingsHashMaps?.map { servingSettingsHashMap ->
                 val maxSize =
-                    (servingSettingsHashMap["maxSize"] as? Number)?.toLong()?.toDouble() ?: 0.0
-                // Like maxSize, this passes through toLong, so any fraction is dropped: 2.75
-                // becomes 2.0.
+                    (servingSettingsHashMap["maxSize"] as? Number)?.toDouble() ?: 0.0
+                // Like maxSize, this keeps any fraction: 2.75 stays 2.75.
                 val minSize =
-                    (servingSettingsHashMap["minSize"] as? Number)?.toLong()?.toDouble() ?: 0.0
+                    (servingSettingsHashMap["minSize"] as? Number)?.toDouble() ?: 0.0
 
                 // The plain let passes null through. A missing list therefore ends up as an empty
                 // list, never null.
