@@ -131,10 +131,14 @@ open class TeamChatMessage(
             val format_hour = "$hour_string:$minutes_string"
             // A message sent today shows only the time.
             if (DateUtils.isToday(sentDate.time)) return format_hour
-            // Only the day of year is compared. For example, a message from day 100 read on day
-            // 101 gives "Ayer, 9:05".
+            // Year and day of year are compared with yesterday. For example, a message from day 100
+            // read on day 101 of the same year gives "Ayer, 9:05".
             val dif_days = day_actual - dayFromMessage
-            return if (dif_days < 2) "Ayer, $format_hour"
+            val yesterday = Calendar.getInstance()
+            yesterday.add(Calendar.DAY_OF_YEAR, -1)
+            val isYesterday = yesterday.get(Calendar.YEAR) == dateCalendar.get(Calendar.YEAR) &&
+                yesterday.get(Calendar.DAY_OF_YEAR) == dayFromMessage
+            return if (isYesterday) "Ayer, $format_hour"
             else "$dayOfWeek, $format_hour "
         }
 
