@@ -26,7 +26,7 @@ data class Challenge(
 
     /** The days the challenge lasts, its first and last day included. */
     fun totalDays(): Int {
-        val days = TimeUnit.MILLISECONDS.toDays(startOfDay(endDate).time - startOfDay(startDate).time).toInt()
+        val days = Math.round((startOfDay(endDate).time - startOfDay(startDate).time).toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
         return maxOf(1, days + 1)
     }
 
