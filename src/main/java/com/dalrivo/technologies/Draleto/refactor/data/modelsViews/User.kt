@@ -195,6 +195,7 @@ data class User(
         medals = ArrayList(medals)
     ).also {
         it.isGeneralSearchReloaded = isGeneralSearchReloaded
+        it.isTestingGeneralAndTallariaSearch = isTestingGeneralAndTallariaSearch
         it.trackID = trackID
     }
 
