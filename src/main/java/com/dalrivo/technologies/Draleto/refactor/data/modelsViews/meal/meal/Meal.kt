@@ -523,7 +523,7 @@ open class Meal(
         val allFoodsFromMeals = getFetchAllFoodsOfAllMeals()
         val eggsAdding = filterTotalEggs(availableFoods, user)
         eggsAdding.toList()
-        val eggsWithLimits = filterWholeEggs(availableFoods, user)
+        val eggsWithLimits = filterWholeEggs(eggsAdding, user)
         return eggsWithLimits
     }
 
