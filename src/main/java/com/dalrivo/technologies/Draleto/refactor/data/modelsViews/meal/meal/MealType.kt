@@ -74,7 +74,7 @@ data class MealType(
      * an empty string.
      */
     fun fetchArticleForMealName(context: Context, newID: Int? = null): String {
-        return when (id) {
+        return when (newID ?: id) {
             MealType2.BREAKFAST -> context.getString(R.string.home_meal_articlel)
             MealType2.AFTERNOON_TEA -> ""
             MealType2.SNACK -> ""
