@@ -19,8 +19,9 @@ data class ReferraPayouts(
     companion object {
 
         /**
-         * Returns null when createdDate or paymentDate is missing or is not a timestamp, or when
-         * any step throws. userID and value may still be null in a returned payout.
+         * Returns null when createdDate is missing, when createdDate or paymentDate is not a
+         * timestamp, or when any step throws. userID, paymentDate and value may still be null in
+         * a returned payout.
          */
         fun fetchReferralPayoutFromDocuemntSnapshot(documentSnapshot: DataSnapshot): ReferraPayouts? {
             try {
@@ -75,9 +76,8 @@ data class ReferraPayouts(
                     FirebaseTimestamp::class.java
                 ) as FirebaseTimestamp?
 
-                if (paymentDateFirebase == null) return null
-                // A payout without paymentDate yields null, whatever its status.
-                val paymentDate = paymentDateFirebase.toDate()
+                // A payout without paymentDate is still returned, with paymentDate left null.
+                val paymentDate = paymentDateFirebase?.toDate()
 
                 AppUtils.checkNotNull(AppHelpers.flagValue, "Provided serverTimestampBehavior value must not be null.")
 
