@@ -17,6 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.TemplateData
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.DailyRecordPlanItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.text.SimpleDateFormat
@@ -96,7 +97,7 @@ class DailyPlanItemServices(
         } catch (e: Exception) {
             e.printStackTrace()
             CrashLogger.getInstance().recordException(e)
-            return Response.Success(listOf())
+            return Response.Error(e)
         }
     }
 
@@ -105,6 +106,7 @@ class DailyPlanItemServices(
      * chunks and then one Error if a later page fails. Pages already emitted are not withdrawn.
      */
     fun fetchAllDailyPlanItemsFlow2(userID: String): Flow<Response<List<DataSnapshot>>> = flow {
+        var emitting = false
         try {
             Log.d("SyncDailyRecord", "===== STARTING CHUNKED FETCH FOR ${userID} =======")
 
@@ -133,7 +135,9 @@ class DailyPlanItemServices(
 
                 if (snapshot.documents.isNotEmpty()) {
                     Log.d("SyncDailyRecord", ">>> Emitiendo chunk de ${snapshot.documents.size} documentos")
+                    emitting = true
                     emit(Response.Success(snapshot.documents))
+                    emitting = false
 
                     // Actualizamos el cursor para la siguiente vuelta con el último documento de esta vuelta
                     lastSnapshot = snapshot.documents[snapshot.documents.size - 1]
@@ -146,6 +150,7 @@ class DailyPlanItemServices(
             }
             Log.d("SyncDailyRecord", "===== FETCH FINISHED =======")
         } catch (e: Exception) {
+            if (e is CancellationException || emitting) throw e
             e.printStackTrace()
             CrashLogger.getInstance().recordException(e)
             emit(Response.Error(e))
