@@ -741,7 +741,7 @@ class MealsServices @Inject constructor(
 
             println("----SERVICE fetchRecipesAndFoodsInGeneralSearch FIREBASE --")
 
-            val responseD = elasticsearchTestApi.fetchGeneralSearch(generalSearchRequest, "Bearer YOUR_API_TOKEN")
+            val responseD = elasticsearchTestApi.fetchGeneralSearch(generalSearchRequest, "Bearer ${sharedPreferencesDraleto.firebaseTokenId}")
 
             val status = responseD.raw()
             val data = responseD.body()
@@ -1523,8 +1523,8 @@ class MealsServices @Inject constructor(
                         photoReference
                             .downloadUrl
                     }
-                    .addOnCompleteListener { task ->
-                        continuation.resume(Response.Success(task.result.toString()))
+                    .addOnSuccessListener { uri ->
+                        continuation.resume(Response.Success(uri.toString()))
                     }
                     .addOnFailureListener { e ->
                         continuation.resume(Response.Error(Failure.FirebaseError()))
@@ -1551,8 +1551,8 @@ class MealsServices @Inject constructor(
                         photoReference
                             .downloadUrl
                     }
-                    .addOnCompleteListener { task ->
-                        continuation.resume(Response.Success(task.result.toString()))
+                    .addOnSuccessListener { uri ->
+                        continuation.resume(Response.Success(uri.toString()))
                     }
                     .addOnFailureListener { e ->
                         continuation.resume(Response.Error(Failure.FirebaseError()))
@@ -1583,8 +1583,8 @@ class MealsServices @Inject constructor(
                         photoReference
                             .downloadUrl
                     }
-                    .addOnCompleteListener { task ->
-                        continuation.resume(Response.Success(task.result.toString()))
+                    .addOnSuccessListener { uri ->
+                        continuation.resume(Response.Success(uri.toString()))
                     }
                     .addOnFailureListener { e ->
                         continuation.resume(Response.Error(Failure.FirebaseError()))
@@ -1617,8 +1617,8 @@ class MealsServices @Inject constructor(
                         photoReference
                             .downloadUrl
                     }
-                    .addOnCompleteListener { task ->
-                        continuation.resume(Response.Success(task.result.toString()))
+                    .addOnSuccessListener { downloadUri ->
+                        continuation.resume(Response.Success(downloadUri.toString()))
                     }
                     .addOnFailureListener { e ->
                         continuation.resume(Response.Error(Failure.FirebaseError()))
@@ -1650,8 +1650,8 @@ class MealsServices @Inject constructor(
                         photoReference
                             .downloadUrl
                     }
-                    .addOnCompleteListener { task ->
-                        continuation.resume(Response.Success(task.result.toString()))
+                    .addOnSuccessListener { uri ->
+                        continuation.resume(Response.Success(uri.toString()))
                     }
                     .addOnFailureListener { e ->
                         continuation.resume(Response.Error(Failure.FirebaseError()))
