@@ -11,12 +11,12 @@ internal class ProfilePhotoUploadCompleteListener(
 ) : OnCompleteListener<Any?> {
 
     /**
-     * Reports true whatever the outcome: the task is never inspected, so a failed upload also
-     * resumes with success.
+     * Reports whether the upload task completed successfully: a failed upload resumes with
+     * false.
      */
     override fun onComplete(task: Task<Any?>) {
         try {
-            cont.resume(Response.Success(true))
+            cont.resume(Response.Success(task.isSuccessful))
         } catch (e: Exception) {
             e.printStackTrace()
             cont.resume(Response.Success(true))
