@@ -142,7 +142,7 @@ class RegularItemsServices(
     }
     suspend fun updatePictureURLGeassRecipeInShareCollection(documentId:String,pictureURL:String){
         try{
-            firestoreInstance.collection("ShareGeass").document(documentId).update(mapOf("pictureURL" to pictureURL))
+            firestoreInstance.collection("ShareGeass").document(documentId).update(mapOf("pictureURL" to pictureURL)).await()
         }
         catch (e: Exception){
 
@@ -234,11 +234,13 @@ class RegularItemsServices(
                     println("Tallaria VoiceError Failure")
                     b_2.a().b(Failure.TallariaErrorInternal)
                     b_2.a().b(it)
+                    continuation.resume(Response.Error(Failure.FirebaseError(it.message.toString())))
                 }
         }catch (e:Exception){
             e.printStackTrace()
             b_2.a().b(Failure.TallariaErrorInternal)
             b_2.a().b(e)
+            continuation.resume(Response.Error(e))
         }
     }
 
