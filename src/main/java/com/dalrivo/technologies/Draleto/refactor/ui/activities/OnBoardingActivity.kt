@@ -65,6 +65,8 @@ class OnBoardingActivity : InjectableActivity(0) {
 
     internal lateinit var binding: ActivityOnBoardingBinding
     private var isRedoingDiet = false
+    private var appLifecycleListener: AppLifecycleListenerOnBoarding? = null
+    private var progressUpdateListener: ValueAnimator.AnimatorUpdateListener? = null
     lateinit var foodData: PaywallShareDataRepository
 
     /** [foodData] under the name the onboarding's collectors read it by (the invite metadata's holder). */
@@ -243,7 +245,7 @@ class OnBoardingActivity : InjectableActivity(0) {
         enableEdgeToEdge(systemBarStyle)
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(
-            AppLifecycleListenerOnBoarding(applicationContext)
+            AppLifecycleListenerOnBoarding(applicationContext).also { appLifecycleListener = it }
         )
         setTheme(R.style.Theme_Draleto)
         setContentView(binding.root)
@@ -429,7 +431,7 @@ class OnBoardingActivity : InjectableActivity(0) {
                                 deepLinkResult.validUntil?.let { validUntil ->
                                     if (this.hasInternetConnection()) {
                                         this.setLoading(true)
-                                        // The animator loops every 500 ms without end. Its
+                                        // The animator loops every 500 ms until validation returns. Its
                                         // animated value must be an Int, or the cast in the
                                         // listener throws.
                                         onBoardingViewModel.progressAnimator?.let { progressAnimator ->
@@ -437,11 +439,14 @@ class OnBoardingActivity : InjectableActivity(0) {
                                                 progressAnimator.duration = 500
                                                 progressAnimator.repeatCount =
                                                     ValueAnimator.INFINITE
-                                                progressAnimator.addUpdateListener { animation ->
-                                                    val progress =
-                                                        animation.animatedValue as Int
-                                                    indicator.progress = progress
-                                                }
+                                                val updateListener =
+                                                    ValueAnimator.AnimatorUpdateListener { animation ->
+                                                        val progress =
+                                                            animation.animatedValue as Int
+                                                        indicator.progress = progress
+                                                    }
+                                                progressUpdateListener = updateListener
+                                                progressAnimator.addUpdateListener(updateListener)
                                                 progressAnimator.start()
                                             }
                                         }
@@ -449,6 +454,7 @@ class OnBoardingActivity : InjectableActivity(0) {
                                         onBoardingViewModel.validUser(uid, validUntil)
                                             .observeResult(this) {
                                                 this@OnBoardingActivity.setLoading(false)
+                                                stopProgressAnimator()
                                             }
                                     } else Toast.makeText(
                                         this,
@@ -507,6 +513,21 @@ class OnBoardingActivity : InjectableActivity(0) {
         }
     }
 
+
+    private fun stopProgressAnimator() {
+        onBoardingViewModel.progressAnimator?.let { animator ->
+            progressUpdateListener?.let { animator.removeUpdateListener(it) }
+            animator.cancel()
+        }
+        progressUpdateListener = null
+    }
+
+    override fun onDestroy() {
+        appLifecycleListener?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+        appLifecycleListener = null
+        stopProgressAnimator()
+        super.onDestroy()
+    }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
