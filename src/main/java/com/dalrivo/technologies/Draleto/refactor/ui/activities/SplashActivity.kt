@@ -60,7 +60,7 @@ class SplashActivity : InjectableActivity(1) {
             statusBarStyle = systemBarStyle,
         )
 
-        if (!resources.getBoolean(R.bool.portrait_only)) {
+        if (resources.getBoolean(R.bool.portrait_only)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
@@ -90,7 +90,7 @@ class SplashActivity : InjectableActivity(1) {
         System.currentTimeMillis()
         // Passing null means no extras are written here. The only effects are logging and, for a
         // /fam/ link on the short-link host, the family-plan request. navigateToMenu parses the
-        // same link again, so that request is launched once per call.
+        // same link again, but that request is launched only on the first call.
         handleDeepLink(null)
 
         splashViewModel.apply {
@@ -419,13 +419,14 @@ class SplashActivity : InjectableActivity(1) {
                             System.out.println("ID de familia detectado: $familyId")
                             System.out.println("Código de invitación: $invitationCode")
 
+                            val alreadyLaunched = this.priveRiaDetected
                             this.priveRiaDetected = true
                             // GlobalScope is not tied to this activity, so the request keeps
                             // running on the IO dispatcher after finish().
                             val request =
                                 CreatePriveRiaMetadataRequest(familyId, invitationCode)
                             // Chamada ao ViewModel com a solicitação da família
-                            GlobalScope.launch(Dispatchers.IO) {
+                            if (!alreadyLaunched) GlobalScope.launch(Dispatchers.IO) {
                                 priveRiaViewModel.createPriveRiaMetadata(request)
                             }
                         } else {
