@@ -137,7 +137,7 @@ class MenuActivity : InjectableActivity(3) {
 
         // A view requested by the launch link (the "openView" extra) is opened once the plan tab
         // observes it; the tabs clear the extra after handling it.
-        openLaunchExtras(intent)
+        if (savedInstanceState == null) openLaunchExtras(intent)
 
         // Removing first keeps this observer registered at most once.
         lifecycle.removeObserver(lifecycleObserver)
