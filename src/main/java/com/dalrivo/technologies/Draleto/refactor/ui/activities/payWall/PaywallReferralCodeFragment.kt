@@ -80,13 +80,13 @@ class PaywallReferralCodeFragment : PaywallReferralCodeBaseFragment() {
         val data = viewModel.loadProducts()
         data.observe(viewLifecycleOwner, ObserverAdapter(StaticCallback(16), 0))
 
-        activity?.onBackPressedDispatcher?.addCallback(BackPressHandler(true, 5))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressHandler(true, 5))
     }
 
     override fun setupObservers() {
-        // Runs in the fragment's lifecycleScope, so collection lasts until the fragment is
-        // destroyed, not just its view.
-        lifecycleScope.launch(block = ReferralStateCollector(this, null))
+        // Runs in the view's lifecycleScope, so collection stops when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = ReferralStateCollector(this, null))
     }
 
 
