@@ -108,7 +108,7 @@ class PaywallRestoreSetupMealPlanFragment : PaywallRestoreSetupMealPlanBaseFragm
         binding!!.restoreLiteAppOption.paymentLinearLayout.setOnZeroClickListener(this, 500L, PaywallRestoreSetupMealPlanActions(this, 8))
         binding!!.discountBannerTextView.setOnZeroClickListener(this, 500L, PaywallRestoreSetupMealPlanActions(this, 0))
         activity
-            ?.onBackPressedDispatcher?.addCallback(BackPressedCallbacks(true, 6))
+            ?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressedCallbacks(true, 6))
 
 
         binding!!.discountBannerContinueBtn.setOnZeroClickListener(this, 500L, PaywallRestoreSetupMealPlanActions(this, 1))
