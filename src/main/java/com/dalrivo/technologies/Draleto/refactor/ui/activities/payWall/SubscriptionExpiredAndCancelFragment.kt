@@ -76,7 +76,7 @@ class SubscriptionExpiredAndCancelFragment :
         getSubscriptionViewModel().subscriptionState
             .observe(viewLifecycleOwner, Observer(SubscriptionFragmentHandler(this, 2)))
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.root, DispatchingCallback(this, 5))
-        activity?.onBackPressedDispatcher?.addCallback(BackPressCallback(this))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressCallback(this))
     }
 
     override fun setupListeners() {
