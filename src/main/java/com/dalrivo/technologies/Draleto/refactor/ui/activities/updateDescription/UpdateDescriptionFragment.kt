@@ -96,7 +96,8 @@ class UpdateDescriptionFragment : GeneratedHiltFragment() {
             }
         }
         // Keeps every loaded page alive off screen instead of recreating it when swiped back.
-        binding!!.pager.offscreenPageLimit = loaded.size
+        binding!!.pager.offscreenPageLimit = loaded.size.coerceAtLeast(1)
+        binding!!.loadingLayout reveal false
         listTest.clear()
         listTest.addAll(pendingList)
         viewpagerAdapter.setItems(listTest)
