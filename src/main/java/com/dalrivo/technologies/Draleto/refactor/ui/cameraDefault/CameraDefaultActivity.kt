@@ -38,9 +38,9 @@ class CameraDefaultActivity : BaseActivity() {
         // Night mode picks the dark status bar style, and any other mode the light one.
         val flags = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         val statusBarStyle = if (flags == Configuration.UI_MODE_NIGHT_YES) {
-            SystemBarStyle.dark(colorWhite)
+            SystemBarStyle.dark(colorBlack)
         } else {
-            SystemBarStyle.light(colorBlack, colorWhite)
+            SystemBarStyle.light(colorWhite, colorBlack)
         }
         enableEdgeToEdge(statusBarStyle = statusBarStyle)
         setContentView(binding.root)
