@@ -34,13 +34,24 @@ class CheckImageFromGallery : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.check_image_fragment)
         photoView = findViewById(R.id.checkImagePhoto)
+        imageUri = savedInstanceState?.getParcelable(STATE_IMAGE_URI)
+        imageUri?.let { photoView?.setImageURI(it) }
         requireViewById<TextView>(R.id.checkImageBack).setOnClickListener(galleryActionListener(0))
         requireViewById<TextView>(R.id.checkImageConfirm).setOnClickListener(galleryActionListener(1))
-        openImagePicker()
+        if (savedInstanceState == null) openImagePicker()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(STATE_IMAGE_URI, imageUri)
     }
 
     /** Opens the system picker for an image. */
     fun openImagePicker() {
         picker.launch("image/*")
+    }
+
+    private companion object {
+        const val STATE_IMAGE_URI = "state_image_uri"
     }
 }
