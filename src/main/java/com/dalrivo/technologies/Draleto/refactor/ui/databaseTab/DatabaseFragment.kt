@@ -592,14 +592,17 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
     private fun loadFavoriteItems() {
         pendingJob?.cancel()
         pendingJob = viewLifecycleOwner.lifecycleScope.launch {
+            var failure: Exception? = null
             val rows = withContext(Dispatchers.IO) {
                 try {
                     fetchFavoriteRows()
                 } catch (e: Exception) {
                     Log.e("DatabaseFragment", "favorites failed", e)
+                    failure = e
                     emptyList()
                 }
             }
+            failure?.let { if (_binding != null) ViewUtils.showMessage(this@DatabaseFragment, it.localizedMessage ?: it.toString()) }
             favoriteItems.clear()
             favoriteItems.addAll(rows)
             if (_binding != null) requestFavoritesSearch()
