@@ -27,7 +27,7 @@ import zoom.DragToDismissListener
 @AndroidEntryPoint
 class MealItemFullScreenPhotoActivity : BaseActivity(), DragToDismissListener {
 
-    private val backgroundDrawable = ColorDrawable(R.color.full_transparent)
+    private val backgroundDrawable by lazy { ColorDrawable(ContextCompat.getColor(this, R.color.full_transparent)) }
 
 
     lateinit var binding: ActivityMealItemFullScreenPhotoBinding
@@ -84,6 +84,7 @@ class MealItemFullScreenPhotoActivity : BaseActivity(), DragToDismissListener {
             Glide.with(applicationContext)
                 .load(bitmap)
                 .l()
+                .L(PhotoLoadListener(this, color))
                 .into(binding.zoomableImageView)
         }
         val argsUri = intent.getStringExtra("ARGS_URL")
