@@ -141,6 +141,12 @@ class BarcodeFragment : BarcodeFragmentBase() {
         _binding = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor?.shutdown()
+        cameraExecutor = null
+    }
+
 
     override fun onStart() {
         super.onStart()
@@ -163,7 +169,7 @@ class BarcodeFragment : BarcodeFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         planViewModel.setBottomNavigationVisible(false)
         if (isFromPlannerValue()) {
-            searchViewModel.setPlannerMode(false)
+            searchViewModel.setPlannerMode(true)
         }
         searchByCountry = activity?.intent?.getBooleanExtra("searchByCountry", false) ?: false
 
@@ -181,7 +187,7 @@ class BarcodeFragment : BarcodeFragmentBase() {
     }
 
     fun bindCameraUseCases(cameraProvider: ProcessCameraProvider, addScannerOverlay: Boolean) {
-        if (addScannerOverlay) {
+        if (addScannerOverlay && viewBinding.root.findViewById<View>(scannerViewId) == null) {
             // Scanner frame centered over the camera preview
             val scannerOverlay = ScannerOverlayView(requireContext())
             scannerOverlay.id = scannerViewId
@@ -230,7 +236,7 @@ class BarcodeFragment : BarcodeFragmentBase() {
     }
 
     /**
-     * Every call creates a new analyzer, executor and provider future. Binding runs on the main
+     * Every call creates a new analyzer and provider future and reuses the executor once created. Binding runs on the main
      * thread once the provider is ready.
      */
     fun startCameraPreview(recreate: Boolean) {
@@ -240,7 +246,7 @@ class BarcodeFragment : BarcodeFragmentBase() {
         isBarcodeSearchPaused = false
         previewView = viewBinding.previewView
         imageAnalyzer = BarcodeAnalyzer(this)
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        cameraExecutor = cameraExecutor ?: Executors.newSingleThreadExecutor()
         cameraProvider = ProcessCameraProvider.getInstance(requireContext())
         cameraProvider!!.addListener(
             Runnable {
@@ -350,7 +356,7 @@ class BarcodeFragment : BarcodeFragmentBase() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             searchViewModel.navigationEvents.collect { values ->
                 val args = values.args
                 val data = values.data
@@ -437,7 +443,7 @@ class BarcodeFragment : BarcodeFragmentBase() {
 
                 fromMix = true,
                 animationDate = animationDate,
-                showServingPicker = showQuantity,
+                showServingPicker = showServingPicker,
                 barcode = message,
                 scannedId = searchViewModel.scannedId.value,
                 isFromFavorites = isFavorite,
@@ -457,8 +463,8 @@ class BarcodeFragment : BarcodeFragmentBase() {
             AlertDialobOject(
                 alertMessage = getString(R.string.permission_required),
                 generics = getString(R.string.open_the_settings_app_and_enable_the_camera_to_use_this_feature),
-                textButtonNegative = getString(R.string.ok),
-                textButtonPositive = getString(R.string.cancel),
+                textButtonNegative = getString(R.string.cancel),
+                textButtonPositive = getString(R.string.ok),
                 negativeAction = {},
                 positiveAction = {
                     permissionRequestLauncher.launch(
