@@ -65,7 +65,7 @@ data class GeneralSearchResponse(
             isGeneratedByAI = false,
             pictureUrl = hit.string("pictureUrl"),
             macroType = null,
-            barCodes = hit.getAsJsonArray("barCodes")?.map { it.asString } ?: emptyList(),
+            barCodes = hit.get("barCodes")?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { code -> code.takeIf { it.isJsonPrimitive }?.asString } ?: emptyList(),
             brand = hit.string("brand") ?: "",
             cookingState = null,
             isPurchased = false,
