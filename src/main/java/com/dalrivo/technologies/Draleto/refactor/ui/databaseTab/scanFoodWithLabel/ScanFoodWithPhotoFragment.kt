@@ -117,6 +117,9 @@ class ScanFoodWithPhotoFragment : DarkThemeInitializer() {
                         Pair2(null, true)
                     )
                 }
+                if (viewModel.labelResult.value?.flag != true) {
+                    launchLabelCamera()
+                }
             }
         }
     }
@@ -358,7 +361,7 @@ class ScanFoodWithPhotoFragment : DarkThemeInitializer() {
                                 // The scan ends here: the steps marked done below do not ask again.
                                 viewModel.packageResult.removeObservers(viewLifecycleOwner)
                                 viewModel.labelResult.removeObservers(viewLifecycleOwner)
-                                viewModel.setPackageError("No nutritional label detected")
+                                viewModel.setPackageError("No package detected")
                                 viewModel.setPackageResult(Pair2(null, true))
                                 viewModel.setLabelError("No nutritional label detected")
                                 viewModel.setLabelResult(Pair2(null, true))
