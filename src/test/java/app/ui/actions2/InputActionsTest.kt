@@ -46,4 +46,13 @@ class InputActionsTest {
         field.setText("Avena \uD83E\uDD63 con leche \u2615")
         assertEquals("Avena  con leche ", field.text.toString())
     }
+
+    @Test
+    fun controlCharFilterKeepsOnlyTheAppendedPartOfTheText() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val field = EditText(activity)
+        field.filters = arrayOf(ControlCharFilter())
+        field.text.append("Avena con leche", 0, 5)
+        assertEquals("Avena", field.text.toString())
+    }
 }
