@@ -476,6 +476,17 @@ class DatabaseTabTest {
     }
 
     @Test
+    fun aCancelledPackagePhotoGoesOnToTheLabelPhoto() {
+        val menu = mainScreen()
+        shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.MANUAL_ENTRY.viewId()))
+        await("the scan opened") { shadowOf(menu).peekNextStartedActivityForResult() != null }
+        val scan = Robolectric.buildActivity(ScanFoodWithPhotoActivity::class.java, shadowOf(menu).nextStartedActivityForResult.intent).setup().get()
+        shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("MESSAGE_NUTRITIONAL_LABE", shadowOf(scan).nextStartedActivityForResult?.intent?.getStringExtra("ARGS_MESSAGE_TYPE"))
+    }
+
+    @Test
     fun aBarcodeNotFoundThenPhotographedCreatesAFoodHoldingTheBarcode() {
         val menu = mainScreen()
         shown(menu)!!.findNavController().navigate(R.id.databaseRootFragment, bundleOf("openView" to PlanTab.SCAN_FOOD.viewId()))
