@@ -49,13 +49,13 @@ internal suspend fun ProgressTrackerViewModel.updateFullScreenChart(
                                     // ISO week of the date, paired with its ISO week-based year
                                     val fields = WeekFields.ISO
                                     val week = date.get(fields.weekOfWeekBasedYear())
-                                    val weekBasedYear = date.get(fields.weekBasedYear())
-                                    val year = weekBasedYear
+                                    val year = date.get(fields.weekBasedYear())
                                     "${week}_$year"
                                 }
                             } ?: ""
                             // Match not bordered by digits; the last matching key wins, else the last key.
-                            currentKeys.reversed().find { Regex("(?<!\\d)${Regex.escape(targetWeekYear)}(?!\\d)").containsMatchIn(it) } ?: currentKeys.last()
+                            val keyPattern = Regex("(?<!\\d)${Regex.escape(targetWeekYear)}(?!\\d)")
+                            currentKeys.reversed().find { keyPattern.containsMatchIn(it) } ?: currentKeys.last()
                         }
                         ChartViewMode.MONTHLY, ChartViewMode.YEARLY -> {
                             val targetMonthYear = currentState.selectedRangeDate?.second?.endDate?.let { date ->
