@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.diary.MealPlanBuilderViewModel
@@ -74,5 +75,17 @@ class MealPlanBuilderTest {
 
         val again = open(Intent(context, MealPlanBuilderActivity::class.java))
         assertTrue(again.screen() is MealPlanBuilderBlockFiveFragment)
+    }
+
+    @Test
+    fun aTurnOfTheScreenOnBlockFiveKeepsOneBlockFive() {
+        val context = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        val controller = Robolectric.buildActivity(MealPlanBuilderActivity::class.java, Intent(context, MealPlanBuilderActivity::class.java).putExtra("isFromOnboarding", true)).setup()
+        idle()
+        val turned = controller.recreate().get().also { idle() }
+
+        assertTrue(turned.screen() is MealPlanBuilderBlockFiveFragment)
+        // Under block five lies the day range it was opened over, not a second block five.
+        assertEquals(R.id.mealPlanBuilderSelectedRangeDaysFragment, turned.findNavController(R.id.nav_host_fragment_main).previousBackStackEntry?.destination?.id)
     }
 }

@@ -76,7 +76,7 @@ class MealPlanBuilderActivity : BaseActivity() {
 
         // Either flag sends the user straight to block five. Saving isPlanBuilder makes later
         // launches take the same route even without the onboarding extra.
-        if (isFromOnboarding == true || sharedPreferences.isPlanBuilder) {
+        if (savedInstanceState == null && (isFromOnboarding == true || sharedPreferences.isPlanBuilder)) {
             navController.navigate(R.id.action_mealPlanBuilderAllSetupFragment_to_mealPlanBuilderBlockFiveFragment)
             sharedPreferences.isPlanBuilder = true
         }
@@ -110,9 +110,11 @@ class MealPlanBuilderActivity : BaseActivity() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        // onDestroy also runs on configuration changes, so pending items are cleared then too,
-        // even though the activity-scoped view model survives.
-        setupViewModel.pendingItems.clear()
+        // onDestroy also runs on configuration changes, so pending items are kept then, because
+        // the activity-scoped view model survives.
+        if (!isChangingConfigurations) {
+            setupViewModel.pendingItems.clear()
+        }
         lifecycle.removeObserver(lifecycleObserver)
     }
 
