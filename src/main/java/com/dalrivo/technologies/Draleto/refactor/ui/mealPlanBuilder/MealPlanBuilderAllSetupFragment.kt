@@ -44,6 +44,11 @@ class MealPlanBuilderAllSetupFragment : BaseSetupFragment() {
         setupListeners()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun setupViews() {
 
 
