@@ -364,10 +364,10 @@ class MealPlanBuilderFragment : BaseDialogFragment2() {
         clickWithDebounce(450L, binding.nextWeekButton, viewLifecycleOwner, MealPlanBuilderCallback(this, 5))
         clickWithDebounce(1000L, binding.lastWeekButton, viewLifecycleOwner, MealPlanBuilderCallback(this, 6))
         clickWithDebounce(1000L, binding.closeButton, viewLifecycleOwner, MealPlanBuilderCallback(this, 7))
-        // This callback has no lifecycle owner, so it stays registered until removed. The one
-        // added next is tied to the view and, being added later, is called first while the view
-        // exists.
+        // This callback is tied to the view, like the one added next, which, being added later,
+        // is called first while the view exists.
         activity?.onBackPressedDispatcher?.addCallback(
+            viewLifecycleOwner,
             FragmentBackPressedCallback(this@MealPlanBuilderFragment, 0)
         )
 
@@ -388,27 +388,27 @@ class MealPlanBuilderFragment : BaseDialogFragment2() {
 
 
     /**
-     * Coroutines here run in the fragment's lifecycleScope and are cancelled when the fragment is
-     * destroyed, not its view. The LiveData observers use viewLifecycleOwner and are also removed
+     * Coroutines here run in the view's lifecycleScope and are cancelled when the view is
+     * destroyed. The LiveData observers use viewLifecycleOwner and are also removed
      * in onDestroyView.
      */
     override fun setupObservers(): Unit {
-        lifecycleScope.launch { MealPlanBuilderActionHandler(this@MealPlanBuilderFragment).run() }
-        lifecycleScope.launch { MealPlanBuilderObserver(this@MealPlanBuilderFragment).run() }
-        lifecycleScope.launch { MealPlanBuilderSetupCoroutine(this@MealPlanBuilderFragment).run() }
-        lifecycleScope.launch { MealPlanSetupLambda(this@MealPlanBuilderFragment).run() }
-        lifecycleScope.launch { ObserveMealsContinuation(this@MealPlanBuilderFragment).run() }
-        lifecycleScope.launch { MealPlanFlowCollector(this@MealPlanBuilderFragment).run() }
-        lifecycleScope.launch { MealPlanFlowCollector2(this@MealPlanBuilderFragment).run() }
-        lifecycleScope.launch { SelectedDateCollector(this@MealPlanBuilderFragment).run() }
-        lifecycleScope.launch { DailyRecordCollector(this@MealPlanBuilderFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { MealPlanBuilderActionHandler(this@MealPlanBuilderFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { MealPlanBuilderObserver(this@MealPlanBuilderFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { MealPlanBuilderSetupCoroutine(this@MealPlanBuilderFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { MealPlanSetupLambda(this@MealPlanBuilderFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { ObserveMealsContinuation(this@MealPlanBuilderFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { MealPlanFlowCollector(this@MealPlanBuilderFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { MealPlanFlowCollector2(this@MealPlanBuilderFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { SelectedDateCollector(this@MealPlanBuilderFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { DailyRecordCollector(this@MealPlanBuilderFragment).run() }
         getViewModel().recordState.observe(viewLifecycleOwner, LiveDataObserver(MealPlanBuilderCallback(this@MealPlanBuilderFragment, 0), 17))
         getViewModel().mealState.observe(viewLifecycleOwner, LiveDataObserver(MealPlanBuilderCallback(this@MealPlanBuilderFragment, 1), 17))
-        lifecycleScope.launch { PlanDataCollector(this@MealPlanBuilderFragment).run() }
-        lifecycleScope.launch { WeekChangeCollector(this@MealPlanBuilderFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { PlanDataCollector(this@MealPlanBuilderFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { WeekChangeCollector(this@MealPlanBuilderFragment).run() }
         getViewModel().itemState.observe(viewLifecycleOwner, LiveDataObserver(MealPlanBuilderCallback(this@MealPlanBuilderFragment, 2), 17))
         getViewModel().errorState.observe(viewLifecycleOwner, LiveDataObserver(MealPlanBuilderCallback(this@MealPlanBuilderFragment, 3), 17))
-        lifecycleScope.launch { ButtonStateCollector(this@MealPlanBuilderFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { ButtonStateCollector(this@MealPlanBuilderFragment).run() }
     }
 
     override fun setupViews(): Unit {
