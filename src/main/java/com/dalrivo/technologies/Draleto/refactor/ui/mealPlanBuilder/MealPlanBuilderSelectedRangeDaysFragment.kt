@@ -122,7 +122,7 @@ class MealPlanBuilderSelectedRangeDaysFragment : InjectedFragmentBase() {
             }
         }
 
-        activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 handleBackNavigation()
             }
@@ -130,10 +130,10 @@ class MealPlanBuilderSelectedRangeDaysFragment : InjectedFragmentBase() {
     }
     override fun setupObservers() {
         // Card visibility is recomputed when either the selection or the shown week changes.
-        lifecycleScope.launch { viewModel.selectedDates.collect { updateCardVisibility(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.selectedDates.collect { updateCardVisibility(it) } }
         // The dim overlay follows the first value of the pair.
-        lifecycleScope.launch { viewModel.setAddedSelectedE.collect { binding!!.viewDim.isVisible = it.first } }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.setAddedSelectedE.collect { binding!!.viewDim.isVisible = it.first } }
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.calendarState.weekDays.collect {
                 updateCardVisibility(viewModel.selectedDates.value)
             }
