@@ -52,8 +52,6 @@ class LoginOptionsFragment: InjectableBottomSheetWithSignIn() {
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    private var loadingOpened = false
-
     val viewModel: LoginViewModel by viewModels()
 
     private val getMainActivity: LoginActivity? by lazy {
@@ -271,15 +269,15 @@ class LoginOptionsFragment: InjectableBottomSheetWithSignIn() {
 
 
     /**
-     * The loading dialog is shown at most once per fragment instance, because nothing in this
-     * class resets loadingOpened. If loadingDialog is null, "?.isAdded == false" evaluates to
+     * The loading dialog is not shown again while isLoadingDialogShown is set; the handlers
+     * clear it when they dismiss the dialog. If loadingDialog is null, "?.isAdded == false" evaluates to
      * false, so nothing is shown, but the fetch still runs.
      */
     fun loadSignInStatus(){
         if (loadingDialog?.isAdded == false) {
             if (loadingDialog?.isVisible == false) {
-                if (!loadingOpened) {
-                    loadingOpened = true
+                if (!isLoadingDialogShown) {
+                    isLoadingDialogShown = true
                     loadingDialog?.show(childFragmentManager, "loadingSignInView")
                 }
             }
