@@ -283,6 +283,7 @@ class CountCaloriesTutorialFragment : InjectableBottomSheetHost(), ActionListene
         getPlannerViewModel().dailyRecordLive.removeObservers(viewLifecycleOwner)
         getMealViewModel().mealItemLive.removeObservers(viewLifecycleOwner)
         getPlannerViewModel().recordChangeLive.removeObservers(viewLifecycleOwner)
+        binding = null
     }
 
     override fun onViewCreated(
