@@ -316,8 +316,10 @@ class LogItemBottomSheet : t_2() {
     fun handleBackPress(keyCode: Int): Boolean {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             if (keyCode == KeyEvent.KEYCODE_BACK && isShowingTallariaResults) {
-                tallariaViewModel.setShowingResults(false)
                 val tallariaResultsFragment = currentFragment as? TallariaResultsFragment
+                if (tallariaResultsFragment?.hasPendingResults != true) {
+                    tallariaViewModel.setShowingResults(false)
+                }
                 if (tallariaResultsFragment != null) {
                     Log.d("LogItemBottomsheet", "back --------------")
                     if (tallariaResultsFragment.hasPendingResults) {
@@ -837,7 +839,7 @@ class LogItemBottomSheet : t_2() {
         setupListeners()
         setupObservers()
 
-        activity?.onBackPressedDispatcher?.addCallback(Ag.w_2(this, 7))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, Ag.w_2(this, 7))
     }
 
     fun createVoiceFragment(): VoiceFragment {
@@ -910,7 +912,7 @@ class LogItemBottomSheet : t_2() {
 
     override fun setupObservers() {
         if (isEmbeddedFragment) {
-            mMenuSharedViewModels.badgeAction.observe(this, Ag.M_2(Ef.x_2(this, 2), 7))
+            mMenuSharedViewModels.badgeAction.observe(viewLifecycleOwner, Ag.M_2(Ef.x_2(this, 2), 7))
         }
         observeKeyboardVisibility(binding.root, Al.B_2(4))
         D_2.B(lifecycleScope, null, Ef.W_2(this, null), 3)
