@@ -33,7 +33,8 @@ class PlannerTutorialActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityPlannerTutorialBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        findNavController(R.id.nav_host_fragment_content_planner_tutorial)
+        val navController = findNavController(R.id.nav_host_fragment_content_planner_tutorial)
+        appBarConfiguration = AppBarConfiguration(navController.graph)
 
         //observe any change in dailyRecordLive
         dailyRecordViewModel.dailyRecordLive.observe(this){
