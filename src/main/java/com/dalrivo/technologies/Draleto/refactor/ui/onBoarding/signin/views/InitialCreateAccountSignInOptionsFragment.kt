@@ -171,6 +171,12 @@ class InitialCreateAccountSignInOptionsFragment : BaseFragment(){
         binding.toolbar5.progressBar6.setVisibility(false)
     }
 
+    override fun onDestroyView() {
+        LoginManager.getInstance().unregisterCallback(signInViewModel.callbackManager)
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * setupViews must run before setupListeners, because it creates the callbackManager that
      * setupListeners reads with !!.
