@@ -115,6 +115,7 @@ class InitialOnBoardingNotificationFragment : BaseDialogFragment() {
                             InitialOnBoardingNotificationFragmentDirections.actionInitialOnBoardingNotificationFragmentToOnboardingPlanFragment(onboardingData.onboardingLastData!!)
                         )
                     } else {
+                        dailyRecordViewModel.isLoading = true
                         findNavController().navigate(
                             InitialOnBoardingNotificationFragmentDirections.actionInitialOnBoardingNotificationFragmentToPlanFragment(onboardingData.onboardingLastData!!)
                         )
@@ -128,6 +129,7 @@ class InitialOnBoardingNotificationFragment : BaseDialogFragment() {
                             InitialOnBoardingNotificationFragmentDirections.actionInitialOnBoardingNotificationFragmentToOnboardingPlanFragment(onboardingData.onboardingLastData!!)
                         )
                     } else {
+                        dailyRecordViewModel.isLoading = true
                         findNavController().navigate(
                             InitialOnBoardingNotificationFragmentDirections.actionInitialOnBoardingNotificationFragmentToPlanFragment(onboardingData.onboardingLastData!!)
                         )
@@ -270,10 +272,8 @@ class InitialOnBoardingNotificationFragment : BaseDialogFragment() {
         if (alarmAndReminders && postNotificationPermissions && !isConfigured) {
                 try {
                     draletoUtilsRefactor.refreshState()
-                    // The block only runs when the release string parses as an integer of 14 or
-                    // more. Any other string throws, and the catch below skips the rest of the
-                    // block.
-                    if (Build.VERSION.RELEASE.toInt() >= 14) {
+                    // The block only runs on Android 13 (API level 33) or later.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         draletoAnalyticsManager.logNotificationAccept()
                         if(mSharedPreferences.testNotiAskShowedTrackCaloriesOnOnboarding == 2){
                             mSharedPreferences.setTestNotiAskShowedTrackCaloriesOnOnboarding(3)
@@ -339,5 +339,6 @@ class InitialOnBoardingNotificationFragment : BaseDialogFragment() {
         super.onDestroyView()
         // Clears the showing flag whenever the view goes away, whatever way the screen was left.
         onBoardingViewModel.isNotificationPromptShowing = false
+        binding = null
     }
 }
