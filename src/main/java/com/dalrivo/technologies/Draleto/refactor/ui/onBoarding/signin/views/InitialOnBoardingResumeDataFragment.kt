@@ -156,6 +156,11 @@ class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onPause() {
         super.onPause()
         // Persist the current progress so the onboarding can be resumed at this step
@@ -302,7 +307,7 @@ class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
                     navigateToMenu()
                 }
             }
-            activity?.onBackPressedDispatcher?.addCallback(callback)
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, callback)
         }
     }
 
