@@ -61,6 +61,11 @@ class InitialOnboardingActivityDataUserAdicFragment: BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onPause() {
         super.onPause()
         // Saves progress only during a first pass that is not yet completed. Both the screen name
@@ -115,6 +120,7 @@ class InitialOnboardingActivityDataUserAdicFragment: BaseFragment() {
         }
         if (isEditingMode) {
             activity?.onBackPressedDispatcher?.addCallback(
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         viewModel.activityData =  null
