@@ -165,7 +165,7 @@ class InitialOnboardingActivityDataUserFragment : BaseOnboardingFragment2() {
         SerializationUtils.setDebouncedClickListener(500L, binding!!.fifthOptionLayout, this, ActivityLevelClickListener(views, this, 4))
         // The back-press callback is registered only when the feature flag is on.
         if (isFeatureFlagEnabled) {
-            activity?.onBackPressedDispatcher?.addCallback(FragmentActionHandler(this, 10))
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, FragmentActionHandler(this, 10))
         }
     }
 
@@ -276,7 +276,7 @@ class InitialOnboardingActivityDataUserFragment : BaseOnboardingFragment2() {
         super.onPause()
         // Progress is saved only for a first-time pass (not redoDiet) that is not yet completed.
         // The screen key and the JSON of userDataActivity are stored together.
-        if (!userDataActivity.personalData.objectiveData.redoDiet && !viewModel.isCompleted) {
+        if (::userDataActivity.isInitialized && !userDataActivity.personalData.objectiveData.redoDiet && !viewModel.isCompleted) {
             Log.d("SAVE_ONBOARDING_DATA", "ONBOARDING_DATA_ACTIVITY")
             mSharedPreferences.setLastOnboardingViewSaved("ONBOARDING_DATA_ACTIVITY")
             val scaleJson = Gson().toJson(userDataActivity)

@@ -167,7 +167,7 @@ class InitialOnboardingLastDataUserFragment : LastDataUserFragmentBase() {
         listenForFragmentResult("ARGS_RESPONSE_SPEED", LastDataResultCallback(this, 1))
         if (isCustomizeFlow) {
             // The custom back handling is registered only in the customize flow.
-            activity?.onBackPressedDispatcher?.addCallback(OnboardingBackPressedCallback(this, 12))
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, OnboardingBackPressedCallback(this, 12))
         }
     }
 
