@@ -135,7 +135,7 @@ class InitialOnboardingDatauserFragment : BaseOnboardingFragment() {
         isLengthMetric = true
         if (userDataPersonal.height != unsetValue) {
             binding!!.heightText.setText(
-                "${NumberUtils.roundToInt(UnitConverter.parseFtsLabel(userDataPersonal.ftsInLabel))} ${getString(R.string.cm)}"
+                "${userDataPersonal.height} ${getString(R.string.cm)}"
             )
         }
     }
@@ -327,7 +327,7 @@ class InitialOnboardingDatauserFragment : BaseOnboardingFragment() {
 
         // Back is handled here only when redoing a diet, and it simply navigates up.
         if (userDataPersonal.objectiveData.redoDiet) {
-            activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     findNavController().navigateUp()
                 }
