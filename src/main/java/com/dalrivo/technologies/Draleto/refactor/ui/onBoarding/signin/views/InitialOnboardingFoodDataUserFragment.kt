@@ -130,7 +130,10 @@ class InitialOnboardingFoodDataUserFragment : FoodDataUserBottomSheetBase(), Foo
             spinnerFragment.show(parentFragmentManager, "")
             dietViewModel.fetchPlannerFoods().observeData(viewLifecycleOwner) {
                 println(it)
-
+                spinnerFragment.dismiss()
+                if (dietViewModel.plannerFoods.value?.isNotEmpty() == true) {
+                    fetchDefaultPlannerFoods(false)
+                }
             }
         } else {
         // 2) Marca checked los que ya están en selectedFoodItems
