@@ -107,6 +107,11 @@ class InitialOnboardingHowToPlanYourMealsFragment : HowToPlanMealsBottomSheetBas
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onPause() {
         super.onPause()
         // Progress is saved only during the first-run full-screen flow. Dialog mode, redoing a
