@@ -63,6 +63,11 @@ class InitialOnboardingMealPlanBlock1Fragment : BaseFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
@@ -75,7 +80,7 @@ class InitialOnboardingMealPlanBlock1Fragment : BaseFragment() {
             findNavController().navigate(InitialOnboardingMealPlanBlock1FragmentDirections.actionToMealPlanView(navArgs.onboardingData))
         }
         if (shouldInterceptBack) {
-            activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 // Consumes back presses while this screen is shown
                 override fun handleOnBackPressed() {}
             })
