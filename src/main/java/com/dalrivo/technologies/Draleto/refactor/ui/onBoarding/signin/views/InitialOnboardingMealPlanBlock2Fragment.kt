@@ -66,6 +66,11 @@ class InitialOnboardingMealPlanBlock2Fragment : MealPlanBlock2FragmentBase() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
@@ -117,13 +122,13 @@ class InitialOnboardingMealPlanBlock2Fragment : MealPlanBlock2FragmentBase() {
 
         // When both flags are set, the hint flag wins, and back presses are ignored.
         if (shouldAnimateHint) {
-            activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Do nothing - prevent back navigation
                 }
             })
         } else if (shouldHandleBackFallback) {
-            activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // This goes to block 1 by destination id instead of popping the back stack.
                     findNavController().navigate(R.id.initialOnboardingMealPlanBlock1Fragment)
