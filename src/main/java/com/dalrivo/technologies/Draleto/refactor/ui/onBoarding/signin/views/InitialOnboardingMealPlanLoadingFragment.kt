@@ -269,7 +269,7 @@ class InitialOnboardingMealPlanLoadingFragment : MealPlanLoadingFragmentBase() {
             composeSetupCoroutine(this@InitialOnboardingMealPlanLoadingFragment)
         }
 
-        activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back navigation is blocked while the plan is loading
             }
