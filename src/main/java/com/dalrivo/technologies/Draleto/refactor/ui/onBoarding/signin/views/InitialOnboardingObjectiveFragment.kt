@@ -77,7 +77,7 @@ class InitialOnboardingObjectiveFragment : ObjectiveFragmentBase() {
             val act = activity ?: return
             // This back handler is registered only when redoing a diet; otherwise back uses the
             // default behaviour.
-            act.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     findNavController().navigateUp()
                 }

@@ -179,6 +179,7 @@ class InitialOnboardingTypeOfPlannerFragment : InjectableBottomSheetHost() {
 
         // Back pops to welcomeFragment but keeps it on the stack.
         if (isBackPressEnabled) activity?.onBackPressedDispatcher?.addCallback(
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     findNavController().popBackStack(
