@@ -134,6 +134,11 @@ class InitialOnboardingTypeOfDietFragment : OnboardingBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!isReviewMode) {
@@ -267,9 +272,9 @@ class InitialOnboardingTypeOfDietFragment : OnboardingBaseFragment() {
         }
 
         if (shouldRedirectToSplash) {
-            // Registered without a lifecycle owner and with an empty handler, so back presses are
-            // swallowed until the callback is removed.
-            activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+            // Tied to the view lifecycle and with an empty handler, so back presses are
+            // swallowed while this screen's view exists.
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                 }
             })
