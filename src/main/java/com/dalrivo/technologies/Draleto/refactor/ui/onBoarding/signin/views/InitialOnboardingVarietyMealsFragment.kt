@@ -171,6 +171,11 @@ class InitialOnboardingVarietyMealsFragment : InjectableBottomSheetComponent() {
         setupListeners()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun setupObservers() {}
 
     /**
