@@ -72,12 +72,13 @@ class NPSOnboardingFragment : BaseOnboardingFragment() {
 
     override fun setupObservers() {
         // Navigates on once the NPS screen reports it is finished
-        lifecycleScope.launch {
-            // Collection is bound to the fragment's lifecycleScope, not the view's. A repeated
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection is bound to the view's lifecycleScope, not the fragment's. A repeated
             // true does not navigate twice, because navigateAfterNps acts only while the current
             // destination is onBoardingContainerFragment.
             plannerViewModel.npsFinished.collect { finished ->
                 if (finished) {
+                    plannerViewModel.npsFinished.value = false
                     navigateAfterNps(this@NPSOnboardingFragment)
                 }
             }
