@@ -238,4 +238,9 @@ class FoodByMealFragment : FastingViewModel() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 }
