@@ -653,6 +653,7 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
             // Vegetables are grouped by macroType rather than plannerCategory.
             it.macroType == "Vegetables"
         }
+        mVegetablesFoodsID = ArrayList(listVegetables.map { it.firebaseID })
         val listSpecialSeasonings = listAllFoods.filter {
             it.macroType == "Special Seasonings"
         }
@@ -1294,7 +1295,7 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
             if (master != null) {
                 binding!!.tvSyncPlan.text = getString(R.string.plan_synced_with, master.name)
                 ViewUtils.setVisible(binding!!.rvFoods, false)
-                binding!!.layoutSyncPlan.visibility = View.INVISIBLE
+                binding!!.layoutSyncPlan.visibility = View.VISIBLE
                 ViewUtils.setVisible(binding!!.btnContinue, false)
                 binding!!.layoutSyncPlan.setOnClickListener { dismiss() }
             }
@@ -1616,7 +1617,7 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
 
     /**
      * Returns true when any id in list is one of mVegetablesFoodsID. An empty list gives false.
-     * mVegetablesFoodsID is lateinit, and reading it before assignment throws
+     * mVegetablesFoodsID is set by buildFoodItems, and reading it before then throws
      * UninitializedPropertyAccessException.
      */
     fun containsVegetables(list: ArrayList<String>): Boolean {
