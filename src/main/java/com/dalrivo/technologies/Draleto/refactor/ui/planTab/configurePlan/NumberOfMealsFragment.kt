@@ -59,6 +59,7 @@ import app.planner2.isPremium
 import app.ui.actions2.setVisible
 import app.ui.actions2.showToast
 import java.util.Date
+import kotlin.math.abs
 
 class NumberOfMealsFragment : LineChartData() {
     var binding: ComponentRegistry? = null
@@ -468,14 +469,14 @@ class NumberOfMealsFragment : LineChartData() {
             }
             val mealProportion = mealProportions?.firstOrNull { it.mealType == mealTypeCopy }
             mealProportion?.let {
-                // Two roundings are compared with exact equality: the copy's proportion scaled to
-                // percent and then rounded, against the validated proportion rounded and then
+                // Two roundings are compared within a tiny tolerance: the copy's proportion scaled
+                // to percent and then rounded, against the validated proportion rounded and then
                 // scaled.
                 val valueEditText = mealValuePercent(mealTypeCopy)
                 if (valueEditText == 0.0) return@let false
                 val valueMealPortion = it.proportion.roundTo(2) * 100
                 println("${mealName}ValueEditText $valueEditText ${mealName}ValueMealPortion $valueMealPortion")
-                valueEditText == valueMealPortion
+                abs(valueEditText - valueMealPortion) < 1e-6
             } ?: false
         }
         println("areEqual $isArrayEqual")
@@ -523,7 +524,7 @@ class NumberOfMealsFragment : LineChartData() {
         println("previousMealUnSelected $previousMealUnSelected")
         // Comidas activadas por la restauración que antes estaban desactivadas
         val enabledMealTypes = planViewModel?.diet?.mealProportionsEnabled?.map { it }
-            ?.minus(previousMealUnSelected.map { it.mealType }.toSet())
+            ?.intersect(previousMealUnSelected.map { it.mealType }.toSet())
             ?: emptyList()
         // Comidas que estaban activas y la restauración desactivó
         val disabledMealTypes = ArrayList(previousMealSelected.map { it.mealType }.toSet())
