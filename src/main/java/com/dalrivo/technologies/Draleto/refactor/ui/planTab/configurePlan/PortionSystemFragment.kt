@@ -18,6 +18,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import com.dalrivo.technologies.Draleto.R
 import app.bindingutils.ViewFinder as AppUtilsKt
 import ic.HeaderBinding
@@ -86,7 +87,10 @@ class PortionSystemFragment : DateLabel() {
         // values does not save the diet or close the screen.
         setupViews()
         // Listeners and observers are attached after a short delay
-        Handler(Looper.getMainLooper()).postDelayed({ setupListeners(); setupObservers() }, 500)
+        val owner = viewLifecycleOwner
+        Handler(Looper.getMainLooper()).postDelayed({
+            if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) { setupListeners(); setupObservers() }
+        }, 500)
     }
 
     override fun setupListeners() {
