@@ -73,6 +73,11 @@ class SmartFeaturesFragment : Fragment2() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     @Composable
     private fun ComposeContent(){
 
