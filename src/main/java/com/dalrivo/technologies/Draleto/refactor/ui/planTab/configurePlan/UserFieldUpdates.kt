@@ -68,6 +68,7 @@ fun User.insertUserField(key: String, value: Any?) {
                 target.add(Calendar.YEAR, -years.toInt())
                 target.set(Calendar.MONTH, birth.get(Calendar.MONTH))
                 target.set(Calendar.DAY_OF_MONTH, minOf(birth.get(Calendar.DAY_OF_MONTH), target.getActualMaximum(Calendar.DAY_OF_MONTH)))
+                if (target.after(Calendar.getInstance())) target.add(Calendar.YEAR, -1)
                 birthday = target.time
             }
         }
