@@ -75,8 +75,8 @@ data class DailyRecordPlanItem(
             val exercisesMap = document.d("exercises") as Map<*, *>
             // The soft cast turns a missing or non-map sleepData into null.
             val sleepDataList = document.d("sleepData") as? Map<*, *>
-            // Unlike sleepData, a missing or non-map stepsData throws here.
-            val stepsDataList = document.d("stepsData") as HashMap<String, Any?>
+            // Like sleepData, a missing or non-map stepsData becomes null here.
+            val stepsDataList = document.d("stepsData") as? HashMap<String, Any?>
 
 
             val documentID = document.g()
@@ -162,8 +162,8 @@ data class DailyRecordPlanItem(
 
 
         /**
-         * Same mapping as fetchDailyRecordPlanItem with two differences. The date always comes
-         * from parseDate. A missing stepsData becomes null instead of throwing.
+         * Same mapping as fetchDailyRecordPlanItem with one difference. The date always comes
+         * from parseDate.
          */
         fun fetchDailyRecordPlanItemFromDocumentSnapshot(
             doc: m_2,
