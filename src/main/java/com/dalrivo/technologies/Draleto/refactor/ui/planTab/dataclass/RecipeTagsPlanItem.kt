@@ -113,7 +113,7 @@ data class RecipeTagsPlanItem(
         return RecipeTagsModel(
             low_cal = tagBajoCalorias,
             high_protein = tagAltoProteina,
-            low_carb = false,
+            low_carb = tagBajoCarbohidratos,
             keto = tagKeto,
             lowfat = tagBajoGrasas,
             low_sodium = tagBajoSodio,
