@@ -74,6 +74,11 @@ class FasticHistoryFragment : FasticHistoryFragmentBase() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rangeDates.rangeDate6M.text = "6M"
@@ -178,7 +183,7 @@ class FasticHistoryFragment : FasticHistoryFragmentBase() {
         // Loading or Success.
         historyViewModel.loadHistory()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 historyViewModel.uiState.collect{ uiState ->
                     when(uiState){
