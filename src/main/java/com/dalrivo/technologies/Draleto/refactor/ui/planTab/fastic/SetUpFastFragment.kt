@@ -86,18 +86,21 @@ class SetUpFastFragment : SetUpFastFragmentBase() {
 				"ARGS_12_12" -> {
 					val durationText = (binding!!.datesBinding as FastScheduleBinding).durationText as TextView
 					durationText.text = "12 h"
-					// Both calendars start at about the fragment's creation time, so the end lands
+					// The end is reset to the start time each time, so the end lands
 					// that many hours after the start.
+					this.endCalendar.time = this.startCalendar.time
 					this.endCalendar.add(Calendar.HOUR_OF_DAY, 12)
 				}
 				"ARGS_14_10" -> {
 					val durationText = (binding!!.datesBinding as FastScheduleBinding).durationText as TextView
 					durationText.text = "14 h"
+					this.endCalendar.time = this.startCalendar.time
 					this.endCalendar.add(Calendar.HOUR_OF_DAY, 14)
 				}
 				"ARGS_16_8" -> {
 					val durationText = (binding!!.datesBinding as FastScheduleBinding).durationText as TextView
 					durationText.text = "16 h"
+					this.endCalendar.time = this.startCalendar.time
 					this.endCalendar.add(Calendar.HOUR_OF_DAY, 16)
 				}
 			}
