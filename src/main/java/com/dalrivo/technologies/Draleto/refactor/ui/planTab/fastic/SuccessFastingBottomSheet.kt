@@ -186,7 +186,7 @@ class SuccessFastingBottomSheet : SuccessFastingBottomSheetBase() {
                 }
 
 
-                startDate = addDaysToDate(1, startDate)
+                startDate = addDaysToDate(-1, startDate)
             }
         }
 
