@@ -232,4 +232,9 @@ class GoogleFitIntegrationFragment : FitIntegrationFragment() {
         val isConnect = requireActivity().intent.getBooleanExtra("ARGS_IS_FROM_LEVEL_EXERCISE_FRAGMENT", false)
         binding.composeView.setContent { HealthSyncScreen(params, isConnect) }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
