@@ -30,6 +30,8 @@ class AtomLoadingFragment : ScaleAnimationUpdaterFactory() {
     private val plannerViewModel: PlannerViewModel
             by viewModels({ requireParentFragment().requireParentFragment() })
 
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -259,7 +261,7 @@ class AtomLoadingFragment : ScaleAnimationUpdaterFactory() {
             }
 
         // Keeps the loading animation visible for 3500 ms before opening the result dialog.
-        Handler(Looper.getMainLooper())
+        handler
             .postDelayed({
                 findNavController().navigate(R.id.action_atomLoadingFragment_to_quickRecordDialog)
             }, 3500)
@@ -267,12 +269,17 @@ class AtomLoadingFragment : ScaleAnimationUpdaterFactory() {
 
         // An enabled callback with an empty body swallows back presses while this screen is shown.
         activity?.onBackPressedDispatcher
-            ?.addCallback(object : OnBackPressedCallback(true) {
+            ?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Consumes back presses while this screen is shown
                 }
             })
 
 
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }
