@@ -128,6 +128,7 @@ class QuestionFivePhysicalFragment : MealPlanFragment() {
 
         // Registered after the listeners, but clicks can only arrive once this method has
         // returned.
+        optionViews.clear()
         optionViews.addAll(
             arrayListOf(
                 binding!!.optionQuestionFiveOne as AppCompatTextView,
