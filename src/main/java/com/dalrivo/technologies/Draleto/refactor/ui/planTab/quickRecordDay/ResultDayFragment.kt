@@ -75,6 +75,11 @@ class ResultDayFragment : ResultDayFragmentBase() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -245,7 +250,7 @@ class ResultDayFragment : ResultDayFragmentBase() {
         )
         colorAnimation.duration = 1500 // milliseconds
         colorAnimation.addUpdateListener { animator ->
-            with(binding) {
+            _binding?.apply {
                 // ArgbEvaluator over Int colors yields Int, so this cast holds.
                 bgRoot.setBackgroundColor(animator.animatedValue as Int)
                 topLayout.setBackgroundColor(animator.animatedValue as Int)
