@@ -95,6 +95,10 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup, ShoppingLi
 
     private var planSync: PlanSync? = null
 
+    private var loadingAnimator: ValueAnimator? = null
+
+    private var listScrollListener: RecyclerScrollListener? = null
+
     /**
      * Read once from the base class and then kept for the fragment's lifetime.
      */
@@ -155,6 +159,8 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup, ShoppingLi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loadingAnimator?.cancel()
+        loadingAnimator = null
         val bundle = Bundle()
         bundle.putBoolean("CALLBACK_IS_PLANNER_USED", isPlannerUsed)
         setFragmentResult("CALLBACK_IS_PLANNER_USED", bundle)
@@ -259,7 +265,7 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup, ShoppingLi
                 shoppingListViewModel.updateUser(mUserViewModel!!)
             }
 
-            val caloriesCalendarStartDate = mUserViewModel!!.shoppingList.startDate
+            val caloriesCalendarStartDate = if (isPlannerMode) mUserViewModel!!.shoppingList.startDate else startDate!!
             startDate = caloriesCalendarStartDate
             val country = mUserViewModel!!.country
             val upcomingDate            = requireContext().formatLocalizedDate(country, caloriesCalendarStartDate).toTitleCase()
@@ -484,7 +490,8 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup, ShoppingLi
             }
         }
 
-        (ValueAnimator.ofFloat(0f, 360f).apply {
+        loadingAnimator?.cancel()
+        loadingAnimator = (ValueAnimator.ofFloat(0f, 360f).apply {
             duration = 500
             // One full turn every 500 ms, repeating until the animator is stopped.
             repeatCount = ValueAnimator.INFINITE
@@ -492,7 +499,7 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup, ShoppingLi
             addUpdateListener {
                 fragmentShoppingListBinding!!.coroutineIcon.rotation = animatedValue as Float
             }
-        }).start()
+        }).also { it.start() }
     }
 
     override fun openStartDateCalendar() {
@@ -678,7 +685,9 @@ class ShoppingListFragment : ShoppingListHiltFragment(), ScreenSetup, ShoppingLi
         mUserViewModel!!.shoppingList.needsUpdate = false
         shoppingListViewModel.updateUser(mUserViewModel!!)
 
+        listScrollListener?.let { fragmentShoppingListBinding!!.listView.removeOnScrollListener(it) }
         val scrollListener = RecyclerScrollListener(this, 4)
+        listScrollListener = scrollListener
         fragmentShoppingListBinding!!.listView.addOnScrollListener(scrollListener)
     }
 
