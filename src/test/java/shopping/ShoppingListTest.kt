@@ -22,10 +22,12 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.ShoppingListBuilder
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.ShoppingListItem
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,6 +89,13 @@ class ShoppingListTest {
         await("the oats stored as bought") {
             component.createFoodRepository().fetchRecordWithRelationsByDate(today)!!.meals.single().foods.single().isPurchased
         }
+    }
+
+    /** A product measured in millilitres, for a user of imperial units: its amount shows in fluid ounces (236.6 ml is 8 fl oz). */
+    @Test
+    fun aProductInMillilitresShowsItsAmountInFluidOunces() {
+        val item = ShoppingListBuilder.mapFood(oats("lunch"))
+        assertEquals("8 fl oz", item.fetchShoppingListDescrip(236.6, "ml", true, ApplicationProvider.getApplicationContext()))
     }
 
     /** The profile's settings menu (ProfilePlanActivity) lists the shopping list for a premium user: its row opens the list of the planned foods. */

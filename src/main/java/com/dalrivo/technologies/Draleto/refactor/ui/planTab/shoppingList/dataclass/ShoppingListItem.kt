@@ -259,7 +259,7 @@ data class ShoppingListItem(
 
             "ml" -> {
                 if (isImperialMassVolume) {
-                    ceil(portion.roundToDecimals()).toInt().toString() to "fl oz"
+                    ceil((portion / 29.5735).roundToDecimals()).toInt().toString() to "fl oz"
                 } else {
                     // From 1000 ml upward the amount shows in litres with one decimal and an
                     // uppercase "L". Below that, millilitres are rounded up to a whole number.
@@ -273,7 +273,7 @@ data class ShoppingListItem(
 
             "l" -> {
                 if (isImperialMassVolume) {
-                    ((portion * 1000)).roundToDecimals().formattedWithDecimals(1) to "fl oz"
+                    (portion * 1000 / 29.5735).roundToDecimals().formattedWithDecimals(1) to "fl oz"
                 } else {
                     portion.formattedWithDecimals(1)  to unitTypeFinal
                 }
