@@ -13,6 +13,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
@@ -152,6 +153,8 @@ class TallariaLogItemsBottomSheet : TallariaBaseSheet(), KeyboardHeightCallback 
     private val bulletRadius: Float = 11f // Dimensiones del círculo
 
     private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val layoutListeners = ArrayList<ViewTreeObserver.OnGlobalLayoutListener>()
 
     private val logTag = "OntextChangedebyg"
 
@@ -537,9 +540,13 @@ class TallariaLogItemsBottomSheet : TallariaBaseSheet(), KeyboardHeightCallback 
             tallariaLogViewModel.isProcessingText = true
         }
 
-        // foodEditors and the container are cleared because setupViews runs again on the
-        // "ARGS_CALLBACK" result. Without this, every editor would be added twice.
+        // foodEditors, hintEditors, the layout listeners and the container are cleared because
+        // setupViews runs again on the "ARGS_CALLBACK" result. Without this, every editor would be
+        // added twice.
         foodEditors.clear()
+        hintEditors.clear()
+        layoutListeners.forEach { binding!!.root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        layoutListeners.clear()
         binding!!.llContainerMeals.removeAllViews()
         Log.d("constraintCLContainerMeals", binding!!.llContainerMeals.toString())
         Log.d("constraintCLContainerMeals", user.diet.toString())
@@ -760,9 +767,9 @@ class TallariaLogItemsBottomSheet : TallariaBaseSheet(), KeyboardHeightCallback 
                 )
             )
 
-            efittiaFoodLayout.viewTreeObserver.addOnGlobalLayoutListener {
+            efittiaFoodLayout.viewTreeObserver.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
                 efittiaFoodLayout.invalidate()
-            }
+            }.also { layoutListeners.add(it) })
 
             val efittiaHintLayout = (LayoutInflater.from(requireContext())
                 .inflate(R.layout.edittext_log_food, null, false) as EditTextToLogFood).apply {
@@ -836,9 +843,9 @@ class TallariaLogItemsBottomSheet : TallariaBaseSheet(), KeyboardHeightCallback 
                 )
             }
 
-            efittiaFoodLayout.viewTreeObserver.addOnGlobalLayoutListener {
+            efittiaFoodLayout.viewTreeObserver.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
                 Log.d("boxHeight", "${meal.mealTypeModel.id} ${efittiaFoodLayout.height}")
-            }
+            }.also { layoutListeners.add(it) })
 
             val textEditForMealToLog = efittiaFoodLayout.text.toString()
 
@@ -864,9 +871,9 @@ class TallariaLogItemsBottomSheet : TallariaBaseSheet(), KeyboardHeightCallback 
 
         updateLogButtonState()
 
-        binding!!.root.viewTreeObserver.addOnGlobalLayoutListener {
+        binding!!.root.viewTreeObserver.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
             binding?.root?.invalidate()
-        }
+        }.also { layoutListeners.add(it) })
         tallariaLogViewModel.senkyInputlogTappedEvent(tallariaInputViewModel.fragmentSource)
 
         setDefault(mSharedPreferences.isDefaultOnType(), tallariaLogViewModel.defaultStateFlow, null)
@@ -896,6 +903,11 @@ class TallariaLogItemsBottomSheet : TallariaBaseSheet(), KeyboardHeightCallback 
             if (isSafe(this)) {
                 setFragmentResultListener("ARGS_CALLBACK") { _, _ ->
                     setupViews()
+                    foodEditors.forEach { foodEditor ->
+                        foodEditor.second.setOnFocusChangeListener { _, hasFocus ->
+                            if (hasFocus) focusMealEditor(foodEditor.first)
+                        }
+                    }
                 }
                 setFragmentResultListener("ARGS_CALLBACK_LANGUAGE") { _, _ ->
                     updateSearchingFromText()
