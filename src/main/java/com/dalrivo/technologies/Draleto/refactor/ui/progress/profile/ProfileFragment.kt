@@ -164,6 +164,11 @@ class ProfileFragment : ProfileBaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs each time the screen comes back to the foreground, with the loading indicator
