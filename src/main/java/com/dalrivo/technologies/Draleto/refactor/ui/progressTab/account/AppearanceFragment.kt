@@ -80,7 +80,7 @@ class AppearanceFragment : BaseFragment2() {
     override fun setupListeners() {
 
         View.OnClickListener {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 viewModel.setIsDarkMode(true)
                 AppUtils.setThemeMode(requireActivity(), AppUtils.DarkModeType.DARK_MODE)
                 CoroutineScope(Dispatchers.IO).launch {
@@ -95,7 +95,7 @@ class AppearanceFragment : BaseFragment2() {
         // Each option updates the view model, applies the theme, then stores the matching mode.
         RadioGroup.OnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.radioDark_mode -> { lifecycleScope.launch(Dispatchers.IO) {
+                R.id.radioDark_mode -> { lifecycleScope.launch(Dispatchers.Main) {
                     viewModel.setIsDarkMode(true)
                     AppUtils.setThemeMode(requireActivity(), AppUtils.DarkModeType.DARK_MODE)
                     CoroutineScope(Dispatchers.IO).launch {
@@ -103,7 +103,7 @@ class AppearanceFragment : BaseFragment2() {
                         mSharedPreferences.setDarkMode(AppUtils.DarkModeType.DARK_MODE)
                     }
                 }}
-                R.id.radioNormal_mode -> { lifecycleScope.launch(Dispatchers.IO) {
+                R.id.radioNormal_mode -> { lifecycleScope.launch(Dispatchers.Main) {
                     viewModel.setIsDarkMode(false)
                     AppUtils.setThemeMode(requireActivity(), AppUtils.DarkModeType.NORMAL_MODE)
                     CoroutineScope(Dispatchers.IO).launch {
@@ -113,7 +113,7 @@ class AppearanceFragment : BaseFragment2() {
                 }}
                 // Follow-system reports dark mode as false to the view model whatever the system
                 // currently shows.
-                R.id.radioFollow_system -> { lifecycleScope.launch(Dispatchers.IO) {
+                R.id.radioFollow_system -> { lifecycleScope.launch(Dispatchers.Main) {
                     viewModel.setIsDarkMode(false)
                     AppUtils.setThemeMode(requireActivity(), AppUtils.DarkModeType.FOLLOW_SYS)
                     CoroutineScope(Dispatchers.IO).launch {
