@@ -160,7 +160,7 @@ class ChangeProviderFragment : ChangeProviderBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeLiveData(mMenuSharedViewModels.menuEvent, this) {
+        observeLiveData(mMenuSharedViewModels.menuEvent, viewLifecycleOwner) {
             setupViews()
             setupListeners()
         }
