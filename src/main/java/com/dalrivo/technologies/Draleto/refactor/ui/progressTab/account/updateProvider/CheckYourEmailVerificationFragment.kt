@@ -47,6 +47,11 @@ class CheckYourEmailVerificationFragment : CheckYourEmailVerificationBaseFragmen
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun setupViews() {
         // Must be set before this screen opens. The `!!` throws if it is null.
         val email = viewModel.newEmail!!
@@ -57,7 +62,7 @@ class CheckYourEmailVerificationFragment : CheckYourEmailVerificationBaseFragmen
     }
 
     override fun setupObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.emailVerificationState.collect { isVerified ->
                 if (isVerified == true) {
                     // Clears the flag that onViewCreated sets to true, but only once the state
@@ -85,7 +90,7 @@ class CheckYourEmailVerificationFragment : CheckYourEmailVerificationBaseFragmen
         // verified email.
         mSharedPreferences.preferences.edit().putBoolean("HAVE_TO_VALIDATE_USER_EMAIL", true).apply()
 
-        mMenuSharedViewModels.dataLiveData.observeData(this) {
+        mMenuSharedViewModels.dataLiveData.observeData(viewLifecycleOwner) {
             startVerificationCheck()
         }
     }
