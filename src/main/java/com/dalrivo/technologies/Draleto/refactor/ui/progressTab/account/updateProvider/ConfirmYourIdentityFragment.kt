@@ -46,7 +46,7 @@ class ConfirmYourIdentityFragment : ConfirmYourIdentityBaseFragment() {
                 signInLauncher = signInLauncher,
                 domainEmail = viewModel.currentEmail?: "",
                 onGoogleNeeded = {
-                    googleSignInOptions = googleOptions(false)
+                    googleSignInOptions = googleOptions(true)
                 },
                 onSuccess = {
                     findNavController().navigate(
@@ -83,7 +83,7 @@ class ConfirmYourIdentityFragment : ConfirmYourIdentityBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // A null user is ignored, so currentEmail keeps its last value.
-        mMenuSharedViewModels.dataLiveData.observeData(this) { user ->
+        mMenuSharedViewModels.dataLiveData.observeData(viewLifecycleOwner) { user ->
             user?.let {
                 viewModel.currentEmail = it.email
             }
