@@ -79,6 +79,11 @@ class UpdateEmailFragment : UpdateEmailBaseFragment() {
         setupListeners()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun setupViews() {
         // Removing before adding keeps one watcher per field if setupViews runs more than once.
         binding.emailInput.removeTextChangedListener(emailTextWatcher)
