@@ -84,6 +84,6 @@ class CustomExerciseLevelFragment: InjectableCustomExerciseLevelFragment() {
             CustomExerciseLevelContent(this@CustomExerciseLevelFragment, 1).invoke(currentComposer, 0)
         }
 
-        activity?.onBackPressedDispatcher?.addCallback(FragmentActionHandler(this, 5))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, FragmentActionHandler(this, 5))
     }
 }
