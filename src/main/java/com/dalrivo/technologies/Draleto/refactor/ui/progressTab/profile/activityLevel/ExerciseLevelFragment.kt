@@ -97,6 +97,6 @@ class ExerciseLevelFragment: InjectableExerciseLevelFragment() {
             ExerciseLevelContent(this@ExerciseLevelFragment, 1).invoke(currentComposer, 0)
         }
         // The callback is added to the activity-wide dispatcher on each setupViews call.
-        activity?.onBackPressedDispatcher?.addCallback(FragmentActionHandler(this, 6))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, FragmentActionHandler(this, 6))
     }
 }
