@@ -50,6 +50,6 @@ public abstract class EnumSwitchMaps {
             RangeStatus status = RangeStatus.TOO_HIGH;
             statusMap[1] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$chart$ChartPageDirection = statusMap;
+        $SwitchMap$app$chart$ChartPageDirection = directionMap;
     }
 }
