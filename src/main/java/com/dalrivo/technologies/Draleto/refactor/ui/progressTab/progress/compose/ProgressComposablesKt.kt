@@ -218,9 +218,9 @@ fun WeightProgressCard(
         val rangeStart = minRange - (if (useLbs) kgToLbs(2, false).roundToInt() else 2)
         val progress = (currentDisplay - rangeStart).toFloat() /
             (maxRange + (if (useLbs) kgToLbs(2, false).roundToInt() else 2) - rangeStart)
-        // Only an exact 0 hides the whole bar. Values below 0 or above 1 are still drawn, clamped
-        // to that range.
-        if (progress == 0f) return
+        // Only a NaN progress hides the whole bar. Values below 0 or above 1 are still drawn,
+        // clamped to that range.
+        if (progress.isNaN()) return
 
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
             // The caller's modifier carries the 0.85 row weight.
