@@ -41,7 +41,7 @@ public final class ProgressLoadingEffect extends SuspendLambda implements Functi
         G.n_2.Y(obj);
         // Only a count of exactly 0 writes false. Any other value, including a negative one,
         // writes true. The state is written on every run, even when the value has not changed.
-        int count = this.pagerState.getFirstVisibleItemScrollOffset();
+        int count = this.pagerState.getLayoutInfo().getTotalItemsCount();
         androidx.compose.runtime.MutableState state = this.hasPagesState;
         if (count == 0) {
             state.setValue(Boolean.FALSE);
