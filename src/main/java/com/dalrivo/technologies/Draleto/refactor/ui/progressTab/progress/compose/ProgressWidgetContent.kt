@@ -653,6 +653,7 @@ class ProgressWidgetContent(
                                     chartPaddingEnd = chartPaddingEnd,
                                     decidePoints = false
                                 )
+                                loadingState.setLoading(false)
                             }
                             // macroEntries is a local val, so this runs exactly when the block
                             // above did not.
