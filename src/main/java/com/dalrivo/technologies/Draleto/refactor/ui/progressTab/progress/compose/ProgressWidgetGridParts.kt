@@ -115,7 +115,7 @@ class ProgressWidgetGridItem(
                     padding = widgetHeight.value,
                     height = widgets.size,
                     uiState = extra,
-                    isLoading = uiState.value.isLoading,
+                    isLoading = uiState?.value?.isLoading == true,
                     permission = null,
                     viewModel = viewModel,
                     onDragStart = { },
