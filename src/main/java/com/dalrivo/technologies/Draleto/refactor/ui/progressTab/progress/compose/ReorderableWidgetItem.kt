@@ -44,10 +44,9 @@ class ReorderableWidgetItem(
         val shape = when {
             isDragging -> RoundedCornerShape(0)
 
-            // The Int overload of RoundedCornerShape takes a percentage, so this is 16 percent on
-            // all four corners, not 16dp.
+            // Both neighbours lack a widget, so all four corners get 16dp rounding.
             previous != null && previous.widget == null && next != null && next.widget == null ->
-                RoundedCornerShape(16)
+                RoundedCornerShape(16.dp)
 
             previous != null && previous.widget == null ->
                 RoundedCornerShape(
