@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
  * through viewModel, which may be null.
  */
 @Composable
-fun com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ReorderableWidgetItem2(isDragging: Boolean,
+fun ReorderableWidgetItem2(isDragging: Boolean,
                                widget: ProgressTrackerWidgetUi,
                                uiState: MutableState<ProgressTrackerUiState?>?,
                                userState: MutableState<User?>?,
