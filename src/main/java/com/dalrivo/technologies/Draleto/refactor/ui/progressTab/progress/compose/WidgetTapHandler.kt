@@ -34,7 +34,7 @@ class WidgetTapHandler(private val viewModel: ProgressTrackerViewModel?,
 				Log.d("LogEvent", " ======= progressTapWidget: type=$type ==========")
 				val bundle = Bundle()
 				bundle.putString("type", type)
-				healthManager.getFirebaseAnalytics().logEvent(bundle, "progressTapWidget")
+				healthManager.getFirebaseAnalytics().logEvent("progressTapWidget", bundle)
 			} catch (e: Exception) {
 				e.printStackTrace()
 			}
