@@ -43,8 +43,8 @@ data class NutritionLabelImmutable(
             val salt = if (sodiumValue > saltValue) {
                 (sodiumValue * 2.54) / 1000
             } else {
-                // The raw stored value is used here, so a null salt makes both results null.
-                this.salt
+                // A null salt, like the 99999.0 marker, makes both results null.
+                this.salt?.takeIf { it != 99999.0 }
             }
             // Example: sodium 1000 mg gives salt 2.54 g, and sodium becomes 2.54 / 0.00254 = 1000.
             return NutritionSodiumAndSaltValue(sodium = salt?.let { it / 0.00254 }, salt = salt)
@@ -53,7 +53,7 @@ data class NutritionLabelImmutable(
         val sodium = if (saltValue > sodiumValue) {
             (saltValue / 2.54) * 1000
         } else {
-            this.sodium
+            this.sodium?.takeIf { it != 99999.0 }
         }
         // Example: salt 2.54 g gives sodium 1000 mg, and salt becomes 1000 * 0.00254 = 2.54.
         return NutritionSodiumAndSaltValue(sodium = sodium, salt = sodium?.let { it * 0.00254 })
