@@ -193,15 +193,7 @@ class ProgressTabTest {
     /** The check-in list's list-mode button shows the records again, in list mode, with the stored weight. */
     @Test
     fun theCheckInListsListModeButtonShowsTheStoredWeightsInListMode() {
-        val uid = signIn(withMeal = true)
-        val day = Date()
-        runBlocking { weights.saveWeight(Weight(WeightModel.generateWeightID(day, uid), 72.4, day, arrayListOf(), "draleto")) }
-        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "checkInsListMode")
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
-        var started: Intent? = null
-        await("the check-in list is started") { started = shadowOf(menu).nextStartedActivity; started != null }
-        val activity = Robolectric.buildActivity(CheckInsActivity::class.java, started).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
+        val host = openTheCheckInList(arrayListOf())
         val records = host.childFragmentManager.primaryNavigationFragment as ShowRecordsFragment
         await("the list is ready") { records.view != null && records.binding!!.rvRecords.adapter != null }
         records.binding!!.listModeButton.performClick()
@@ -210,6 +202,33 @@ class ProgressTabTest {
         assertEquals("VIEW_LIST_MODE", shown.viewMode)
         assertEquals(listOf(72.4), shown.checkInList.map { it.weightData?.value })
         assertEquals(View.VISIBLE, shown.binding!!.layoutCheckInListMode.visibility)
+    }
+
+    /** The check-in list's expand button shows a single check-in with a photo full screen, without the page dots. */
+    @Test
+    fun theCheckInListsExpandButtonShowsASingleCheckInFullScreen() {
+        val host = openTheCheckInList(arrayListOf("file:///photos/0.jpg"))
+        val records = host.childFragmentManager.primaryNavigationFragment as ShowRecordsFragment
+        await("the list is ready") { records.view != null && records.binding!!.rvRecords.adapter != null && records.fullScreenItems.size == 1 }
+        records.binding!!.expandButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("VIEW_FULLSCREEN_MODE", records.viewMode)
+        assertEquals(View.VISIBLE, records.binding!!.root.visibility)
+        assertEquals(View.VISIBLE, records.binding!!.layoutCheckInFullScreenMode.visibility)
+        assertEquals(View.GONE, records.binding!!.pageIndicator.root.visibility)
+    }
+
+    /** Stores today's 72.4 kg check-in with [photos] and opens the check-in list from its open view; gives its nav host. */
+    private fun openTheCheckInList(photos: ArrayList<String>): NavHostFragment {
+        val uid = signIn(withMeal = true)
+        val day = Date()
+        runBlocking { weights.saveWeight(Weight(WeightModel.generateWeightID(day, uid), 72.4, day, photos, "draleto")) }
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "checkInsListMode")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        var started: Intent? = null
+        await("the check-in list is started") { started = shadowOf(menu).nextStartedActivity; started != null }
+        val activity = Robolectric.buildActivity(CheckInsActivity::class.java, started).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
     }
 
     /** Two check-ins with a photo each, two weeks and one week ago: 74 kg (photo 0), then 73 kg (photo 1). */

@@ -197,7 +197,7 @@ class ShowRecordsFragment : CheckInBaseFragment(), MembersCallbacks, CoachUiStat
 
         viewModel.fullScreenCheckIns.postValue(fullScreenItems)
 
-        binding!!.root.toggleVisibility(fullScreenItems.size > 1)
+        binding!!.pageIndicator.root.toggleVisibility(fullScreenItems.size > 1)
     }
 
     fun showListMode() {
