@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import appcore.AppUtils
@@ -330,6 +331,8 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
     var searchPending: Boolean = false
     var searchJob: Job? = null
     var recipeSorter: ActivityBinding? = null
+    private var favoritesSwipeHelper: ItemTouchHelper? = null
+    private var myRecipesSwipeHelper: ItemTouchHelper? = null
 
     /**
      * The same list instance is handed to RecipesAdapter, so changes made here and in
@@ -735,8 +738,8 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
         popupSortLayoutBinding.likesLowToHighOption.setOnClickListener(SortOptionClickListener(sortPopupWindow, selectedSort, this, 5))
         popupSortLayoutBinding.recentTitle.setOnClickListener(SortHeaderClickListener(this, popupSortLayoutBinding))
         if (selectedSort.element == RecipeSortFilter.FromHigherToLowerRecentRecord || selectedSort.element == RecipeSortFilter.FromLowerToHigherRecentRecord) {
-            ViewUtils.setVisible(popupSortLayoutBinding.dateHighToLowOption, true)
-            ViewUtils.setVisible(popupSortLayoutBinding.dateLowToHighOption, true)
+            ViewUtils.setVisible(popupSortLayoutBinding.recentHighToLowOption, true)
+            ViewUtils.setVisible(popupSortLayoutBinding.recentLowToHighOption, true)
             ViewUtils.setVisible(popupSortLayoutBinding.recentArrow, true)
         }
         popupSortLayoutBinding.recentHighToLowOption.setOnClickListener(SortOptionClickListener(sortPopupWindow, selectedSort, this, 6))
@@ -1046,6 +1049,7 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
             binding!!.favoritesRecycler.adapter = favoritesAdapter
             binding!!.favoritesRecycler.layoutManager = LinearLayoutManager(requireContext())
             binding!!.favoritesRecycler.setHasFixedSize(true)
+            favoritesSwipeHelper?.attachToRecyclerView(null)
             val swipeHelper = SerializationUtils.createSwipeHelper(
                 binding!!.favoritesRecycler,
                 requireContext(),
@@ -1056,6 +1060,7 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
                 RecipesDataHandler(this, 9)
             )
             swipeHelper.attachToRecyclerView(binding!!.favoritesRecycler)
+            favoritesSwipeHelper = swipeHelper
         }
         // With a filter active, it is run again with the current filter data after the list is
         // shown.
@@ -1276,6 +1281,7 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
             binding!!.myRecipesRecycler.adapter = myRecipesAdapter
             binding!!.myRecipesRecycler.layoutManager = LinearLayoutManager(requireContext())
             binding!!.myRecipesRecycler.setHasFixedSize(true)
+            myRecipesSwipeHelper?.attachToRecyclerView(null)
             val swipeHelper = SerializationUtils.createSwipeHelper(
                 binding!!.myRecipesRecycler,
                 requireContext(),
@@ -1286,6 +1292,7 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
                 RecipesDataHandler(this, 8)
             )
             swipeHelper.attachToRecyclerView(binding!!.myRecipesRecycler)
+            myRecipesSwipeHelper = swipeHelper
         }
         if (recipesViewModel.isMyRecipesFiltered) {
             recipesViewModel.filterMyRecipes(recipesViewModel.filterData)
@@ -1510,7 +1517,7 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
                     if (recipesViewModel.filterData!!.rangeCalories.second.toInt() >= 999) {
                         "$maxCaloriesShown+"
                     } else {
-                        recipesViewModel.filterData!!.rangeCalories.second
+                        recipesViewModel.filterData!!.rangeCalories.second.toInt()
                     }
                 }
                 caloriesText = "$minShown - $maxShown $mKcalToShow"
