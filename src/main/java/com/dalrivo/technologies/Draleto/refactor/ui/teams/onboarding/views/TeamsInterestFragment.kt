@@ -128,7 +128,7 @@ class TeamsInterestFragment(
                 binding!!.titleText.text = getString(2132020920)
                 binding!!.subtitleText.text = getString(2132020906)
                 // The team is read once, here; if it is null, the team branch in saveInterests
-                // does nothing.
+                // sends nothing.
                 team = teamViewModel.teamState.value
             }
         }
@@ -195,11 +195,11 @@ class TeamsInterestFragment(
         savedInstanceState: Bundle?
     ): View {
         binding = ActivityChatDayTempBinding.inflate(inflater, container, false)
-        // Any value under "dialogFilter" turns dialog mode on, even false; a value that is not a
+        // The value under "dialogFilter" sets dialog mode; a value that is not a
         // Boolean throws ClassCastException at the cast.
         arguments?.get("dialogFilter")?.let {
             println((it as Boolean).toString())
-            dialogFilter = true
+            dialogFilter = it
         }
         println(dialogFilter.toString())
         // The toolbar menu exists only outside dialog mode, matching the action bar setup in
@@ -208,6 +208,11 @@ class TeamsInterestFragment(
             setHasOptionsMenu(true)
         }
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -318,6 +323,12 @@ class TeamsInterestFragment(
     /** The continue button's save ([saveInterests]). */
     fun submitInterests() = saveInterests()
 
+    private fun restoreSaveButton() {
+        binding?.progressBar?.setVisible(false)
+        binding?.actionButton?.isEnabled = true
+        binding?.actionButton?.alpha = 1f
+    }
+
     override fun setupListeners() {
         binding!!.actionButton.setOnClickListener { saveInterests() }
     }
@@ -368,7 +379,7 @@ class TeamsInterestFragment(
                 // pass before then still sees the old ones.
                 mUserViewModel?.interestFood = selectedFoods
                 mUserViewModel?.interestActivities = selectedActivities
-                binding!!.progressBar.setVisible(false)
+                restoreSaveButton()
             }
         } else if (!dialogFilter && selectedCount > 0) {
             team?.let { team ->
@@ -383,9 +394,13 @@ class TeamsInterestFragment(
                 userViewModel.user.value?.let { user ->
                     teamViewModel.saveTeam(team, user).observe(viewLifecycleOwner) {
                         setLoading(false)
+                        restoreSaveButton()
                     }
+                } ?: run {
+                    setLoading(false)
+                    restoreSaveButton()
                 }
-            }
+            } ?: restoreSaveButton()
         } else if (!dialogFilter && selectedCount == 0) {
             // Error state
             binding!!.progressBar.setVisible(false)
