@@ -8,7 +8,6 @@ import android.graphics.ImageDecoder
 import android.graphics.Matrix
 import android.net.Uri
 import android.os.Bundle
-import android.provider.MediaStore
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -159,7 +158,8 @@ class TeamChatFragment : TeamChatBaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
 
     override fun onRefresh() {
-        // isRefreshing is cleared only on this path, once the older page has been observed.
+        // On the fetch path isRefreshing is cleared once the older page has been observed; on the
+        // other paths it is cleared straight away.
         if (isNetworkAvailable()) {
             val messages = chatViewModel.messageHistory.value
             // The last entry of messageHistory is the anchor for fetching earlier messages; with
@@ -171,16 +171,18 @@ class TeamChatFragment : TeamChatBaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 }
                 return
             }
+            binding!!.swipeRefresh.isRefreshing = false
             showMessage(getString(2132018302))
             return
         }
+        binding!!.swipeRefresh.isRefreshing = false
         showMessage(getString(2132019848))
     }
 
     /**
      * Decodes the image at [uri], corrects its orientation and uploads it to the chat.
-     * With [useMediaStoreOrientation] the image is downsampled and rotated by the orientation
-     * of the latest MediaStore image; otherwise the EXIF orientation of the file is used.
+     * With [useMediaStoreOrientation] the image is downsampled and rotated by its own EXIF
+     * orientation; otherwise the EXIF orientation of the file is used.
      */
     fun uploadImage(useMediaStoreOrientation: Boolean, uri: Uri) {
         val (bitmap, _) = if (useMediaStoreOrientation) {
@@ -223,19 +225,12 @@ class TeamChatFragment : TeamChatBaseFragment(), SwipeRefreshLayout.OnRefreshLis
             Log.d(inSampleSize.toString(), "inSampleSize")
             options.inJustDecodeBounds = false
             val sampledBitmap =
-                BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri), null, options)!!
-            val cursor = context.contentResolver.query(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                arrayOf("orientation", "date_added"),
-                null,
-                null,
-                "date_added desc"
-            )
-            // Rows are sorted newest first, so this is the orientation of the most recently added
-            // image; with no rows it falls back to 0.
-            val orientation =
-                if (cursor != null && cursor.count != 0 && cursor.moveToNext()) cursor.getInt(0) else 0
-            cursor!!.close()
+                context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it, null, options) }!!
+            // The rotation comes from the photo's own EXIF Orientation tag; a missing or
+            // unrotated tag gives 0.
+            val orientation = context.contentResolver.openInputStream(uri)!!.use {
+                when (ExifInterface(it).getAttributeInt("Orientation", 1)) { 3 -> 180; 6 -> 90; 8 -> 270; else -> 0 }
+            }
             Log.d("rotateImageIfRequired", orientation.toString())
             if (useMediaStoreOrientation) {
                 if (orientation != 0) {
@@ -261,7 +256,7 @@ class TeamChatFragment : TeamChatBaseFragment(), SwipeRefreshLayout.OnRefreshLis
             val contentResolver = context.contentResolver
             val stream = contentResolver?.openInputStream(uri)
             // A missing Orientation tag reads as 1, which matches no case here.
-            when (ExifInterface(stream!!).getAttributeInt("Orientation", 1)) {
+            when (stream!!.use { ExifInterface(it).getAttributeInt("Orientation", 1) }) {
                 2 -> chatViewModel.flipBitmap(decodedBitmap, true, false)
                 3 -> chatViewModel.rotateBitmap(decodedBitmap, 180f)
                 4 -> chatViewModel.flipBitmap(decodedBitmap, false, true)
