@@ -182,7 +182,7 @@ class TeamsFragment : ChartLayout() {
             setupViews()
         } else {
             ViewUtils.changeVisibility(binding!!.loadingLayout, true)
-            ViewUtils.changeVisibility(binding!!.root, false)
+            ViewUtils.changeVisibility(binding!!.recyclerView, false)
         }
 
         teamsMenuViewModel.unreadMessages.observe(
@@ -235,6 +235,7 @@ class TeamsFragment : ChartLayout() {
         )
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        ViewUtils.changeVisibility(binding.recyclerView, true)
 
         setupBackPressHandler()
 
