@@ -53,18 +53,18 @@ class TeamsResultFragment : TeamsBaseFragment() {
             v.setPadding(v.paddingLeft, systemBars.top, v.paddingRight, v.paddingBottom)
             insets
         }
-        // Only the unit label follows isLbs(). The amount comes straight from the challenge
-        // totals.
+        // The unit label and the amount both follow isLbs(). The challenge totals are in kilograms.
         val unitString = getString(if (isLbs()) R.string.lbs else R.string.kg)
+        val unitFactor = if (isLbs()) 2.20462 else 1.0
         // A goal of 0 shows totalKgLost and a goal of 1 shows totalKgGained, both through the same
         // string. Any other goal leaves goalText unchanged.
         when(team.currentChallenge.goal){
             0 -> {
-                val goalText = getString(R.string.team_result_screen_goal_loss, team.name, (team.currentChallenge.totalKgLost.toDecimal(1).formatDecimal(1)).toString()+" "+ unitString, team.currentChallenge.totalDays())
+                val goalText = getString(R.string.team_result_screen_goal_loss, team.name, ((team.currentChallenge.totalKgLost * unitFactor).toDecimal(1).formatDecimal(1)).toString()+" "+ unitString, team.currentChallenge.totalDays())
                 binding!!.goalText.text = goalText
             }
             1 -> {
-                val goalText = getString(R.string.team_result_screen_goal_loss, team.name, (team.currentChallenge.totalKgGained.toDecimal(1).formatDecimal(1)).toString()+" "+ unitString, team.currentChallenge.totalDays())
+                val goalText = getString(R.string.team_result_screen_goal_loss, team.name, ((team.currentChallenge.totalKgGained * unitFactor).toDecimal(1).formatDecimal(1)).toString()+" "+ unitString, team.currentChallenge.totalDays())
                 binding!!.goalText.text = goalText
             }
         }
