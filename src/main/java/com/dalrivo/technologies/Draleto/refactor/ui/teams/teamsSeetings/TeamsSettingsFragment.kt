@@ -95,12 +95,14 @@ class TeamsSettingsFragment : BaseFragment() {
         val team = teamViewModel.teamState.value ?: return
         val name = binding.teamNameInput.text.toString().trim()
         if (name.isEmpty() || name == team.name) return
+        val previousName = team.name
         team.name = name
         teamViewModel.saveTeam(team, hashMapOf("name" to name)).observe(viewLifecycleOwner) { result ->
             if (result is Response.Success) {
                 ViewUtils.setVisible(binding.ivSaveTeamName, false)
                 binding.teamNameInput.clearFocus()
             } else {
+                if (team.name == name) team.name = previousName
                 ViewUtils.showToast(this, getString(R.string.error_generic))
             }
         }
