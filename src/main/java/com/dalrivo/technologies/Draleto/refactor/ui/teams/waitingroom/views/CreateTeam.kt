@@ -222,7 +222,7 @@ class CreateTeam : BaseFragment() {
                 "kgTotalesGanados" to 0.0,
                 "diasTotalesCompletados" to 0
             )
-            baseTeam.statusCode = if (DateUtils.isToday(DateUtils.startOfDay(Date()))) 2 else 1
+            baseTeam.statusCode = if (DateUtils.isToday(DateUtils.startOfDay(startDate))) 2 else 1
             val teamMap = hashMapOf(
                 "nombreGrupo" to baseTeam.name,
                 "estado" to baseTeam.statusCode,
