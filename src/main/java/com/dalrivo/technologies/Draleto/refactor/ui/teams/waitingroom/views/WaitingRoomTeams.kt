@@ -179,6 +179,7 @@ class WaitingRoomTeams : BaseFragment(), TeamsListener {
     override fun setupObservers() {
         getWaitingRoomViewModel().waitingRoomTeams.observe(viewLifecycleOwner) {
             rvWaitingRoomTeamsAdapter.setItemsWithHeader(it.toMutableList())
+            binding!!.progressLoading.setProgress(false)
         }
 
         // Any failure from the view model hides the loading indicator.
