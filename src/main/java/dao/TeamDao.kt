@@ -31,6 +31,7 @@ class TeamDao(@JvmField val database: RoomDatabase) {
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
+            statement.close()
         }
     }
 
