@@ -76,7 +76,7 @@ object DateUtils {
     /** Whole days from [to] to [from] (negative when [from] is earlier), counted between their days. */
     @JvmStatic
     fun daysBetween(from: Date, to: Date): Int =
-        TimeUnit.MILLISECONDS.toDays(startOfDay(from).time - startOfDay(to).time).toInt()
+        Math.round((startOfDay(from).time - startOfDay(to).time).toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
 
     /** Whole calendar months from [to] to [from] (negative when [from] is earlier). */
     @JvmStatic

@@ -7,7 +7,6 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 import dates.DateUtils
 import model.GoalType
 
@@ -53,7 +52,7 @@ data class Phase(
     fun dayCount(): Int {
         val start = parseDay(startDate) ?: return 0
         val end = parseDay(endDate) ?: return 0
-        return TimeUnit.MILLISECONDS.toDays(end.time - start.time).toInt()
+        return DateUtils.daysBetween(end, start)
     }
 
     private fun parseDay(text: String?): Date? {
