@@ -73,8 +73,13 @@ fun Fragment.showSnackBar(
         // Placed from the top of the view: under the anchor's bottom edge plus the top margin.
         val anchorBottom = IntArray(2).also { anchor.getLocationInWindow(it) }[1] + anchor.height
         val viewTop = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        snackbar.view.measure(
+            View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        val barHeight = snackbar.view.measuredHeight
         snackbar.view.translationY =
-            (anchorBottom - viewTop + ViewUtils.dpToPx(customMarginTop ?: 0) - view.height).toFloat()
+            (anchorBottom - viewTop + ViewUtils.dpToPx(customMarginTop ?: 0) - view.height + barHeight).toFloat()
     } else {
         if (anchor != null) snackbar.anchorView = anchor
         if (customMarginBottom != null && customMarginBottom > 0) {
