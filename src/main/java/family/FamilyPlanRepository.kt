@@ -9,6 +9,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.Ins
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.PriveRiaMemberRemote
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.priveRia.PriveRiaRemote
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -54,6 +55,8 @@ class FamilyPlanRepository(
             } else {
                 Response.Error(IllegalStateException("HTTP ${response.code()}"), response.message())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Response.Error(e, e.message ?: "")
         }
