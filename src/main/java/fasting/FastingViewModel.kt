@@ -268,8 +268,14 @@ class FastingViewModel(
     fun deleteFasts(fasts: List<Fast>) {
         uiState.value = FastingUiState.Loading
         viewModelScope.launch(Dispatchers.IO) {
-            fasts.forEach { fastingRepository.removeFast(it) }
-            uiState.value = FastingUiState.SuccessDeletedExecutedFastings
+            val failures = fasts.mapNotNull { fast ->
+                when (val response = fastingRepository.removeFast(fast)) {
+                    is Response.Error -> response.failure
+                    else -> null
+                }
+            }
+            uiState.value = if (failures.isEmpty()) FastingUiState.SuccessDeletedExecutedFastings
+                else FastingUiState.Error(failures.first())
             loadHistory()
         }
     }
