@@ -1,7 +1,6 @@
 package fasting
 
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.WhatsAllowedFragment
 
 /**
@@ -11,8 +10,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.WhatsAllowedF
 class WhatsAllowedClickListener(val fragment: WhatsAllowedFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> fragment.findNavController().navigateUp()
-            else -> fragment.findNavController().popBackStack()
+            0 -> fragment.parentFragmentManager.popBackStack()
+            else -> fragment.parentFragmentManager.popBackStack()
         }
     }
 }

@@ -6,6 +6,7 @@ import app.fasting.FastingLiveNotification
 import org.junit.Rule
 import app.fasting.FastingFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SuccessFastingBottomSheet
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.WhatsAllowedFragment
 import android.view.View
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
 import testing.AppProcess
@@ -187,6 +188,24 @@ class FastingTest {
         }
         assertEquals("17", (success.supportFragmentManager.findFragmentByTag("SuccessFastingBottomSheet") as SuccessFastingBottomSheet)
             .fastingBinding!!.tvHoursAmount.text.toString())
+    }
+
+    /** The success sheet's allowed-items row opens the what's-allowed screen over the fasting screen; its back button closes it again. */
+    @Test
+    fun theWhatsAllowedScreensBackButtonClosesIt() {
+        storeSignedInDayWithLunch("fast-allowed", premium = true)
+        val start = java.util.Date(System.currentTimeMillis() - 17 * 3_600_000L)
+        val fastic = Robolectric.buildActivity(FasticActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), FasticActivity::class.java)
+            .putExtra("IS_ONLY_FOR_SUCCESS", true).putExtra("ARGS_FASTING_SUCCESS", com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast("f1",
+                java.util.Date(start.time), java.util.Date(start.time + 16 * 3_600_000L), java.util.Date(), 17 * 3_600.0, "completed", "ARGS_16_8"))).setup().get()
+        await("the success sheet") {
+            (fastic.supportFragmentManager.findFragmentByTag("SuccessFastingBottomSheet") as? SuccessFastingBottomSheet)?.fastingBinding != null
+        }
+        (fastic.supportFragmentManager.findFragmentByTag("SuccessFastingBottomSheet") as SuccessFastingBottomSheet).fastingBinding!!.listAllowedItems.performClick()
+        await("the what's-allowed screen") { fastic.supportFragmentManager.find { it is WhatsAllowedFragment && it.isResumed } != null }
+        fastic.supportFragmentManager.find { it is WhatsAllowedFragment }!!.requireView().findViewById<View>(R.id.btnChartBack)!!.performClick()
+        await("the what's-allowed screen closed") { fastic.supportFragmentManager.find { it is WhatsAllowedFragment } == null }
+        assertEquals(0, fastic.supportFragmentManager.backStackEntryCount)
     }
 
     /** The fast's live notification as the notification manager shows it; null once it is gone. */
