@@ -125,7 +125,7 @@ class HealthConnectManager(val context: Context) {
             if (launcher == null) {
                 onResult?.invoke(RationaleRequired)
             } else {
-                requestedPermissions = permissions
+                requestedPermissions = permissions - granted
                 pendingCallback = onResult
                 launcher.launch(permissions - granted)
             }
