@@ -385,7 +385,7 @@ public class SharedHelpers(
             return teams.filter { it ->
                 val teamName = it.first.name.lowercase()
                 namesToExclude.count { exclusion ->
-                    val patternString = "(?i)(?<!\\p{L})" + exclusion + "(?!\\p{L})"
+                    val patternString = "(?i)(?<!\\p{L})" + Pattern.quote(exclusion) + "(?!\\p{L})"
                     Pattern.compile(patternString).matcher(teamName).find()
                 } == 0
             } as ArrayList<Pair<Team, Long>>
