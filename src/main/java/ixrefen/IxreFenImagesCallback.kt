@@ -22,7 +22,7 @@ class IxreFenImagesCallback(
                 fragment.compareItems.clear()
                 fragment.compareItems.addAll(newItems)
                 val shouldShowEmptyState =
-                    (fragment.checkInViewModel.checkInLiveData.value ?: ArrayList()).size > 2
+                    (fragment.checkInViewModel.checkInLiveData.value ?: ArrayList()).size < 2
                 ViewUtils.setVisible(fragment.binding!!.emptyStateView, shouldShowEmptyState)
                 fragment.updateImageViews()
                 val args = fragment.arguments
