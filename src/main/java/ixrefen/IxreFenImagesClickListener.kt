@@ -127,6 +127,7 @@ class IxreFenImagesClickListener(
                         fragment.checkInViewModel.checkInLiveData.value ?: ArrayList<CheckInData>(),
                     )
                 val dataNew = ArrayList<CheckInData>()
+                if (data.distinct().size < 2 || data.all { it in fragment.compareItems }) return
                 // Draw random pairs until two different check-ins not already compared are found
                 while (true) {
                     dataNew.clear()
