@@ -228,11 +228,11 @@ fun decodeBitmapWithExifRotation(context: Context, uri: Uri): Bitmap {
 
     // The stream is opened again for each pass and for the EXIF read, because a decoded stream is
     // consumed. A null decode result throws at !!.
-    val bmp = BitmapFactory.decodeStream(
-        context.contentResolver.openInputStream(uri), null, options
-    )!!
+    val bmp = context.contentResolver.openInputStream(uri).use {
+        BitmapFactory.decodeStream(it, null, options)
+    }!!
 
-    val exif = context.contentResolver.openInputStream(uri)!!.let {
+    val exif = context.contentResolver.openInputStream(uri)!!.use {
         f3.g_2(it)
     }
 
@@ -1362,7 +1362,7 @@ fun MonthCalendar(modifier: h1.r_2, composeParams: ComposeParams, composer: T0.n
     } else {
         months = com.bumptech.glide.c_2.N(lastMonth)
     }
-    val pagerState = H_2.b(months.size - 4, Sh.c_2(months, 3), c, 0, 2)
+    val pagerState = H_2.b((months.size - 4).coerceAtLeast(0), Sh.c_2(months, 3), c, 0, 2)
     c.i0(1686789568)
     val rememberedPage = c.U()
     val empty = T0.m_2.a
