@@ -32,11 +32,12 @@ class RegularItemsRepository(@JvmField val regularItemDao: RegularItemDao) {
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
         try {
-            val statement = db.compileStatement("DELETE FROM `QuickItemModel` WHERE `uniqueID` = ?")
-            for (item in items) {
-                statement.bindString(1, item.uniqueID)
-                statement.executeUpdateDelete()
-                statement.clearBindings()
+            db.compileStatement("DELETE FROM `QuickItemModel` WHERE `uniqueID` = ?").use { statement ->
+                for (item in items) {
+                    statement.bindString(1, item.uniqueID)
+                    statement.executeUpdateDelete()
+                    statement.clearBindings()
+                }
             }
             db.setTransactionSuccessful()
         } finally {
