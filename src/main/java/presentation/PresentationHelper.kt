@@ -66,10 +66,12 @@ object PresentationHelper {
             "virtualDisplay", 1, 1, densityDpi,
             surface, DisplayManager.VIRTUAL_DISPLAY_FLAG_OWN_CONTENT_ONLY
         )
-        val result = content(virtualDisplay.display)
-        virtualDisplay.release()
-        surface.release()
-        surfaceTexture.release()
-        return result
+        try {
+            return content(virtualDisplay.display)
+        } finally {
+            virtualDisplay.release()
+            surface.release()
+            surfaceTexture.release()
+        }
     }
 }
