@@ -103,6 +103,9 @@ class RecipeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Formateador diferido solo si viewType == 1
     val lazyNameFormatter: LazyValue<FoodSynonymReplacer>?
 
+    // Layout start margin of the calories text, read on the first viewType 1 bind
+    private var caloriesMarginStart: Int? = null
+
     // ---------------------------------------------------------------------------------------------
     // CONSTRUCTOR: Recipes (ViewType 0)
     // ---------------------------------------------------------------------------------------------
@@ -298,7 +301,7 @@ class RecipeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return when (this.viewType) {
             0    -> items.size
             1    -> items.size
-            else -> 7
+            else -> minOf(records.size, 7)
         }
     }
 
@@ -386,19 +389,22 @@ class RecipeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val likesCount = (item.likes ?: 0)
                 val ivLikeClick   = h.binding.likesLabel
                 val ivLike   = h.binding.likeIcon
+                val params = h.binding.calories.layoutParams as ConstraintLayout.LayoutParams
+                if (caloriesMarginStart == null) caloriesMarginStart = params.marginStart
                 // Recipes with fewer than 10 likes, including a null count, hide the whole likes
                 // group and pull calories to the start edge.
                 if (likesCount < 10) {
                     ViewUtils.setVisible(ivLikeClick, false)
                     ViewUtils.setVisible(ivLike, false)
                     ViewUtils.setVisible(h.binding.likes, false)
-                    val params = h.binding.calories.layoutParams as ConstraintLayout.LayoutParams
                     params.marginStart = 0
                     h.binding.calories.layoutParams = params
                 } else {
                     ViewUtils.setVisible(ivLikeClick, true)
                     ViewUtils.setVisible(ivLike, true)
                     ViewUtils.setVisible(h.binding.likes, true)
+                    params.marginStart = caloriesMarginStart!!
+                    h.binding.calories.layoutParams = params
                 }
 
                 // Click en la tarjeta
