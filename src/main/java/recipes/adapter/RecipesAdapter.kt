@@ -477,8 +477,8 @@ class RecipesAdapter(val context: Context, mMainAdapterList: ArrayList<Any>, val
 
                 // Fewer than 10 likes, with null counted as 0, hides the count, the like icon and
                 // binding.first, and sets the calories view's marginStart to 0. The cast needs
-                // that view's parent to be a LinearLayout. Ten or more shows all three but leaves
-                // the margin as it is.
+                // that view's parent to be a LinearLayout. Ten or more shows all three and puts
+                // back the margin the view had before it was first set to 0.
                 when (l?.toInt() ?: 0) {
                     in Int.MIN_VALUE..9 ->  {
                         ViewUtils.setVisibleOrGone(like, false)
@@ -489,6 +489,7 @@ class RecipesAdapter(val context: Context, mMainAdapterList: ArrayList<Any>, val
                             val nuevoMarginStart = 0
                             likeMaragin.apply {
                                 val params = layoutParams as LinearLayout.LayoutParams
+                                if (tag == null) tag = params.marginStart
                                 params.marginStart = nuevoMarginStart
                                 layoutParams = params
                             }
@@ -500,6 +501,13 @@ class RecipesAdapter(val context: Context, mMainAdapterList: ArrayList<Any>, val
                         ViewUtils.setVisibleOrGone(like, true)
                         ViewUtils.setVisibleOrGone(likeIcon, true)
                         ViewUtils.setVisibleOrGone(binding.first as AppCompatTextView, true)
+                        (likeMaragin.tag as? Int)?.let { originalMarginStart ->
+                            likeMaragin.apply {
+                                val restoredParams = layoutParams as LinearLayout.LayoutParams
+                                restoredParams.marginStart = originalMarginStart
+                                layoutParams = restoredParams
+                            }
+                        }
 
                     }
                 }
