@@ -85,7 +85,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
     /**
      * The popup is dismissed first, so it closes whether the choice sets a new filter or clears
      * the current one. Choosing the filter already stored on the recipe sends null to the
-     * fragment, which removes sorting. In that case the recipe keeps its stored filter.
+     * fragment, which removes sorting. In that case the recipe's stored filter is cleared too.
      */
     private final void handleSortOption(RecipeSortFilter recipeSortFilter) {
         this.popupWindow.dismiss();
@@ -93,6 +93,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
         // Verifica si el filtro actual es el mismo que el seleccionado
         if (this.recipe.getRecipeSortFilter() == recipeSortFilter) {
             // Si es el mismo, eliminar el orden (poner en null)
+            this.recipe.setRecipeSortFilter(null);
             this.adapter.getFragment().trackSortChange(null);
         } else {
             // Si no es el mismo, establecer el nuevo filtro
