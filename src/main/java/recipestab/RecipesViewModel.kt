@@ -194,6 +194,8 @@ class RecipesViewModel @Inject constructor(
         val shown = filteredRecipes.value.orEmpty()
         val size = pageSize + PAGE_SIZE
         val recipes = searchRecipesRemote(request.mealTag ?: "", request.databaseLanguage, size)
+        // The filter changed while this page was loading: its results belong to the old request.
+        if (lastFilterRequest !== request) return
         val shownIds = shown.filterIsInstance<Recipe>().map { it.objectId }.toSet()
         val more = recipes.filter { recipe ->
             val calories = recipe.nutritionLabel.calories
