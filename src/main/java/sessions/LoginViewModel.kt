@@ -384,6 +384,7 @@ class LoginViewModel @Inject constructor(
     fun signOut(): LiveData<Boolean> {
         FirebaseAuth.getInstance().signOut()
         verifyCredentials = "" to ""
+        idToken = null
         _authMethodIsChecked.value = false
         loadSession()
         return MutableLiveData(FirebaseAuth.getInstance().currentUser == null)
