@@ -112,7 +112,6 @@ internal suspend fun collectExportResponse(fragment: ShoppingListFragment) {
                 Toast.LENGTH_SHORT,
               ).show()
           }
-          CrashLogger.getInstance().record(response.failure)
           response.failure.printStackTrace()
         }
 
