@@ -119,12 +119,12 @@ suspend fun streakRecalcAction(
                             putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
                             putExtra("STREAK_EMPTY", true)
                         }
-                        // The request code is the clock truncated to Int. FLAG_UPDATE_CURRENT
+                        // The request code is the widget ID. FLAG_UPDATE_CURRENT
                         // replaces the extras of a matching PendingIntent, and FLAG_IMMUTABLE
                         // stops the receiving side from changing the intent.
                         val pendingIntent = PendingIntent.getActivity(
                             context,
-                            System.currentTimeMillis().toInt(),
+                            appWidgetId,
                             intent,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
@@ -147,7 +147,7 @@ suspend fun streakRecalcAction(
                         }
                         val pendingIntent = PendingIntent.getActivity(
                             context,
-                            System.currentTimeMillis().toInt(),
+                            appWidgetId,
                             intent,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
@@ -168,7 +168,7 @@ suspend fun streakRecalcAction(
                         }
                         val pendingIntent = PendingIntent.getActivity(
                             context,
-                            System.currentTimeMillis().toInt(),
+                            appWidgetId,
                             intent,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
@@ -189,7 +189,7 @@ suspend fun streakRecalcAction(
                         }
                         val pendingIntent = PendingIntent.getActivity(
                             context,
-                            System.currentTimeMillis().toInt(),
+                            appWidgetId,
                             intent,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
@@ -210,7 +210,7 @@ suspend fun streakRecalcAction(
                         }
                         val pendingIntent = PendingIntent.getActivity(
                             context,
-                            System.currentTimeMillis().toInt(),
+                            appWidgetId,
                             intent,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
