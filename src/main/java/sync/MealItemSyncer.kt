@@ -36,10 +36,13 @@ class MealItemSyncer(private val records: DailyRecordRepository2, private val pl
 
     /**
      * A pasted day's items into [meal] (app.planner2.PlanDayLoader): [planner]'s putMealItemCopies;
-     * with [save] the meal's day is stored.
+     * with [save] the meal's day is stored, and a failed save throws.
      */
     suspend fun sync(items: List<MealItem>, meal: Meal, replace: Boolean, save: Boolean) {
         planner!!.putMealItemCopies(meal, items, replace, UserSession.currentUser?.userID ?: "")
-        if (save) meal.mCurrentDailyRecord?.let { records.saveDailyRecord(it) }
+        if (save) meal.mCurrentDailyRecord?.let {
+            val saved = records.saveDailyRecord(it)
+            if (saved is Response.Error) throw saved.failure
+        }
     }
 }

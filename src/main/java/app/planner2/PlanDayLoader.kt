@@ -60,7 +60,7 @@ class PlanDayLoader(
             viewModel2.pasteEvents.value = ClipboardEvent(dailyRecord, MealCopyMode.PASTE_DAY)
             viewModel2.isPasting.value = true
             viewModel2.loadDayRecord(viewModel2.selectedDateLive.value, false)
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             e.printStackTrace()
         }
     }
