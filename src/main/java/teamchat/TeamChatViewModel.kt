@@ -54,12 +54,14 @@ class TeamChatViewModel(
 
     // ---- Loading ----------------------------------------------------------------------------
 
-    /** Loads the latest page of messages. */
-    fun fetchChatMessages() {
+    /** Loads the latest page of messages; with [keepOlder] the older pages already shown stay after it. */
+    fun fetchChatMessages(keepOlder: Boolean = true) {
         viewModelScope.launch(Dispatchers.IO) {
             when (val response = chatRepository.fetchChatMessages(null, PAGE_SIZE)) {
                 is Response.Success -> {
-                    messages.postValue(ArrayList(response.data.sortedByDescending { it.sentDate }))
+                    val fresh = response.data.map { it.uid }.toSet()
+                    val kept = if (keepOlder) (messages.value ?: arrayListOf()).filter { it.uid !in fresh } else emptyList()
+                    messages.postValue(ArrayList((response.data + kept).sortedByDescending { it.sentDate }))
                     chatMessagesLoaded = true
                 }
                 is Response.Error -> response.failure.printStackTrace()
@@ -69,7 +71,7 @@ class TeamChatViewModel(
 
     /** Loads the latest messages and the team's members. */
     fun fetchInitialMessages() {
-        fetchChatMessages()
+        fetchChatMessages(false)
         viewModelScope.launch(Dispatchers.IO) {
             when (val response = chatRepository.fetchTeamMembers()) {
                 is Response.Success -> members.postValue(response.data)
