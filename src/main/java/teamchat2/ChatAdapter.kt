@@ -239,7 +239,7 @@ class ChatAdapter(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        imageView.id = 0
+        imageView.id = 1000
         // These are pixel bounds: at least 400x400 and at most 600 wide by 500 high.
         imageView.maxHeight = 500
         imageView.maxWidth = 600
