@@ -80,6 +80,7 @@ class TeamViewModel(private val teamFacade: TeamFacade) : BaseViewModel() {
         fields["language"] = user.language
         val isNew = team.id.isEmpty()
         val saved = writeTeam(team, fields)
+        var result = saved
         if (saved is Response.Success && isNew) {
             val member = mapOf(
                 "name" to user.name,
@@ -87,12 +88,14 @@ class TeamViewModel(private val teamFacade: TeamFacade) : BaseViewModel() {
                 "pictureURL" to user.pictureURL,
                 "isAdmin" to true,
             )
-            teamFacade.services.updateMember(team.id, user.id, member)
+            val memberSaved = teamFacade.services.updateMember(team.id, user.id, member)
+            if (memberSaved is Response.Error) result = memberSaved
             team.members.add(Member.fromFields(user.id, member))
-            team.challenges.lastOrNull()?.let { teamFacade.services.saveChallenge(team.id, it.toFields()) }
+            val challengeSaved = team.challenges.lastOrNull()?.let { teamFacade.services.saveChallenge(team.id, it.toFields()) }
+            if (challengeSaved is Response.Error) result = challengeSaved
         }
-        teamResult.postValue(saved)
-        emit(saved)
+        teamResult.postValue(result)
+        emit(result)
     }
 
     /** Saves the fields of an edited team ([fields] as the edit screen names them). */
@@ -140,7 +143,7 @@ class TeamViewModel(private val teamFacade: TeamFacade) : BaseViewModel() {
      * response (the new message's id). Without a team it emits DataNotFound.
      */
     fun sendMessage(message: String, sender: User): LiveData<Response<String>> = liveData(Dispatchers.IO) {
-        val id = selectedTeam.value?.id?.takeIf { it.isNotEmpty() } ?: teamID
+        val id = teamID
         if (id == null) {
             emit(Response.Error(Failure.DataNotFound()))
             return@liveData
@@ -218,8 +221,8 @@ class TeamViewModel(private val teamFacade: TeamFacade) : BaseViewModel() {
                 emit(Response.Error(Failure.DataNotFound()))
             } else {
                 selectedTeam.postValue(found)
-                // The waiting room lists the team the code names (a private team is in no public list), so its row joins it.
-                waitingRoomTeams.postValue(listOf(found to found.membersCount.toLong()))
+                // The waiting room lists the team the code names (a private team is in no public list): its row is put first.
+                waitingRoomTeams.postValue(listOf(found to found.membersCount.toLong()) + waitingRoomTeams.value.orEmpty().filter { it.first.id != found.id })
                 emit(Response.Success(found))
             }
         } else {

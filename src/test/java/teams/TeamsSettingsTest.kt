@@ -152,6 +152,29 @@ class TeamsSettingsTest {
         assertEquals(listOf("Ana"), (onIo { teams.fetchTeamMembers(id) } as Response.Success).data.map { it.name })
     }
 
+    /** A team found by its code joins the waiting room's list, first: the public team listed before stays listed. */
+    @Test
+    fun aTeamFoundByItsCodeJoinsThePublicTeamsListed() {
+        day.open()
+        val teams = component.createTeamFacade()
+        onIo { teams.services.createTeam(mapOf("nombreGrupo" to "Abierto", "isPublic" to true, "language" to "ES")) }
+        onIo { teams.services.createTeam(mapOf("nombreGrupo" to "Secreto", "isPublic" to false, "code" to "K7Q2")) }
+        day.menu.menuSharedViewModel.openView("joinTeamWithCode")
+        day.await("the code dialog") { (ShadowDialog.getLatestDialog() as? Dialog)?.findViewById<EditText>(R.id.editTextCode) != null }
+        val rows = (day.find { it is WaitingRoomTeams } as WaitingRoomTeams).binding!!.rvWaitingRoomTeams
+        day.await("the public team is listed") { rows.childCount == 2 }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.editTextCode)!!.setText("K7Q2")
+        dialog.findViewById<Button>(R.id.btnJoinTeamWithCode)!!.performClick()
+        day.await("the team of the code is listed") { !dialog.isShowing && rows.adapter!!.itemCount == 3 }
+        val names = (1..2).map { position ->
+            rows.scrollToPosition(position)
+            day.await("row $position") { rows.findViewHolderForAdapterPosition(position) != null }
+            (rows.findViewHolderForAdapterPosition(position) as TeamHolder).item.first.name
+        }
+        assertEquals(listOf("Secreto", "Abierto"), names)
+    }
+
     /** A user with no team who opens the Teams tab sees the waiting room's public teams on the screen. */
     @Test
     fun theTeamsTabOfAUserWithNoTeamShowsTheWaitingRoomsTeams() {
