@@ -14,4 +14,4 @@ fun deleteSpecialCharacter(text: String): String = text.filter { it.isDigit() }
 fun keepNumericCharacters(text: String): String = text.filter { it.isDigit() || it == '.' }
 
 /** A whole number of [text] with its thousands grouped, as the fields show it; other text as given. */
-fun formatLabel(text: String): String = deleteSpecialCharacter(text).toIntOrNull()?.let { formatNumber(it) } ?: text
+fun formatLabel(text: String): String = keepNumericCharacters(text).toIntOrNull()?.let { formatNumber(it) } ?: text
