@@ -897,7 +897,8 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         // A failing flag lookup is logged with the team id instead of thrown, so
                         // one bad country code doesn't stop the row from binding. A null flag
-                        // leaves the ImageView with whatever image it already had.
+                        // leaves the ImageView empty.
+                        (binding2.flagImage as ImageView).setImageDrawable(null)
                         try {
                             val flagImage =
                                 CountryFlag.fromCountry(
@@ -1066,6 +1067,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // below.
                         textView2.visibility = View.GONE
                     } else {
+                        textView2.visibility = View.VISIBLE
                         textView2.text = fragment2
                     }
                 }
@@ -1075,6 +1077,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (drawable == null) {
                         imageView2.visibility = View.GONE
                     } else {
+                        imageView2.visibility = View.VISIBLE
                         imageView2.setImageDrawable(drawable)
                     }
                 }
@@ -1099,6 +1102,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val subtitleView = binding3.subtitleView as TextView
                 // An empty subtitle hides the view instead of leaving a blank line.
                 if (str.length > 0) {
+                    subtitleView.visibility = View.VISIBLE
                     subtitleView.text = aViewHolder.subTitle
                 } else {
                     subtitleView.visibility = View.GONE
