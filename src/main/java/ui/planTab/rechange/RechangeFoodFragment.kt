@@ -214,8 +214,8 @@ class RechangeFoodFragment : ChartLayout() {
 
         if (selectedBookmark != null) {
             selectedUniqueId = selectedBookmark.uniqueId
-            // The removal in setupListeners matches on uniqueId alone, while a bookmark is
-            // recognised here by uniqueId or objectId. Copying the bookmark's uniqueId onto
+            // The removal in setupListeners matches on uniqueId or objectId, as a bookmark is
+            // recognised here. Copying the bookmark's uniqueId onto
             // foodRechange lets a bookmark found through objectId still be removed.
             foodRechange.uniqueId = selectedBookmark.uniqueId!!
         }
@@ -352,7 +352,7 @@ class RechangeFoodFragment : ChartLayout() {
      * toggle made from any fragment sharing the view model therefore updates this icon too.
      */
     override fun setupObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             foodReplacementViewModel.selectedRegularItems.collectLatest { list ->
                 val isNowSelected = list.any { item -> item is SimpleFoodsBookmark && (item.uniqueId == foodRechange.uniqueId || item.objectId == foodRechange.fetchObjectID()) }
                 setBookmarkIcons(isNowSelected)
@@ -401,9 +401,10 @@ class RechangeFoodFragment : ChartLayout() {
                 // Remove from replacements
                 val itemToRemove =
                     foodReplacementViewModel.selectedRegularItems.value.find { item ->
-                        item is SimpleFoodsBookmark && item.uniqueId == foodRechange.uniqueId
+                        item is SimpleFoodsBookmark &&
+                            (item.uniqueId == foodRechange.uniqueId || item.objectId == foodRechange.fetchObjectID())
                     }
-                // Unlike the check above, this lookup ignores objectId. When nothing matches,
+                // This lookup uses the same rule as the check above. When nothing matches,
                 // nothing is removed, and selectedUniqueId is still cleared below.
                 itemToRemove?.let {
                     foodReplacementViewModel.removeSavedRegularItem(99, item = it)
