@@ -297,9 +297,8 @@ fun BoxScope.CaloriesSummaryCard(uiState: UserUiState) {
     val unit = if (user?.preferences?.metricPreferences?.isKj() == true) "kJ" else "kcal"
     val summary = uiState.talroTra
     val value = if (user?.preferences?.metricPreferences?.isKj() == true) {
-        // In the kJ branch toString follows the safe calls on a nullable Int, so a missing average
-        // becomes the text "null" instead of null.
-        summary?.averageCalories?.kcalToKj()?.roundToInt().toString()
+        // In the kJ branch a missing average stays null, as in the kcal branch.
+        summary?.averageCalories?.kcalToKj()?.roundToInt()?.toString()
     } else {
         summary?.averageCalories?.roundToInt()?.toString()
     }
@@ -354,7 +353,7 @@ fun BoxScope.CaloriesSummaryCard(uiState: UserUiState) {
                             fontSize = 24.sp
                         )
                     ) {
-                        append(value)
+                        append(value ?: "--")
                     }
                     withStyle(
                         SpanStyle(
@@ -535,7 +534,7 @@ fun PhaseDetailScreen(
         stringResource(2132020286, weightText, checkIn?.dayCount() ?: 0)
     }
 
-    Column {
+    Column(modifier = modifier) {
         // These spacers keep the content clear of the status bar and the button clear of the
         // navigation bar when drawing edge to edge.
         Spacer(Modifier.height(WindowInsets.statusBars.asPaddingValues().calculateTopPadding()))
