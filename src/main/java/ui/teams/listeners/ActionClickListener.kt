@@ -136,11 +136,11 @@ class ActionClickListener(
                 val dialog = second as Dialog
                 val fragment = third as ProfileFragment
                 val editText = first as EditText
-                if (editText.text.toString() == "") {
+                if (editText.text.toString().isBlank()) {
                     dialog.dismiss()
                 } else {
-                    // The emptiness check above runs on the untrimmed text, so a blank-only entry
-                    // is still sent after trimming.
+                    // The emptiness check above ignores surrounding whitespace, and the text is
+                    // sent after trimming.
                     val question = editText.text.trim().toString()
                     val message = (fourth as TextView).text.toString()
                     // Any emitted value closes the dialog, whether it reports success or failure.
