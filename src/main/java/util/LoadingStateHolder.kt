@@ -16,7 +16,7 @@ class LoadingStateHolder {
     }
 
     fun hide() {
-        spinner?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
+        spinner?.dismissAllowingStateLoss()
         spinner = null
     }
 }
