@@ -12,6 +12,7 @@ private const val LOADING_TAG = "LOADING_SPINNER"
 fun Fragment.setLoading(loading: Boolean) {
     if (!isAdded) return
     val manager = childFragmentManager
+    manager.executePendingTransactions()
     val shown = manager.findFragmentByTag(LOADING_TAG) as? SpinnerFragment
     if (loading) {
         if (shown == null) SpinnerFragment.newInstance().show(manager, LOADING_TAG)
