@@ -210,8 +210,8 @@ class SwitchingTextWatcher (@JvmField val primary: Any, @JvmField val secondary:
                     holder.isLoading = false
                     sync.syncState.value = null
                     editText.tag = "disabled"
-                    // Every '0' is removed under the guard tag, so "05%" becomes "5%".
-                    editText.setText(s.toString().replace("0", ""))
+                    // Leading '0's are removed under the guard tag, so "05%" becomes "5%".
+                    editText.setText(s.toString().trimStart('0'))
                     editText.tag = ""
                 }
             }
@@ -241,7 +241,7 @@ class SwitchingTextWatcher (@JvmField val primary: Any, @JvmField val secondary:
                 // For example, "3" becomes "3%" with the cursor after the digit. The nested
                 // callback sees '%' and does not append again.
                 et.setText(extractNumbers(value) + "%")
-                et.setSelection(1)
+                et.setSelection(maxOf(et.text!!.length - 1, 0))
             } else {
 
                 try {
