@@ -843,7 +843,6 @@ class ChangeListener(val first: Any?, val second: Any?, val kind: Int) : Functio
                             try {
                                 try {
                                     ViewUtils.vibrate(fragment, fragment.mSharedPreferences.isVibrationEnabled())
-                                    ViewUtils.vibrate(fragment, fragment.mSharedPreferences.isVibrationEnabled())
                                     println("vibratephone ${fragment.isBarcodeSearchPaused}")
                                     println("viewLifecycleOwner ${fragment.viewLifecycleOwner}")
                                     val data: LiveData<*> = fragment.barcodeViewModel.searchBarcode(

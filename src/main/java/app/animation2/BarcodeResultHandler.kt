@@ -115,10 +115,6 @@ class BarcodeResultHandler<T>(
                                                         frag,
                                                         frag.sharedPreferences.vibrate()
                                                     )
-                                                    ViewUtils.vibratePhone(
-                                                        frag,
-                                                        frag.sharedPreferences.vibrate()
-                                                    )
                                                     println("vibratephone ${frag.isBarcodeSearchPaused}")
                                                     println("viewLifecycleOwner ${frag.viewLifecycleOwner}")
                                                     frag.barcodeViewModel.search(

@@ -114,7 +114,6 @@ class BarcodeResultHandler2(
                                 }
                                 try {
                                     vibratePhone(thisRef, thisRef.sharedPreferences.isScanFeedbackEnabled())
-                                    vibratePhone(thisRef, thisRef.sharedPreferences.isScanFeedbackEnabled())
                                     println("vibratephone ${thisRef.isPaused}")
                                     println("viewLifecycleOwner ${thisRef.viewLifecycleOwner}")
                                     val liveData1 = thisRef.barcodeViewModel.getFoodByBarcode(barcodeValue.rawValue.toString(), false)
