@@ -39,8 +39,14 @@ internal class SuffixVisualTransformation(
             }
         }
 
-        // Identity offsets hold only while the shown text is as long as the input, that is, when
-        // the text ends with one suffix.
-        return TransformedText(annotatedText, OffsetMapping.Identity)
+        // Offsets are kept within the length of the shown text and of the input respectively.
+        val offsetMapping = object : OffsetMapping {
+            override fun originalToTransformed(offset: Int): Int =
+                offset.coerceAtMost(annotatedText.length)
+
+            override fun transformedToOriginal(offset: Int): Int =
+                offset.coerceAtMost(text.length)
+        }
+        return TransformedText(annotatedText, offsetMapping)
     }
 }
