@@ -601,6 +601,7 @@ fun MeasureContent(
                     waistValue = TextFieldValue((pending.waistSelectedMetric ?: "- -") + unitSuffix)
                     neckValue = TextFieldValue((pending.neckSelectedMetric ?: "- -") + unitSuffix)
                     forearmValue = TextFieldValue((pending.forearmSelectedMetric ?: "- -") + unitSuffix)
+                    hipValue = TextFieldValue((pending.hipSelectedMetric ?: "- -") + unitSuffix)
                     calfValue = TextFieldValue((pending.calfSelectedMetric ?: "- -") + unitSuffix)
                 }
                 viewModel?.discardPendingMeasure()
@@ -614,20 +615,21 @@ fun MeasureContent(
     // The range dialog shows whenever checkInState reports an out-of-range chest, and only
     // dismissChestOutOfRange clears it.
     if (chestOutOfRange != null) {
-        // The bounds are shown converted with cmToInches when isImperialMassVolume is true,
+        // The bounds are shown converted with cmToInches when the length unit is imperial,
         // otherwise as given. Either way they are formatted to 2 decimals.
-        val minValue = if (isImperialMassVolume == true) {
+        val isImperialLength = user?.value?.preferences?.metricPreferences?.isImperialLength() == true
+        val minValue = if (isImperialLength) {
             checkInState?.value?.isChestOutOfRange?.let { formatDecimals(cmToInches(it.min), 2) }
         } else {
             checkInState?.value?.isChestOutOfRange?.let { formatDecimals(it.min, 2) }
         }
-        val maxValue = if (isImperialMassVolume == true) {
+        val maxValue = if (isImperialLength) {
             checkInState?.value?.isChestOutOfRange?.let { formatDecimals(cmToInches(it.max), 2) }
         } else {
             checkInState?.value?.isChestOutOfRange?.let { formatDecimals(it.max, 2) }
         }
         // The unit name passed into the message is a fixed English literal, not a string resource.
-        val unitName = if (isImperialMassVolume == true) "inches" else "cm"
+        val unitName = if (isImperialLength) "inches" else "cm"
         val message = stringResource(2132017454, minValue.toString(), maxValue.toString(), unitName)
         ConfirmationDialog(
             title = stringResource(2132017453),
@@ -727,8 +729,17 @@ fun MeasureTextField(
         BasicTextField(
             value = textFieldValue,
             onValueChange = { newValue ->
-                val number = newValue.text.removeSuffix(strUnit)
-                onValueChanged(newValue.copy(text = number + strUnit))
+                val oldText = textFieldValue.text
+                val oldNumber = oldText.removeSuffix(strUnit)
+                val cursor = newValue.selection.min
+                val isUnitDeletion = !newValue.text.endsWith(strUnit) &&
+                    newValue.text.length < oldText.length &&
+                    cursor >= oldNumber.length &&
+                    oldText.startsWith(newValue.text.substring(0, cursor)) &&
+                    oldText.endsWith(newValue.text.substring(cursor))
+                val number = if (isUnitDeletion) oldNumber else newValue.text.removeSuffix(strUnit)
+                val selection = if (isUnitDeletion) TextRange(number.length) else newValue.selection
+                onValueChanged(newValue.copy(text = number + strUnit, selection = selection))
                 onNext(number)
             },
             modifier = Modifier
