@@ -43,6 +43,10 @@ class ZoomableImageView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)
         if (scale > MIN_SCALE || event.pointerCount > 1) {
+            if (dragging) {
+                animate().translationY(0f).setDuration(200L).start()
+                listener?.onDragProgress(0f)
+            }
             dragging = false
             return true
         }
