@@ -16,6 +16,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Team
 import app.pushnotification.sheet.HomeViewModel
 import teams.TeamViewModel
+import units.UnitConverter
 import units.formatDecimal
 import units.roundToDecimals as toDecimal
 
@@ -55,7 +56,7 @@ class TeamsResultFragment : TeamsBaseFragment() {
         }
         // The unit label and the amount both follow isLbs(). The challenge totals are in kilograms.
         val unitString = getString(if (isLbs()) R.string.lbs else R.string.kg)
-        val unitFactor = if (isLbs()) 2.20462 else 1.0
+        val unitFactor = if (isLbs()) UnitConverter.LB_PER_KG else 1.0
         // A goal of 0 shows totalKgLost and a goal of 1 shows totalKgGained, both through the same
         // string. Any other goal leaves goalText unchanged.
         when(team.currentChallenge.goal){

@@ -323,6 +323,7 @@ class TeamsInterestFragment(
     /** The continue button's save ([saveInterests]). */
     fun submitInterests() = saveInterests()
 
+    /** Hides the loading bar and enables the save button again. */
     private fun restoreSaveButton() {
         binding?.progressBar?.setVisible(false)
         binding?.actionButton?.isEnabled = true
@@ -403,9 +404,7 @@ class TeamsInterestFragment(
             } ?: restoreSaveButton()
         } else if (!dialogFilter && selectedCount == 0) {
             // Error state
-            binding!!.progressBar.setVisible(false)
-            binding!!.actionButton.isEnabled = true
-            binding!!.actionButton.alpha = 1f
+            restoreSaveButton()
             showToast(getString(R.string.selecciona_al_menos_3_objetivos_en_cada_categor))
         } else {
             interestsViewModel.updateInterests(map).observe(this) {
