@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import testing.AppProcess
 import java.util.Calendar
 
-/** Job 25: the day page's "copy from yesterday" row stores yesterday's breakfast in today's. */
+/** The day page's "copy from yesterday" row stores yesterday's breakfast in today's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class DayPageCopyFromYesterdayTest {

@@ -25,7 +25,7 @@ import testing.AppProcess
 import java.io.File
 import java.util.Date
 
-/** Job 31: the meal's photo button on the day page, the camera's image, the meal's picture uploaded. */
+/** The meal's photo button on the day page, the camera's image, the meal's picture uploaded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class DayPageMealPhotoTest {

@@ -86,7 +86,7 @@ class DayPageOpenViewTest {
         assertEquals(expected, texts.filter { it in expected })
     }
 
-    /** The open view "billingRetry" (a failed renewal's push, job 83) opens the store's subscriptions page in Play. */
+    /** The open view "billingRetry" (a failed renewal's push) opens the store's subscriptions page in Play. */
     @Test
     fun theBillingRetryOpenViewOpensTheStoresSubscriptions() {
         day.open()

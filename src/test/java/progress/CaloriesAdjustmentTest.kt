@@ -36,7 +36,7 @@ import testing.component
 import testing.find
 import testing.signInWithToday
 
-/** Job 40: the automatic calorie adjustment that a weigh-in on the main screen's check-in sheet runs. */
+/** The automatic calorie adjustment that a weigh-in on the main screen's check-in sheet runs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
 class CaloriesAdjustmentTest {

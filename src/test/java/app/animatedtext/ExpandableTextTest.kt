@@ -21,7 +21,7 @@ import testing.AppProcess
 import testing.semanticsNodes
 
 /**
- * Issue 4: the expandable text (ui.StringResources.ExpandableText) composed through its first-commit
+ * The expandable text (ui.StringResources.ExpandableText) composed through its first-commit
  * restart lambda, RecomposeCallback: a tap expands overflowing text and a second one collapses it,
  * each reported to the listener; text that fits doesn't expand.
  */
