@@ -2,7 +2,7 @@
 
 package app.flow2
 
-import app.compose.TouchPoint
+import androidx.compose.ui.input.pointer.PointerInputChange
 import app.compose.TouchScope
 import app.input.SlopDetector
 import kotlin.coroutines.Continuation
@@ -21,7 +21,7 @@ class SessionContinuation(
     var session: TouchScope? = null
     var ref: Ref.LongRef? = null
     var source: SlopDetector? = null
-    var item: TouchPoint? = null
+    var item: PointerInputChange? = null
     var offset = 0f
     var result: Any? = null
     var label = 0

@@ -24,16 +24,16 @@ class SwitchFunction(private val kind: Int) : (Any?) -> Any? {
      * ClassCastException for anything else.
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
-        0 -> run { val w = arg as app.compose.TouchPoint; true }
+        0 -> run { val w = arg as androidx.compose.ui.input.pointer.PointerInputChange; true }
         1 -> run { val f = arg as Int; Float.NaN }
         2 -> true
         // Uses ChartDrawLambda unless the device reports the leanback (TV) feature, then
         // ChartOverlay.
         3 -> { val c = ComposeUtils.currentValue(arg as CompositionContext, LocalContext) as Context; if (!c.packageManager.hasSystemFeature("android.software.leanback")) ChartDrawLambda.instance else ChartOverlay.instance }
         4 -> { val b = arg as app.compose.ChartPoint; Unit }
-        5 -> run { val w = arg as app.compose.TouchPoint; true }
+        5 -> run { val w = arg as androidx.compose.ui.input.pointer.PointerInputChange; true }
         // True for every point type except 2.
-        6 -> run { val t = arg as app.compose.TouchPoint; t.type != 2 }
+        6 -> run { val t = arg as androidx.compose.ui.input.pointer.PointerInputChange; t.type != 2 }
         7 -> run { val s = arg as Float; Unit }
         8 -> run { val b = arg as app.compose.ChartPoint; true }
         9 -> Unit
