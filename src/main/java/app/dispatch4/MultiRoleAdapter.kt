@@ -12,14 +12,12 @@ import app.colorspace.ColorTransform
 import app.colorspace.TransferFunctions
 import components.TaskContinuation
 import components.TaskInput
-import app.consumers.ConsumerAdapter
+import androidx.core.util.Consumer
 import app.converters.FloatConverter
 import app.encoders.SerializerRegistry
-import app.handlers.ResultHandler
-import app.listeners.StateListener
-import app.pairs.PairHolder
-import app.payloads.EncodedPayload
-import app.planner.ListenerAdapter
+import com.google.android.datatransport.Transformer
+import android.util.Pair
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import app.results.LaunchResult
 import app.results.ResultCallback
 import app.transform.ValueTransformer
@@ -40,9 +38,9 @@ import java.util.concurrent.ExecutorService
  */
 class MultiRoleAdapter(val kind: Int) :
     OnApplyWindowInsetsListener, ValueTransformer,
-    ConsumerAdapter, ListenerAdapter, Continuation<Any?, Any?>,
-    ResultHandler, ColorTransform, FloatConverter, ResultCallback<LaunchResult>,
-    TaskContinuation, StateListener {
+    Consumer<Any?>, java.util.function.Function<Any?, Any?>, Continuation<Any?, Any?>,
+    Transformer<Any?, Any?>, ColorTransform, FloatConverter, ResultCallback<LaunchResult>,
+    TaskContinuation, androidx.arch.core.util.Function<Any?, Any?> {
 
     /**
      * The insets are returned unconsumed, so child views still receive them. Kinds 17 and 18 also
@@ -140,15 +138,15 @@ class MultiRoleAdapter(val kind: Int) :
     }
     override fun apply(t: Any?): Any? = when (kind) {
         1 -> (t as CaptureData).value
-        9 -> (t as PairHolder).first
-        10 -> (t as PairHolder).second
+        9 -> (t as Pair<Any?, Any?>).first
+        10 -> (t as Pair<Any?, Any?>).second
         // The cast only checks that the input is null or a Void. The result is always true.
         28 -> {
             t as Void?
             true
         }
         15 -> {
-            val payload = t as EncodedPayload
+            val payload = t as MessagingClientEventExtension
             val encoder = SerializerRegistry.encoder
             val stream = ByteArrayOutputStream()
             // An IOException is ignored, so the bytes written before it are returned.

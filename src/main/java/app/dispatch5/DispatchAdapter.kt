@@ -11,7 +11,7 @@ import components.TaskContinuation
 import components.TaskInput
 import com.google.firebase.concurrent.UiExecutor as MainThreadExecutor
 import extractors.MediaExtractorImpl
-import app.listeners.StateListener
+import androidx.arch.core.util.Function
 import inject.ProviderHandler
 import inject.ValueProvider
 import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate as ResultHandler
@@ -25,7 +25,7 @@ import androidx.media3.extractor.Extractor as MediaExtractor2
  * callback is selected by [kind].
  */
 class DispatchAdapter(@JvmField val kind: Int) :
-    StateListener,
+    Function<Any?, Any?>,
     ExtractorProvider,
     InstanceFactory,
     ProviderHandler,
