@@ -15,7 +15,7 @@ import app.common.AppUtils
 import app.holder.AppSettings
 import app.holder.ValueSupplier
 import app.helpers.AppHelpers
-import app.enums.EnumEntries
+import kotlin.enums.EnumEntries
 import app.gestures.GestureListener
 import app.media.TimestampIterator
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as MatchPolicy
@@ -56,7 +56,7 @@ class TypefaceMealHelper(@JvmField val kind: Int) : TimestampIterator, Contract,
 
         @JvmStatic
         fun findIdByName(key: String): Int? {
-            val entries: EnumEntries = MainDashboardFragment.allEntries
+            val entries: EnumEntries<*> = MainDashboardFragment.allEntries
             val iterator: EnumIterator = AppHelpers.newSubscriber(entries, entries)
             while (iterator.hasNext()) {
                 val entry = iterator.next() as MainDashboardFragment

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import app.chart.ChartEntry
-import app.enums.EnumEntries as EntrySource
+import kotlin.enums.EnumEntries
 import app.iterators.EnumIterator
-import app.navigation.PropertyRef
+import kotlin.reflect.KProperty1
 import app.navigation.UiHelpers
 import androidx.navigation.NavController as FragmentScope
 import androidx.compose.runtime.Composable
@@ -27,7 +27,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.Shoppin
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenWidgetData
 import functional.ActivityCallback
 import java.time.LocalDate
-import kotlin.jvm.internal.C_2
+import kotlin.jvm.internal.ReflectionFactory
 import kotlin.jvm.internal.n_2
 
 object AppHelpers {
@@ -107,7 +107,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun newSubscriber(upstream: EntrySource, entries: EntrySource) =
+    fun newSubscriber(upstream: EnumEntries<*>, entries: EnumEntries<*>) =
         EnumIterator(entries, 5)
 
     @JvmStatic
@@ -220,9 +220,9 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun createPropertyReference(container: Class<*>, propertyKey: String, mutable: String, localVar: Int, factory: C_2): PropertyRef {
+    fun createPropertyReference(container: Class<*>, propertyKey: String, mutable: String, localVar: Int, factory: ReflectionFactory): KProperty1<*, *> {
         val ref = n_2(container, propertyKey, mutable, localVar)
-        return factory.e(ref)
+        return factory.property1(ref)
     }
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.locale
 
-import app.enums.EnumEntries
+import kotlin.enums.EnumEntries
 
 /**
  * The food pictures bundled with the app, by the Firestore id of the food ([key]) and the drawable
@@ -12,7 +12,7 @@ enum class MainDashboardFragment(val key: String, val id: Int) {
 
     companion object {
         @JvmStatic
-        val allEntries: EnumEntries
+        val allEntries: EnumEntries<*>
             get() = entries
     }
 }
