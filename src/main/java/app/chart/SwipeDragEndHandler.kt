@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableFloatState as AnimatedFloat
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.core.functional.Function0
 import androidx.compose.animation.core.Animatable
 import picker.AnimationSpecs
 import androidx.compose.animation.core.AnimationVector1D

@@ -21,7 +21,7 @@ import platform.AndroidCompositionLocals_androidKt
 import app.actions2.Dividers
 import app.actions2.ScrollDerivation
 import app.actions2.TextComponent
-import app.state.AnimatedFloat
+import androidx.compose.animation.core.Animatable
 import app.animation.Animations
 import app.animation.Easings
 import app.buttons.ClickModifiers
@@ -35,9 +35,6 @@ import app.compose.helpers.ComposeHelpers
 import app.compose.more.LayoutSteps
 import app.compose.nodes.NodeHelpers
 import kotlin.Unit
-import app.core.functional.Function0
-import app.core.functional.Function1
-import app.core.functional.Function2
 import kotlinx.coroutines.CoroutineScope
 import app.dialog.ShareDialogCallback
 import app.dispatch2.DailyRecordList
@@ -56,7 +53,7 @@ import app.html.HtmlUtils
 import coil.request.ImageRequest
 import app.image.ImageRequestBuilder
 import app.image.compose.AsyncImages
-import app.image.size.Scale
+import coil.size.Scale
 import app.initial.StateReader
 import app.initializers.StateInitializer
 import app.lambdas.ComposableLambdas
@@ -217,7 +214,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
         rememberedValue4 = Animations.animatable(0.0f)
         composer2.updateRememberedValue(rememberedValue4)
     }
-    val offset = rememberedValue4 as AnimatedFloat<Float, androidx.compose.animation.core.AnimationVector1D>
+    val offset = rememberedValue4 as Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
     val rememberedValue5 = ComposeHelpers.nextRemembered(composer2, false, -392288034)
     val dragProgress = (if (rememberedValue5 === empty) ComposeHelpers.rememberFloatState(0.0f, composer2) else rememberedValue5) as MutableFloatState
     composer2.end(false)
@@ -778,25 +775,25 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
         rememberedValue = Animations.animatable(meal.totalCaloriesWithSelectedMetric.toFloat())
         composer2.updateRememberedValue(rememberedValue)
     }
-    val calories = rememberedValue as AnimatedFloat<*, *>
+    val calories = rememberedValue as Animatable<*, *>
     var rememberedValue2 = ComposeHelpers.nextRemembered(composer2, false, 2013558991)
     if (rememberedValue2 === empty) {
         rememberedValue2 = Animations.animatable(meal.totalProteins.toFloat())
         composer2.updateRememberedValue(rememberedValue2)
     }
-    val proteins = rememberedValue2 as AnimatedFloat<*, *>
+    val proteins = rememberedValue2 as Animatable<*, *>
     var rememberedValue3 = ComposeHelpers.nextRemembered(composer2, false, 2013561502)
     if (rememberedValue3 === empty) {
         rememberedValue3 = Animations.animatable(meal.totalCarbsWithSelectedMetric.toFloat())
         composer2.updateRememberedValue(rememberedValue3)
     }
-    val carbs = rememberedValue3 as AnimatedFloat<*, *>
+    val carbs = rememberedValue3 as Animatable<*, *>
     var rememberedValue4 = ComposeHelpers.nextRemembered(composer2, false, 2013565611)
     if (rememberedValue4 === empty) {
         rememberedValue4 = Animations.animatable(meal.totalFats.toFloat())
         composer2.updateRememberedValue(rememberedValue4)
     }
-    val fats = rememberedValue4 as AnimatedFloat<*, *>
+    val fats = rememberedValue4 as Animatable<*, *>
     composer2.end(false)
     // Restarts the animation effect when any of these totals changes, totalNetCarbs included,
     // though no animatable is seeded from it.
@@ -929,25 +926,25 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
         rememberedValue = Animations.animatable(dailyrecord?.mealProgress?.totalMealCaloriesWithSelectedMetric?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue)
     }
-    val calories = rememberedValue as AnimatedFloat<*, *>
+    val calories = rememberedValue as Animatable<*, *>
     var rememberedValue2 = ComposeHelpers.nextRemembered(composer2, false, 1680624199)
     if (rememberedValue2 === empty) {
         rememberedValue2 = Animations.animatable(dailyrecord?.mealProgress?.totalMealproteins?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue2)
     }
-    val proteins = rememberedValue2 as AnimatedFloat<*, *>
+    val proteins = rememberedValue2 as Animatable<*, *>
     var rememberedValue3 = ComposeHelpers.nextRemembered(composer2, false, 1680627670)
     if (rememberedValue3 === empty) {
         rememberedValue3 = Animations.animatable(dailyrecord?.mealProgress?.totalMealCarbsWithSelectedMetric?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue3)
     }
-    val carbs = rememberedValue3 as AnimatedFloat<*, *>
+    val carbs = rememberedValue3 as Animatable<*, *>
     var rememberedValue4 = ComposeHelpers.nextRemembered(composer2, false, 1680632739)
     if (rememberedValue4 === empty) {
         rememberedValue4 = Animations.animatable(dailyrecord?.mealProgress?.totalMealFats?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue4)
     }
-    val fats = rememberedValue4 as AnimatedFloat<*, *>
+    val fats = rememberedValue4 as Animatable<*, *>
     composer2.end(false)
     val tweenSpec = Animations.tween<Float>(400, 0, null, 6)
     val totalCalories = dailyrecord?.mealProgress?.totalMealCaloriesWithSelectedMetric
@@ -1182,25 +1179,25 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
         rememberedValue = Animations.animatable(dailyrecord?.mealProgress?.totalMealCaloriesWithSelectedMetric?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue)
     }
-    val calories = rememberedValue as AnimatedFloat<*, *>
+    val calories = rememberedValue as Animatable<*, *>
     var rememberedValue2 = ComposeHelpers.nextRemembered(composer2, false, 514280535)
     if (rememberedValue2 === empty) {
         rememberedValue2 = Animations.animatable(dailyrecord?.mealProgress?.totalMealproteins?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue2)
     }
-    val proteins = rememberedValue2 as AnimatedFloat<*, *>
+    val proteins = rememberedValue2 as Animatable<*, *>
     var rememberedValue3 = ComposeHelpers.nextRemembered(composer2, false, 514284006)
     if (rememberedValue3 === empty) {
         rememberedValue3 = Animations.animatable(dailyrecord?.mealProgress?.totalMealCarbsWithSelectedMetric?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue3)
     }
-    val carbs = rememberedValue3 as AnimatedFloat<*, *>
+    val carbs = rememberedValue3 as Animatable<*, *>
     var rememberedValue4 = ComposeHelpers.nextRemembered(composer2, false, 514289075)
     if (rememberedValue4 === empty) {
         rememberedValue4 = Animations.animatable(dailyrecord?.mealProgress?.totalMealFats?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue4)
     }
-    val fats = rememberedValue4 as AnimatedFloat<*, *>
+    val fats = rememberedValue4 as Animatable<*, *>
     composer2.end(false)
     val tweenSpec = Animations.tween<Float>(400, 0, null, 6)
     val totalCalories = dailyrecord?.mealProgress?.totalMealCaloriesWithSelectedMetric

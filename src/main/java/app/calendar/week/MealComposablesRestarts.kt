@@ -9,7 +9,7 @@ class DailyRecordSheetRestart(
     private val template: DailyrecordTemplate,
     private val topPadding: Float,
     private val user: User,
-    private val onDissmiss: app.core.functional.Function0<*>,
+    private val onDissmiss: Function0<*>,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
