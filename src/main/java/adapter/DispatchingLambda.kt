@@ -33,7 +33,6 @@ import app.meal.suggestions.RechangeSavedDialogFragment
 import app.meal.suggestions.SuggestionCallback
 import app.data.preferences.AppPreferences
 import app.pushnotification.sheet.HomeViewModel
-import app.graphics.CloseableHandle
 import app.graphics.DefaultValues
 import app.observers.StateSource
 import app.nodes.AttachableNode
@@ -79,7 +78,7 @@ class DispatchingLambda(val target: Any, val caseId: Int) : Function0<Any?> {
             }
             6 -> return (this.target as StateSource).currentValue()
             7 -> {
-                (this.target as CloseableHandle).close()
+                (this.target as AutoCloseable).close()
                 return Unit
             }
             8 -> {

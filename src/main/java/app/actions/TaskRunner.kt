@@ -20,7 +20,7 @@ import app.controller.ControllerHolder
 import app.controller.PaywallHost
 import app.crash.CrashReportManager
 import app.filters.ViewFilter
-import app.futures.CancellableFuture
+import java.util.concurrent.Future
 import app.handles.ResourceHandle
 import app.handles.Subscriber
 import app.handles.SubscriptionDispatcher
@@ -226,7 +226,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                     paywallHost.reopen()
                 }
             }
-            15 -> (target as CancellableFuture<*>).cancel(true)
+            15 -> (target as Future<*>).cancel(true)
             16 -> {
                 val reportBugDialog = target as ReportBugDialog
                 // Which message is shown depends only on whether the container is selected.
