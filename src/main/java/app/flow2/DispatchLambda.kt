@@ -70,8 +70,8 @@ import app.planner2.PlanFragmentActions
 import app.planner2.PlanFragmentUpsellFlow
 import app.planner2.PlanRefreshBlock
 import app.planner2.setShouldRunPlanner
-import app.registry.SaveableHolder
-import app.registry.SaveableRegistry
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import app.saveable.LazyStateHolder
 import app.locale.SearchSource
 import app.binding.SliderValueState as ValueState
@@ -424,8 +424,8 @@ class DispatchLambda(
             // dispose result.
             first.composedKeys.remove(second)
             DisposeCallbacks(first, second, 12) }
-        19 -> { first as SaveableRegistry
-            second as SaveableHolder
+        19 -> { first as SaveableStateRegistry
+            second as SaveableStateHolder
             // The holder is restored from a saved map whose keys must be Int.
             LazyStateHolder(first, p1 as Map<Int, Any>, second)
         }

@@ -34,11 +34,11 @@ import app.registry.RegisteredEntry
 import app.registry.ResolvedEntry
 import app.rive.runtime.kotlin.core.CDNAssetLoader
 import app.rive.runtime.kotlin.core.FileAsset
-import app.saveable.SaveableRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import app.scroll.ScopeInvalidator
 import dialogs.SheetFragment
 import app.specialoffer.OptionClickListener
-import app.state.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import plansync.PlanSyncViewModel
 import app.textfield.OffsetTransformer
 import app.textfield.SelectionHandleState
@@ -274,7 +274,7 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
 
             11 -> {
                 run {
-                    (target as ObservableList<Any?>).remove(input)
+                    (target as SnapshotStateList<Any?>).remove(input)
                     unit
                 }
             }
@@ -590,7 +590,7 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
             26 -> {
                 run {
                     // With no registry, every value counts as saveable.
-                    target?.let { (it as SaveableRegistry).canBeSaved(input!!) } ?: flagValue
+                    target?.let { (it as SaveableStateRegistry).canBeSaved(input!!) } ?: flagValue
                 }
             }
 

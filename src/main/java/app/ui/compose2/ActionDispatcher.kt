@@ -30,7 +30,7 @@ import app.progress.DeleteWeightImagesBlock
 import app.progress.ProgressTrackerViewModel
 import app.recipe.RecipeViewModel
 import promo.SpinnerAction as SpinnerCallback
-import app.registry.EntryHandle
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import app.saveable.StateRegistry
 import app.saveable.StateSaver
 import app.saveable.ValueHolder
@@ -495,7 +495,7 @@ class ActionDispatcher : () -> Unit {
                 val entry = holder.entry
                 // Without an existing entry, nothing is registered here.
                 if (entry != null && reregister) {
-                    (entry as EntryHandle).unregister()
+                    (entry as SaveableStateRegistry.Entry).unregister()
                     holder.entry = null
                     holder.register()
                 }
