@@ -34,7 +34,7 @@ import sh.calvin.reorderable.ReorderableItem
 class WidgetListContent(
     private val widgets: List<*>,
     private val viewModel: ProgressTrackerViewModel,
-    private val reorderState: app.lazylist.P_2,
+    private val reorderState: sh.calvin.reorderable.ReorderableLazyListState,
     private val hapticFeedback: HapticFeedback,
     private val editMode: MutableState<Boolean>,
     private val selectedState: MutableState<String?>,
@@ -70,7 +70,7 @@ class WidgetListContent(
 @Composable
 fun LazyItemScope.WidgetRow(
     widget: ProgressTrackerWidgetUi,
-    reorderState: app.lazylist.P_2,
+    reorderState: sh.calvin.reorderable.ReorderableLazyListState,
     editable: Boolean,
     hapticFeedback: HapticFeedback,
     onClick: () -> Unit,

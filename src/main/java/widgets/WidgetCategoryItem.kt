@@ -17,7 +17,7 @@ import shared.WidgetRow
 @Suppress("UNUSED_PARAMETER")
 fun LazyItemScope.WidgetCategoryItem(
     item: ProgressTrackerWidgetByCategory, index: Int, widgets: List<*>?, viewModel: ProgressTrackerViewModel?,
-    reorderState: app.lazylist.P_2, hapticFeedback: HapticFeedback, flag: Boolean, enabled: Boolean,
+    reorderState: sh.calvin.reorderable.ReorderableLazyListState, hapticFeedback: HapticFeedback, flag: Boolean, enabled: Boolean,
     composer: Composer, changed: Int,
 ) = runComposable(composer, changed) {
     val widget = item.widget

@@ -153,7 +153,7 @@ class UiEventLambda private constructor(
     constructor(
         list: List<*>?,
         progressViewModel: ProgressViewModel?,
-        reorderableLazyListState: app.lazylist.P_2,
+        reorderableLazyListState: sh.calvin.reorderable.ReorderableLazyListState,
         hapticFeedback: HapticFeedback,
         listItemState: MutableState<*>,
         showOnlyNonActiveData: MutableState<*>
@@ -389,7 +389,7 @@ class UiEventLambda private constructor(
             }
             6 -> {
                 val lazyListScope = p as LazyListScope
-                val reorderableLazyListState = captured5 as app.lazylist.P_2
+                val reorderableLazyListState = captured5 as sh.calvin.reorderable.ReorderableLazyListState
                 val hapticFeedback = captured6 as HapticFeedback
                 val showOnlyNonActiveData = captured2 as MutableState<*>
                 val list = captured3 as List<*>?

@@ -26,7 +26,7 @@ class ModalBottomSheetContent(
     private val viewModel: ProgressTrackerViewModel,
     private val widgetsState: MutableState<List<ProgressTrackerWidgetUi>?>,
     private val widgets: List<*>,
-    private val reorderState: app.lazylist.P_2,
+    private val reorderState: sh.calvin.reorderable.ReorderableLazyListState,
     private val hapticFeedback: HapticFeedback,
     private val editMode: MutableState<Boolean>,
     private val selectedState: MutableState<String?>,

@@ -26,7 +26,7 @@ class ProgressWidgetGridContent(
     val isHealthConnectBannerVisible: MutableState<Boolean>,
     val onReorder: ProgressTrackerViewModel,
     val showSheetAddMore: MutableState<Boolean>,
-    val reorderableLazyGridState: app.lazylist.L,
+    val reorderableLazyGridState: sh.calvin.reorderable.ReorderableLazyGridState,
     val widgetWidth: MutableState<Float>,
     val widgetHeight: MutableState<Float>,
     val healthConnectLauncher: ActivityHolder,

@@ -87,7 +87,7 @@ fun ProgressGridSectionContent(
 class ProgressWidgetGridItem(
     private val widgets: List<*>,
     private val uiState: MutableState<ProgressTrackerUiState>?,
-    private val reorderableState: app.lazylist.L,
+    private val reorderableState: sh.calvin.reorderable.ReorderableLazyGridState,
     private val dragState: MutableState<Boolean>,
     private val viewModel: ProgressTrackerViewModel,
     private val widgetWidth: MutableState<Float>,

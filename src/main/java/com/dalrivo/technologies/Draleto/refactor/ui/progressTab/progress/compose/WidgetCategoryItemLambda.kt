@@ -53,7 +53,7 @@ class WidgetCategoryItemLambda(
             // item.
             0, 1, 2 -> {
                 val item = firstArg as ProgressTrackerWidgetByCategory
-                val reorderState = fourthArg as app.lazylist.P_2
+                val reorderState = fourthArg as sh.calvin.reorderable.ReorderableLazyListState
                 val hapticFeedback = fifthArg as HapticFeedback
                 // The lowest bit of count is always forced on (count or 1) before the value is
                 // passed on.
