@@ -42,7 +42,7 @@ fun MealCardSurface(
     title: String?,
     viewModel: ExerciseViewModel,
     composeParams: ComposeParams,
-    navController: app.flow2.S_2,
+    navController: androidx.navigation.NavController,
     loggedInUser: User,
     isenabled: Boolean,
     currentContext: Ref.ObjectRef<Context>,
