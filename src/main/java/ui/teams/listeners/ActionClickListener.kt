@@ -1,7 +1,7 @@
 package ui.teams.listeners
 
-import app.adapter2.S_2
-import app.adapter2.T_2
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.TrackSelectionOverride
 import app.plan.ui.PlanAdapter as HomeAdapter
 import app.plan.ui.DiscountBannerViewHolder as HomeViewHolder
 import android.app.Dialog
@@ -114,8 +114,8 @@ class ActionClickListener(
                     val builder = q4.g_2(parameters)
                     val trackInfo = fourth as f5.l
                     val trackIndices: i0_2 = K_2.z(trackInfo.b)
-                    val trackGroup = third as S_2
-                    builder.e(T_2(trackGroup, trackIndices))
+                    val trackGroup = third as TrackGroup
+                    builder.e(TrackSelectionOverride(trackGroup, trackIndices))
                     builder.i(trackInfo.a.b.c, false)
                     exoPlayer.M1(builder.a())
                     val trackName = trackInfo.c
