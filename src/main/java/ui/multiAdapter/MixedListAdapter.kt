@@ -1046,12 +1046,12 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val xx = fragment as Array<String?>
                 val aViewHolder = holder1 as EmptyHolder
                 if (isSectionVisible(position)) {
-                    aViewHolder.itemView.layoutParams = androidx.recyclerview.widget.f0_2(
+                    aViewHolder.itemView.layoutParams = RecyclerView.LayoutParams(
                         android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                         android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
                     )
                 } else {
-                    aViewHolder.itemView.layoutParams = androidx.recyclerview.widget.f0_2(
+                    aViewHolder.itemView.layoutParams = RecyclerView.LayoutParams(
                         0,
                         0,
                     )

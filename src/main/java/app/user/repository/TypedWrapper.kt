@@ -18,7 +18,7 @@ import android.util.SparseIntArray
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment as C_2
 import androidx.recyclerview.widget.I0_2
-import androidx.recyclerview.widget.w0_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkDatabase_Impl
 import c0.U_2
 import c0.s_2
@@ -855,7 +855,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
      * is not set.
      */
     fun consumeCallbackFlag(
-        holder: w0_2?,
+        holder: RecyclerView.ViewHolder?,
         flag: Int
     ): Bd.b_2? {
         val map = this.first as U_2
@@ -963,7 +963,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
         lock.a.unlock()
     }
 
-    fun clearPendingFlag(holder: w0_2?) {
+    fun clearPendingFlag(holder: RecyclerView.ViewHolder?) {
         val record = (this.first as U_2).get(holder) as I0_2?
         if (record == null) {
             return
@@ -977,7 +977,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
      * Holder is dropped from both structures: its last matching slot in second and its record in
      * first.
      */
-    fun removeCallbacks(holder: w0_2?) {
+    fun removeCallbacks(holder: RecyclerView.ViewHolder?) {
         val holders = this.second as s_2
         // The search runs from the end, and only the first match found that way is marked.
         var index = holders.l() - 1
@@ -1745,7 +1745,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
      * holder.
      */
     fun putCallbackEntry(
-        holder: w0_2?,
+        holder: RecyclerView.ViewHolder?,
         info: Bd.b_2?
     ) {
         val map = this.first as U_2
