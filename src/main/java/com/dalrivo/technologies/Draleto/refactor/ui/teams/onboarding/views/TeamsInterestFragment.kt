@@ -8,12 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.n
-import androidx.appcompat.app.o
-import androidx.appcompat.app.u
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.constraintlayout.widget.a
-import androidx.constraintlayout.widget.d
 import androidx.constraintlayout.widget.e
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -110,7 +105,7 @@ class TeamsInterestFragment(
         }else {
             val constraintLayout = binding!!.root
             val constraintSet = ConstraintSet()
-            constraintSet.d(constraintLayout)
+            constraintSet.clone(constraintLayout)
             // Pin the scroll view to the top of the root layout
             constraintSet.e(
                 binding!!.scrollView.id,
@@ -118,7 +113,7 @@ class TeamsInterestFragment(
                 3,
                 dpToPx(55)
             )
-            constraintSet.a(constraintLayout)
+            constraintSet.applyTo(constraintLayout)
 
             binding!!.headerLayout.setVisible(false)
             // Limits are 100 in dialog mode, 10 with filter settings enabled, and 3 otherwise.
@@ -232,9 +227,9 @@ class TeamsInterestFragment(
         super.onResume()
         println(dialogFilter.toString())
         if (!dialogFilter) {
-            (activity as AppCompatActivity).supportActionBar?.n(true)
-            (activity as AppCompatActivity).supportActionBar?.o(false)
-            (activity as AppCompatActivity).supportActionBar?.u()
+            (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
+            (activity as AppCompatActivity).supportActionBar?.show()
         }
     }
 

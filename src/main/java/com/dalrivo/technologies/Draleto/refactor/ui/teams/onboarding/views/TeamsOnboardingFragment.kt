@@ -7,7 +7,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.d
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -134,7 +133,7 @@ class TeamsOnboardingFragment : BaseFragment() {
         }
 
         override fun setupListeners() {
-            (binding!!.seventhView as ViewPager2).d(
+            (binding!!.seventhView as ViewPager2).registerOnPageChangeCallback(
                 object : ViewPager2.OnPageChangeCallback() {},
             )
 

@@ -5,9 +5,6 @@ import app.ui.actions2.ViewUtils
 import app.pushnotification.sheet.HomeViewModel
 import livedata.LiveDataUtils
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.n
-import androidx.appcompat.app.o
-import androidx.appcompat.app.u
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -156,9 +153,9 @@ class TeamsUserProfileFragment :
 
     override fun onResume() {
         super.onResume()
-        (activity as AppCompatActivity).supportActionBar?.n(true)
-        (activity as AppCompatActivity).supportActionBar?.o(false)
-        (activity as AppCompatActivity).supportActionBar?.u()
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
+        (activity as AppCompatActivity).supportActionBar?.show()
     }
 
     override fun onViewCreated(

@@ -8,9 +8,6 @@ import app.ui.actions2.deepCopy
 import helpers.getLocalizedLabel
 import validation.findBannedWord
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.n
-import androidx.appcompat.app.o
-import androidx.appcompat.app.u
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
@@ -96,9 +93,9 @@ class CreateTeam : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as AppCompatActivity).supportActionBar?.n(true)
-        (activity as AppCompatActivity).supportActionBar?.o(false)
-        (activity as AppCompatActivity).supportActionBar?.u()
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
+        (activity as AppCompatActivity).supportActionBar?.show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
