@@ -292,7 +292,7 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
                 val updatedInsetTop = insetRect.top
                 val updatedInsetLeft = insetRect.left
                 val updatedInsetRight = insetRect.right
-                val contentWindowInsets = androidx.core.view.N_2.a(behavior.subDecor)
+                val contentWindowInsets = ViewCompat.getRootWindowInsets(behavior.subDecor)
                 val leftInset = contentWindowInsets?.systemWindowInsetLeft ?: 0
                 val rightInset = contentWindowInsets?.systemWindowInsetRight ?: 0
 

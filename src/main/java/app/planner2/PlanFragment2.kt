@@ -2760,7 +2760,7 @@ class PlanFragment2 : BasePlannerFragment(),
     fun showDailyRecord(dailyRecord: DailyRecord) {
         plannerViewModel.setInitFragmentIsReadyToUpdateDailyRecord(true)
 
-        androidx.core.view.M_2.l(binding.planRv, false)
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(binding.planRv, false)
         createComposeParams().planViewModel!!
         this@PlanFragment2.dailyRecord = dailyRecord
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.core.view.M_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.V_2;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentTransaction;
@@ -71,7 +71,7 @@ public final class ChatActivity extends ScreenOwner {
             FrameLayout layout = (FrameLayout) findViewById(R.id.crisp_content_chat);
             CallbackDispatcher dispatcher = new CallbackDispatcher(layout, 11);
             WeakHashMap tags = V_2.a;
-            M_2.m(layout, dispatcher);
+            ViewCompat.setOnApplyWindowInsetsListener(layout, dispatcher);
             // After recreation the fragment comes back from saved state, and adding it again would
             // show two chats.
             if (savedInstanceState == null) {
