@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.e0_2
 import androidx.recyclerview.widget.RecyclerView
-import app.bind.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.binding.CompareFoodEntityBinding
 import app.binding.ContainerBinding
 import app.binding.EmptyBinding
@@ -29,7 +29,7 @@ import app.planner2.ClickDispatcher
 import app.compare.BaseFoodFragmentHolder
 import app.compare.CompareFoodButtonHolder
 import app.compare.CompareFoodHolder
-import app.compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.media3.common.Player as BaseController
 import androidx.media3.ui.PlayerControlView as ComponentBase
 import app.events.EmptyHolder
@@ -306,17 +306,17 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         false,
                     )
                     var missingId = 2131364211
-                    val view1 = ViewFinder.findChild(view, 2131364211) as ImageView?
+                    val view1 = ViewBindings.findChildViewById(view, 2131364211) as ImageView?
                     if (view1 != null) {
                         missingId = 2131365678
-                        val button = ViewFinder.findChild(view, 2131365678) as AppCompatButton?
+                        val button = ViewBindings.findChildViewById(view, 2131365678) as AppCompatButton?
                         if (button != null) {
                             missingId = 2131365834
-                            if ((ViewFinder.findChild(view, 2131365834) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, 2131365834) as TextView?) != null) {
                                 missingId = 2131365848
-                                if ((ViewFinder.findChild(view, 2131365848) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, 2131365848) as TextView?) != null) {
                                     missingId = 2131366601
-                                    val view2 = ViewFinder.findChild(view, 2131366601) as TextView?
+                                    val view2 = ViewBindings.findChildViewById(view, 2131366601) as TextView?
                                     if (view2 != null) {
                                         return TeamButtonsHolder(
                                             SharedBinding(view as ConstraintLayout, view1, button, view2, 19),
@@ -338,45 +338,45 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         false,
                     )
                     var missingId = 2131362529
-                    val view1 = ViewFinder.findChild(view, 2131362529) as TextView?
+                    val view1 = ViewBindings.findChildViewById(view, 2131362529) as TextView?
                     if (view1 != null) {
                         missingId = 2131362963
-                        if ((ViewFinder.findChild(view, 2131362963) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131362963) as ConstraintLayout?) != null) {
                             missingId = 2131364263
-                            val view2 = ViewFinder.findChild(view, 2131364263) as ImageView?
+                            val view2 = ViewBindings.findChildViewById(view, 2131364263) as ImageView?
                             if (view2 != null) {
                                 missingId = 2131364363
-                                val view3 = ViewFinder.findChild(view, 2131364363) as ImageView?
+                                val view3 = ViewBindings.findChildViewById(view, 2131364363) as ImageView?
                                 if (view3 != null) {
                                     missingId = 2131364797
-                                    val view4 = ViewFinder.findChild(view, 2131364797) as CircleImageView?
+                                    val view4 = ViewBindings.findChildViewById(view, 2131364797) as CircleImageView?
                                     if (view4 != null) {
                                         missingId = 2131364798
-                                        val view5 = ViewFinder.findChild(view, 2131364798) as CircleImageView?
+                                        val view5 = ViewBindings.findChildViewById(view, 2131364798) as CircleImageView?
                                         if (view5 != null) {
                                             missingId = 2131364799
-                                            val view6 = ViewFinder.findChild(view, 2131364799) as CircleImageView?
+                                            val view6 = ViewBindings.findChildViewById(view, 2131364799) as CircleImageView?
                                             if (view6 != null) {
                                                 missingId = 2131364800
-                                                val view7 = ViewFinder.findChild(view, 2131364800) as CircleImageView?
+                                                val view7 = ViewBindings.findChildViewById(view, 2131364800) as CircleImageView?
                                                 if (view7 != null) {
                                                     missingId = 2131364801
-                                                    val view8 = ViewFinder.findChild(view, 2131364801) as CircleImageView?
+                                                    val view8 = ViewBindings.findChildViewById(view, 2131364801) as CircleImageView?
                                                     if (view8 != null) {
                                                         missingId = 2131364802
-                                                        val view9 = ViewFinder.findChild(view, 2131364802) as CircleImageView?
+                                                        val view9 = ViewBindings.findChildViewById(view, 2131364802) as CircleImageView?
                                                         if (view9 != null) {
                                                             missingId = 2131364803
-                                                            val view10 = ViewFinder.findChild(view, 2131364803) as CircleImageView?
+                                                            val view10 = ViewBindings.findChildViewById(view, 2131364803) as CircleImageView?
                                                             if (view10 != null) {
                                                                 missingId = 2131365271
-                                                                val view11 = ViewFinder.findChild(view, 2131365271) as RecyclerView?
+                                                                val view11 = ViewBindings.findChildViewById(view, 2131365271) as RecyclerView?
                                                                 if (view11 != null) {
                                                                     missingId = 2131366677
-                                                                    val view12 = ViewFinder.findChild(view, 2131366677) as TextView?
+                                                                    val view12 = ViewBindings.findChildViewById(view, 2131366677) as TextView?
                                                                     if (view12 != null) {
                                                                         missingId = 2131366788
-                                                                        val view13 = ViewFinder.findChild(view, 2131366788) as TextView?
+                                                                        val view13 = ViewBindings.findChildViewById(view, 2131366788) as TextView?
                                                                         if (view13 != null) {
                                                                             val binding = TeamItemBinding(
                                                                                 view as ConstraintLayout, view1,
@@ -413,21 +413,21 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false,
                 )
                 var missingId = 2131362970
-                if ((ViewFinder.findChild(view, 2131362970) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362970) as ConstraintLayout?) != null) {
                     missingId = 2131363482
-                    val view1 = ViewFinder.findChild(view, 2131363482) as TextView?
+                    val view1 = ViewBindings.findChildViewById(view, 2131363482) as TextView?
                     if (view1 != null) {
                         missingId = 2131363483
-                        val view2 = ViewFinder.findChild(view, 2131363483) as ImageView?
+                        val view2 = ViewBindings.findChildViewById(view, 2131363483) as ImageView?
                         if (view2 != null) {
                             missingId = 2131363485
-                            val view3 = ViewFinder.findChild(view, 2131363485) as TextView?
+                            val view3 = ViewBindings.findChildViewById(view, 2131363485) as TextView?
                             if (view3 != null) {
                                 missingId = 2131363757
-                                val view4 = ViewFinder.findChild(view, 2131363757) as TextView?
+                                val view4 = ViewBindings.findChildViewById(view, 2131363757) as TextView?
                                 if (view4 != null) {
                                     missingId = 2131363758
-                                    val view5 = ViewFinder.findChild(view, 2131363758) as ImageView?
+                                    val view5 = ViewBindings.findChildViewById(view, 2131363758) as ImageView?
                                     if (view5 != null) {
                                         return FastingHistoryViewHolder(
 
@@ -460,13 +460,13 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val context = this.context as Context
                 val view = LayoutInflater.from(context).inflate(R.layout.item, parent, false)
                 var missingId = 2131364270
-                val view1 = ViewFinder.findChild(view, 2131364270) as ImageView?
+                val view1 = ViewBindings.findChildViewById(view, 2131364270) as ImageView?
                 if (view1 != null) {
                     missingId = 2131366653
-                    val view2 = ViewFinder.findChild(view, 2131366653) as TextView?
+                    val view2 = ViewBindings.findChildViewById(view, 2131366653) as TextView?
                     if (view2 != null) {
                         missingId = 2131366754
-                        val view3 = ViewFinder.findChild(view, 2131366754) as TextView?
+                        val view3 = ViewBindings.findChildViewById(view, 2131366754) as TextView?
                         if (view3 != null) {
                             return UpdateItemViewHolder(
 
@@ -502,16 +502,16 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     false,
                                 )
                                 var missingId = 2131362292
-                                val view1 = ViewFinder.findChild(view, 2131362292) as TextView?
+                                val view1 = ViewBindings.findChildViewById(view, 2131362292) as TextView?
                                 if (view1 != null) {
                                     missingId = 2131363037
-                                    val view2 = ViewFinder.findChild(view, 2131363037) as TextView?
+                                    val view2 = ViewBindings.findChildViewById(view, 2131363037) as TextView?
                                     if (view2 != null) {
                                         missingId = 2131363572
-                                        val view3 = ViewFinder.findChild(view, 2131363572) as TextView?
+                                        val view3 = ViewBindings.findChildViewById(view, 2131363572) as TextView?
                                         if (view3 != null) {
                                             missingId = 2131365203
-                                            val view4 = ViewFinder.findChild(view, 2131365203) as ImageView?
+                                            val view4 = ViewBindings.findChildViewById(view, 2131365203) as ImageView?
                                             if (view4 != null) {
                                                 return CompareFoodHolder(
                                                     this,
@@ -699,14 +699,14 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             membersText.setTextColor(Color.WHITE)
                             membersText.text = string3
                             membersText.background =
-                                DrawableLoader.getDrawable(context2, R.drawable.background_start)
+                                AppCompatResources.getDrawable(context2, R.drawable.background_start)
                         } else {
                             val string4 =
                                 context2.getString(R.string.waiting_room_teams_open, x)
                             membersText.setTextColor(Color.BLACK)
                             membersText.text = string4
 
-                            membersText.background = DrawableLoader.getDrawable(
+                            membersText.background = AppCompatResources.getDrawable(
                                 context2,
                                 R.drawable.background_interest,
                             )
@@ -1110,7 +1110,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val context3 = aViewHolder.presenter.context as Context
                 val requestManager = Glide.with(context3)
                 requestManager.load(aViewHolder.image)
-                    .j(DrawableLoader.getDrawable(context3, R.drawable.logo)).l()
+                    .j(AppCompatResources.getDrawable(context3, R.drawable.logo)).l()
                     .into(
                         binding3.imageView as ImageView,
                     )
