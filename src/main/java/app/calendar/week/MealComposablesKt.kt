@@ -23,13 +23,13 @@ import app.actions2.ScrollDerivation
 import app.actions2.TextComponent
 import androidx.compose.animation.core.Animatable
 import app.animation.Animations
-import app.animation.Easings
+import androidx.compose.animation.core.FastOutSlowInEasing
 import app.buttons.ClickModifiers
 import autofit.FontSizeRange as TextSizes
 import androidx.compose.ui.Alignment
 import app.common.ComposedModifierApplier
 import androidx.compose.ui.Modifier as Modifier2
-import app.common.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.compose.extra.LayoutHelpers
 import app.compose.helpers.ComposeHelpers
 import app.compose.more.LayoutSteps
@@ -66,7 +66,7 @@ import app.layout.SpacerKt
 import app.layout.Weights
 import app.layout.WindowInsetsHolder
 import app.layout.internal.Preconditions
-import app.layout.measure.ContentScales
+import androidx.compose.ui.layout.ContentScale
 import app.lazy.LazyLists
 import app.lazy.state.LazyListStates
 import app.math.MathUtils
@@ -82,7 +82,6 @@ import app.saveable.RememberSaveable
 import app.shapes.RoundedCorners
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.state.ComposerCompanion
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
@@ -147,7 +146,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
     composer2.startReplaceGroup(-392299812)
     val changed = composer2.changed(enabledState)
     var rememberedValue = composer2.rememberedValue()
-    val empty = ComposerCompanion.Empty
+    val empty = Composer.Empty
     // A remembered value equal to Empty means this slot has never been written, as on first
     // composition. The effect lambda is also rebuilt whenever the enabledState instance changes.
     if (changed || rememberedValue === empty) {
@@ -237,7 +236,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
         composer2.updateRememberedValue(rememberedValue7)
     }
     val scope = rememberedValue7 as CoroutineScope
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     val orientation = Orientation.Horizontal
     // The drag delta is applied to offset on the remembered scope. On release, DragStopped
     // compares offset with threshold and can update dragProgress and removedState. The state
@@ -256,7 +255,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
     // reacts.
     AnimatedVisibilityKt.animatedVisibility((shownState.value as Boolean) && !(removedState.value as Boolean), itemModifier,
             if (initialItems.contains(mealItem.uniqueID)) Transitions.fadeIn(Animations.tween<Float>(350, 0, null, 6), 2)
-            else Transitions.fadeIn(Animations.tween<Float>(150, 0, null, 6), 2).plus(Transitions.expandVertically(Animations.tween<androidx.compose.ui.unit.IntSize>(350, 0, Easings.DEFAULT, 2), null, 14)),
+            else Transitions.fadeIn(Animations.tween<Float>(150, 0, null, 6), 2).plus(Transitions.expandVertically(Animations.tween<androidx.compose.ui.unit.IntSize>(350, 0, FastOutSlowInEasing, 2), null, 14)),
             Transitions.shrinkVertically(Animations.tween<androidx.compose.ui.unit.IntSize>(150, 0, null, 6), null, 14).plus(Transitions.fadeOut(null, 3)), null,
             ComposableLambdas.remember(1791044431, AnimatedMealItemContent(heightRef, dragModifier, offset, density, dragProgress, mealItem, composeParams, enabled), composer2),
             composer2, 199680, 16)
@@ -312,7 +311,7 @@ fun SectionWithDivider(modifier: Modifier2, onClick: ComposeClickAction?, compos
         val setModifier = ComposeUiNodes.SET_MODIFIER
         ComposeUtils.set(composer2, setModifier, materialized)
         Dividers.horizontalDivider(null, 0.5f, ThemeUtils.colorResource(composer2, 2131101565), composer2, 48, 1)
-        val modifierCompanion = ModifierCompanion.INSTANCE
+        val modifierCompanion = Modifier
         val verticalSpace = 10f
         SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, verticalSpace))
         val rowPolicy = Rows.rowMeasurePolicy(Arrangements.START, Alignment.top, composer2, 0)
@@ -351,7 +350,7 @@ fun SectionWithDivider(modifier: Modifier2, onClick: ComposeClickAction?, compos
         // recomposed for it.
         val clickChanged = (changed and 0x70) == 32
         var rememberedValue = composer2.rememberedValue()
-        if (clickChanged || rememberedValue === ComposerCompanion.Empty) {
+        if (clickChanged || rememberedValue === Composer.Empty) {
             rememberedValue = ActionClick(onClick, 1)
             composer2.updateRememberedValue(rememberedValue)
         }
@@ -387,7 +386,7 @@ fun IconTextRow(callback: MealActionCallback?, composer: Composer, i: Int) {
     if ((changed and 0xb) == 2 && composer2.skipping()) {
         composer2.skipToGroupEnd()
     } else {
-        val modifierCompanion = ModifierCompanion.INSTANCE
+        val modifierCompanion = Modifier
         val background = BackgroundKt.background(modifierCompanion, ThemeUtils.colorResource(composer2, 2131101578), Shapes.RECTANGLE)
         val rowPolicy = Rows.rowMeasurePolicy(Arrangements.START, Alignment.top, composer2, 0)
         val keyHash = composer2.compoundKeyHash.hashCode()
@@ -421,7 +420,7 @@ fun IconTextRow(callback: MealActionCallback?, composer: Composer, i: Int) {
         // Otherwise the remembered wrapper is reused.
         val callbackChanged = (changed and 0xe) == 4
         var rememberedValue = composer2.rememberedValue()
-        if (callbackChanged || rememberedValue === ComposerCompanion.Empty) {
+        if (callbackChanged || rememberedValue === Composer.Empty) {
             rememberedValue = ActionClick(callback, 0)
             composer2.updateRememberedValue(rememberedValue)
         }
@@ -497,7 +496,7 @@ fun DailyRecordSheet(template: DailyrecordTemplate, topPadding: Float, user: Use
     val month = TextExtensions.capitalize(ThemeUtils.monthName(calendar.get(2), context))
     val dayOfMonth = calendar.get(5)
     val dayName = TextExtensions.capitalize(ThemeUtils.dayName(calendar.get(7), context))
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     val rootModifier = SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 3)
     val topStart = Alignment.topStart
     val boxPolicy = Boxes.boxMeasurePolicy(topStart, false)
@@ -528,7 +527,7 @@ fun DailyRecordSheet(template: DailyrecordTemplate, topPadding: Float, user: Use
     composer2.startReplaceGroup(1697083878)
     val changed = composer2.changed(onDissmiss)
     var rememberedValue = composer2.rememberedValue()
-    val empty = ComposerCompanion.Empty
+    val empty = Composer.Empty
     if (changed || rememberedValue === empty) {
         // Both the close row and its icon dismiss. Each keeps its own remembered handler, rebuilt
         // only when onDissmiss changes.
@@ -734,7 +733,7 @@ fun DailyRecordSheet(template: DailyrecordTemplate, topPadding: Float, user: Use
     builder.crossfade(true)
     val request = builder.build()
     val description = StringResources.stringResource(composer2, 2132018182)
-    val crop = ContentScales.CROP
+    val crop = ContentScale.Crop
     // The image is 69 units with 2 units of padding, so it shows at 65 units inside the 70-unit
     // frame. It is clipped with the same corner and lifted to zIndex 5.
     AsyncImages.asyncImage(request, description,
@@ -768,7 +767,7 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
     composer2.startRestartGroup(-1069814053)
     composer2.startReplaceGroup(2013555841)
     var rememberedValue = composer2.rememberedValue()
-    val empty = ComposerCompanion.Empty
+    val empty = Composer.Empty
     if (rememberedValue === empty) {
         // Each animatable is seeded once with the meal's current value. Later changes are animated
         // by the effect instead of reseeding.
@@ -801,7 +800,7 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
             meal.totalCarbsWithSelectedMetric, meal.totalFats, meal.totalNetCarbs),
             MealMacrosEffect(user, meal, calories, proteins, carbs, fats, null), composer2)
     val context = composer2.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     val horizontalPadding = 20f
     val paddedModifier = PaddingKt.paddingSymmetric(modifierCompanion, horizontalPadding, 0.0f, 2)
     val columnPolicy = Columns.columnMeasurePolicy(Arrangements.TOP, Alignment.start, composer2, 0)
@@ -919,7 +918,7 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
     val dividerHeight = 40f
     composer2.startReplaceGroup(1680620089)
     var rememberedValue = composer2.rememberedValue()
-    val empty = ComposerCompanion.Empty
+    val empty = Composer.Empty
     if (rememberedValue === empty) {
         // Seeded with 0 when there is no record. The effect animates from that value to the real
         // total once it is known.
@@ -954,7 +953,7 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
     // Keys are the four raw totals, so the animation restarts only when one of them changes, not
     // on every recomposition.
     ComposeUtils.launchedEffectKeys(arrayOf<Any?>(totalCalories, totalProteins, totalCarbs, totalFats), DailyTotalsEffect(calories, dailyrecord, tweenSpec, proteins, carbs, fats, null), composer2)
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     val backgroundColor = ThemeUtils.colorResource(composer2, 2131101578)
     val rectangle = Shapes.RECTANGLE
     val rowModifier = SizeKt.fillMaxWidth(BackgroundKt.background(modifierCompanion, backgroundColor, rectangle), 1.0f)
@@ -1173,7 +1172,7 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
     val dividerHeight = 26f
     composer2.startReplaceGroup(514276425)
     var rememberedValue = composer2.rememberedValue()
-    val empty = ComposerCompanion.Empty
+    val empty = Composer.Empty
     if (rememberedValue === empty) {
         // Seeded with 0 when the template or its record is missing.
         rememberedValue = Animations.animatable(dailyrecord?.mealProgress?.totalMealCaloriesWithSelectedMetric?.toFloat() ?: 0.0f)
@@ -1206,7 +1205,7 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
     val totalFats = dailyrecord?.mealProgress?.totalMealFats
     // Restarts only when one of the four raw totals changes. The 400 ms tween is passed in.
     ComposeUtils.launchedEffectKeys(arrayOf<Any?>(totalCalories, totalProteins, totalCarbs, totalFats), CompactTotalsEffect(calories, dailyrecord, tweenSpec, proteins, carbs, fats, null), composer2)
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     val backgroundColor = ThemeUtils.colorResource(composer2, 2131101578)
     val rectangle = Shapes.RECTANGLE
     val rowModifier = SizeKt.fillMaxWidth(BackgroundKt.background(modifierCompanion, backgroundColor, rectangle), 1.0f)
@@ -1738,9 +1737,9 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
     }
     val end = Alignment.end
     val centerVertically = Alignment.centerVertically
-    val crop = ContentScales.CROP
+    val crop = ContentScale.Crop
     val start = Alignment.start
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     // QuickItem and unknown types take this branch. It has a 28-unit image, a two-line name and
     // calories only, with no portion or brand.
     if (!isPlannerFood && mealItem !is Food && mealItem !is Recipe) {
@@ -2013,7 +2012,7 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
     println(statusBarText)
     composer2.startReplaceGroup(1443480739)
     val rememberedValue = composer2.rememberedValue()
-    val empty = ComposerCompanion.Empty
+    val empty = Composer.Empty
     // Written by the bottom bar's positioning callback, so the list content can read the bar's
     // measured height.
     val bottomBarHeight = (if (rememberedValue === empty) IntStateFactory.rememberIntState(0, composer2) else rememberedValue) as MutableIntState
@@ -2052,7 +2051,7 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
     val scrolled = scrolledState.value as Boolean
     // Keyed on the scrolled flag, so the effect restarts each time the list crosses that state.
     ComposeUtils.launchedEffect(composer2, ScrollEffect(composeParams, scrolledState, null), scrolled)
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     val fillMaxSize: FillElement = SizeKt.FillWholeMaxSize
     val backgroundColor = ThemeUtils.colorResource(composer2, 2131101578)
     val rectangle = Shapes.RECTANGLE
