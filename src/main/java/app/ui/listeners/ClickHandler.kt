@@ -18,9 +18,7 @@ import app.comparators.OptionsDialog
 import app.comparators.TrackOptionsAdapter
 import safety.CrashGuard
 import app.data.preferences.AppPreferences
-import app.engine.PlayerEngine
-import app.engine.getTrackParams
-import app.engine.setTrackParams
+import androidx.media3.common.Player
 import lg.NotificationViewModel as ComponentBase
 import app.ui.helpers2.WeekdayPickerBottomSheet as LoadingIndicatorItem
 import app.fasting.SuccessFastingBottomSheetBase
@@ -31,8 +29,6 @@ import app.observers.LiveDataObserver2
 import app.paywall2.SubscriptionFragmentSupplier
 import app.plan.ui.PlanAdapter
 import app.plan.ui.PlanSyncBannerViewHolder
-import app.playback.PlayerBase
-import app.playback.supportsCommand
 import app.pushnotification.sheet.PushNotificationSheet
 import app.recipes.coroutines.AvailableRecipesFragment
 import app.tallaria.TallariaTranslateBottomSheet
@@ -157,8 +153,8 @@ class ClickHandler(
                 val dialog: OptionsDialog = (target as TrackOptionsAdapter).dialog
                 val player = dialog.player
                 // Without command 29 nothing changes and the popup stays open.
-                if (player != null && (player as PlayerBase).supportsCommand(29)) {
-                    val currentParams = (dialog.player as PlayerEngine).getTrackParams()
+                if (player != null && (player as Player).isCommandAvailable(29)) {
+                    val currentParams = (dialog.player as Player).trackSelectionParameters
 
                     val samePlayer = dialog.player
                     val builder = TrackParamsBuilder(currentParams as TrackParams)
@@ -167,7 +163,7 @@ class ClickHandler(
                     builder.clearOverridesOfType(1)
                     builder.setTypeDisabled(1, false)
                     val updatedParams = builder.build()
-                    (samePlayer as PlayerEngine).setTrackParams(updatedParams)
+                    (samePlayer as Player).trackSelectionParameters = updatedParams
 
                     val subtext: String = dialog.getResources().getString(2132018461)
                     // Keeps the entry at index 1 of the settings list showing the new subtext.
@@ -203,8 +199,8 @@ class ClickHandler(
                 val player = dialog.player
                 // This uses the same gate as type 6: without command 29 nothing is reset and the
                 // popup stays open.
-                if (player != null && (player as PlayerBase).supportsCommand(29)) {
-                    val currentParams = (dialog.player as PlayerEngine).getTrackParams()
+                if (player != null && (player as Player).isCommandAvailable(29)) {
+                    val currentParams = (dialog.player as Player).trackSelectionParameters
 
                     val samePlayer = dialog.player
                     val builder = TrackParamsBuilder(currentParams as TrackParams)
@@ -215,7 +211,7 @@ class ClickHandler(
                     builder.resetRoles()
                     builder.resetFlags()
                     val updatedParams = builder.build()
-                    (samePlayer as PlayerEngine).setTrackParams(updatedParams)
+                    (samePlayer as Player).trackSelectionParameters = updatedParams
 
                     dialog.settingsPopup.dismiss()
                 }
