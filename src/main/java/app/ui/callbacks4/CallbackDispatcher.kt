@@ -18,8 +18,7 @@ import app.errors.ErrorUtils
 import androidx.compose.ui.geometry.Offset as PackedOffset
 import app.layout.NodeObserver
 import androidx.compose.ui.layout.LayoutCoordinates as PositionInfo
-import app.lazylist.LazyItemKeys
-import app.lazylist.keyAt
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import app.lazylist.LazyListMeasureResult
 import app.lazylist.LazyListScrollState
 import livedata.LiveDataUtils
@@ -467,8 +466,8 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
             20 -> {
                 run {
                     val index = input as Int
-                    with(target as LazyItemKeys) {
-                        keyAt(index)
+                    with(target as LazyLayoutItemProvider) {
+                        getKey(index)
                     }
                 }
             }
