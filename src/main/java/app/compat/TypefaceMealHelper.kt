@@ -6,7 +6,6 @@ import app.contract.Contract
 import app.actions.LambdaDispatcher
 import app.locale.MainDashboardFragment
 import app.locale.SearchSource
-import app.lists.ListUtils
 import androidx.media3.extractor.text.SubtitleParser as Parser
 import androidx.media3.extractor.text.SubtitleParser.Factory as ParserFactory
 import app.compose.PlanComposeContentWithArgs
@@ -131,7 +130,7 @@ class TypefaceMealHelper(@JvmField val kind: Int) : TimestampIterator, Contract,
 
         @JvmStatic
         fun isSupportedId(id: Int): Boolean =
-            id in ListUtils.listOf(10, 11, 13, 14, 15, 16, 17)
+            id in listOf(10, 11, 13, 14, 15, 16, 17)
 
         @JvmStatic
         fun newLogItemSheet(

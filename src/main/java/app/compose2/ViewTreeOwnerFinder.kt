@@ -5,7 +5,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalView
 import android.view.View
 import androidx.navigationevent.NavigationEventDispatcherOwner as OwnerHolder
-import app.viewtree.ViewParents
+import androidx.core.viewtree.getParentOrViewTreeDisjointParent
 
 /**
  * Looks up the [OwnerHolder] for the current composition.
@@ -32,7 +32,7 @@ object ViewTreeOwnerFinder {
                 break
             }
             // The safe cast stops the walk once a parent is not a View.
-            view = ViewParents.parentOf(view) as? View
+            view = view.getParentOrViewTreeDisjointParent() as? View
         }
 
         return owner
