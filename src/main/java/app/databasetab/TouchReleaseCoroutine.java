@@ -3,6 +3,7 @@ package app.databasetab;
 import java.util.Collection;
 
 import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerEventKt;
 
 /**
  * Restricted suspend block run over pointer input. On the first released pointer it clears the
@@ -75,7 +76,7 @@ public final class TouchReleaseCoroutine extends coroutine3.RestrictedSuspendLam
             // one event resets state and calls onRelease once.
             for (Object change : changes) {
                 PointerInputChange touchPoint = (PointerInputChange) change;
-                if (app.compose.PointerChanges.isReleased(touchPoint)) {
+                if (PointerEventKt.changedToUp(touchPoint)) {
                     System.out.println("El usuario ha dejado de tocar la pantalla2");
                     // Start, current and end are cleared and both flags dropped before anything is
                     // launched, so the launched job and onRelease see no active drag.

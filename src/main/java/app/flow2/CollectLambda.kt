@@ -2,9 +2,10 @@
 
 package app.flow2
 
-import app.compose.TouchPass
-import app.compose.TouchPoints
-import app.compose.TouchScope
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.input.pointer.isOutOfBounds
 import kotlin.jvm.internal.Ref
 
 /**
@@ -12,16 +13,16 @@ import kotlin.jvm.internal.Ref
  * result before returning.
  */
 class CollectLambda(
-    private val pass: TouchPass,
+    private val pass: PointerEventPass,
     private val result: Ref.ObjectRef<Any?>
-) : suspend (TouchScope) -> Unit {
+) : suspend (AwaitPointerEventScope) -> Unit {
 
-    override suspend fun invoke(scope: TouchScope) {
+    override suspend fun invoke(scope: AwaitPointerEventScope) {
         while (true) {
-            val event = scope.awaitEvent(pass)
+            val event = scope.awaitPointerEvent(pass)
             val changes = event.changes
             // Every pointer lifted: report the release with the first change
-            if (changes.all { TouchPoints.changedToUp(it) }) {
+            if (changes.all { it.changedToUp() }) {
                 result.element = PressReleased(changes[0])
                 return
             }
@@ -31,13 +32,13 @@ class CollectLambda(
                 result.element = PressConfirmed
                 return
             }
-            if (changes.any { it.isConsumed() || TouchPoints.isOutOfBounds(it, scope.node.boundsSize, scope.extendedTouchPadding()) }) {
+            if (changes.any { it.isConsumed || it.isOutOfBounds(scope.size, scope.extendedTouchPadding) }) {
                 result.element = PressCanceled
                 return
             }
             // The final pass may still have consumed the event
-            val finalEvent = scope.awaitEvent(TouchPass.Final)
-            if (finalEvent.changes.any { it.isConsumed() }) {
+            val finalEvent = scope.awaitPointerEvent(PointerEventPass.Final)
+            if (finalEvent.changes.any { it.isConsumed }) {
                 result.element = PressCanceled
                 return
             }

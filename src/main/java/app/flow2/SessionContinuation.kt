@@ -3,7 +3,7 @@
 package app.flow2
 
 import androidx.compose.ui.input.pointer.PointerInputChange
-import app.compose.TouchScope
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import app.input.SlopDetector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -18,7 +18,7 @@ class SessionContinuation(
 ) : ContinuationImpl(completion) {
 
     var scope: Function2<*, *, *>? = null
-    var session: TouchScope? = null
+    var session: AwaitPointerEventScope? = null
     var ref: Ref.LongRef? = null
     var source: SlopDetector? = null
     var item: PointerInputChange? = null
