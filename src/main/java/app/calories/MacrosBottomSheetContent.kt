@@ -30,7 +30,7 @@ import app.material.AppButtons
 import app.material.ButtonStyles
 import app.material.ModalSheetState
 import app.material.TextViews
-import app.math.MathUtils
+import kotlin.math.roundToInt
 import app.node.NodeSetters
 import app.outline.GroupOutlines
 import strings.StringResources
@@ -120,7 +120,7 @@ class MacrosBottomSheetContent(
         if (goalSlot === empty) {
             val preferences = (userState.value as User).preferences!!
             goalSlot = IntStates.remember(
-                MathUtils.roundToInt(preferences.caloriesAndMacrosPreference.caloriesGoal), composerImpl
+                preferences.caloriesAndMacrosPreference.caloriesGoal.roundToInt(), composerImpl
             )
         }
         val goalCaloriesValue = goalSlot as MutableIntValue
@@ -137,12 +137,10 @@ class MacrosBottomSheetContent(
             // A goal of exactly 0.0 is treated as unset, and the recalculated default is used
             // instead. The recalculation reads the `user` constructor argument, not `userState`.
             if (preferences.caloriesAndMacrosPreference.proteinsGoal == 0.0) {
-                proteinRounded = MathUtils.roundToInt(
-                    (CaloriesAndMacrosPreferences.recalculateMacros(user, context = context).first as Number).toDouble()
-                )
+                proteinRounded = (CaloriesAndMacrosPreferences.recalculateMacros(user, context = context).first as Number).toDouble().roundToInt()
             } else {
                 val currentPreferences = (userState.value as User).preferences!!
-                proteinRounded = MathUtils.roundToInt(currentPreferences.caloriesAndMacrosPreference.proteinsGoal)
+                proteinRounded = currentPreferences.caloriesAndMacrosPreference.proteinsGoal.roundToInt()
             }
             val proteinLog = StringConcat.concat(proteinRounded, "proteinRounded ")
             println(proteinLog)
@@ -162,7 +160,7 @@ class MacrosBottomSheetContent(
         if (proteinPercentSlot === empty) {
             val preferences = (userState.value as User).preferences!!
             val percentText = SharedOutlines.withSuffix(
-                MathUtils.roundToInt(preferences.caloriesAndMacrosPreference.proteinPercentage), " %"
+                preferences.caloriesAndMacrosPreference.proteinPercentage.roundToInt(), " %"
             )
             // Percent fields start with the cursor at offset 0, unlike gram fields, which place it
             // before the unit.
@@ -175,12 +173,10 @@ class MacrosBottomSheetContent(
             val preferences = (userState.value as User).preferences!!
             val carbsRounded: Int
             if (preferences.caloriesAndMacrosPreference.carbsGoal == 0.0) {
-                carbsRounded = MathUtils.roundToInt(
-                    (CaloriesAndMacrosPreferences.recalculateMacros(user, context = context).second as Number).toDouble()
-                )
+                carbsRounded = (CaloriesAndMacrosPreferences.recalculateMacros(user, context = context).second as Number).toDouble().roundToInt()
             } else {
                 val currentPreferences = (userState.value as User).preferences!!
-                carbsRounded = MathUtils.roundToInt(currentPreferences.caloriesAndMacrosPreference.carbsGoal)
+                carbsRounded = currentPreferences.caloriesAndMacrosPreference.carbsGoal.roundToInt()
             }
             val carbsText = SharedOutlines.withSuffix(carbsRounded, " g")
             // Example: "120 g" has length 5, so the cursor is at 3, right after the digits.
@@ -195,7 +191,7 @@ class MacrosBottomSheetContent(
         if (carbsPercentSlot === empty) {
             val preferences = (userState.value as User).preferences!!
             val percentText = SharedOutlines.withSuffix(
-                MathUtils.roundToInt(preferences.caloriesAndMacrosPreference.carbsPercentage), " %"
+                preferences.caloriesAndMacrosPreference.carbsPercentage.roundToInt(), " %"
             )
             carbsPercentSlot = RuntimeHelpers.stateOf(InputValue(percentText, 0L, 6))
             composerImpl.updateRememberedValue(carbsPercentSlot)
@@ -206,12 +202,10 @@ class MacrosBottomSheetContent(
             val preferences = (userState.value as User).preferences!!
             val fatsRounded: Int
             if (preferences.caloriesAndMacrosPreference.fatsGoal == 0.0) {
-                fatsRounded = MathUtils.roundToInt(
-                    (CaloriesAndMacrosPreferences.recalculateMacros(user, context = context).third as Number).toDouble()
-                )
+                fatsRounded = (CaloriesAndMacrosPreferences.recalculateMacros(user, context = context).third as Number).toDouble().roundToInt()
             } else {
                 val currentPreferences = (userState.value as User).preferences!!
-                fatsRounded = MathUtils.roundToInt(currentPreferences.caloriesAndMacrosPreference.fatsGoal)
+                fatsRounded = currentPreferences.caloriesAndMacrosPreference.fatsGoal.roundToInt()
             }
             val fatsText = SharedOutlines.withSuffix(fatsRounded, " g")
             val cursor = fatsText.length - 2
@@ -225,7 +219,7 @@ class MacrosBottomSheetContent(
         if (fatsPercentSlot === empty) {
             val preferences = (userState.value as User).preferences!!
             val percentText = SharedOutlines.withSuffix(
-                MathUtils.roundToInt(preferences.caloriesAndMacrosPreference.fatsPercentage), " %"
+                preferences.caloriesAndMacrosPreference.fatsPercentage.roundToInt(), " %"
             )
             fatsPercentSlot = RuntimeHelpers.stateOf(InputValue(percentText, 0L, 6))
             composerImpl.updateRememberedValue(fatsPercentSlot)
@@ -434,25 +428,19 @@ class MacrosBottomSheetContent(
         if (UiStateUtils.extractNumber((gramsProteinValue.value as InputValue).content.text).length == 0) {
             finalProteinValue = 0
         } else {
-            finalProteinValue = MathUtils.roundToInt(
-                UiStateUtils.extractNumber((gramsProteinValue.value as InputValue).content.text).toDouble()
-            )
+            finalProteinValue = UiStateUtils.extractNumber((gramsProteinValue.value as InputValue).content.text).toDouble().roundToInt()
         }
         val finalCarbsValue: Int
         if (UiStateUtils.extractNumber((gramsCarbsValue.value as InputValue).content.text).length == 0) {
             finalCarbsValue = 0
         } else {
-            finalCarbsValue = MathUtils.roundToInt(
-                UiStateUtils.extractNumber((gramsCarbsValue.value as InputValue).content.text).toDouble()
-            )
+            finalCarbsValue = UiStateUtils.extractNumber((gramsCarbsValue.value as InputValue).content.text).toDouble().roundToInt()
         }
         val finalFatsValue: Int
         if (UiStateUtils.extractNumber((gramsFatsValue.value as InputValue).content.text).length == 0) {
             finalFatsValue = 0
         } else {
-            finalFatsValue = MathUtils.roundToInt(
-                UiStateUtils.extractNumber((gramsFatsValue.value as InputValue).content.text).toDouble()
-            )
+            finalFatsValue = UiStateUtils.extractNumber((gramsFatsValue.value as InputValue).content.text).toDouble().roundToInt()
         }
         // Share of the calorie goal covered by each macro (4 kcal/g protein and carbs, 9 kcal/g fat)
         val proteinCalories = (finalProteinValue * 4).toDouble()
@@ -470,7 +458,7 @@ class MacrosBottomSheetContent(
         Log.d("finalFatsValue", finalFatsValue.toString())
         // Example: 150 g, 200 g and 67 g against 2000 kcal give 600 + 800 + 603 = 2003 kcal, or
         // 100.15, which rounds to 100.
-        totalPercent.element = MathUtils.roundToInt((proteinShare + carbsShare + fatsShare) * 100)
+        totalPercent.element = ((proteinShare + carbsShare + fatsShare) * 100).roundToInt()
         // The override applies to one composition only. Clearing the flag here means the next pass
         // shows the computed total again.
         if (forceHundred.value as Boolean) {

@@ -23,7 +23,7 @@ import components.MeasuredHeightUpdater
 import toolbar.ActionIcon as TrailingContentType
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import app.fonts.resources.Fonts
+import androidx.compose.ui.text.font.Font
 import fonts.FontFamilies
 import R3.a_2 as HiltFactories
 import app.pushnotification.sheet.HomeViewModel
@@ -301,7 +301,7 @@ fun CancellationFlowScreen(
                 ColorResources.colorResource(c, 2131099815),
                 TextUnits.sp(22),
                 null,
-                FontFamilies.fontFamily(Fonts.font(2131296287)),
+                FontFamilies.fontFamily(Font(2131296287)),
                 0L,
                 null,
                 3,
@@ -437,7 +437,7 @@ fun CancellationFlowScreen(
                 ColorResources.colorResource(c, 2131099815),
                 TextUnits.sp(18),
                 null,
-                FontFamilies.fontFamily(Fonts.font(2131296287)),
+                FontFamilies.fontFamily(Font(2131296287)),
                 0L,
                 null,
                 3,
@@ -563,7 +563,7 @@ fun CancellationFlowScreen(
                 ColorResources.colorResource(c, 2131099815),
                 TextUnits.sp(18),
                 null,
-                FontFamilies.fontFamily(Fonts.font(2131296287)),
+                FontFamilies.fontFamily(Font(2131296287)),
                 0L,
                 null,
                 3,

@@ -15,7 +15,7 @@ import foundation.PaddingKt
 import foundation.SizeKt
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.modifiers.NestedScrollModifierKt
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.modifiers.OnGloballyPositionedModifierKt
 import platform.AndroidCompositionLocals_androidKt
 import app.actions2.Dividers
@@ -39,11 +39,11 @@ import kotlinx.coroutines.CoroutineScope
 import app.dialog.ShareDialogCallback
 import app.dispatch2.DailyRecordList
 import collections.CollectionUtils
-import app.draw.ClipModifiers
+import androidx.compose.ui.draw.clip
 import app.draleto.callbacks.CallbackDispatcher as DraletoCallbackDispatcher
 import app.draleto.callbacks.SaverFunction
-import app.fonts.FontFamilies
-import app.fonts.resources.Fonts
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Font
 import app.gestures.Draggables
 import androidx.compose.foundation.gestures.Orientation
 import app.graphics.BlendColorFilter as ColorFilter
@@ -69,7 +69,7 @@ import app.layout.internal.Preconditions
 import androidx.compose.ui.layout.ContentScale
 import app.lazy.LazyLists
 import app.lazy.state.LazyListStates
-import app.math.MathUtils
+import kotlin.math.roundToInt
 import app.constants.FoodCategory
 import app.model.enums.CookingState
 import app.model.enums.Language
@@ -341,7 +341,7 @@ fun SectionWithDivider(modifier: Modifier2, onClick: ComposeClickAction?, compos
         // The button fills the width left between the two side spacers. Weight 1 with fill set to
         // true takes all of that space.
         val buttonModifier = fullWidth.then(LayoutWeightElement(1.0f, true))
-        val fontFamily = FontFamilies.of(Fonts.font(2131296287))
+        val fontFamily = FontFamily(Font(2131296287))
         val buttonText = StringResources.stringResource(composer2, 2132021011)
         val textSizes = TextSizes(TextUnits.sp(16), TextUnits.sp(17))
         composer2.startReplaceGroup(410082369)
@@ -737,19 +737,19 @@ fun DailyRecordSheet(template: DailyrecordTemplate, topPadding: Float, user: Use
     // The image is 69 units with 2 units of padding, so it shows at 65 units inside the 70-unit
     // frame. It is clipped with the same corner and lifted to zIndex 5.
     AsyncImages.asyncImage(request, description,
-            ComposedModifierApplier.zIndex(ClipModifiers.clip(PaddingKt.paddingAll(SizeKt.size(modifierCompanion, 69f), 2f), RoundedCorners.ofDp(cornerSize)), 5.0f),
+            ComposedModifierApplier.zIndex(PaddingKt.paddingAll(SizeKt.size(modifierCompanion, 69f), 2f).clip(RoundedCorners.ofDp(cornerSize)), 5.0f),
             crop, null, composer2, 1572872, 4024)
     composer2.end(true)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, 10f))
     val titleModifier = PaddingKt.paddingSymmetric(modifierCompanion, horizontalPadding, 0.0f, 2)
     TextComponent.text(buildTemplateTitle(template, user, context), titleModifier, ThemeUtils.colorResource(composer2, 2131099898), TextUnits.sp(22), null,
-            FontFamilies.of(Fonts.font(2131296279)), 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null, composer2, 24624, 0,
+            FontFamily(Font(2131296279)), 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null, composer2, 24624, 0,
             260968)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, 6f))
     // Produces "<day name>, <month> <day of month>", for example "..., 7". Both names are
     // capitalized first.
     TextComponent.text(dayName + ", " + month + " " + dayOfMonth, null, ThemeUtils.colorResource(composer2, 2131099898), TextUnits.sp(16), null,
-            FontFamilies.of(Fonts.font(2131296287)), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 24576, 0, 261994)
+            FontFamily(Font(2131296287)), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 24576, 0, 261994)
     NodeHelpers.spacerAndEndNodes(modifierCompanion, 20f, composer2, true, true)
     composer2.end(true)
     val recomposeScope = composer2.endRestartGroup()
@@ -828,7 +828,7 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, horizontalPadding))
     val mealName = MealType.Companion.fetchMealNameWithSelectedLanguage(context, user, meal.mealTypeModel.id)
     val titleColor = ThemeUtils.colorResource(composer2, 2131099898)
-    val titleFont = FontFamilies.of(Fonts.font(2131296279))
+    val titleFont = FontFamily(Font(2131296279))
     TextComponent.text(mealName, null, titleColor, TextUnits.sp(20), null, titleFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 24576, 0,
             261994)
     val rowModifier = ComposeHelpers.spacerThenFillWidth(modifierCompanion, 8f, composer2, modifierCompanion, 1.0f)
@@ -850,21 +850,21 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
     }
     ComposeUtils.set(composer2, setModifier, materialized1)
     val macroSpace = 10f
-    val roundedCalories = MathUtils.roundFloat((calories.current() as Number).toFloat())
+    val roundedCalories = (calories.current() as Number).toFloat().roundToInt()
     val preferences = user.preferences
     val kcalLabel = preferences?.kcalLabel
-    val roundedProteins = MathUtils.roundFloat((proteins.current() as Number).toFloat())
-    val roundedNetCarbs = MathUtils.roundFloat((carbs.current() as Number).toFloat())
-    val roundedCarbs = MathUtils.roundFloat((carbs.current() as Number).toFloat())
-    val roundedFats = MathUtils.roundFloat((fats.current() as Number).toFloat())
+    val roundedProteins = (proteins.current() as Number).toFloat().roundToInt()
+    val roundedNetCarbs = (carbs.current() as Number).toFloat().roundToInt()
+    val roundedCarbs = (carbs.current() as Number).toFloat().roundToInt()
+    val roundedFats = (fats.current() as Number).toFloat().roundToInt()
     val caloriesText = Concat.join(roundedCalories, " ", kcalLabel)
     val caloriesColor = ThemeUtils.colorResource(composer2, 2131099898)
-    val caloriesFont = FontFamilies.of(Fonts.font(2131296279))
+    val caloriesFont = FontFamily(Font(2131296279))
     TextComponent.text(caloriesText, null, caloriesColor, TextUnits.sp(14), null, caloriesFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 24576, 0,
             261994)
     MacroSpacers.widthSpacer(macroSpace, composer2, 6)
     val proteinsText = "$roundedProteins P"
-    val macroFont = FontFamilies.of(Fonts.font(2131296286))
+    val macroFont = FontFamily(Font(2131296286))
     TextComponent.text(proteinsText, null, ThemeUtils.colorResource(composer2, 2131101561), TextUnits.sp(14), null, macroFont, 0L, null, null, 0L, 0, false, 0, 0, null,
             null, composer2, 24576, 0, 261994)
     MacroSpacers.widthSpacer(macroSpace, composer2, 6)
@@ -876,14 +876,14 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
         composer2.startReplaceGroup(-2025602124)
         val carbsText = Concat.join(roundedNetCarbs, " ", StringResources.stringResource(composer2, 2132019785))
         val carbsSize = TextUnits.sp(14)
-        TextComponent.text(carbsText, null, ThemeUtils.colorResource(composer2, 2131101561), carbsSize, null, FontFamilies.of(Fonts.font(2131296286)), 0L, null, null, 0L, 0,
+        TextComponent.text(carbsText, null, ThemeUtils.colorResource(composer2, 2131101561), carbsSize, null, FontFamily(Font(2131296286)), 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer2, 24576, 0, 261994)
         composer2.end(false)
     } else {
         composer2.startReplaceGroup(-2025145184)
         val carbsText = "$roundedCarbs C"
         val carbsSize = TextUnits.sp(14)
-        TextComponent.text(carbsText, null, ThemeUtils.colorResource(composer2, 2131101561), carbsSize, null, FontFamilies.of(Fonts.font(2131296286)), 0L, null, null, 0L, 0,
+        TextComponent.text(carbsText, null, ThemeUtils.colorResource(composer2, 2131101561), carbsSize, null, FontFamily(Font(2131296286)), 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer2, 24576, 0, 261994)
         composer2.end(false)
     }
@@ -891,7 +891,7 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
     val preferences2 = user.preferences
     val fatsText = Concat.join(roundedFats, " ", preferences2?.fatOneLetterLabel)
     val fatsSize = TextUnits.sp(14)
-    TextComponent.text(fatsText, null, ThemeUtils.colorResource(composer2, 2131101561), fatsSize, null, FontFamilies.of(Fonts.font(2131296286)), 0L, null, null, 0L, 0,
+    TextComponent.text(fatsText, null, ThemeUtils.colorResource(composer2, 2131101561), fatsSize, null, FontFamily(Font(2131296286)), 0L, null, null, 0L, 0,
             false, 0, 0, null, null, composer2, 24576, 0, 261994)
     composer2.end(true)
     // Closes the row, adds the bottom spacer, closes the column and returns the restart scope.
@@ -1004,11 +1004,11 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
     val verticalSpace = 14f
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, verticalSpace))
     // Shows the rounded current animation value, so intermediate frames show whole numbers.
-    val caloriesText = MathUtils.roundFloat((calories.current() as Number).toFloat()).toString()
-    val valueFont = FontFamilies.of(Fonts.font(2131296287))
+    val caloriesText = (calories.current() as Number).toFloat().roundToInt().toString()
+    val valueFont = FontFamily(Font(2131296287))
     TextComponent.text(caloriesText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, valueFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0,
             0, 261994)
-    val labelFont = FontFamilies.of(Fonts.font(2131296286))
+    val labelFont = FontFamily(Font(2131296286))
     TextComponent.text(kcalLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, labelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer2, 0, 0, 261994)
     LayoutSteps.heightSpacerAndEnd(modifierCompanion, verticalSpace, composer2, true)
@@ -1050,12 +1050,12 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
     }
     ComposeUtils.set(composer2, setModifier, materialized3)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, verticalSpace))
-    val proteinsText = NodeHelpers.joinNumber(MathUtils.roundFloat((proteins.current() as Number).toFloat()), " g ")
-    val proteinsFont = FontFamilies.of(Fonts.font(2131296287))
+    val proteinsText = NodeHelpers.joinNumber((proteins.current() as Number).toFloat().roundToInt(), " g ")
+    val proteinsFont = FontFamily(Font(2131296287))
     TextComponent.text(proteinsText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, proteinsFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0,
             0, 261994)
     val proteinsLabel = StringResources.stringResource(composer2, 2132020521)
-    val proteinsLabelFont = FontFamilies.of(Fonts.font(2131296286))
+    val proteinsLabelFont = FontFamily(Font(2131296286))
     TextComponent.text(proteinsLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, proteinsLabelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0,
             0, 261994)
     LayoutSteps.heightSpacerAndEnd(modifierCompanion, verticalSpace, composer2, true)
@@ -1095,11 +1095,11 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
     }
     ComposeUtils.set(composer2, setModifier, materialized5)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, verticalSpace))
-    val carbsText = NodeHelpers.joinNumber(MathUtils.roundFloat((carbs.current() as Number).toFloat()), " g")
-    val carbsFont = FontFamilies.of(Fonts.font(2131296287))
+    val carbsText = NodeHelpers.joinNumber((carbs.current() as Number).toFloat().roundToInt(), " g")
+    val carbsFont = FontFamily(Font(2131296287))
     TextComponent.text(carbsText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, carbsFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0,
             0, 261994)
-    val carbsLabelFont = FontFamilies.of(Fonts.font(2131296286))
+    val carbsLabelFont = FontFamily(Font(2131296286))
     TextComponent.text(carbsLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, carbsLabelFont, 0L, null, null, 0L, 0, false, 0, 0, null,
             null, composer2, 0, 0, 261994)
     LayoutSteps.heightSpacerAndEnd(modifierCompanion, verticalSpace, composer2, true)
@@ -1139,12 +1139,12 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
     }
     ComposeUtils.set(composer2, setModifier, materialized7)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, verticalSpace))
-    val fatsText = NodeHelpers.joinNumber(MathUtils.roundFloat((fats.current() as Number).toFloat()), " g")
-    val fatsFont = FontFamilies.of(Fonts.font(2131296287))
+    val fatsText = NodeHelpers.joinNumber((fats.current() as Number).toFloat().roundToInt(), " g")
+    val fatsFont = FontFamily(Font(2131296287))
     TextComponent.text(fatsText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, fatsFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0,
             0, 261994)
     val fatsLabel = StringResources.stringResource(composer2, 2132018595)
-    val fatsLabelFont = FontFamilies.of(Fonts.font(2131296286))
+    val fatsLabelFont = FontFamily(Font(2131296286))
     TextComponent.text(fatsLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, fatsLabelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0,
             0, 261994)
     LayoutSteps.heightSpacerAndEnd(modifierCompanion, verticalSpace, composer2, true)
@@ -1252,11 +1252,11 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
     ComposeUtils.set(composer2, setModifier, materialized1)
     val topSpace = 14f
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, topSpace))
-    val caloriesText = MathUtils.roundFloat((calories.current() as Number).toFloat()).toString()
-    val valueFont = FontFamilies.of(Fonts.font(2131296287))
+    val caloriesText = (calories.current() as Number).toFloat().roundToInt().toString()
+    val valueFont = FontFamily(Font(2131296287))
     TextComponent.text(caloriesText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, valueFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
             24576, 0, 261994)
-    val labelFont = FontFamilies.of(Fonts.font(2131296286))
+    val labelFont = FontFamily(Font(2131296286))
     TextComponent.text(kcalLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, labelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer2, 24576, 0, 261994)
     val bottomSpace = 12f
@@ -1299,12 +1299,12 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
     }
     ComposeUtils.set(composer2, setModifier, materialized3)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, topSpace))
-    val proteinsText = NodeHelpers.joinNumber(MathUtils.roundFloat((proteins.current() as Number).toFloat()), " g ")
-    val proteinsFont = FontFamilies.of(Fonts.font(2131296287))
+    val proteinsText = NodeHelpers.joinNumber((proteins.current() as Number).toFloat().roundToInt(), " g ")
+    val proteinsFont = FontFamily(Font(2131296287))
     TextComponent.text(proteinsText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, proteinsFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
             24576, 0, 261994)
     val proteinsLabel = StringResources.stringResource(composer2, 2132020521)
-    val proteinsLabelFont = FontFamilies.of(Fonts.font(2131296286))
+    val proteinsLabelFont = FontFamily(Font(2131296286))
     TextComponent.text(proteinsLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, proteinsLabelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
             24576, 0, 261994)
     LayoutSteps.heightSpacerAndEnd(modifierCompanion, bottomSpace, composer2, true)
@@ -1344,11 +1344,11 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
     }
     ComposeUtils.set(composer2, setModifier, materialized5)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, topSpace))
-    val carbsText = NodeHelpers.joinNumber(MathUtils.roundFloat((carbs.current() as Number).toFloat()), " g")
-    val carbsFont = FontFamilies.of(Fonts.font(2131296287))
+    val carbsText = NodeHelpers.joinNumber((carbs.current() as Number).toFloat().roundToInt(), " g")
+    val carbsFont = FontFamily(Font(2131296287))
     TextComponent.text(carbsText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, carbsFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
             24576, 0, 261994)
-    val carbsLabelFont = FontFamilies.of(Fonts.font(2131296286))
+    val carbsLabelFont = FontFamily(Font(2131296286))
     TextComponent.text(carbsLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, carbsLabelFont, 0L, null, null, 0L, 0, false, 0, 0, null,
             null, composer2, 24576, 0, 261994)
     LayoutSteps.heightSpacerAndEnd(modifierCompanion, bottomSpace, composer2, true)
@@ -1388,12 +1388,12 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
     }
     ComposeUtils.set(composer2, setModifier, materialized7)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, topSpace))
-    val fatsText = NodeHelpers.joinNumber(MathUtils.roundFloat((fats.current() as Number).toFloat()), " g")
-    val fatsFont = FontFamilies.of(Fonts.font(2131296287))
+    val fatsText = NodeHelpers.joinNumber((fats.current() as Number).toFloat().roundToInt(), " g")
+    val fatsFont = FontFamily(Font(2131296287))
     TextComponent.text(fatsText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, fatsFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
             24576, 0, 261994)
     val fatsLabel = StringResources.stringResource(composer2, 2132018595)
-    val fatsLabelFont = FontFamilies.of(Fonts.font(2131296286))
+    val fatsLabelFont = FontFamily(Font(2131296286))
     TextComponent.text(fatsLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, fatsLabelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
             24576, 0, 261994)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, bottomSpace))
@@ -1432,7 +1432,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         val calories = food.fetchNutritionLabelCalculated().calories
         // Calories are converted to kJ before rounding when the user prefers kJ, so the shown
         // number is a rounded kJ value.
-        val roundedCalories = MathUtils.roundDouble(if (isKj) ResourceHelpers.toKj(calories) else calories).toString()
+        val roundedCalories = (if (isKj) ResourceHelpers.toKj(calories) else calories).roundToInt().toString()
         val preferences2 = user.preferences
         val kcalLabel = if (preferences2 != null) preferences2.kcalLabel else null
         caloriesText = StringJoins.join(roundedCalories, " ", kcalLabel)
@@ -1573,7 +1573,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         imageRequest = builder.build()
         name = food.name
         val calories = food.fetchNutritionLabelCalculated().calories
-        val roundedCalories = MathUtils.roundDouble(if (isKj) ResourceHelpers.toKj(calories) else calories).toString()
+        val roundedCalories = (if (isKj) ResourceHelpers.toKj(calories) else calories).roundToInt().toString()
         val preferences2 = user.preferences
         caloriesText = StringJoins.join(roundedCalories, " ", preferences2?.kcalLabel)
         val spanned: Spanned = HtmlUtils.fromHtml(food.generateNumberForMainPortion(imperialMassVolume, false))
@@ -1695,8 +1695,8 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         // Nutrition is calculated for the recipe's current serving and number of servings, not for
         // its base values.
         val label: NutritionLabel = recipe.fetchNutritionLabelCalculated(recipe.updatingFoodValuesByRecipeServingAndNumberOfServings())
-        val roundedCalories = if (isKj) MathUtils.roundDouble(ResourceHelpers.toKj(label.calories)).toString()
-        else MathUtils.roundDouble(label.calories).toString()
+        val roundedCalories = if (isKj) ResourceHelpers.toKj(label.calories).roundToInt().toString()
+        else label.calories.roundToInt().toString()
         val preferences2 = user.preferences
         caloriesText = StringJoins.join(roundedCalories, " ", preferences2?.kcalLabel)
         val spanned: Spanned = HtmlUtils.fromHtml(recipe.generateNumberForMainPortion(imperialMassVolume, false))
@@ -1720,7 +1720,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         }
         name = quickName
         val calories = item.calories
-        val roundedCalories = MathUtils.roundDouble(if (isKj) ResourceHelpers.toKj(calories) else calories).toString()
+        val roundedCalories = (if (isKj) ResourceHelpers.toKj(calories) else calories).roundToInt().toString()
         val preferences2 = user.preferences
         caloriesText = roundedCalories + " " + (preferences2?.kcalLabel)
         composer2.endReplaceGroup()
@@ -1782,13 +1782,12 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         }
         ComposeUtils.set(composer2, ComposeUiNodes.setModifier(), materialized1)
         // A 40 % corner rounds the 28-unit image without making it a circle.
-        val imageModifier = ClipModifiers.clip(SizeKt.size(modifierCompanion, 28f).then(VerticalAlignElement(centerVertically)),
-                RoundedCorners.ofPercent(40))
+        val imageModifier = SizeKt.size(modifierCompanion, 28f).then(VerticalAlignElement(centerVertically)).clip(RoundedCorners.ofPercent(40))
         AsyncImages.asyncImage(imageRequest, StringResources.stringResource(composer2, 2132018182), imageModifier, crop, null, composer2, 1572872, 4024)
         SpacerKt.spacer(composer2, SizeKt.width(modifierCompanion, 2.6f))
         val nameModifier = Weights.weight(VerticalAlignElement(centerVertically), 1.0f)
         val nameSize = TextUnits.sp(13)
-        val nameFont = FontFamilies.of(Fonts.font(2131296286))
+        val nameFont = FontFamily(Font(2131296286))
         val nameColor = ThemeUtils.colorResource(composer2, 2131099898)
         TextComponent.text(name, nameModifier, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null,
                 R1.Y_2(nameColor, nameSize, null, nameFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110588)
@@ -1811,7 +1810,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         }
         ComposeUtils.set(composer2, ComposeUiNodes.setModifier(), materialized2)
         val caloriesSize = TextUnits.sp(13)
-        val caloriesFont = FontFamilies.of(Fonts.font(2131296286))
+        val caloriesFont = FontFamily(Font(2131296286))
         val caloriesColor = ThemeUtils.colorResource(composer2, 2131101564)
         TextComponent.text(caloriesText, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                 R1.Y_2(caloriesColor, caloriesSize, null, caloriesFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110590)
@@ -1875,8 +1874,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         // above.
         val image: Any? = if (isPlannerFood) (mealItem as PlannerFood).fetchIcon() else imageRequest
         // A 100 % corner turns the 35-unit image into a circle.
-        val imageModifier = ClipModifiers.clip(SizeKt.size(modifierCompanion, 35f).then(VerticalAlignElement(centerVertically)),
-                RoundedCorners.ofPercent(100))
+        val imageModifier = SizeKt.size(modifierCompanion, 35f).then(VerticalAlignElement(centerVertically)).clip(RoundedCorners.ofPercent(100))
         AsyncImages.asyncImage(image, StringResources.stringResource(composer2, 2132018182), imageModifier, crop, null, composer2, 1572872, 4024)
         SpacerKt.spacer(composer2, SizeKt.width(modifierCompanion, 8f))
         val nameModifier = Weights.weight(VerticalAlignElement(centerVertically), 1.0f)
@@ -1898,7 +1896,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         }
         ComposeUtils.set(composer2, ComposeUiNodes.setModifier(), materialized2)
         val nameSize = TextUnits.sp(13)
-        val nameFont = FontFamilies.of(Fonts.font(2131296286))
+        val nameFont = FontFamily(Font(2131296286))
         val nameColor = ThemeUtils.colorResource(composer2, 2131099898)
         TextComponent.text(name, modifierCompanion, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null,
                 R1.Y_2(nameColor, nameSize, null, nameFont, 0L, null, 0, 0, 0L, 16777180), composer2, 48, 24960, 110588)
@@ -1907,7 +1905,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         // shorter.
         if (brandText.length > 0) {
             val brandSize = TextUnits.sp(13)
-            val brandFont = FontFamilies.of(Fonts.font(2131296286))
+            val brandFont = FontFamily(Font(2131296286))
             val brandColor = ThemeUtils.colorResource(composer2, 2131101564)
             TextComponent.text(brandText, modifierCompanion, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     R1.Y_2(brandColor, brandSize, null, brandFont, 0L, null, 0, 0, 0L, 16777180), composer2, 48, 24960, 110588)
@@ -1934,12 +1932,12 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         }
         ComposeUtils.set(composer2, ComposeUiNodes.setModifier(), materialized3)
         val portionSize = TextUnits.sp(13)
-        val portionFont = FontFamilies.of(Fonts.font(2131296286))
+        val portionFont = FontFamily(Font(2131296286))
         val portionColor = ThemeUtils.colorResource(composer2, 2131099898)
         TextComponent.text(portionText, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                 R1.Y_2(portionColor, portionSize, null, portionFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110590)
         val caloriesSize = TextUnits.sp(13)
-        val caloriesFont = FontFamilies.of(Fonts.font(2131296286))
+        val caloriesFont = FontFamily(Font(2131296286))
         val caloriesColor = ThemeUtils.colorResource(composer2, 2131101564)
         TextComponent.text(caloriesText, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                 R1.Y_2(caloriesColor, caloriesSize, null, caloriesFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110590)
@@ -2102,8 +2100,8 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
     val boxScope = BoxScopeInstance
     // The nested-scroll connection lets the list take part in scrolling with an enclosing view
     // hierarchy.
-    val listModifier = NestedScrollModifierKt.nestedScroll(BackgroundKt.background(fillMaxSize,
-            ThemeUtils.colorResource(composer2, 2131101578), rectangle), NestedScrollInterop.rememberConnection(composer2), null)
+    val listModifier = BackgroundKt.background(fillMaxSize,
+            ThemeUtils.colorResource(composer2, 2131101578), rectangle).nestedScroll(NestedScrollInterop.rememberConnection(composer2), null)
     val listContent = ShareListContent(templateState, statusBarHeight, userState, callback, listState, composeParams, widthPixels, initialItems, bottomBarHeight)
     LazyLists.lazyColumn(listModifier, listState, null, false, null, null, null, false, null, listContent, composer2, 0, 508)
     val bottomModifier = SizeKt.fillMaxWidth(with(boxScope) { modifierCompanion.align(Alignment.bottomCenter) }, 1.0f)

@@ -10,7 +10,7 @@ import calendar.DayViews
 import app.ui.compose.ComposeBlockLambda
 import app.ui.compose.ComposeCallback
 import checks.Preconditions
-import app.draw.ClipModifiers
+import androidx.compose.ui.draw.clip
 import columns.ColumnEnds
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
@@ -25,7 +25,7 @@ import effects.StateEffect
 import effects.ViewModelAction
 import app.analytics.flags.ExerciseViewModel
 import jb.FamilyMemberCard
-import app.fonts.FontFamilies
+import androidx.compose.ui.text.font.FontFamily
 import fonts.FontResources
 import graphics.ColorValue
 import graphics.TintFilter
@@ -369,7 +369,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val title = Strings.stringResource(composer, 2132017398)
                 val titleStyle = ProgressTextStyles.titleStyle
                 val titleSize = TextUnits.sp(16)
-                val titleFont = FontFamilies.of(FontResources.font(2131296259))
+                val titleFont = FontFamily(FontResources.font(2131296259))
                 StyledText.text(
                     title, null,
                     TextStyleSpec.copyOf(
@@ -381,7 +381,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val subtitle = SpacedStrings.spacerAndString(baseModifier, 5, composer, 2132017397, composer)
                 val subtitleStyle = DefaultTextStyles.defaultStyle()
                 val subtitleSize = TextUnits.sp(14)
-                val subtitleFont = FontFamilies.of(FontResources.font(2131296258))
+                val subtitleFont = FontFamily(FontResources.font(2131296258))
                 StyledText.text(
                     subtitle, null,
                     TextStyleSpec.copyOf(
@@ -395,10 +395,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val buttonRadius = 100f
                 val buttonColors = ButtonStyles.colors(buttonColor, 0L, 0L, composer, 14)
                 val buttonShape = Shapes.rounded(buttonRadius)
-                val buttonModifier = ClipModifiers.clip(
-                    SizeModifiers.fillWidth(androidx.compose.foundation.layout.c_2.h(baseModifier, 50f), 1.0f),
-                    Shapes.rounded(buttonRadius)
-                )
+                val buttonModifier = SizeModifiers.fillWidth(androidx.compose.foundation.layout.c_2.h(baseModifier, 50f), 1.0f).clip(Shapes.rounded(buttonRadius))
                 val onButtonAction = viewState as Function0<*>
                 val user = callback as User
                 val launcher = onAction as ResultLauncher
@@ -504,7 +501,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         Strings.stringResource(c2, 2132021096), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null,
                         TextStyleSpec(
-                            ColorValue.white, TextUnits.sp(15), null, FontFamilies.of(FontResources.font(2131296287)),
+                            ColorValue.white, TextUnits.sp(15), null, FontFamily(FontResources.font(2131296287)),
                             0L, null, 0, 0, 0L, 16777180
                         ),
                         c2, 0, 0, 131070
