@@ -1,5 +1,6 @@
 package app.recipe.detail
 
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import T0.b0_2
 import app.common.StateUpdateCallback
 import app.database.DatabaseViewModel
@@ -107,15 +108,9 @@ class RecipeDetailContent(
                 (recipeState.value as RecipeUiState).foodList.getOrNull(((recipeState.value as RecipeUiState).foodList.size / 2))?.uniqueID
                     ?: (recipeState.value as RecipeUiState).foodList.firstOrNull()?.uniqueID
 
-            val listModifier = androidx.compose.ui.input.nestedscroll.a_2.a(
-                androidx.compose.ui.input.nestedscroll.a_2.a(
-                    androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f),
-                    H1.K_2.z(composer),
-                    null
-                ),
-                nestedScrollConnection,
-                null
-            )
+            val listModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f)
+                .nestedScroll(H1.K_2.z(composer), null)
+                .nestedScroll(nestedScrollConnection, null)
             S.e_2.r(
                 listModifier, navigationHost, null, false, null, null, null, false, null,
                 RecipeDetailListContent(isExpanded, viewModel, imageHolder, recipeState, focusState, user, recipeId, scrollState),
