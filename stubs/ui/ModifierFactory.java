@@ -1,6 +1,6 @@
 // Readable names the decompiled Compose content of app/ui/compose2/ComposeContentLambda.kt gives to
 // Compose UI modifier steps (package ui): materialize is the composer's materializeModifier, zIndex is
-// Modifier.zIndex. Each hands on to the library (through app.common.ComposedModifierApplier).
+// Modifier.zIndex. Each hands on to the library (materialize through app.common.ComposedModifierApplier).
 package ui;
 
 import androidx.compose.runtime.Composer;
@@ -17,6 +17,6 @@ public final class ModifierFactory {
 
     /** modifier.zIndex(zIndex) */
     public static Modifier zIndex(Modifier modifier, float zIndex) {
-        return app.common.ComposedModifierApplier.zIndex(modifier, zIndex);
+        return androidx.compose.ui.ZIndexModifierKt.zIndex(modifier, zIndex);
     }
 }

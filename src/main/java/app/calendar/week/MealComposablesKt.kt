@@ -28,6 +28,7 @@ import app.buttons.ClickModifiers
 import autofit.FontSizeRange as TextSizes
 import androidx.compose.ui.Alignment
 import app.common.ComposedModifierApplier
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.ui.Modifier
 import app.compose.extra.LayoutHelpers
@@ -74,7 +75,7 @@ import app.constants.FoodCategory
 import app.model.enums.CookingState
 import app.model.enums.Language
 import app.node.ComposeUiNodes
-import app.platform.CompositionLocals
+import androidx.compose.ui.platform.LocalDensity
 import app.platform.NestedScrollInterop
 import app.res.ResourceHelpers
 import app.restore.RestoreFunction
@@ -135,7 +136,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
     val composer2 = composer as ComposerImpl
     composer2.startRestartGroup(-647257142)
     val widthPixels = (composer2.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context).resources.displayMetrics.widthPixels
-    val localDensity = CompositionLocals.LocalDensity
+    val localDensity = LocalDensity
     val density = composer2.consume(localDensity) as Density
     // These flags are saved in the instance state. Their starting values come from the
     // StateInitializer variants, so they survive configuration changes and process recreation.
@@ -523,7 +524,7 @@ fun DailyRecordSheet(template: DailyrecordTemplate, topPadding: Float, user: Use
     val boxScope = BoxScopeInstance
     // zIndex 5 keeps the close row above the background bands and the photo, so taps reach it
     // first.
-    val closeLayer = ComposedModifierApplier.zIndex(modifierCompanion, 5.0f)
+    val closeLayer = modifierCompanion.zIndex(5.0f)
     composer2.startReplaceGroup(1697083878)
     val changed = composer2.changed(onDissmiss)
     var rememberedValue = composer2.rememberedValue()
@@ -737,7 +738,7 @@ fun DailyRecordSheet(template: DailyrecordTemplate, topPadding: Float, user: Use
     // The image is 69 units with 2 units of padding, so it shows at 65 units inside the 70-unit
     // frame. It is clipped with the same corner and lifted to zIndex 5.
     AsyncImages.asyncImage(request, description,
-            ComposedModifierApplier.zIndex(PaddingKt.paddingAll(SizeKt.size(modifierCompanion, 69f), 2f).clip(RoundedCorners.ofDp(cornerSize)), 5.0f),
+            PaddingKt.paddingAll(SizeKt.size(modifierCompanion, 69f), 2f).clip(RoundedCorners.ofDp(cornerSize)).zIndex(5.0f),
             crop, null, composer2, 1572872, 4024)
     composer2.end(true)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, 10f))
@@ -2128,7 +2129,7 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
     composer2.end(true)
     composer2.end(true)
     // zIndex 1 draws the bar above the list box. wrapContentHeight lets it keep its own height.
-    val bottomBarModifier = SizeKt.wrapContentHeight(ComposedModifierApplier.zIndex(modifierCompanion, 1.0f), 3)
+    val bottomBarModifier = SizeKt.wrapContentHeight(modifierCompanion.zIndex(1.0f), 3)
     composer2.startReplaceGroup(-1264715695)
     var rememberedValue5 = composer2.rememberedValue()
     if (rememberedValue5 === empty) {
