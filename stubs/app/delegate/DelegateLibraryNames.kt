@@ -1,16 +1,13 @@
 // Names the minifier left for library members that DelegateHolder (package app.delegate) reads
-// directly: Retrofit's response (rawResponse, body) and OkHttp's (h = isSuccessful, e = the
-// request's tags), Retrofit's Invocation.method, the install referrer's original bundle (a),
-// AppBarLayout's kept insets (j), status bar foreground (y) and top inset, MenuBuilder's root menu,
-// and the internals of Compose's LazyListState that its scroll code reaches (layout info, scroll
-// position, scroll progress, the last layout pass, the internal snap).
+// directly: OkHttp's request tags (e), the install referrer's original bundle (a), AppBarLayout's
+// kept insets (j), status bar foreground (y) and top inset, and the internals of Compose's
+// LazyListState that its scroll code reaches (scroll position, scroll progress, the last layout
+// pass, the internal snap).
 package app.delegate
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.compose.foundation.gestures.ScrollableState
-import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -18,23 +15,10 @@ import androidx.core.view.WindowInsetsCompat
 import com.android.installreferrer.api.ReferrerDetails
 import com.google.android.material.appbar.AppBarInsets
 import com.google.android.material.appbar.AppBarLayout
-import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import lazy.LayoutSnapshot
-import retrofit2.Invocation
-
-/** retrofit2.Response.raw() */
-internal val <T> retrofit2.Response<T>.rawResponse: okhttp3.Response
-    get() = raw()
-
-/** retrofit2.Response.body() */
-internal val <T> retrofit2.Response<T>.body: T?
-    get() = body()
-
-/** okhttp3.Response.isSuccessful (code in 200..299) */
-internal fun okhttp3.Response.h(): Boolean = isSuccessful
 
 /** The request's tags, looked up by their type. */
 internal class RequestTags(private val request: okhttp3.Request) {
@@ -44,10 +28,6 @@ internal class RequestTags(private val request: okhttp3.Request) {
 /** okhttp3.Request's tags map */
 internal val okhttp3.Request.e: RequestTags
     get() = RequestTags(this)
-
-/** retrofit2.Invocation.method() */
-internal val Invocation.method: Method
-    get() = method()
 
 /** The bundle the install referrer service returned, rebuilt from ReferrerDetails' getters. */
 internal val ReferrerDetails.a: Bundle
@@ -72,12 +52,6 @@ internal val AppBarLayout.y: Drawable?
 
 /** AppBarLayout.getTopInset() (package-private in material) */
 internal fun AppBarLayout.getTopInset(): Int = AppBarInsets.topInset(this)
-
-/** MenuBuilder.getRootMenu(): the menu itself, or for a submenu the menu it belongs to */
-internal fun MenuBuilder.rootMenu(): MenuBuilder = getRootMenu()
-
-/** LazyListState.layoutInfo */
-internal fun LazyListState.currentLayoutInfo(): LazyListLayoutInfo = layoutInfo
 
 /** An int a lazy list state reads on each call. */
 internal fun interface IntReading {

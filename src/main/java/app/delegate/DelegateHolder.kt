@@ -404,7 +404,7 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
    override fun release() {}
 
    override fun scrollTarget() : ScrollTarget {
-      return IndexedAdapter((this.delegate as LazyScrollState).currentLayoutInfo(),14)
+      return IndexedAdapter((this.delegate as LazyScrollState).layoutInfo,14)
    }
 
    override suspend fun animateScrollBy(velocity: Float, twoWayConverter: AnimationSpec<Float>): Any? {
@@ -437,14 +437,14 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
    ) {
       // Every branch resumes the continuation exactly once: with the body, with a
       // KotlinNullPointerException for a null body, or with an HttpException.
-      if (response.rawResponse.h()) {
-         val body = response.body
+      if (response.raw().isSuccessful) {
+         val body = response.body()
          if (body == null) {
             val request = call.request()
             // The !! throws if the request carries no Invocation tag, and then the continuation is
             // never resumed.
             val invocation = Invocation::class.java.cast(request.e[Invocation::class.java])!!
-            val method = invocation.method
+            val method = invocation.method()
             val cause = KotlinNullPointerException("Response from " + method.declaringClass.name + '.' + method.name + " was null but response body type was declared as non-null")
              (this.delegate as CancellableContinuation<Any?>).resumeWith(Result.failure(cause))
          } else {
@@ -680,7 +680,7 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
    }
 
    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
-      var targetMenu = menu.rootMenu()
+      var targetMenu = menu.rootMenu
       val isSubMenu = targetMenu !== menu
       // Both branches resolve to the root menu, since targetMenu equals menu when it is not a
       // submenu.
@@ -712,7 +712,7 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
    override fun onOpenSubMenu(subMenu: MenuModel): Boolean {
       // This always returns true; the window callback is told only for a root menu while an action
       // bar exists and the delegate is not destroyed.
-      if (subMenu !== subMenu.rootMenu() || !(this.delegate as ActivityDelegate).hasActionBar) {
+      if (subMenu !== subMenu.rootMenu || !(this.delegate as ActivityDelegate).hasActionBar) {
          return true
       }
       val callback = (this.delegate as ActivityDelegate).window.getCallback()
