@@ -10,6 +10,7 @@ import app.compose.util.ComposeNodeUpdater
 import app.graphics.BlendColorFilter
 import app.graphics.ShadowSpec
 import androidx.compose.foundation.Indication
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import app.layout.Columns as ColumnMeasurePolicies
@@ -152,7 +153,7 @@ class ScreenLambda(
         composer.startReplaceableGroup(-756081143)
         // When an indication is present, no interaction source is remembered and null is passed
         // on. Without one, a source is remembered for this call site.
-        val indication = composer.consume(androidx.compose.foundation.c_2.a) as Indication?
+        val indication = composer.consume(LocalIndication) as Indication?
         val interactionSource: MutableInteractionSource?
         if (indication != null) {
             // Both branches open and close a group, which keeps the slot layout matching whichever
