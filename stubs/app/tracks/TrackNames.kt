@@ -1,10 +1,8 @@
-// media3's TrackSelectionParameters and its builder under the names the minifier left (package
-// app.tracks): the builder's made-up members hand on to the real builder.
+// media3's TrackSelectionParameters builder under the name the minifier left (package app.tracks):
+// the builder's made-up members hand on to the real builder.
 package app.tracks
 
 import androidx.media3.common.TrackSelectionParameters
-
-typealias TrackParams = TrackSelectionParameters
 
 class TrackParamsBuilder(params: TrackSelectionParameters) {
     private val builder = params.buildUpon()

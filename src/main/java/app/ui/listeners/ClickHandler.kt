@@ -37,7 +37,7 @@ import app.sheets.InfoBottomSheet
 import app.tips.DetailsSheet
 import app.tips.NoticeSheet
 import app.tips.SummarySheet
-import app.tracks.TrackParams
+import androidx.media3.common.TrackSelectionParameters
 import app.tracks.TrackParamsBuilder
 import app.ui.actions2.ViewUtils
 import actions.ActionListener
@@ -157,7 +157,7 @@ class ClickHandler(
                     val currentParams = (dialog.player as Player).trackSelectionParameters
 
                     val samePlayer = dialog.player
-                    val builder = TrackParamsBuilder(currentParams as TrackParams)
+                    val builder = TrackParamsBuilder(currentParams as TrackSelectionParameters)
                     // Clears type 1 overrides and enables type 1 before the params are written
                     // back.
                     builder.clearOverridesOfType(1)
@@ -203,7 +203,7 @@ class ClickHandler(
                     val currentParams = (dialog.player as Player).trackSelectionParameters
 
                     val samePlayer = dialog.player
-                    val builder = TrackParamsBuilder(currentParams as TrackParams)
+                    val builder = TrackParamsBuilder(currentParams as TrackSelectionParameters)
                     // Drops type 3 overrides and resets language, role and flag choices in one
                     // rebuilt params object.
                     builder.clearOverridesOfType(3)
