@@ -27,7 +27,7 @@ import app.futures.CompletionAttachable
 import app.futures.ProgressTask
 import support.roundedPlus
 import livedata.LiveDataUtils
-import app.logging.Logger
+import com.google.firebase.crashlytics.internal.Logger
 import app.matching.MatchCandidate
 import app.matching.MatchChecker
 import app.matching.MatchException
@@ -96,18 +96,18 @@ class CallbackDispatcher(
         when (kind) {
             4 -> {
                 target as CrashReportManager
-                val logger = Logger.instance
+                val logger = Logger.getLogger()
 
                 val reported = if (task.isSuccessful) {
                     val record = task.result as CrashReportRecord
-                    logger.debug("Crashlytics report successfully enqueued to DataTransport: " + record.reportId)
+                    logger.d("Crashlytics report successfully enqueued to DataTransport: " + record.reportId)
                     val reportFile = record.reportFile
                     // The report file is deleted only after a successful enqueue. When the enqueue
                     // fails, the file stays on disk.
                     if (reportFile.delete()) {
-                        logger.debug("Deleted report file: " + reportFile.path)
+                        logger.d("Deleted report file: " + reportFile.path)
                     } else {
-                        logger.warn("Crashlytics could not delete report file: " + reportFile.path, null)
+                        logger.w("Crashlytics could not delete report file: " + reportFile.path, null)
                     }
                     true
                 } else {
