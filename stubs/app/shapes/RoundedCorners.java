@@ -1,10 +1,9 @@
-// Readable name the decompiled Compose code gives to foundation's RoundedCornerShape factories
+// Readable name the decompiled Compose code gives to foundation's RoundedCornerShape factory
 // (package app.shapes): ofDp(size) is RoundedCornerShape(size.dp) (through x0.f_2, which calls the
-// value-class-mangled factory), ofPercent(percent) RoundedCornerShape(percent).
+// value-class-mangled factory).
 package app.shapes;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 public final class RoundedCorners {
     private RoundedCorners() {
@@ -13,10 +12,5 @@ public final class RoundedCorners {
     /** RoundedCornerShape(size.dp) */
     public static RoundedCornerShape ofDp(float size) {
         return x0.f_2.b(size);
-    }
-
-    /** RoundedCornerShape(percent) */
-    public static RoundedCornerShape ofPercent(int percent) {
-        return RoundedCornerShapeKt.RoundedCornerShape(percent);
     }
 }

@@ -81,6 +81,7 @@ import app.res.ResourceHelpers
 import app.restore.RestoreFunction
 import app.saveable.RememberSaveable
 import app.shapes.RoundedCorners
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
@@ -1783,7 +1784,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         }
         ComposeUtils.set(composer2, ComposeUiNodes.setModifier(), materialized1)
         // A 40 % corner rounds the 28-unit image without making it a circle.
-        val imageModifier = SizeKt.size(modifierCompanion, 28f).then(VerticalAlignElement(centerVertically)).clip(RoundedCorners.ofPercent(40))
+        val imageModifier = SizeKt.size(modifierCompanion, 28f).then(VerticalAlignElement(centerVertically)).clip(RoundedCornerShape(40))
         AsyncImages.asyncImage(imageRequest, StringResources.stringResource(composer2, 2132018182), imageModifier, crop, null, composer2, 1572872, 4024)
         SpacerKt.spacer(composer2, SizeKt.width(modifierCompanion, 2.6f))
         val nameModifier = Weights.weight(VerticalAlignElement(centerVertically), 1.0f)
@@ -1875,7 +1876,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         // above.
         val image: Any? = if (isPlannerFood) (mealItem as PlannerFood).fetchIcon() else imageRequest
         // A 100 % corner turns the 35-unit image into a circle.
-        val imageModifier = SizeKt.size(modifierCompanion, 35f).then(VerticalAlignElement(centerVertically)).clip(RoundedCorners.ofPercent(100))
+        val imageModifier = SizeKt.size(modifierCompanion, 35f).then(VerticalAlignElement(centerVertically)).clip(RoundedCornerShape(100))
         AsyncImages.asyncImage(image, StringResources.stringResource(composer2, 2132018182), imageModifier, crop, null, composer2, 1572872, 4024)
         SpacerKt.spacer(composer2, SizeKt.width(modifierCompanion, 8f))
         val nameModifier = Weights.weight(VerticalAlignElement(centerVertically), 1.0f)
