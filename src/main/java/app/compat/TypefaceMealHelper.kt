@@ -6,7 +6,6 @@ import app.contract.Contract
 import app.actions.LambdaDispatcher
 import app.locale.MainDashboardFragment
 import app.locale.SearchSource
-import app.lists.ListUtils
 import androidx.media3.extractor.text.SubtitleParser as Parser
 import androidx.media3.extractor.text.SubtitleParser.Factory as ParserFactory
 import app.compose.PlanComposeContentWithArgs
@@ -15,7 +14,7 @@ import app.common.AppUtils
 import app.holder.AppSettings
 import app.holder.ValueSupplier
 import app.helpers.AppHelpers
-import app.enums.EnumEntries
+import kotlin.enums.EnumEntries
 import app.gestures.GestureListener
 import app.media.TimestampIterator
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as MatchPolicy
@@ -56,7 +55,7 @@ class TypefaceMealHelper(@JvmField val kind: Int) : TimestampIterator, Contract,
 
         @JvmStatic
         fun findIdByName(key: String): Int? {
-            val entries: EnumEntries = MainDashboardFragment.allEntries
+            val entries: EnumEntries<*> = MainDashboardFragment.allEntries
             val iterator: EnumIterator = AppHelpers.newSubscriber(entries, entries)
             while (iterator.hasNext()) {
                 val entry = iterator.next() as MainDashboardFragment
@@ -131,7 +130,7 @@ class TypefaceMealHelper(@JvmField val kind: Int) : TimestampIterator, Contract,
 
         @JvmStatic
         fun isSupportedId(id: Int): Boolean =
-            id in ListUtils.listOf(10, 11, 13, 14, 15, 16, 17)
+            id in listOf(10, 11, 13, 14, 15, 16, 17)
 
         @JvmStatic
         fun newLogItemSheet(

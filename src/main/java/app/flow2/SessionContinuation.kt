@@ -2,8 +2,8 @@
 
 package app.flow2
 
-import app.compose.TouchPoint
-import app.compose.TouchScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import app.input.SlopDetector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -18,10 +18,10 @@ class SessionContinuation(
 ) : ContinuationImpl(completion) {
 
     var scope: Function2<*, *, *>? = null
-    var session: TouchScope? = null
+    var session: AwaitPointerEventScope? = null
     var ref: Ref.LongRef? = null
     var source: SlopDetector? = null
-    var item: TouchPoint? = null
+    var item: PointerInputChange? = null
     var offset = 0f
     var result: Any? = null
     var label = 0

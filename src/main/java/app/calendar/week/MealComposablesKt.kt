@@ -15,38 +15,36 @@ import foundation.PaddingKt
 import foundation.SizeKt
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.modifiers.NestedScrollModifierKt
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.modifiers.OnGloballyPositionedModifierKt
 import platform.AndroidCompositionLocals_androidKt
 import app.actions2.Dividers
 import app.actions2.ScrollDerivation
 import app.actions2.TextComponent
-import app.state.AnimatedFloat
+import androidx.compose.animation.core.Animatable
 import app.animation.Animations
-import app.animation.Easings
+import androidx.compose.animation.core.FastOutSlowInEasing
 import app.buttons.ClickModifiers
 import autofit.FontSizeRange as TextSizes
 import androidx.compose.ui.Alignment
 import app.common.ComposedModifierApplier
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.Modifier as Modifier2
-import app.common.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.compose.extra.LayoutHelpers
 import app.compose.helpers.ComposeHelpers
 import app.compose.more.LayoutSteps
 import app.compose.nodes.NodeHelpers
 import kotlin.Unit
-import app.core.functional.Function0
-import app.core.functional.Function1
-import app.core.functional.Function2
 import kotlinx.coroutines.CoroutineScope
 import app.dialog.ShareDialogCallback
 import app.dispatch2.DailyRecordList
 import collections.CollectionUtils
-import app.draw.ClipModifiers
+import androidx.compose.ui.draw.clip
 import app.draleto.callbacks.CallbackDispatcher as DraletoCallbackDispatcher
 import app.draleto.callbacks.SaverFunction
-import app.fonts.FontFamilies
-import app.fonts.resources.Fonts
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Font
 import app.gestures.Draggables
 import androidx.compose.foundation.gestures.Orientation
 import app.graphics.BlendColorFilter as ColorFilter
@@ -56,7 +54,7 @@ import app.html.HtmlUtils
 import coil.request.ImageRequest
 import app.image.ImageRequestBuilder
 import app.image.compose.AsyncImages
-import app.image.size.Scale
+import coil.size.Scale
 import app.initial.StateReader
 import app.initializers.StateInitializer
 import app.lambdas.ComposableLambdas
@@ -69,23 +67,23 @@ import app.layout.SpacerKt
 import app.layout.Weights
 import app.layout.WindowInsetsHolder
 import app.layout.internal.Preconditions
-import app.layout.measure.ContentScales
+import androidx.compose.ui.layout.ContentScale
 import app.lazy.LazyLists
 import app.lazy.state.LazyListStates
-import app.math.MathUtils
+import kotlin.math.roundToInt
 import app.constants.FoodCategory
 import app.model.enums.CookingState
 import app.model.enums.Language
 import app.node.ComposeUiNodes
-import app.platform.CompositionLocals
+import androidx.compose.ui.platform.LocalDensity
 import app.platform.NestedScrollInterop
 import app.res.ResourceHelpers
 import app.restore.RestoreFunction
 import app.saveable.RememberSaveable
 import app.shapes.RoundedCorners
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.state.ComposerCompanion
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
@@ -139,7 +137,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
     val composer2 = composer as ComposerImpl
     composer2.startRestartGroup(-647257142)
     val widthPixels = (composer2.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context).resources.displayMetrics.widthPixels
-    val localDensity = CompositionLocals.LocalDensity
+    val localDensity = LocalDensity
     val density = composer2.consume(localDensity) as Density
     // These flags are saved in the instance state. Their starting values come from the
     // StateInitializer variants, so they survive configuration changes and process recreation.
@@ -150,7 +148,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
     composer2.startReplaceGroup(-392299812)
     val changed = composer2.changed(enabledState)
     var rememberedValue = composer2.rememberedValue()
-    val empty = ComposerCompanion.Empty
+    val empty = Composer.Empty
     // A remembered value equal to Empty means this slot has never been written, as on first
     // composition. The effect lambda is also rebuilt whenever the enabledState instance changes.
     if (changed || rememberedValue === empty) {
@@ -217,7 +215,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
         rememberedValue4 = Animations.animatable(0.0f)
         composer2.updateRememberedValue(rememberedValue4)
     }
-    val offset = rememberedValue4 as AnimatedFloat<Float, androidx.compose.animation.core.AnimationVector1D>
+    val offset = rememberedValue4 as Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
     val rememberedValue5 = ComposeHelpers.nextRemembered(composer2, false, -392288034)
     val dragProgress = (if (rememberedValue5 === empty) ComposeHelpers.rememberFloatState(0.0f, composer2) else rememberedValue5) as MutableFloatState
     composer2.end(false)
@@ -240,7 +238,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
         composer2.updateRememberedValue(rememberedValue7)
     }
     val scope = rememberedValue7 as CoroutineScope
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     val orientation = Orientation.Horizontal
     // The drag delta is applied to offset on the remembered scope. On release, DragStopped
     // compares offset with threshold and can update dragProgress and removedState. The state
@@ -259,7 +257,7 @@ fun AnimatedMealItems(lazyItemScope: LazyItemScope, composeParams: ComposeParams
     // reacts.
     AnimatedVisibilityKt.animatedVisibility((shownState.value as Boolean) && !(removedState.value as Boolean), itemModifier,
             if (initialItems.contains(mealItem.uniqueID)) Transitions.fadeIn(Animations.tween<Float>(350, 0, null, 6), 2)
-            else Transitions.fadeIn(Animations.tween<Float>(150, 0, null, 6), 2).plus(Transitions.expandVertically(Animations.tween<androidx.compose.ui.unit.IntSize>(350, 0, Easings.DEFAULT, 2), null, 14)),
+            else Transitions.fadeIn(Animations.tween<Float>(150, 0, null, 6), 2).plus(Transitions.expandVertically(Animations.tween<androidx.compose.ui.unit.IntSize>(350, 0, FastOutSlowInEasing, 2), null, 14)),
             Transitions.shrinkVertically(Animations.tween<androidx.compose.ui.unit.IntSize>(150, 0, null, 6), null, 14).plus(Transitions.fadeOut(null, 3)), null,
             ComposableLambdas.remember(1791044431, AnimatedMealItemContent(heightRef, dragModifier, offset, density, dragProgress, mealItem, composeParams, enabled), composer2),
             composer2, 199680, 16)
@@ -315,7 +313,7 @@ fun SectionWithDivider(modifier: Modifier2, onClick: ComposeClickAction?, compos
         val setModifier = ComposeUiNodes.SET_MODIFIER
         ComposeUtils.set(composer2, setModifier, materialized)
         Dividers.horizontalDivider(null, 0.5f, ThemeUtils.colorResource(composer2, 2131101565), composer2, 48, 1)
-        val modifierCompanion = ModifierCompanion.INSTANCE
+        val modifierCompanion = Modifier
         val verticalSpace = 10f
         SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, verticalSpace))
         val rowPolicy = Rows.rowMeasurePolicy(Arrangements.START, Alignment.top, composer2, 0)
@@ -345,7 +343,7 @@ fun SectionWithDivider(modifier: Modifier2, onClick: ComposeClickAction?, compos
         // The button fills the width left between the two side spacers. Weight 1 with fill set to
         // true takes all of that space.
         val buttonModifier = fullWidth.then(LayoutWeightElement(1.0f, true))
-        val fontFamily = FontFamilies.of(Fonts.font(2131296287))
+        val fontFamily = FontFamily(Font(2131296287))
         val buttonText = StringResources.stringResource(composer2, 2132021011)
         val textSizes = TextSizes(TextUnits.sp(16), TextUnits.sp(17))
         composer2.startReplaceGroup(410082369)
@@ -354,7 +352,7 @@ fun SectionWithDivider(modifier: Modifier2, onClick: ComposeClickAction?, compos
         // recomposed for it.
         val clickChanged = (changed and 0x70) == 32
         var rememberedValue = composer2.rememberedValue()
-        if (clickChanged || rememberedValue === ComposerCompanion.Empty) {
+        if (clickChanged || rememberedValue === Composer.Empty) {
             rememberedValue = ActionClick(onClick, 1)
             composer2.updateRememberedValue(rememberedValue)
         }
@@ -390,7 +388,7 @@ fun IconTextRow(callback: MealActionCallback?, composer: Composer, i: Int) {
     if ((changed and 0xb) == 2 && composer2.skipping()) {
         composer2.skipToGroupEnd()
     } else {
-        val modifierCompanion = ModifierCompanion.INSTANCE
+        val modifierCompanion = Modifier
         val background = BackgroundKt.background(modifierCompanion, ThemeUtils.colorResource(composer2, 2131101578), Shapes.RECTANGLE)
         val rowPolicy = Rows.rowMeasurePolicy(Arrangements.START, Alignment.top, composer2, 0)
         val keyHash = composer2.compoundKeyHash.hashCode()
@@ -424,7 +422,7 @@ fun IconTextRow(callback: MealActionCallback?, composer: Composer, i: Int) {
         // Otherwise the remembered wrapper is reused.
         val callbackChanged = (changed and 0xe) == 4
         var rememberedValue = composer2.rememberedValue()
-        if (callbackChanged || rememberedValue === ComposerCompanion.Empty) {
+        if (callbackChanged || rememberedValue === Composer.Empty) {
             rememberedValue = ActionClick(callback, 0)
             composer2.updateRememberedValue(rememberedValue)
         }
@@ -500,7 +498,7 @@ fun DailyRecordSheet(template: DailyrecordTemplate, topPadding: Float, user: Use
     val month = TextExtensions.capitalize(ThemeUtils.monthName(calendar.get(2), context))
     val dayOfMonth = calendar.get(5)
     val dayName = TextExtensions.capitalize(ThemeUtils.dayName(calendar.get(7), context))
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     val rootModifier = SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 3)
     val topStart = Alignment.topStart
     val boxPolicy = Boxes.boxMeasurePolicy(topStart, false)
@@ -527,11 +525,11 @@ fun DailyRecordSheet(template: DailyrecordTemplate, topPadding: Float, user: Use
     val boxScope = BoxScopeInstance
     // zIndex 5 keeps the close row above the background bands and the photo, so taps reach it
     // first.
-    val closeLayer = ComposedModifierApplier.zIndex(modifierCompanion, 5.0f)
+    val closeLayer = modifierCompanion.zIndex(5.0f)
     composer2.startReplaceGroup(1697083878)
     val changed = composer2.changed(onDissmiss)
     var rememberedValue = composer2.rememberedValue()
-    val empty = ComposerCompanion.Empty
+    val empty = Composer.Empty
     if (changed || rememberedValue === empty) {
         // Both the close row and its icon dismiss. Each keeps its own remembered handler, rebuilt
         // only when onDissmiss changes.
@@ -737,23 +735,23 @@ fun DailyRecordSheet(template: DailyrecordTemplate, topPadding: Float, user: Use
     builder.crossfade(true)
     val request = builder.build()
     val description = StringResources.stringResource(composer2, 2132018182)
-    val crop = ContentScales.CROP
+    val crop = ContentScale.Crop
     // The image is 69 units with 2 units of padding, so it shows at 65 units inside the 70-unit
     // frame. It is clipped with the same corner and lifted to zIndex 5.
     AsyncImages.asyncImage(request, description,
-            ComposedModifierApplier.zIndex(ClipModifiers.clip(PaddingKt.paddingAll(SizeKt.size(modifierCompanion, 69f), 2f), RoundedCorners.ofDp(cornerSize)), 5.0f),
+            PaddingKt.paddingAll(SizeKt.size(modifierCompanion, 69f), 2f).clip(RoundedCorners.ofDp(cornerSize)).zIndex(5.0f),
             crop, null, composer2, 1572872, 4024)
     composer2.end(true)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, 10f))
     val titleModifier = PaddingKt.paddingSymmetric(modifierCompanion, horizontalPadding, 0.0f, 2)
     TextComponent.text(buildTemplateTitle(template, user, context), titleModifier, ThemeUtils.colorResource(composer2, 2131099898), TextUnits.sp(22), null,
-            FontFamilies.of(Fonts.font(2131296279)), 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null, composer2, 24624, 0,
+            FontFamily(Font(2131296279)), 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null, composer2, 24624, 0,
             260968)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, 6f))
     // Produces "<day name>, <month> <day of month>", for example "..., 7". Both names are
     // capitalized first.
     TextComponent.text(dayName + ", " + month + " " + dayOfMonth, null, ThemeUtils.colorResource(composer2, 2131099898), TextUnits.sp(16), null,
-            FontFamilies.of(Fonts.font(2131296287)), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 24576, 0, 261994)
+            FontFamily(Font(2131296287)), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 24576, 0, 261994)
     NodeHelpers.spacerAndEndNodes(modifierCompanion, 20f, composer2, true, true)
     composer2.end(true)
     val recomposeScope = composer2.endRestartGroup()
@@ -771,32 +769,32 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
     composer2.startRestartGroup(-1069814053)
     composer2.startReplaceGroup(2013555841)
     var rememberedValue = composer2.rememberedValue()
-    val empty = ComposerCompanion.Empty
+    val empty = Composer.Empty
     if (rememberedValue === empty) {
         // Each animatable is seeded once with the meal's current value. Later changes are animated
         // by the effect instead of reseeding.
         rememberedValue = Animations.animatable(meal.totalCaloriesWithSelectedMetric.toFloat())
         composer2.updateRememberedValue(rememberedValue)
     }
-    val calories = rememberedValue as AnimatedFloat<*, *>
+    val calories = rememberedValue as Animatable<*, *>
     var rememberedValue2 = ComposeHelpers.nextRemembered(composer2, false, 2013558991)
     if (rememberedValue2 === empty) {
         rememberedValue2 = Animations.animatable(meal.totalProteins.toFloat())
         composer2.updateRememberedValue(rememberedValue2)
     }
-    val proteins = rememberedValue2 as AnimatedFloat<*, *>
+    val proteins = rememberedValue2 as Animatable<*, *>
     var rememberedValue3 = ComposeHelpers.nextRemembered(composer2, false, 2013561502)
     if (rememberedValue3 === empty) {
         rememberedValue3 = Animations.animatable(meal.totalCarbsWithSelectedMetric.toFloat())
         composer2.updateRememberedValue(rememberedValue3)
     }
-    val carbs = rememberedValue3 as AnimatedFloat<*, *>
+    val carbs = rememberedValue3 as Animatable<*, *>
     var rememberedValue4 = ComposeHelpers.nextRemembered(composer2, false, 2013565611)
     if (rememberedValue4 === empty) {
         rememberedValue4 = Animations.animatable(meal.totalFats.toFloat())
         composer2.updateRememberedValue(rememberedValue4)
     }
-    val fats = rememberedValue4 as AnimatedFloat<*, *>
+    val fats = rememberedValue4 as Animatable<*, *>
     composer2.end(false)
     // Restarts the animation effect when any of these totals changes, totalNetCarbs included,
     // though no animatable is seeded from it.
@@ -804,7 +802,7 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
             meal.totalCarbsWithSelectedMetric, meal.totalFats, meal.totalNetCarbs),
             MealMacrosEffect(user, meal, calories, proteins, carbs, fats, null), composer2)
     val context = composer2.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     val horizontalPadding = 20f
     val paddedModifier = PaddingKt.paddingSymmetric(modifierCompanion, horizontalPadding, 0.0f, 2)
     val columnPolicy = Columns.columnMeasurePolicy(Arrangements.TOP, Alignment.start, composer2, 0)
@@ -832,7 +830,7 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, horizontalPadding))
     val mealName = MealType.Companion.fetchMealNameWithSelectedLanguage(context, user, meal.mealTypeModel.id)
     val titleColor = ThemeUtils.colorResource(composer2, 2131099898)
-    val titleFont = FontFamilies.of(Fonts.font(2131296279))
+    val titleFont = FontFamily(Font(2131296279))
     TextComponent.text(mealName, null, titleColor, TextUnits.sp(20), null, titleFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 24576, 0,
             261994)
     val rowModifier = ComposeHelpers.spacerThenFillWidth(modifierCompanion, 8f, composer2, modifierCompanion, 1.0f)
@@ -854,21 +852,21 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
     }
     ComposeUtils.set(composer2, setModifier, materialized1)
     val macroSpace = 10f
-    val roundedCalories = MathUtils.roundFloat((calories.current() as Number).toFloat())
+    val roundedCalories = (calories.current() as Number).toFloat().roundToInt()
     val preferences = user.preferences
     val kcalLabel = preferences?.kcalLabel
-    val roundedProteins = MathUtils.roundFloat((proteins.current() as Number).toFloat())
-    val roundedNetCarbs = MathUtils.roundFloat((carbs.current() as Number).toFloat())
-    val roundedCarbs = MathUtils.roundFloat((carbs.current() as Number).toFloat())
-    val roundedFats = MathUtils.roundFloat((fats.current() as Number).toFloat())
+    val roundedProteins = (proteins.current() as Number).toFloat().roundToInt()
+    val roundedNetCarbs = (carbs.current() as Number).toFloat().roundToInt()
+    val roundedCarbs = (carbs.current() as Number).toFloat().roundToInt()
+    val roundedFats = (fats.current() as Number).toFloat().roundToInt()
     val caloriesText = Concat.join(roundedCalories, " ", kcalLabel)
     val caloriesColor = ThemeUtils.colorResource(composer2, 2131099898)
-    val caloriesFont = FontFamilies.of(Fonts.font(2131296279))
+    val caloriesFont = FontFamily(Font(2131296279))
     TextComponent.text(caloriesText, null, caloriesColor, TextUnits.sp(14), null, caloriesFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 24576, 0,
             261994)
     MacroSpacers.widthSpacer(macroSpace, composer2, 6)
     val proteinsText = "$roundedProteins P"
-    val macroFont = FontFamilies.of(Fonts.font(2131296286))
+    val macroFont = FontFamily(Font(2131296286))
     TextComponent.text(proteinsText, null, ThemeUtils.colorResource(composer2, 2131101561), TextUnits.sp(14), null, macroFont, 0L, null, null, 0L, 0, false, 0, 0, null,
             null, composer2, 24576, 0, 261994)
     MacroSpacers.widthSpacer(macroSpace, composer2, 6)
@@ -880,14 +878,14 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
         composer2.startReplaceGroup(-2025602124)
         val carbsText = Concat.join(roundedNetCarbs, " ", StringResources.stringResource(composer2, 2132019785))
         val carbsSize = TextUnits.sp(14)
-        TextComponent.text(carbsText, null, ThemeUtils.colorResource(composer2, 2131101561), carbsSize, null, FontFamilies.of(Fonts.font(2131296286)), 0L, null, null, 0L, 0,
+        TextComponent.text(carbsText, null, ThemeUtils.colorResource(composer2, 2131101561), carbsSize, null, FontFamily(Font(2131296286)), 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer2, 24576, 0, 261994)
         composer2.end(false)
     } else {
         composer2.startReplaceGroup(-2025145184)
         val carbsText = "$roundedCarbs C"
         val carbsSize = TextUnits.sp(14)
-        TextComponent.text(carbsText, null, ThemeUtils.colorResource(composer2, 2131101561), carbsSize, null, FontFamilies.of(Fonts.font(2131296286)), 0L, null, null, 0L, 0,
+        TextComponent.text(carbsText, null, ThemeUtils.colorResource(composer2, 2131101561), carbsSize, null, FontFamily(Font(2131296286)), 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer2, 24576, 0, 261994)
         composer2.end(false)
     }
@@ -895,7 +893,7 @@ fun MealMacrosSummary(user: User, meal: Meal, composer: Composer, i: Int) {
     val preferences2 = user.preferences
     val fatsText = Concat.join(roundedFats, " ", preferences2?.fatOneLetterLabel)
     val fatsSize = TextUnits.sp(14)
-    TextComponent.text(fatsText, null, ThemeUtils.colorResource(composer2, 2131101561), fatsSize, null, FontFamilies.of(Fonts.font(2131296286)), 0L, null, null, 0L, 0,
+    TextComponent.text(fatsText, null, ThemeUtils.colorResource(composer2, 2131101561), fatsSize, null, FontFamily(Font(2131296286)), 0L, null, null, 0L, 0,
             false, 0, 0, null, null, composer2, 24576, 0, 261994)
     composer2.end(true)
     // Closes the row, adds the bottom spacer, closes the column and returns the restart scope.
@@ -922,32 +920,32 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
     val dividerHeight = 40f
     composer2.startReplaceGroup(1680620089)
     var rememberedValue = composer2.rememberedValue()
-    val empty = ComposerCompanion.Empty
+    val empty = Composer.Empty
     if (rememberedValue === empty) {
         // Seeded with 0 when there is no record. The effect animates from that value to the real
         // total once it is known.
         rememberedValue = Animations.animatable(dailyrecord?.mealProgress?.totalMealCaloriesWithSelectedMetric?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue)
     }
-    val calories = rememberedValue as AnimatedFloat<*, *>
+    val calories = rememberedValue as Animatable<*, *>
     var rememberedValue2 = ComposeHelpers.nextRemembered(composer2, false, 1680624199)
     if (rememberedValue2 === empty) {
         rememberedValue2 = Animations.animatable(dailyrecord?.mealProgress?.totalMealproteins?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue2)
     }
-    val proteins = rememberedValue2 as AnimatedFloat<*, *>
+    val proteins = rememberedValue2 as Animatable<*, *>
     var rememberedValue3 = ComposeHelpers.nextRemembered(composer2, false, 1680627670)
     if (rememberedValue3 === empty) {
         rememberedValue3 = Animations.animatable(dailyrecord?.mealProgress?.totalMealCarbsWithSelectedMetric?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue3)
     }
-    val carbs = rememberedValue3 as AnimatedFloat<*, *>
+    val carbs = rememberedValue3 as Animatable<*, *>
     var rememberedValue4 = ComposeHelpers.nextRemembered(composer2, false, 1680632739)
     if (rememberedValue4 === empty) {
         rememberedValue4 = Animations.animatable(dailyrecord?.mealProgress?.totalMealFats?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue4)
     }
-    val fats = rememberedValue4 as AnimatedFloat<*, *>
+    val fats = rememberedValue4 as Animatable<*, *>
     composer2.end(false)
     val tweenSpec = Animations.tween<Float>(400, 0, null, 6)
     val totalCalories = dailyrecord?.mealProgress?.totalMealCaloriesWithSelectedMetric
@@ -957,7 +955,7 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
     // Keys are the four raw totals, so the animation restarts only when one of them changes, not
     // on every recomposition.
     ComposeUtils.launchedEffectKeys(arrayOf<Any?>(totalCalories, totalProteins, totalCarbs, totalFats), DailyTotalsEffect(calories, dailyrecord, tweenSpec, proteins, carbs, fats, null), composer2)
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     val backgroundColor = ThemeUtils.colorResource(composer2, 2131101578)
     val rectangle = Shapes.RECTANGLE
     val rowModifier = SizeKt.fillMaxWidth(BackgroundKt.background(modifierCompanion, backgroundColor, rectangle), 1.0f)
@@ -1008,11 +1006,11 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
     val verticalSpace = 14f
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, verticalSpace))
     // Shows the rounded current animation value, so intermediate frames show whole numbers.
-    val caloriesText = MathUtils.roundFloat((calories.current() as Number).toFloat()).toString()
-    val valueFont = FontFamilies.of(Fonts.font(2131296287))
+    val caloriesText = (calories.current() as Number).toFloat().roundToInt().toString()
+    val valueFont = FontFamily(Font(2131296287))
     TextComponent.text(caloriesText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, valueFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0,
             0, 261994)
-    val labelFont = FontFamilies.of(Fonts.font(2131296286))
+    val labelFont = FontFamily(Font(2131296286))
     TextComponent.text(kcalLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, labelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer2, 0, 0, 261994)
     LayoutSteps.heightSpacerAndEnd(modifierCompanion, verticalSpace, composer2, true)
@@ -1054,12 +1052,12 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
     }
     ComposeUtils.set(composer2, setModifier, materialized3)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, verticalSpace))
-    val proteinsText = NodeHelpers.joinNumber(MathUtils.roundFloat((proteins.current() as Number).toFloat()), " g ")
-    val proteinsFont = FontFamilies.of(Fonts.font(2131296287))
+    val proteinsText = NodeHelpers.joinNumber((proteins.current() as Number).toFloat().roundToInt(), " g ")
+    val proteinsFont = FontFamily(Font(2131296287))
     TextComponent.text(proteinsText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, proteinsFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0,
             0, 261994)
     val proteinsLabel = StringResources.stringResource(composer2, 2132020521)
-    val proteinsLabelFont = FontFamilies.of(Fonts.font(2131296286))
+    val proteinsLabelFont = FontFamily(Font(2131296286))
     TextComponent.text(proteinsLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, proteinsLabelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0,
             0, 261994)
     LayoutSteps.heightSpacerAndEnd(modifierCompanion, verticalSpace, composer2, true)
@@ -1099,11 +1097,11 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
     }
     ComposeUtils.set(composer2, setModifier, materialized5)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, verticalSpace))
-    val carbsText = NodeHelpers.joinNumber(MathUtils.roundFloat((carbs.current() as Number).toFloat()), " g")
-    val carbsFont = FontFamilies.of(Fonts.font(2131296287))
+    val carbsText = NodeHelpers.joinNumber((carbs.current() as Number).toFloat().roundToInt(), " g")
+    val carbsFont = FontFamily(Font(2131296287))
     TextComponent.text(carbsText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, carbsFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0,
             0, 261994)
-    val carbsLabelFont = FontFamilies.of(Fonts.font(2131296286))
+    val carbsLabelFont = FontFamily(Font(2131296286))
     TextComponent.text(carbsLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, carbsLabelFont, 0L, null, null, 0L, 0, false, 0, 0, null,
             null, composer2, 0, 0, 261994)
     LayoutSteps.heightSpacerAndEnd(modifierCompanion, verticalSpace, composer2, true)
@@ -1143,12 +1141,12 @@ fun DailyMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: Com
     }
     ComposeUtils.set(composer2, setModifier, materialized7)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, verticalSpace))
-    val fatsText = NodeHelpers.joinNumber(MathUtils.roundFloat((fats.current() as Number).toFloat()), " g")
-    val fatsFont = FontFamilies.of(Fonts.font(2131296287))
+    val fatsText = NodeHelpers.joinNumber((fats.current() as Number).toFloat().roundToInt(), " g")
+    val fatsFont = FontFamily(Font(2131296287))
     TextComponent.text(fatsText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, fatsFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0,
             0, 261994)
     val fatsLabel = StringResources.stringResource(composer2, 2132018595)
-    val fatsLabelFont = FontFamilies.of(Fonts.font(2131296286))
+    val fatsLabelFont = FontFamily(Font(2131296286))
     TextComponent.text(fatsLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, fatsLabelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0,
             0, 261994)
     LayoutSteps.heightSpacerAndEnd(modifierCompanion, verticalSpace, composer2, true)
@@ -1176,31 +1174,31 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
     val dividerHeight = 26f
     composer2.startReplaceGroup(514276425)
     var rememberedValue = composer2.rememberedValue()
-    val empty = ComposerCompanion.Empty
+    val empty = Composer.Empty
     if (rememberedValue === empty) {
         // Seeded with 0 when the template or its record is missing.
         rememberedValue = Animations.animatable(dailyrecord?.mealProgress?.totalMealCaloriesWithSelectedMetric?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue)
     }
-    val calories = rememberedValue as AnimatedFloat<*, *>
+    val calories = rememberedValue as Animatable<*, *>
     var rememberedValue2 = ComposeHelpers.nextRemembered(composer2, false, 514280535)
     if (rememberedValue2 === empty) {
         rememberedValue2 = Animations.animatable(dailyrecord?.mealProgress?.totalMealproteins?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue2)
     }
-    val proteins = rememberedValue2 as AnimatedFloat<*, *>
+    val proteins = rememberedValue2 as Animatable<*, *>
     var rememberedValue3 = ComposeHelpers.nextRemembered(composer2, false, 514284006)
     if (rememberedValue3 === empty) {
         rememberedValue3 = Animations.animatable(dailyrecord?.mealProgress?.totalMealCarbsWithSelectedMetric?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue3)
     }
-    val carbs = rememberedValue3 as AnimatedFloat<*, *>
+    val carbs = rememberedValue3 as Animatable<*, *>
     var rememberedValue4 = ComposeHelpers.nextRemembered(composer2, false, 514289075)
     if (rememberedValue4 === empty) {
         rememberedValue4 = Animations.animatable(dailyrecord?.mealProgress?.totalMealFats?.toFloat() ?: 0.0f)
         composer2.updateRememberedValue(rememberedValue4)
     }
-    val fats = rememberedValue4 as AnimatedFloat<*, *>
+    val fats = rememberedValue4 as Animatable<*, *>
     composer2.end(false)
     val tweenSpec = Animations.tween<Float>(400, 0, null, 6)
     val totalCalories = dailyrecord?.mealProgress?.totalMealCaloriesWithSelectedMetric
@@ -1209,7 +1207,7 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
     val totalFats = dailyrecord?.mealProgress?.totalMealFats
     // Restarts only when one of the four raw totals changes. The 400 ms tween is passed in.
     ComposeUtils.launchedEffectKeys(arrayOf<Any?>(totalCalories, totalProteins, totalCarbs, totalFats), CompactTotalsEffect(calories, dailyrecord, tweenSpec, proteins, carbs, fats, null), composer2)
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     val backgroundColor = ThemeUtils.colorResource(composer2, 2131101578)
     val rectangle = Shapes.RECTANGLE
     val rowModifier = SizeKt.fillMaxWidth(BackgroundKt.background(modifierCompanion, backgroundColor, rectangle), 1.0f)
@@ -1256,11 +1254,11 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
     ComposeUtils.set(composer2, setModifier, materialized1)
     val topSpace = 14f
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, topSpace))
-    val caloriesText = MathUtils.roundFloat((calories.current() as Number).toFloat()).toString()
-    val valueFont = FontFamilies.of(Fonts.font(2131296287))
+    val caloriesText = (calories.current() as Number).toFloat().roundToInt().toString()
+    val valueFont = FontFamily(Font(2131296287))
     TextComponent.text(caloriesText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, valueFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
             24576, 0, 261994)
-    val labelFont = FontFamilies.of(Fonts.font(2131296286))
+    val labelFont = FontFamily(Font(2131296286))
     TextComponent.text(kcalLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, labelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer2, 24576, 0, 261994)
     val bottomSpace = 12f
@@ -1303,12 +1301,12 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
     }
     ComposeUtils.set(composer2, setModifier, materialized3)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, topSpace))
-    val proteinsText = NodeHelpers.joinNumber(MathUtils.roundFloat((proteins.current() as Number).toFloat()), " g ")
-    val proteinsFont = FontFamilies.of(Fonts.font(2131296287))
+    val proteinsText = NodeHelpers.joinNumber((proteins.current() as Number).toFloat().roundToInt(), " g ")
+    val proteinsFont = FontFamily(Font(2131296287))
     TextComponent.text(proteinsText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, proteinsFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
             24576, 0, 261994)
     val proteinsLabel = StringResources.stringResource(composer2, 2132020521)
-    val proteinsLabelFont = FontFamilies.of(Fonts.font(2131296286))
+    val proteinsLabelFont = FontFamily(Font(2131296286))
     TextComponent.text(proteinsLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, proteinsLabelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
             24576, 0, 261994)
     LayoutSteps.heightSpacerAndEnd(modifierCompanion, bottomSpace, composer2, true)
@@ -1348,11 +1346,11 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
     }
     ComposeUtils.set(composer2, setModifier, materialized5)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, topSpace))
-    val carbsText = NodeHelpers.joinNumber(MathUtils.roundFloat((carbs.current() as Number).toFloat()), " g")
-    val carbsFont = FontFamilies.of(Fonts.font(2131296287))
+    val carbsText = NodeHelpers.joinNumber((carbs.current() as Number).toFloat().roundToInt(), " g")
+    val carbsFont = FontFamily(Font(2131296287))
     TextComponent.text(carbsText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, carbsFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
             24576, 0, 261994)
-    val carbsLabelFont = FontFamilies.of(Fonts.font(2131296286))
+    val carbsLabelFont = FontFamily(Font(2131296286))
     TextComponent.text(carbsLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, carbsLabelFont, 0L, null, null, 0L, 0, false, 0, 0, null,
             null, composer2, 24576, 0, 261994)
     LayoutSteps.heightSpacerAndEnd(modifierCompanion, bottomSpace, composer2, true)
@@ -1392,12 +1390,12 @@ fun CompactMacrosTotals(template: DailyrecordTemplate?, user: User?, composer: C
     }
     ComposeUtils.set(composer2, setModifier, materialized7)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, topSpace))
-    val fatsText = NodeHelpers.joinNumber(MathUtils.roundFloat((fats.current() as Number).toFloat()), " g")
-    val fatsFont = FontFamilies.of(Fonts.font(2131296287))
+    val fatsText = NodeHelpers.joinNumber((fats.current() as Number).toFloat().roundToInt(), " g")
+    val fatsFont = FontFamily(Font(2131296287))
     TextComponent.text(fatsText, null, ThemeUtils.colorResource(composer2, 2131099898), valueSize, null, fatsFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
             24576, 0, 261994)
     val fatsLabel = StringResources.stringResource(composer2, 2132018595)
-    val fatsLabelFont = FontFamilies.of(Fonts.font(2131296286))
+    val fatsLabelFont = FontFamily(Font(2131296286))
     TextComponent.text(fatsLabel, null, ThemeUtils.colorResource(composer2, 2131101567), labelSize, null, fatsLabelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2,
             24576, 0, 261994)
     SpacerKt.spacer(composer2, SizeKt.height(modifierCompanion, bottomSpace))
@@ -1436,7 +1434,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         val calories = food.fetchNutritionLabelCalculated().calories
         // Calories are converted to kJ before rounding when the user prefers kJ, so the shown
         // number is a rounded kJ value.
-        val roundedCalories = MathUtils.roundDouble(if (isKj) ResourceHelpers.toKj(calories) else calories).toString()
+        val roundedCalories = (if (isKj) ResourceHelpers.toKj(calories) else calories).roundToInt().toString()
         val preferences2 = user.preferences
         val kcalLabel = if (preferences2 != null) preferences2.kcalLabel else null
         caloriesText = StringJoins.join(roundedCalories, " ", kcalLabel)
@@ -1577,7 +1575,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         imageRequest = builder.build()
         name = food.name
         val calories = food.fetchNutritionLabelCalculated().calories
-        val roundedCalories = MathUtils.roundDouble(if (isKj) ResourceHelpers.toKj(calories) else calories).toString()
+        val roundedCalories = (if (isKj) ResourceHelpers.toKj(calories) else calories).roundToInt().toString()
         val preferences2 = user.preferences
         caloriesText = StringJoins.join(roundedCalories, " ", preferences2?.kcalLabel)
         val spanned: Spanned = HtmlUtils.fromHtml(food.generateNumberForMainPortion(imperialMassVolume, false))
@@ -1699,8 +1697,8 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         // Nutrition is calculated for the recipe's current serving and number of servings, not for
         // its base values.
         val label: NutritionLabel = recipe.fetchNutritionLabelCalculated(recipe.updatingFoodValuesByRecipeServingAndNumberOfServings())
-        val roundedCalories = if (isKj) MathUtils.roundDouble(ResourceHelpers.toKj(label.calories)).toString()
-        else MathUtils.roundDouble(label.calories).toString()
+        val roundedCalories = if (isKj) ResourceHelpers.toKj(label.calories).roundToInt().toString()
+        else label.calories.roundToInt().toString()
         val preferences2 = user.preferences
         caloriesText = StringJoins.join(roundedCalories, " ", preferences2?.kcalLabel)
         val spanned: Spanned = HtmlUtils.fromHtml(recipe.generateNumberForMainPortion(imperialMassVolume, false))
@@ -1724,7 +1722,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         }
         name = quickName
         val calories = item.calories
-        val roundedCalories = MathUtils.roundDouble(if (isKj) ResourceHelpers.toKj(calories) else calories).toString()
+        val roundedCalories = (if (isKj) ResourceHelpers.toKj(calories) else calories).roundToInt().toString()
         val preferences2 = user.preferences
         caloriesText = roundedCalories + " " + (preferences2?.kcalLabel)
         composer2.endReplaceGroup()
@@ -1741,9 +1739,9 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
     }
     val end = Alignment.end
     val centerVertically = Alignment.centerVertically
-    val crop = ContentScales.CROP
+    val crop = ContentScale.Crop
     val start = Alignment.start
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     // QuickItem and unknown types take this branch. It has a 28-unit image, a two-line name and
     // calories only, with no portion or brand.
     if (!isPlannerFood && mealItem !is Food && mealItem !is Recipe) {
@@ -1786,13 +1784,12 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         }
         ComposeUtils.set(composer2, ComposeUiNodes.setModifier(), materialized1)
         // A 40 % corner rounds the 28-unit image without making it a circle.
-        val imageModifier = ClipModifiers.clip(SizeKt.size(modifierCompanion, 28f).then(VerticalAlignElement(centerVertically)),
-                RoundedCorners.ofPercent(40))
+        val imageModifier = SizeKt.size(modifierCompanion, 28f).then(VerticalAlignElement(centerVertically)).clip(RoundedCornerShape(40))
         AsyncImages.asyncImage(imageRequest, StringResources.stringResource(composer2, 2132018182), imageModifier, crop, null, composer2, 1572872, 4024)
         SpacerKt.spacer(composer2, SizeKt.width(modifierCompanion, 2.6f))
         val nameModifier = Weights.weight(VerticalAlignElement(centerVertically), 1.0f)
         val nameSize = TextUnits.sp(13)
-        val nameFont = FontFamilies.of(Fonts.font(2131296286))
+        val nameFont = FontFamily(Font(2131296286))
         val nameColor = ThemeUtils.colorResource(composer2, 2131099898)
         TextComponent.text(name, nameModifier, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null,
                 R1.Y_2(nameColor, nameSize, null, nameFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110588)
@@ -1815,7 +1812,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         }
         ComposeUtils.set(composer2, ComposeUiNodes.setModifier(), materialized2)
         val caloriesSize = TextUnits.sp(13)
-        val caloriesFont = FontFamilies.of(Fonts.font(2131296286))
+        val caloriesFont = FontFamily(Font(2131296286))
         val caloriesColor = ThemeUtils.colorResource(composer2, 2131101564)
         TextComponent.text(caloriesText, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                 R1.Y_2(caloriesColor, caloriesSize, null, caloriesFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110590)
@@ -1879,8 +1876,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         // above.
         val image: Any? = if (isPlannerFood) (mealItem as PlannerFood).fetchIcon() else imageRequest
         // A 100 % corner turns the 35-unit image into a circle.
-        val imageModifier = ClipModifiers.clip(SizeKt.size(modifierCompanion, 35f).then(VerticalAlignElement(centerVertically)),
-                RoundedCorners.ofPercent(100))
+        val imageModifier = SizeKt.size(modifierCompanion, 35f).then(VerticalAlignElement(centerVertically)).clip(RoundedCornerShape(100))
         AsyncImages.asyncImage(image, StringResources.stringResource(composer2, 2132018182), imageModifier, crop, null, composer2, 1572872, 4024)
         SpacerKt.spacer(composer2, SizeKt.width(modifierCompanion, 8f))
         val nameModifier = Weights.weight(VerticalAlignElement(centerVertically), 1.0f)
@@ -1902,7 +1898,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         }
         ComposeUtils.set(composer2, ComposeUiNodes.setModifier(), materialized2)
         val nameSize = TextUnits.sp(13)
-        val nameFont = FontFamilies.of(Fonts.font(2131296286))
+        val nameFont = FontFamily(Font(2131296286))
         val nameColor = ThemeUtils.colorResource(composer2, 2131099898)
         TextComponent.text(name, modifierCompanion, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null,
                 R1.Y_2(nameColor, nameSize, null, nameFont, 0L, null, 0, 0, 0L, 16777180), composer2, 48, 24960, 110588)
@@ -1911,7 +1907,7 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         // shorter.
         if (brandText.length > 0) {
             val brandSize = TextUnits.sp(13)
-            val brandFont = FontFamilies.of(Fonts.font(2131296286))
+            val brandFont = FontFamily(Font(2131296286))
             val brandColor = ThemeUtils.colorResource(composer2, 2131101564)
             TextComponent.text(brandText, modifierCompanion, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     R1.Y_2(brandColor, brandSize, null, brandFont, 0L, null, 0, 0, 0L, 16777180), composer2, 48, 24960, 110588)
@@ -1938,12 +1934,12 @@ fun MealItemRow(mealItem: MealItem, user: User, hideDivider: Boolean, callback: 
         }
         ComposeUtils.set(composer2, ComposeUiNodes.setModifier(), materialized3)
         val portionSize = TextUnits.sp(13)
-        val portionFont = FontFamilies.of(Fonts.font(2131296286))
+        val portionFont = FontFamily(Font(2131296286))
         val portionColor = ThemeUtils.colorResource(composer2, 2131099898)
         TextComponent.text(portionText, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                 R1.Y_2(portionColor, portionSize, null, portionFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110590)
         val caloriesSize = TextUnits.sp(13)
-        val caloriesFont = FontFamilies.of(Fonts.font(2131296286))
+        val caloriesFont = FontFamily(Font(2131296286))
         val caloriesColor = ThemeUtils.colorResource(composer2, 2131101564)
         TextComponent.text(caloriesText, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                 R1.Y_2(caloriesColor, caloriesSize, null, caloriesFont, 0L, null, 0, 0, 0L, 16777180), composer2, 0, 24960, 110590)
@@ -2016,7 +2012,7 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
     println(statusBarText)
     composer2.startReplaceGroup(1443480739)
     val rememberedValue = composer2.rememberedValue()
-    val empty = ComposerCompanion.Empty
+    val empty = Composer.Empty
     // Written by the bottom bar's positioning callback, so the list content can read the bar's
     // measured height.
     val bottomBarHeight = (if (rememberedValue === empty) IntStateFactory.rememberIntState(0, composer2) else rememberedValue) as MutableIntState
@@ -2055,7 +2051,7 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
     val scrolled = scrolledState.value as Boolean
     // Keyed on the scrolled flag, so the effect restarts each time the list crosses that state.
     ComposeUtils.launchedEffect(composer2, ScrollEffect(composeParams, scrolledState, null), scrolled)
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     val fillMaxSize: FillElement = SizeKt.FillWholeMaxSize
     val backgroundColor = ThemeUtils.colorResource(composer2, 2131101578)
     val rectangle = Shapes.RECTANGLE
@@ -2106,8 +2102,8 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
     val boxScope = BoxScopeInstance
     // The nested-scroll connection lets the list take part in scrolling with an enclosing view
     // hierarchy.
-    val listModifier = NestedScrollModifierKt.nestedScroll(BackgroundKt.background(fillMaxSize,
-            ThemeUtils.colorResource(composer2, 2131101578), rectangle), NestedScrollInterop.rememberConnection(composer2), null)
+    val listModifier = BackgroundKt.background(fillMaxSize,
+            ThemeUtils.colorResource(composer2, 2131101578), rectangle).nestedScroll(NestedScrollInterop.rememberConnection(composer2), null)
     val listContent = ShareListContent(templateState, statusBarHeight, userState, callback, listState, composeParams, widthPixels, initialItems, bottomBarHeight)
     LazyLists.lazyColumn(listModifier, listState, null, false, null, null, null, false, null, listContent, composer2, 0, 508)
     val bottomModifier = SizeKt.fillMaxWidth(with(boxScope) { modifierCompanion.align(Alignment.bottomCenter) }, 1.0f)
@@ -2134,7 +2130,7 @@ fun ShareAsTemplateScreen(composeParams: ComposeParams, callback: ShareDialogCal
     composer2.end(true)
     composer2.end(true)
     // zIndex 1 draws the bar above the list box. wrapContentHeight lets it keep its own height.
-    val bottomBarModifier = SizeKt.wrapContentHeight(ComposedModifierApplier.zIndex(modifierCompanion, 1.0f), 3)
+    val bottomBarModifier = SizeKt.wrapContentHeight(modifierCompanion.zIndex(1.0f), 3)
     composer2.startReplaceGroup(-1264715695)
     var rememberedValue5 = composer2.rememberedValue()
     if (rememberedValue5 === empty) {

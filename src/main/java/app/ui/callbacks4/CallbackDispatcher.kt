@@ -18,8 +18,7 @@ import app.errors.ErrorUtils
 import androidx.compose.ui.geometry.Offset as PackedOffset
 import app.layout.NodeObserver
 import androidx.compose.ui.layout.LayoutCoordinates as PositionInfo
-import app.lazylist.LazyItemKeys
-import app.lazylist.keyAt
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import app.lazylist.LazyListMeasureResult
 import app.lazylist.LazyListScrollState
 import livedata.LiveDataUtils
@@ -34,11 +33,11 @@ import app.registry.RegisteredEntry
 import app.registry.ResolvedEntry
 import app.rive.runtime.kotlin.core.CDNAssetLoader
 import app.rive.runtime.kotlin.core.FileAsset
-import app.saveable.SaveableRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import app.scroll.ScopeInvalidator
 import dialogs.SheetFragment
 import app.specialoffer.OptionClickListener
-import app.state.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import plansync.PlanSyncViewModel
 import app.textfield.OffsetTransformer
 import app.textfield.SelectionHandleState
@@ -274,7 +273,7 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
 
             11 -> {
                 run {
-                    (target as ObservableList<Any?>).remove(input)
+                    (target as SnapshotStateList<Any?>).remove(input)
                     unit
                 }
             }
@@ -467,8 +466,8 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
             20 -> {
                 run {
                     val index = input as Int
-                    with(target as LazyItemKeys) {
-                        keyAt(index)
+                    with(target as LazyLayoutItemProvider) {
+                        getKey(index)
                     }
                 }
             }
@@ -590,7 +589,7 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
             26 -> {
                 run {
                     // With no registry, every value counts as saveable.
-                    target?.let { (it as SaveableRegistry).canBeSaved(input!!) } ?: flagValue
+                    target?.let { (it as SaveableStateRegistry).canBeSaved(input!!) } ?: flagValue
                 }
             }
 

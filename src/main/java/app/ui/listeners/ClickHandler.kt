@@ -18,9 +18,7 @@ import app.comparators.OptionsDialog
 import app.comparators.TrackOptionsAdapter
 import safety.CrashGuard
 import app.data.preferences.AppPreferences
-import app.engine.PlayerEngine
-import app.engine.getTrackParams
-import app.engine.setTrackParams
+import androidx.media3.common.Player
 import lg.NotificationViewModel as ComponentBase
 import app.ui.helpers2.WeekdayPickerBottomSheet as LoadingIndicatorItem
 import app.fasting.SuccessFastingBottomSheetBase
@@ -31,8 +29,6 @@ import app.observers.LiveDataObserver2
 import app.paywall2.SubscriptionFragmentSupplier
 import app.plan.ui.PlanAdapter
 import app.plan.ui.PlanSyncBannerViewHolder
-import app.playback.PlayerBase
-import app.playback.supportsCommand
 import app.pushnotification.sheet.PushNotificationSheet
 import app.recipes.coroutines.AvailableRecipesFragment
 import app.tallaria.TallariaTranslateBottomSheet
@@ -41,7 +37,7 @@ import app.sheets.InfoBottomSheet
 import app.tips.DetailsSheet
 import app.tips.NoticeSheet
 import app.tips.SummarySheet
-import app.tracks.TrackParams
+import androidx.media3.common.TrackSelectionParameters
 import app.tracks.TrackParamsBuilder
 import app.ui.actions2.ViewUtils
 import actions.ActionListener
@@ -157,17 +153,17 @@ class ClickHandler(
                 val dialog: OptionsDialog = (target as TrackOptionsAdapter).dialog
                 val player = dialog.player
                 // Without command 29 nothing changes and the popup stays open.
-                if (player != null && (player as PlayerBase).supportsCommand(29)) {
-                    val currentParams = (dialog.player as PlayerEngine).getTrackParams()
+                if (player != null && (player as Player).isCommandAvailable(29)) {
+                    val currentParams = (dialog.player as Player).trackSelectionParameters
 
                     val samePlayer = dialog.player
-                    val builder = TrackParamsBuilder(currentParams as TrackParams)
+                    val builder = TrackParamsBuilder(currentParams as TrackSelectionParameters)
                     // Clears type 1 overrides and enables type 1 before the params are written
                     // back.
                     builder.clearOverridesOfType(1)
                     builder.setTypeDisabled(1, false)
                     val updatedParams = builder.build()
-                    (samePlayer as PlayerEngine).setTrackParams(updatedParams)
+                    (samePlayer as Player).trackSelectionParameters = updatedParams
 
                     val subtext: String = dialog.getResources().getString(2132018461)
                     // Keeps the entry at index 1 of the settings list showing the new subtext.
@@ -203,11 +199,11 @@ class ClickHandler(
                 val player = dialog.player
                 // This uses the same gate as type 6: without command 29 nothing is reset and the
                 // popup stays open.
-                if (player != null && (player as PlayerBase).supportsCommand(29)) {
-                    val currentParams = (dialog.player as PlayerEngine).getTrackParams()
+                if (player != null && (player as Player).isCommandAvailable(29)) {
+                    val currentParams = (dialog.player as Player).trackSelectionParameters
 
                     val samePlayer = dialog.player
-                    val builder = TrackParamsBuilder(currentParams as TrackParams)
+                    val builder = TrackParamsBuilder(currentParams as TrackSelectionParameters)
                     // Drops type 3 overrides and resets language, role and flag choices in one
                     // rebuilt params object.
                     builder.clearOverridesOfType(3)
@@ -215,7 +211,7 @@ class ClickHandler(
                     builder.resetRoles()
                     builder.resetFlags()
                     val updatedParams = builder.build()
-                    (samePlayer as PlayerEngine).setTrackParams(updatedParams)
+                    (samePlayer as Player).trackSelectionParameters = updatedParams
 
                     dialog.settingsPopup.dismiss()
                 }
