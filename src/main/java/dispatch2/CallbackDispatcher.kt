@@ -56,9 +56,9 @@ import media.TrackInfo
 import media.mimeType
 import media.onCommandsChanged
 import metadata.MetadataList
-import nav.NavRouter
+import androidx.navigation.NavController
 import navigation.ItemSelectionListener
-import navui.NavMenuHelper
+import androidx.navigation.ui.NavigationUI
 import network.ErrorCallback
 import network.RequestError
 import network.ResponseCallback
@@ -155,8 +155,8 @@ class CallbackDispatcher(
     }
 
     override fun onItemSelected(item: MenuItem): Boolean {
-        val router = target as NavRouter
-        return NavMenuHelper.navigateTo(item, router)
+        val router = target as NavController
+        return NavigationUI.onNavDestinationSelected(item, router)
     }
 
     override fun score(candidate: Any?): Int {

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.checkin.IxreFenFragment
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
-import navhost.NavHostLookup
 import g5.NavigationAction
 import app.progress.IxreFenPhotoSuspendLambda
 import app.ui.actions2.ViewUtils
@@ -38,7 +37,7 @@ class IxreFenClickListener(
                         checkInViewModel,
                     ),
                 )
-                NavHostLookup.findNavController(fragment)
+                FragmentNavigation.findNavController(fragment)
                     .navigate(NavigationAction(2131361901))
                 return
             }

@@ -44,10 +44,10 @@ import app.exercises.PlanExerciseViewModel
 import app.ui.actions2.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navhost.NavHostLookup
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation.UiHelpers
 import results.ScanStatus
-import routing.Router
+import androidx.navigation.NavController
 
 /**
  * Back-press callback shared by many screens. `kind` picks the branch and `target` must be the
@@ -86,17 +86,17 @@ class FragmentActionHandler : OnBackPressedCallback {
             0 -> {
                 val fragment = e1 as QuestionFourProcessedFoodFragment
                 fragment.popupWindow?.dismiss()
-                NavHostLookup.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             1 -> {
                 val fragment = e1 as QuestionOneProteinFragment
                 fragment.popupWindow?.dismiss()
-                NavHostLookup.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             2 -> {
                 val fragment = e1 as QuestionSixAmountOfMealFragment
                 fragment.popupWindow?.dismiss()
-                NavHostLookup.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             3 -> {
                 val fragment = e1 as QuestionThreeBeveragesFragment
@@ -299,7 +299,7 @@ class FragmentActionHandler : OnBackPressedCallback {
                 }
             }
             27 -> {
-                (e1 as Router).popBackStack()
+                (e1 as NavController).popBackStack()
             }
             28 -> {
                 val fragment = e1 as GoogleFitIntegrationFragment

@@ -3,7 +3,7 @@ package app.actions
 import android.view.View
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.QuestionOneProteinFragment
 import app.ui.actions2.ViewUtils
-import navhost.NavHostLookup
+import androidx.navigation.fragment.NavHostFragment
 import app.analytics.flags.UserSession
 import sheets.QuestionInfoBottomSheet
 import unnamed.NavigationActions
@@ -26,12 +26,12 @@ class PopupClickListener : View.OnClickListener {
             0 -> {
                 val fragment = this.fragment
                 fragment.popupWindow?.dismiss()
-                NavigationActions.navigate(2131362063, NavHostLookup.findNavController(fragment))
+                NavigationActions.navigate(2131362063, NavHostFragment.findNavController(fragment))
             }
             1 -> {
                 val fragment = this.fragment
                 fragment.popupWindow?.dismiss()
-                NavHostLookup.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             else -> {
                 val fragment = this.fragment

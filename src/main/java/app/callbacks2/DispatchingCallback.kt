@@ -53,7 +53,7 @@ import insetsdispatch.InsetsDispatcher
 import mapping.ValueMapper
 import meals.MealsObserver
 import messages.Message
-import navhost.NavControllers
+import androidx.navigation.fragment.NavHostFragment
 import navigation.NavigationExtensions
 import observers.observeOnce
 import okhttp3.EventListener
@@ -469,7 +469,7 @@ class DispatchingCallback(
                     if(useCase == "trackCalories"){
                         NavigationExtensions.navigateSafe(
                             R.id.initialOnBoardingTrackCalories,
-                            NavControllers.find(fragment)
+                            NavHostFragment.findNavController(fragment)
                         )
                         return
                     }
@@ -507,7 +507,7 @@ class DispatchingCallback(
                 if(useCase == "trackCalories"){
                     NavigationExtensions.navigateSafe(
                         R.id.register_user_track,
-                        NavControllers.find(fragment)
+                        NavHostFragment.findNavController(fragment)
                     )
                 }else{
                     fragment.startActivity(Intent(

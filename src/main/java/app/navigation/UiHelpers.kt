@@ -104,9 +104,7 @@ import modifier.ComposedModifiers
 import modifier.ItemAlignment
 import modifier.UiModifier
 import names.DescriptorName
-import navhost.NavigationController
-import navhost.X
-import navhost.x
+import androidx.navigation.NavController
 import overrides.OverridingHelper
 import palette.AppPalette
 import palette.DarkPalette
@@ -1790,19 +1788,19 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun findNavController(fragment: Fragment): NavigationController {
+        fun findNavController(fragment: Fragment): NavController {
             // Walk the hierarchy to find any parent that is a NavHostFragment
             var current: Fragment? = fragment
             // The fragment itself is checked first, then each ancestor. parentFragmentManager
             // throws IllegalStateException for a fragment in the chain that is not attached.
             while (current != null) {
                 if (current is NavHostFragment) {
-                    return current.X
+                    return current.navController
                         ?: throw NullPointerException("null cannot be cast to non-null type androidx.navigation.NavController")
                 }
-                val primaryNavFragment = current.parentFragmentManager.x
+                val primaryNavFragment = current.parentFragmentManager.primaryNavigationFragment
                 if (primaryNavFragment is NavHostFragment) {
-                    return primaryNavFragment.X
+                    return primaryNavFragment.navController
                         ?: throw NullPointerException("null cannot be cast to non-null type androidx.navigation.NavController")
                 }
                 current = current.parentFragment

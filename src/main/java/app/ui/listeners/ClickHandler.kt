@@ -25,7 +25,7 @@ import lg.NotificationViewModel as ComponentBase
 import app.ui.helpers2.WeekdayPickerBottomSheet as LoadingIndicatorItem
 import app.fasting.SuccessFastingBottomSheetBase
 import extensions.LiveDataExtensions as LiveDataUtils
-import navhost.NavHostLookup as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation.UiHelpers
 import app.observers.LiveDataObserver2
 import app.paywall2.SubscriptionFragmentSupplier
@@ -424,7 +424,7 @@ class ClickHandler(
 
             24 -> {
                 val appearanceFragment: AppearanceFragment = target as AppearanceFragment
-                NavigationHelper.findNavController(appearanceFragment).popBackStack()
+                NavHostFragment.findNavController(appearanceFragment).popBackStack()
             }
 
             25 -> {

@@ -9,7 +9,7 @@ import app.actions.FragmentActionHandler
 import app.actions.QuickRecordViewModel
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import navhost.NavHostLookup
+import androidx.navigation.fragment.NavHostFragment
 import unnamed.LogFormatter
 
 /**
@@ -52,7 +52,7 @@ class QuestionFourProcessedFoodFragment : QuickRecordQuestionFragment() {
         continueButton?.setOnClickListener {
             popupWindow?.dismiss()
             if (ViewUtils.canNavigate(this)) {
-                LogFormatter.navigate(R.id.action_questionFour_to_questionFive, NavHostLookup.findNavController(this))
+                LogFormatter.navigate(R.id.action_questionFour_to_questionFive, NavHostFragment.findNavController(this))
             }
         }
         headerInfo?.setOnClickListener {

@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import history.HistoryWidgetContentLambda
 import kotlinx.coroutines.CoroutineScope
 import navhost.NavigationHost
-import navhost.NavigationController
+import androidx.navigation.NavController
 import navigation.UserRepository
 import units.UnitConverter
 
@@ -28,7 +28,7 @@ import units.UnitConverter
 @OptIn(ExperimentalMaterial3Api::class)
 class BottomSheetContentLambda private constructor(
     private val kind: Int,
-    private val navController: NavigationController,
+    private val navController: NavController,
     private val viewModel: ProgressTrackerViewModel,
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
@@ -41,12 +41,12 @@ class BottomSheetContentLambda private constructor(
         scope: CoroutineScope,
         sheetState: SheetState,
         onDismiss: () -> Unit,
-        navController: NavigationController,
+        navController: NavController,
     ) : this(0, navController, viewModel, scope, sheetState, onDismiss)
 
     // Sheet content with navigation host (kind 1)
     constructor(
-        navController: NavigationController,
+        navController: NavController,
         viewModel: ProgressTrackerViewModel,
         scope: CoroutineScope,
         sheetState: SheetState,

@@ -1,4 +1,0 @@
-// Navigation's NavController under the name the minifier left (nav.NavRouter).
-package nav
-
-typealias NavRouter = androidx.navigation.NavController
