@@ -1,8 +1,6 @@
-// media3's VideoSize, and the refresh-rate fields of media3's VideoFrameReleaseHelper (private there),
-// under the names the minifier left (package video).
+// The refresh-rate fields of media3's VideoFrameReleaseHelper (private there), under the names the
+// minifier left (package video).
 package video
-
-typealias VideoDimensions = androidx.media3.common.VideoSize
 
 /**
  * The display timing that frame release follows: the refresh period and the vsync offset in

@@ -49,13 +49,11 @@ import listeners.ListenerEvent
 import livedata.observeWith
 import logmetrics.DropReason
 import logmetrics.MetricsReport
-import media.FormatInfo
-import media.PlaybackSettings
-import media.PlayerEventListener
-import media.TrackInfo
-import media.mimeType
-import media.onCommandsChanged
-import metadata.MetadataList
+import androidx.media3.common.Format
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
+import androidx.media3.common.Metadata
 import androidx.navigation.NavController
 import navigation.ItemSelectionListener
 import androidx.navigation.ui.NavigationUI
@@ -80,11 +78,11 @@ import scheduling.PendingWorkRestorer
 import screens.FooterButtonFragment
 import storereaders.DroppedEventsReader
 import synchronization.GuardedTask
-import transport.TransportKey
+import com.google.android.datatransport.runtime.TransportContext
 import support.roundedPlus
 import utils.ReminderPermissions
 import video.FrameReleaseTimer
-import video.VideoDimensions
+import androidx.media3.common.VideoSize
 
 /**
  * One callback object shared by many call sites: [kind] selects the behaviour and [target]
@@ -161,8 +159,8 @@ class CallbackDispatcher(
 
     override fun score(candidate: Any?): Int {
         val codec = candidate as CodecInfo
-        val format = target as FormatInfo
-        val formatMimeType = format.mimeType
+        val format = target as Format
+        val formatMimeType = format.sampleMimeType
         val codecMimeType = codec.mimeType
         // Scores 1 only when the codec's MIME type equals the format's or its alternative, and
         // both support checks pass. Any other codec scores 0.
@@ -183,9 +181,9 @@ class CallbackDispatcher(
         when (kind) {
             23 -> listener.onMediaMetadataChanged(target as MediaDetails)
             24 -> listener.onMediaMetadataChanged((target as PlayerHolder).player.mediaMetadata)
-            25 -> listener.onMetadata(target as MetadataList)
+            25 -> listener.onMetadata(target as Metadata)
             26 -> listener.onDeviceInfoChanged(target as DeviceDetails)
-            else -> listener.onVideoSizeChanged(target as VideoDimensions)
+            else -> listener.onVideoSizeChanged(target as VideoSize)
         }
     }
 
@@ -313,7 +311,7 @@ class CallbackDispatcher(
                 val restorer = captured as PendingWorkRestorer
                 @Suppress("UNCHECKED_CAST")
                 val transportKeys =
-                    (restorer.store as EventStore).runInTransaction(QueryFunction(6)) as Iterable<TransportKey>
+                    (restorer.store as EventStore).runInTransaction(QueryFunction(6)) as Iterable<TransportContext>
                 // Every transport key returned by the query is rescheduled. An empty result
                 // schedules nothing.
                 for (transportKey in transportKeys) {
@@ -326,9 +324,9 @@ class CallbackDispatcher(
 
     override fun invoke(arg: Any?) {
         when (kind) {
-            0 -> (arg as PlayerEventListener).onCommandsChanged((target as PlayerSession).player.availableCommands)
-            1 -> (arg as PlayerEventListener).onTracksChanged(target as TrackInfo)
-            2 -> (arg as PlayerEventListener).onPlaylistMetadataChanged(target as PlaylistInfo)
+            0 -> (arg as Player.Listener).onAvailableCommandsChanged((target as PlayerSession).player.availableCommands)
+            1 -> (arg as Player.Listener).onTracksChanged(target as Tracks)
+            2 -> (arg as Player.Listener).onPlaylistMetadataChanged(target as PlaylistInfo)
             9 -> {
                 val state = arg as PlaybackStateBuilder
                 val offsetSum = state.offsetSum
@@ -338,7 +336,7 @@ class CallbackDispatcher(
                 state.offsetSum = offsetSum + delta.offset
                 state.lengthSum += delta.length
             }
-            else -> (arg as PlaybackStateBuilder).settings = target as PlaybackSettings
+            else -> (arg as PlaybackStateBuilder).settings = target as PlaybackParameters
         }
     }
 

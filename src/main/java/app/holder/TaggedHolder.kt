@@ -63,7 +63,7 @@ import app.lazylist.LazyListMeasureScope as LayoutInfoSource
 import app.lazylist.LazyListItemWrapper
 import app.lazylist.ScrollAreaOffsets
 import loaders.CachingLoader
-import media.ResultHandle
+import androidx.media3.exoplayer.drm.ExoMediaDrm
 import mediaids.MediaSchemes
 import modelloader.CallbackDecoder
 import modelloader.Loader
@@ -89,7 +89,7 @@ import sqlutil.SqlStrings
 import storage.SimpleLock
 import subtitle.Subtitle
 import support.DrmSchemes
-import support.OrderIds
+import androidx.collection.MutableIntList
 import app.adapter2.ProxyHandler
 import tasks.TaskOwner
 import toggles.ToggleCallback
@@ -118,7 +118,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
         // Four bytes hold exactly one Int, which is the only thing update writes into the buffer.
         12 -> ByteBuffer.allocate(4)
         22 -> ItemVector(arrayOfNulls<PendingRequest>(16), 0)
-        24 -> OrderIds(1)
+        24 -> MutableIntList(1)
         else -> LoaderCache(11)
     }, kind)
 
@@ -450,7 +450,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
      * unchanged.
      */
     fun track(request: Int, provisional: Boolean) {
-        val listeners = value as OrderIds
+        val listeners = value as MutableIntList
         if (provisional) {
             listeners.add(request)
         }
@@ -492,8 +492,8 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
     val requestHandle: RequestHandle?
         get() = value as RequestHandle?
 
-    val resultHandle: ResultHandle?
-        get() = value as ResultHandle?
+    val resultHandle: ExoMediaDrm.KeyRequest?
+        get() = value as ExoMediaDrm.KeyRequest?
 
     fun release(events: SessionEvents?) {}
 

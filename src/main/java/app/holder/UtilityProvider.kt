@@ -29,11 +29,11 @@ import fallback.FallbackSelection
 import loaderror.LoadErrorInfo
 import picker.AnimationVector
 import picker.DurationBasedSpec
-import upstream.CleartextNotPermittedException
-import upstream.DataSourceException
-import upstream.FallbackOptions
-import upstream.InvalidResponseCodeException
-import upstream.UnexpectedLoaderException
+import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException
+import androidx.media3.datasource.DataSourceException
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
+import androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException
 import video.MediaInitializer
 import java.io.FileNotFoundException
 import java.io.IOException

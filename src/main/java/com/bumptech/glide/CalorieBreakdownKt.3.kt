@@ -50,14 +50,14 @@ import app.locale.RecipeFilterTypeJ
 import app.locale.RecipeFilterTypeK
 import app.locale.Labelled
 import lookup.LookupOrigin
-import media.PlatformSource
+import androidx.media3.common.util.ParsableByteArray
 import modifiers.noRippleClickable
 import names.Identifier
 import scopes.PackageScopeOwner
 import state.FilterStateHolder
 
 // Codes 6 and 7 read the size, minus one, from the source.
-fun resolveBufferSize(value: Int, source: PlatformSource): Int = when (value) {
+fun resolveBufferSize(value: Int, source: ParsableByteArray): Int = when (value) {
     1 -> 192
     2, 3, 4, 5 -> 576 shl (value - 2)
     6 -> source.readUnsignedByte() + 1
