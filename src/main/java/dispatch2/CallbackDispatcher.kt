@@ -71,8 +71,8 @@ import player.PlayerListener
 import playerevents.PlayerEvent
 import profile.AccountObserver
 import results.DialogButtonCallback
-import results.ResultCallback
-import results.ResultData
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import scheduling.MetricsUploader
 import scheduling.PendingWorkRestorer
 import screens.FooterButtonFragment
@@ -91,7 +91,7 @@ import androidx.media3.common.VideoSize
 class CallbackDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : PlayerEvent, GuardedTask, ResultCallback, OnApplyWindowInsetsListener, ErrorCallback, ItemSelectionListener,
+) : PlayerEvent, GuardedTask, ActivityResultCallback<Any?>, OnApplyWindowInsetsListener, ErrorCallback, ItemSelectionListener,
     ResponseCallback, ScoreFunction, ListenerEvent, IterationEndEvent {
 
     /**
@@ -466,7 +466,7 @@ class CallbackDispatcher(
                 }
             }
             else -> {
-                val activityResult = result as ResultData
+                val activityResult = result as ActivityResult
                 val fragment = captured as AccountFragment
                 // -1 is Activity.RESULT_OK. Missing data or extras make the outcome null, and a
                 // missing key makes it "". Neither value matches, so nothing happens in those

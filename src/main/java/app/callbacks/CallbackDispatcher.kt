@@ -46,8 +46,8 @@ import app.plan.PlanSetupFragment
 import app.recipereview.RecipeReviewDialog as RecipeReview
 import app.reports.CrashReportRecord
 import app.reports.ReportCallable
-import results.ActivityResultData
-import results.ActivityResultHandler
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.rules.FloatTable
 import app.rules.RuleEntry
 import app.rules.RuleStorage
@@ -85,7 +85,7 @@ class CallbackDispatcher(
     val target: Any,
     val kind: Int
 ) : CompletionAttachable, FrameScaler, OnApplyWindowInsetsListener, Continuation<Any?, Any?>, LiveDataHolder,
-    ImageFrameListener, MatchChecker, ActivityResultHandler<ActivityResultData>, FileLoader, TouchExplorationListener,
+    ImageFrameListener, MatchChecker, ActivityResultCallback<ActivityResult>, FileLoader, TouchExplorationListener,
     SuccessContinuation<Any?, Any?> {
 
     /**
@@ -519,7 +519,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onActivityResult(result: ActivityResultData) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             12 -> {
                 val f = target as RechangeMainDashboardFragment

@@ -59,7 +59,7 @@ import observers.observeOnce
 import okhttp3.EventListener
 import plansettings.PlanSettingsFragment
 import remote.RemoteOperation
-import results.ActivityResultData
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import sessions.SessionEvent
 import sessions.SessionEventEncoding
@@ -84,7 +84,7 @@ import writer.ImageForwarder
 class DispatchingCallback(
     val target: Any,
     val kind: Int
-) : TaskMapper, Transformation, RemoteOperation, ActivityResultCallback<ActivityResultData>, OnApplyWindowInsetsListener, FutureResolver,
+) : TaskMapper, Transformation, RemoteOperation, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener, FutureResolver,
     CommitContentListener, EventListener.Factory, ValueConsumer, ImageAvailableListener, TouchExplorationListener,
     ValueMapper {
     /**
@@ -326,12 +326,12 @@ class DispatchingCallback(
         return ViewCompat.performReceiveContent(editText, entry) == null
     }
 
-    override fun onActivityResult(result: ActivityResultData) {
+    override fun onActivityResult(result: ActivityResult) {
         val owner = target
         when (kind) {
             3 -> {
                 val fragment = owner as PlanSettingsFragment
-                val activityResult = result as ActivityResultData
+                val activityResult = result as ActivityResult
                 // Only result code 100 reloads the meal plan; every other code does nothing.
                 if (activityResult.resultCode == 100) {
                     fragment.mPlanViewmodel.getPlanLiveData().observeOnce(
@@ -342,7 +342,7 @@ class DispatchingCallback(
             }
             4 -> {
                 val fragment = owner as InitialCreateAccountSignInOptionsFragment
-                val activityResult = result as ActivityResultData
+                val activityResult = result as ActivityResult
                 // A non-OK result or a failed sign-in re-enables the buttons; a successful sign-in
                 // leaves them as they are.
                 if (activityResult.resultCode == Activity.RESULT_OK) {
@@ -436,7 +436,7 @@ class DispatchingCallback(
             }
             7 -> {
                 val fragment = owner as InitialOnBoardingResumeDataFragment
-                val activityResult = result as ActivityResultData
+                val activityResult = result as ActivityResult
                 if(!fragment.isFromRegistration() && activityResult.resultCode != Activity.RESULT_OK && activityResult.resultCode != 100){
                     // A result flagged FROM_REDO_PLAN continues with the regular flow below.
                     if(activityResult.data == null || !activityResult.data!!.getBooleanExtra("FROM_REDO_PLAN",false)){
@@ -484,7 +484,7 @@ class DispatchingCallback(
             }
             8 -> {
                 val fragment = owner as InitialOnboardingMealPlanLoadingFragment
-                result as ActivityResultData
+                result as ActivityResult
                 // finish() only requests the finish and returns, so finishLoading still runs in
                 // this call.
                 fragment.activity?.finish()
@@ -492,7 +492,7 @@ class DispatchingCallback(
             }
             9 -> {
                 val fragment = owner as SignUpPasswordFragment
-                result as ActivityResultData
+                result as ActivityResult
                 val userData = fragment.sharedViewModel.userLastData
                 // A null anywhere in the chain counts as not redoing the diet, so
                 // the onboarding is submitted.
@@ -523,7 +523,7 @@ class DispatchingCallback(
             }
             15 -> {
                 val fragment = owner as ConfigurePlanFragment
-                result as ActivityResultData
+                result as ActivityResult
                 // MenuActivity starts without clear-task flags, unlike the onboarding branches.
                 fragment.activity?.finish()
                 fragment.startActivity(
@@ -534,7 +534,7 @@ class DispatchingCallback(
             }
             else -> {
                 val fragment = owner as NumberOfMealsFragment
-                result as ActivityResultData
+                result as ActivityResult
                 // The meal plan is observed once and handed to MealsObserver.
                 fragment.mPlanViewmodel.getPlanLiveData().observeOnce(
                     fragment.viewLifecycleOwner,
