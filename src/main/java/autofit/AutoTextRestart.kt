@@ -3,7 +3,7 @@ package autofit
 import androidx.compose.runtime.Composer
 import app.navigation.UiHelpers
 import modifier.UiModifier
-import textalign.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import textlayout.TextStyleSpec
 import fonts.FontFamilySpec
 
@@ -19,7 +19,7 @@ class AutoTextRestart(
     private val color: Long,
     private val fontFamily: FontFamilySpec?,
     private val letterSpacing: Long,
-    private val textAlign: TextAlignment?,
+    private val textAlign: TextAlign?,
     private val lineHeight: Long,
     private val overflow: Int,
     private val softWrap: Boolean,

@@ -1,9 +1,8 @@
 package macros
 
-import tuples.ValuePair
 
 /** The macro-type badge (UiHelpers.getMacrotypeBadge): level and label of a value with no badge of its own. */
 object MacroDefaults {
     @JvmField
-    val DEFAULT_ENTRIES: ValuePair = ValuePair(0, "")
+    val DEFAULT_ENTRIES: Pair<Any?, Any?> = Pair(0, "")
 }

@@ -4,11 +4,11 @@ import android.graphics.DashPathEffect
 import androidx.compose.runtime.MutableState
 import app.ui.actions2.ViewUtils
 import coords.Coordinates
-import painting.CanvasScope
-import painting.StrokeStyle
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.toComposePathEffect
 import shapes.Color2
-import shapes.PathEffectWrapper
-import shapes.PathFactory
 
 /**
  * Draws a dashed line from each measure's component to its anchor on the body image, with a dot at
@@ -21,9 +21,9 @@ class BodyPathCanvasDrawer(
     val color: Long,
     val highlightState: MutableState<ZalreTecUiState?>?,
     val componentCoordinates: MutableState<Map<String, Coordinates>>,
-) : Function1<CanvasScope, Unit> {
+) : Function1<DrawScope, Unit> {
     override
-    operator fun invoke(scope: CanvasScope) {
+    operator fun invoke(scope: DrawScope) {
         // Nothing is drawn until the root coordinates are set.
         val coords = rootCoordinates.value ?: return
         measures.forEach { measure ->
@@ -52,7 +52,7 @@ class BodyPathCanvasDrawer(
             val bodyY = Float.fromBits((bodyInRoot and 4294967295L).toInt()) + Float.fromBits((measure.anchorPoint and 4294967295L).toInt()) * (bodyCoords.size() and 4294967295L).toInt()
 
             val path = when (measure.id) {
-                "Chest" -> PathFactory.create().apply {
+                "Chest" -> Path().apply {
                     moveTo(originX, originY)
                     // 80 is raw pixels, unlike the dp offsets converted below. The path runs
                     // horizontally, then vertically to the anchor's height, then horizontally to
@@ -62,11 +62,11 @@ class BodyPathCanvasDrawer(
                     lineTo(horizontalX, bodyY)       // línea vertical recta
                     lineTo(bodyX, bodyY)             // línea horizontal hacia punto final
                 }
-                "Arm" -> PathFactory.create().apply {
+                "Arm" -> Path().apply {
                     moveTo(originX, originY - ViewUtils.dpToPx(15f))
                     lineTo(bodyX, bodyY)
                 }
-                "ForeArm" -> PathFactory.create().apply {
+                "ForeArm" -> Path().apply {
                     moveTo(originX, originY)
                     // "ForeArm" is always in the isLeft list, so stepping right matches the other
                     // elbow branches.
@@ -75,33 +75,33 @@ class BodyPathCanvasDrawer(
                     lineTo(horizontalX, bodyY)
                     lineTo(bodyX, bodyY)
                 }
-                "Thigh" -> PathFactory.create().apply {
+                "Thigh" -> Path().apply {
                     moveTo(originX, originY)
                     val horizontalX = if (isLeft) originX + 80f else originX - 80f
                     lineTo(horizontalX, originY)
                     lineTo(horizontalX, bodyY)
                     lineTo(bodyX, bodyY)
                 }
-                "Neck" -> PathFactory.create().apply {
+                "Neck" -> Path().apply {
                     moveTo(originX, originY + ViewUtils.dpToPx(14f))
                     lineTo(bodyX, bodyY)
                 }
-                "Waist" -> PathFactory.create().apply {
+                "Waist" -> Path().apply {
                     moveTo(originX, originY + ViewUtils.dpToPx(11.9f))
                     lineTo(bodyX, bodyY)
                 }
-                "Hip" -> PathFactory.create().apply {
+                "Hip" -> Path().apply {
                     moveTo(originX, originY)
                     val horizontalX = if (isLeft) originX + 80f else originX - 80f
                     lineTo(horizontalX, originY)
                     lineTo(horizontalX, bodyY)
                     lineTo(bodyX, bodyY)
                 }
-                "Calf" -> PathFactory.create().apply {
+                "Calf" -> Path().apply {
                     moveTo(originX, originY)
                     lineTo(bodyX, bodyY)
                 }
-                else -> PathFactory.create().apply {
+                else -> Path().apply {
                     moveTo(originX, originY)
                     val horizontalX = if (isLeft) originX + 80f else originX - 80f
                     lineTo(horizontalX, originY)
@@ -117,8 +117,8 @@ class BodyPathCanvasDrawer(
                     color,
                     if (highlightState?.value?.showDialogWaistMeasureRequire == true && measure.id != "Waist" ) 0.2f else 1f,
                 ),
-                style = StrokeStyle(width = scope.toPx(1),
-                    pathEffect = PathEffectWrapper(DashPathEffect(floatArrayOf(10f, 10f), 0f))
+                style = Stroke(width = scope.toPx(1),
+                    pathEffect = DashPathEffect(floatArrayOf(10f, 10f), 0f).toComposePathEffect()
                 )
             )
 

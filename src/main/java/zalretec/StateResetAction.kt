@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.cornerRadius
 import highlightSuggestion.HighlightSuggestionCallback
-import pointer.PointerEffect
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import submitSuggestion.SubmitSuggestionCallback
 
 /**
@@ -138,7 +138,7 @@ class StateResetAction(
             }
 
             27 -> {
-                (state.getValue() as Function0<*>).invoke() as PointerEffect
+                (state.getValue() as Function0<*>).invoke() as LazyLayoutItemProvider
             }
 
             28 -> {

@@ -7,12 +7,12 @@ import focus.FocusStatus
 import focus.FocusStatusImpl
 import imageload.ImageState
 import layout.Disposable
-import painting.LayerHost
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 import textlayout.LayoutResult
 import textlayout.isOverflowing
-import units.PackedSize
-import units.ProgressCount
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
 import java.util.Date
 
 /**
@@ -87,12 +87,12 @@ class StateUpdateLambda(
             Unit
         }
         14 -> {
-            val count = it as ProgressCount
+            val count = it as Dp
             CoachHelpers.setDpValue(count.value, state)
             Unit
         }
         15 -> {
-            state.value = it as PackedSize
+            state.value = it as IntSize
             Unit
         }
         16 -> {
@@ -102,11 +102,11 @@ class StateUpdateLambda(
             Unit
         }
         17 -> {
-            state.value = it as PackedSize
+            state.value = it as IntSize
             Unit
         }
         18 -> {
-            state.value = it as PackedSize
+            state.value = it as IntSize
             Unit
         }
         19 -> {
@@ -130,7 +130,7 @@ class StateUpdateLambda(
             Unit
         }
         24 -> {
-            val scope = it as LayerHost
+            val scope = it as ContentDrawScope
             // The state must hold a Boolean. Content is drawn only while it is true.
             if (state.value as Boolean) {
                 (scope as Disposable).drawContent()

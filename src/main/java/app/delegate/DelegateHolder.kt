@@ -66,7 +66,7 @@ import logging.Logger
 import measurement.MeasurementHost
 import measurement.SessionComponent
 import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import org.json.JSONException
 import org.json.JSONObject
 import paywall.StoreSelectionListener
@@ -82,7 +82,7 @@ import scroll.AnimateScrollScope
 import scroll.ScrollTarget
 import androidx.compose.material3.Shapes
 import source.ValueSource
-import spec.VectorizedSpec
+import androidx.compose.animation.core.VectorizedAnimationSpec
 import app.state.ComposeUtils
 import androidx.compose.runtime.State
 import storage.QueryRunner
@@ -679,7 +679,7 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
       return false
    }
 
-   override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
+   override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
       var targetMenu = menu.rootMenu()
       val isSubMenu = targetMenu !== menu
       // Both branches resolve to the root menu, since targetMenu equals menu when it is not a
@@ -709,7 +709,7 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
       }
    }
 
-   override fun onOpenSubMenu(subMenu: MenuModel): Boolean {
+   override fun onOpenSubMenu(subMenu: MenuBuilder): Boolean {
       // This always returns true; the window callback is told only for a root menu while an action
       // bar exists and the delegate is not destroyed.
       if (subMenu !== subMenu.rootMenu() || !(this.delegate as ActivityDelegate).hasActionBar) {
@@ -733,19 +733,19 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
 
 
    override fun getVelocityFromNanos(fileSymbolId: Long, logicOp: MotionVector, hash: MotionVector, hashType: MotionVector): MotionVector {
-      return (this.delegate as  VectorizedSpec).getVelocityFromNanos(fileSymbolId, logicOp, hash, hashType)
+      return (this.delegate as  VectorizedAnimationSpec<MotionVector>).getVelocityFromNanos(fileSymbolId, logicOp, hash, hashType)
    }
 
    override fun getDurationNanos(fileSymbolId: MotionVector, logicOp: MotionVector, hash: MotionVector): Long {
-      return (this.delegate as  VectorizedSpec).getDurationNanos(fileSymbolId, logicOp, hash)
+      return (this.delegate as  VectorizedAnimationSpec<MotionVector>).getDurationNanos(fileSymbolId, logicOp, hash)
    }
 
    override fun getEndVelocity(fileSymbolId: MotionVector, logicOp: MotionVector, hash: MotionVector): MotionVector {
-      return (this.delegate as VectorizedSpec).getEndVelocity(fileSymbolId, logicOp, hash)
+      return (this.delegate as VectorizedAnimationSpec<MotionVector>).getEndVelocity(fileSymbolId, logicOp, hash)
    }
 
    override fun getValueFromNanos(fileSymbolId: Long, logicOp: MotionVector, hash: MotionVector, hashType: MotionVector): MotionVector {
-      return (this.delegate as VectorizedSpec).getValueFromNanos(fileSymbolId, logicOp, hash, hashType)
+      return (this.delegate as VectorizedAnimationSpec<MotionVector>).getValueFromNanos(fileSymbolId, logicOp, hash, hashType)
    }
 
    override fun firstVisibleItemScrollOffset(): Int {

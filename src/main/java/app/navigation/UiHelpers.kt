@@ -141,7 +141,6 @@ import foundation.calculateBottom
 import unit.toDp
 import servingeffects.ServingSheetEffect
 import servingsheet.ServingSheetBody
-import shapepath.PathBuilderRef
 import shapes.ShapeFactory
 import shared.SharedHandle
 import sheets.DismissAction
@@ -161,7 +160,7 @@ import suppliers.PlainMemoizer
 import suppliers.SerializableMemoizer
 import suppliers.ValueSupplier
 import text.TextJoin
-import textalign.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import textlayout.ParagraphSearch
 import textlayout.ParagraphSlot
 import textlayout.StyledText
@@ -180,8 +179,7 @@ import textlayout.paragraphDirection
 import textlayout.bidiRunDirection
 import theme.ThemeHelpers
 import timefilters.TimeRangeConverter
-import timerange.TimeRangeSpec
-import tuples.ValuePair
+import androidx.health.connect.client.time.TimeRangeFilter
 import uinode.NodeSetters
 import unit.DensityScope
 import unit.Direction
@@ -203,7 +201,7 @@ import java.util.concurrent.Executor
 
 abstract class UiHelpers {
 
-    abstract fun appendPath(path: PathBuilderRef?, start: Float, end: Float)
+    abstract fun appendPath(path: android.graphics.Path?, start: Float, end: Float)
 
     abstract fun putNext(waiter: WaiterNode?, next: WaiterNode?)
 
@@ -586,7 +584,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun buildReadRecordsRequest(dataTypeKC: ClassReference, timeRangeFilter: TimeRangeSpec): L0_2 {
+        fun buildReadRecordsRequest(dataTypeKC: ClassReference, timeRangeFilter: TimeRangeFilter): L0_2 {
             val builder = L0_2.s()
             val dataType = com.facebook.appevents.i_2.M(dataTypeKC)
             builder.d()
@@ -668,7 +666,7 @@ abstract class UiHelpers {
             color: Long,
             fontFamily: FontFamilySpec?,
             letterSpacing: Long,
-            textAlign: TextAlignment?,
+            textAlign: TextAlign?,
             lineHeight: Long,
             overflow: Int,
             softWrap: Boolean,
@@ -737,7 +735,7 @@ abstract class UiHelpers {
             }
             var dirtyAlign = dirtyFont or 0x6c00000
             val textAlignDefault = defaults and 0x200
-            var textAlignValue: TextAlignment?
+            var textAlignValue: TextAlign?
             if (textAlignDefault != 0) {
                 dirtyAlign = dirtyFont or 0x36c00000
                 textAlignValue = textAlign
@@ -1599,13 +1597,13 @@ abstract class UiHelpers {
             val titleSize = UnitFactory.sp(22)
             MaterialText.text(
                 title, null, ColorResources.colorOf(engine, 2131099898), titleSize, null, CommonHelpers.fontFamilyOf(resourceFont(2131296279)),
-                0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, null, engine, 24576, 0, 260970,
+                0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null, engine, 24576, 0, 260970,
             )
             val smallGap = 10f
             val subtitle = ComposeShortcuts.spacerThenString(base, smallGap, engine, 2132021740, engine)
             val subtitleSize = UnitFactory.sp(15)
             MaterialText.text(
-                subtitle, null, ColorResources.colorOf(engine, 2131101709), subtitleSize, null, null, 0L, null, TextAlignment(3), 0L, 0,
+                subtitle, null, ColorResources.colorOf(engine, 2131101709), subtitleSize, null, null, 0L, null, TextAlign(3), 0L, 0,
                 false, 0, 0, null, null, engine, 24576, 0, 261098,
             )
             engine.endGroup(true)
@@ -1755,33 +1753,33 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun getMacrotypeBadge(context: Context, macrotype: String, value: Int): ValuePair {
-            val fallback = ValuePair(0, "")
+        fun getMacrotypeBadge(context: Context, macrotype: String, value: Int): Pair<Any?, Any?> {
+            val fallback = Pair(0, "")
             val defaultEntries = MacroDefaults.DEFAULT_ENTRIES
             // Keto has no entry for 1, so Keto with 1 gets the fallback pair. The values 3 and
             // anything above 4 get it for every macrotype.
             if (macrotype == "Keto") {
                 if (value == 0) {
-                    return ValuePair(2, context.getString(2132019779))
+                    return Pair(2, context.getString(2132019779))
                 }
                 if (value == 2) {
-                    return ValuePair(2, context.getString(2132019781))
+                    return Pair(2, context.getString(2132019781))
                 }
                 if (value == 4) {
-                    return ValuePair(2, context.getString(2132019782))
+                    return Pair(2, context.getString(2132019782))
                 }
             } else {
                 if (value == 0) {
-                    return ValuePair(2, context.getString(2132019779))
+                    return Pair(2, context.getString(2132019779))
                 }
                 if (value == 1) {
-                    return ValuePair(3, context.getString(2132019780))
+                    return Pair(3, context.getString(2132019780))
                 }
                 if (value == 2) {
-                    return ValuePair(2, context.getString(2132019781))
+                    return Pair(2, context.getString(2132019781))
                 }
                 if (value == 4) {
-                    return ValuePair(2, context.getString(2132019782))
+                    return Pair(2, context.getString(2132019782))
                 }
             }
             return fallback

@@ -86,7 +86,7 @@ import observers.LiveDataObservers
 import androidx.compose.foundation.layout.PaddingValues as PaddingValuesSpec
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
-import palette.ColorPalette
+import androidx.compose.material3.ColorScheme
 import app.helpers.AppHelpers
 import paywall.PaywallNavigator
 import plancards.PlanCardLayout
@@ -620,7 +620,7 @@ class ComposeCallback : (Any?) -> Any? {
             11 -> {
                 val drawScope: DrawScope = arg as DrawScope
                 val animatable: Animatable<*, *> = firstArg as Animatable<*, *>
-                val colorPalette = secondArg as ColorPalette
+                val colorPalette = secondArg as ColorScheme
                 val animatedColor = thirdArg as State<Color>
                 // The ring with an 8 dp radius is drawn first, so the filled circle, whose dp
                 // radius follows the animatable, is painted over it.

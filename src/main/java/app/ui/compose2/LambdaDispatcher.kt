@@ -111,7 +111,7 @@ import subscription.SendSurveyAnswerTask
 import subscription.SubscriptionViewModel
 import app.dispatch5.StringFormatter
 import android.os.CountDownTimer
-import units.DensityInfo
+import androidx.compose.ui.unit.Density
 import utils.AppUtils
 import app.ui.actions2.SerializationUtils
 import widgets.ScrollToWidgetTask
@@ -433,7 +433,7 @@ class LambdaDispatcher : () -> Any {
                 val handle = slotE as SheetHandle
                 val callbacks = slotH as SheetCallbacks
                 val options = slotF as SheetOptions
-                val density = slotG as DensityInfo
+                val density = slotG as Density
                 // This is the only case whose result is not Unit.
                 return SheetController(options, density, handle, callbacks)
             }
