@@ -37,7 +37,7 @@ import lifecyclelocals.StoreLocal;
 import locals.OwnerLocal;
 import locals.RegistryLocal;
 
-import saveable.SaveableLocals;
+import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
 import saveable.SaveableStateStore;
 
 import kotlinx.serialization.internal.ObjectSerializer;
@@ -126,7 +126,7 @@ public final class ProviderLambda implements Function0 {
       case 23:
         {
           // Only the holder's field is read; the provider itself yields null.
-          ProvidableCompositionLocal localKey = SaveableLocals.key;
+          ProvidableCompositionLocal localKey = SaveableStateRegistryKt.getLocalSaveableStateRegistry();
           return null;
         }
       case 24:

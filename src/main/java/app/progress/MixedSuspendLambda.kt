@@ -14,7 +14,7 @@ import preferences.PreferenceKey
 import preferences.PreferencesSnapshot
 import preferences.entries
 import preferences.put
-import prefkeys.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import teamchat.TeamChatViewModel
 import kotlin.coroutines.Continuation
 
@@ -62,7 +62,7 @@ class MixedSuspendLambda(
                             // non-string element only fails when it is read.
                             @Suppress("UNCHECKED_CAST")
                             val strings = value as Set<String>
-                            merged.put(stringSetKey(key), strings)
+                            merged.put(stringSetPreferencesKey(key), strings)
                         }
                     }
                 }

@@ -42,7 +42,7 @@ import utils.LazyUtils
 import core2.LazyValue
 import listeners.AdapterClickListener
 import logtags.LogTags
-import mathutils.MathUtils
+import kotlin.math.roundToInt
 import mealplan.PlanAdapterInitializer
 import app.diary.PlanCalendarViewModel
 import app.diary.PlanWeekFragment
@@ -319,7 +319,7 @@ class RecipeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // With useMetricUnits true the calories are converted and then rounded; otherwise
                 // they are truncated by toInt. The number is followed by unitLabel either way.
                 val calories = if (outerF.useMetricUnits!!.value) {
-                    MathUtils.roundDouble(EnergyConverter.convertCalories(item.nutritionLabelCalculated.calories))
+                    EnergyConverter.convertCalories(item.nutritionLabelCalculated.calories).roundToInt()
                 } else {
                     item.nutritionLabelCalculated.calories.toInt()
                 }
@@ -375,7 +375,7 @@ class RecipeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 h.binding.calories.text = (
                         if (outerF.useMetricUnits!!.value) {
-                            MathUtils.roundDouble(EnergyConverter.convertCalories(item.nutritionLabelCalculated.calories))
+                            EnergyConverter.convertCalories(item.nutritionLabelCalculated.calories).roundToInt()
                         } else {
                             item.nutritionLabelCalculated.calories.toInt()
                         }
@@ -431,7 +431,7 @@ class RecipeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // Tamaño final del ítem incluyendo parte del exceso
                     val itemWidthWithExtra = itemWidth + extraMargin
-                    params.width = MathUtils.roundFloat(itemWidthWithExtra)
+                    params.width = itemWidthWithExtra.roundToInt()
                     println("extraMargin $extraMargin itemWidth $itemWidth screenWidth $screenWidth")
                     Log.d("testtt","extraMargin $extraMargin itemWidth $itemWidth screenWidth $screenWidth")
                     h.binding.dayContainer.layoutParams = params

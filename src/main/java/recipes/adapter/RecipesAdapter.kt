@@ -39,7 +39,6 @@ import food.FoodItemBinding
 import filtersection.FilterSectionBinding
 import composable.ComposableLambda
 import units.UnitConverter
-import textutils.StringUtils
 import app.ui.actions2.ViewUtils
 import app.ui.actions2.FoodSynonymReplacer
 import app.ui.compose.ComposeContentLambda2
@@ -405,11 +404,11 @@ class RecipesAdapter(val context: Context, mMainAdapterList: ArrayList<Any>, val
                     foodName.text = mSelectedDay.recipeSortFilter!!.getDisplayName(context)
                     ViewUtils.setVisibleOrGone(
                         dropDown,
-                        StringUtils.containsText(mSelectedDay.recipeSortFilter!!.sortKey, "-", false)
+                        mSelectedDay.recipeSortFilter!!.sortKey.contains("-", false)
                     )
                     ViewUtils.setVisibleOrGone(
                         dropUp,
-                        !StringUtils.containsText(mSelectedDay.recipeSortFilter!!.sortKey, "-", false)
+                        !mSelectedDay.recipeSortFilter!!.sortKey.contains("-", false)
                     )
                     ViewUtils.setVisibleOrGone(filtersClear, true)
                 } else {

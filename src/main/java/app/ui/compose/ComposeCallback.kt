@@ -131,7 +131,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 import textinput.TextCallback
 import androidx.compose.ui.text.TextRange
-import textranges.TextRanges
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
@@ -430,7 +429,7 @@ class ComposeCallback : (Any?) -> Any? {
                 // Cut needs a non-collapsed selection and an editable field; copy needs only a
                 // non-collapsed selection.
                 val canCut: Boolean =
-                    !TextRanges.isCollapsed(plannerTarget3.state.value().selection) && plannerTarget3.isEditable()
+                    !plannerTarget3.state.value().selection.collapsed && plannerTarget3.isEditable()
                 val scope = thirdArg as CoroutineScope
                 val cutDispatch = DispatchBlock(scope, CutTextBlock(plannerTarget3, null), 0)
                 val noneState: HandleState = HandleState.None
@@ -444,7 +443,7 @@ class ComposeCallback : (Any?) -> Any? {
                         TouchPoint(ActionIds.CUT, string, android.R.attr.actionModeCutDrawable, cutLambda)
                     )
                 }
-                val isCollapsed: Boolean = TextRanges.isCollapsed(plannerTarget3.state.value().selection)
+                val isCollapsed: Boolean = plannerTarget3.state.value().selection.collapsed
                 val copyDispatch = DispatchBlock(scope, CopyTextBlock(plannerTarget3, null), 0)
                 val resources2 = context2.resources
                 val copyLambda = ComposeActionLambda2(copyDispatch, null, plannerTarget3, noneState, 5)
@@ -481,7 +480,7 @@ class ComposeCallback : (Any?) -> Any? {
                 // text. For "abc" with the selection 0..3 the lengths are equal, so the item is
                 // hidden.
                 val canSelectAll: Boolean =
-                    TextRanges.length(inputState.value().selection) != inputState.value().text.length
+                    inputState.value().selection.length != inputState.value().text.length
                 val selectionState: HandleState = HandleState.Selection
                 val selectAllFirst = SelectionAction(plannerTarget3, 4)
                 val selectAllSecond = SelectionAction(plannerTarget3, 5)
@@ -504,7 +503,7 @@ class ComposeCallback : (Any?) -> Any? {
                 // Autofill is offered only for an editable field whose selection is collapsed.
                 // Icon attribute 0 gives it no icon.
                 val canAutofill: Boolean =
-                    plannerTarget3.isEditable() && TextRanges.isCollapsed(plannerTarget3.state.value().selection)
+                    plannerTarget3.isEditable() && plannerTarget3.state.value().selection.collapsed
                 val autofillAction = SelectionAction(plannerTarget3, 6)
                 val resources5 = context2.resources
                 val autofillLambda = ComposeActionLambda2(autofillAction, null, plannerTarget3, noneState, 5)
@@ -547,7 +546,7 @@ class ComposeCallback : (Any?) -> Any? {
                 val fieldState: FieldSelectionState = firstArg as FieldSelectionState
                 // This mirrors kind 7 for a FieldSelectionState. Editability is read from
                 // editableState, which must hold a Boolean.
-                val canCut: Boolean = !TextRanges.isCollapsed(fieldState.fieldValue().selection) &&
+                val canCut: Boolean = !fieldState.fieldValue().selection.collapsed &&
                     (fieldState.editableState.value as Boolean)
                 val scope = thirdArg as CoroutineScope
                 val cutDispatch = DispatchBlock(scope, FieldCutBlock(fieldState, null), 1)
@@ -561,7 +560,7 @@ class ComposeCallback : (Any?) -> Any? {
                         TouchPoint(ActionIds.CUT, string, android.R.attr.actionModeCutDrawable, cutLambda)
                     )
                 }
-                val isCollapsed: Boolean = TextRanges.isCollapsed(fieldState.fieldValue().selection)
+                val isCollapsed: Boolean = fieldState.fieldValue().selection.collapsed
                 val copyDispatch = DispatchBlock(scope, FieldCopyBlock(fieldState, null), 1)
                 val resources7 = context3.resources
                 val copyLambda = FieldActionLambda(copyDispatch, null, 7)
@@ -587,7 +586,7 @@ class ComposeCallback : (Any?) -> Any? {
                         TouchPoint(ActionIds.PASTE, string, android.R.attr.actionModePasteDrawable, pasteLambda)
                     )
                 }
-                val canSelectAll: Boolean = TextRanges.length(fieldState.fieldValue().selection) !=
+                val canSelectAll: Boolean = fieldState.fieldValue().selection.length !=
                     fieldState.fieldValue().annotatedText.text.length
                 val selectAllFirst = FieldSelectionAction(fieldState, 0)
                 val selectAllSecond = FieldSelectionAction(fieldState, 1)
@@ -605,7 +604,7 @@ class ComposeCallback : (Any?) -> Any? {
                     )
                 }
                 val canAutofill: Boolean = (fieldState.editableState.value as Boolean) &&
-                    TextRanges.isCollapsed(fieldState.fieldValue().selection)
+                    fieldState.fieldValue().selection.collapsed
                 val autofillAction = FieldSelectionAction(fieldState, 2)
                 val resources10 = context3.resources
                 val autofillLambda = FieldActionLambda(autofillAction, null, 7)

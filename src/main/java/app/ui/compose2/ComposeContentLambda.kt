@@ -62,7 +62,7 @@ import runtime.currentLocalMap
 import runtime.endGroup
 import runtime.isSkipping
 import shapes.Shapes
-import sizing.SizeModifiers
+import androidx.compose.foundation.layout.fillMaxWidth
 import spacing.SpacedStrings
 import strings.StringResources as Strings
 import app.compose.util.BorderModifiers
@@ -75,7 +75,7 @@ import ui.ModifierCompanion as EmptyUiModifier
 import ui.ModifierFactory
 import modifier.UiModifier
 import app.units.TextUnits
-import unnamed.DefaultTextStyles
+import androidx.compose.ui.text.TextStyle
 import util.UiUtils
 import viewmodels.CalendarDayClick
 import app.planner2.PlanViewModel
@@ -379,7 +379,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     null, 0, false, 0, 0, null, null, composer, 0, 1018
                 )
                 val subtitle = SpacedStrings.spacerAndString(baseModifier, 5, composer, 2132017397, composer)
-                val subtitleStyle = DefaultTextStyles.defaultStyle()
+                val subtitleStyle = TextStyle.Default
                 val subtitleSize = TextUnits.sp(14)
                 val subtitleFont = FontFamilies.of(FontResources.font(2131296258))
                 StyledText.text(
@@ -396,7 +396,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val buttonColors = ButtonStyles.colors(buttonColor, 0L, 0L, composer, 14)
                 val buttonShape = Shapes.rounded(buttonRadius)
                 val buttonModifier = ClipModifiers.clip(
-                    SizeModifiers.fillWidth(androidx.compose.foundation.layout.c_2.h(baseModifier, 50f), 1.0f),
+                    androidx.compose.foundation.layout.c_2.h(baseModifier, 50f).fillMaxWidth(1.0f),
                     Shapes.rounded(buttonRadius)
                 )
                 val onButtonAction = viewState as Function0<*>

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 import app.dispatch5.CheckYourEmailHeaderBinding as ViewUtils
 
-import permissions.PermissionContracts
+import androidx.health.connect.client.PermissionController
 
 import app.plan.actions.ConfigurationPlanViewModel
 
@@ -115,7 +115,7 @@ class GoogleFitIntegrationFragment : FitIntegrationFragment() {
     }
 
     private val requestPermissionsLauncher = registerForActivityResult(
-        PermissionContracts.createRequestContract()
+        PermissionController.createRequestPermissionResultContract()
     ) { }
 
     /**
