@@ -4,9 +4,6 @@ package material
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.material3.Shapes
 
-/** androidx.compose.material3.Shapes */
-typealias ShapeTheme = Shapes
-
 object ShapeThemes {
     /**
      * The theme's shapes with another shape for its smallest components (Shapes.copy(extraSmall =

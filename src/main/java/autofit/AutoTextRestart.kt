@@ -2,7 +2,7 @@ package autofit
 
 import androidx.compose.runtime.Composer
 import app.navigation.UiHelpers
-import modifier.UiModifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import textlayout.TextStyleSpec
 import fonts.FontFamilySpec
@@ -15,7 +15,7 @@ import fonts.FontFamilySpec
 class AutoTextRestart(
     private val text: String,
     private val sizeRange: FontSizeRange?,
-    private val modifier: UiModifier?,
+    private val modifier: Modifier?,
     private val color: Long,
     private val fontFamily: FontFamilySpec?,
     private val letterSpacing: Long,

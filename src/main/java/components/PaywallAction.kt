@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.compiled.runRestartable
 import app.ui.compose2.ComposeContentLambda2
-import modifier.ModifierCompanion
 import content.ComposableContent
 
 /** A paywall's action in the compiled form its restart block (app.ui.compose2.ComposeContentLambda2 kind 1) calls it by. */
@@ -15,7 +14,7 @@ object PaywallAction {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun Content(
-        onClick: () -> Unit, enabled: Boolean, modifier: ModifierCompanion, content: ComposableContent, composer: Composer,
+        onClick: () -> Unit, enabled: Boolean, modifier: Modifier, content: ComposableContent, composer: Composer,
         changed: Int,
     ) = runRestartable(composer, -552384061, changed, ComposeContentLambda2(onClick, enabled, modifier, content, changed)) {
         Box(modifier.clickable(enabled = enabled, onClick = onClick)) {

@@ -9,7 +9,6 @@ import app.paywall.ScreenLambda;
 import app.utils.ProgressCardContentKt;
 import md.c_2;
 import lambdas.ComposableLambdas;
-import modifier.BaseModifier;
 import androidx.compose.ui.Modifier;
 import shapes.Shapes;
 
@@ -101,7 +100,7 @@ public final class ZalreTecSectionLambda implements Function2 {
                 if ((defaultChangedFlags.intValue() & 11) == 2 && cardComposerImpl.getSkipping()) {
                     cardComposerImpl.skipToGroupEnd();
                 } else {
-                    Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(BaseModifier.INSTANCE, 1.0F);
+                    Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0F);
                     Modifier padded = androidx.compose.foundation.layout.b_2.k(fullWidth, 16);
                     HorizontalDivider.draw(
                             padded,

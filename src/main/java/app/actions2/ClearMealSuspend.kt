@@ -16,7 +16,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.WeightImmutable
 import androidx.compose.foundation.layout.PaddingValues as State
 import androidx.compose.ui.Modifier as Modifier2
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 import java.io.Serializable
 import app.ui.compose.BoxRenderer
 import specs.Spec
@@ -69,7 +69,7 @@ class ClearMealSuspend : Function2<Composer, Int, Unit> {
         receiver: Node,
         handler: ComposableLambda,
         callback: Slots,
-        data: ModifierCompanion,
+        data: Modifier,
         flag: Boolean,
         extra: ComposableLambda,
         changedFlags: Int
@@ -87,7 +87,7 @@ class ClearMealSuspend : Function2<Composer, Int, Unit> {
     constructor(
         handler: ComposableLambda,
         callback: () -> Unit,
-        receiver: ModifierCompanion,
+        receiver: Modifier,
         flag: Boolean,
         data: ToggleColors,
         extra: State,
@@ -216,7 +216,7 @@ class ClearMealSuspend : Function2<Composer, Int, Unit> {
                 MenuItemCards.MenuItemCard(
                     handler as ComposableLambda,
                     callback as () -> Unit,
-                    receiver as ModifierCompanion,
+                    receiver as Modifier,
                     flag,
                     data as ToggleColors,
                     extra as State,
@@ -249,7 +249,7 @@ class ClearMealSuspend : Function2<Composer, Int, Unit> {
                     receiver as Node,
                     handler as ComposableLambda,
                     callback as Slots,
-                    data as ModifierCompanion,
+                    data as Modifier,
                     flag,
                     extra as ComposableLambda,
                     composer,

@@ -2,7 +2,7 @@ package app.actions2
 
 import app.info.InfoCards
 import app.lambdas.ComposableLambda
-import modifier.UiModifier
+import androidx.compose.ui.Modifier
 import app.options.AttributionSection
 import app.options.OptionStyle
 import app.priveria.ui.PaywallActions
@@ -60,7 +60,7 @@ class OptionSelectLambda(
                 // restarted.
                 val flags = ComposeUtils.updateChanged(changedFlags or 1)
                 val content = fourth as ComposableLambda
-                BoxRenderer(first as () -> Any?, second as UiModifier, third as ContentStyle, content, composer, flags)
+                BoxRenderer(first as () -> Any?, second as Modifier, third as ContentStyle, content, composer, flags)
                 return Unit
             }
             1 -> {

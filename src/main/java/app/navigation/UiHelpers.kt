@@ -90,26 +90,23 @@ import material.DialogSurfaces
 import material.MaterialText
 import material.PickerDialogContent
 import material.ShapeLocals
-import material.ShapeTheme
+import androidx.compose.material3.Shapes
 import material.ShapeThemes
-import measure.MeasurableItem
+import androidx.compose.ui.layout.Measurable
 import measure.measure
-import measure.ScaleModes
+import androidx.compose.ui.layout.ContentScale
 import app.pushnotification.sheet.HomeViewModel as MenuSharedViewModel
 import menuactions.MenuActions
 import menuactions.MenuSecondaryAction
-import modifier.Alignments
-import modifier.BaseModifier
+import androidx.compose.ui.Alignment
 import modifier.ComposedModifiers
-import modifier.ItemAlignment
-import modifier.UiModifier
 import names.DescriptorName
 import androidx.navigation.NavController
 import overrides.OverridingHelper
 import palette.AppPalette
 import palette.DarkPalette
 import palette.LightPalette
-import platform.PlatformLocals
+import androidx.compose.ui.platform.LocalDensity
 import promorestart.PromoRestart
 import promosheet.ContextAction
 import promosheet.PromoContent
@@ -120,7 +117,7 @@ import promosheet.PromoState
 import resources.ResourceAndClassHelpers
 import restart.SettingsRestart
 import runtime.ComposerApi
-import runtime.ComposerDefaults
+import androidx.compose.runtime.Composer
 import runtime.ComposerEngine
 import runtime.FloatStateHolder
 import runtime.RuntimeFunctions
@@ -234,7 +231,7 @@ abstract class UiHelpers {
             constraints: Long,
             keys: ItemKeyProvider,
             offset: Long,
-            alignment: ItemAlignment?,
+            alignment: Alignment.Horizontal?,
             direction: Direction?,
             lane: Int,
             cache: IndexedCache,
@@ -249,7 +246,7 @@ abstract class UiHelpers {
                 val size = measurables.size
                 val measured = ArrayList<Any?>(size)
                 for (i in 0 until size) {
-                    measured.add((measurables[i] as MeasurableItem).measure(constraints))
+                    measured.add((measurables[i] as Measurable).measure(constraints))
                 }
                 // Stored only after every measurable is measured; an exception part way leaves the
                 // index uncached.
@@ -601,7 +598,7 @@ abstract class UiHelpers {
             // The group opened here must be closed before returning, or later slots of the caller
             // would nest inside it.
             engine.startReplaceGroup(1747001372)
-            val dp = (engine.consume(PlatformLocals.DENSITY) as DensityScope).toDp(px)
+            val dp = (engine.consume(LocalDensity) as DensityScope).toDp(px)
             engine.endGroup(false)
             return dp
         }
@@ -662,7 +659,7 @@ abstract class UiHelpers {
         fun RenderLabeledText(
             text: String,
             sizeRange: FontSizeRange?,
-            modifier: UiModifier?,
+            modifier: androidx.compose.ui.Modifier?,
             color: Long,
             fontFamily: FontFamilySpec?,
             letterSpacing: Long,
@@ -705,7 +702,7 @@ abstract class UiHelpers {
             // parameter's slot is set to static (0x180 is 3 in the modifier slot), so it is never
             // compared.
             val modifierDefault = defaults and 4
-            var modifierValue: UiModifier?
+            var modifierValue: androidx.compose.ui.Modifier?
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
                 modifierValue = modifier
@@ -787,7 +784,7 @@ abstract class UiHelpers {
                     // color, no font family or alignment, overflow 1, no line limit
                     // (Int.MAX_VALUE) and autoShrink off.
                     if (modifierDefault != 0) {
-                        modifierValue = BaseModifier.INSTANCE
+                        modifierValue = androidx.compose.ui.Modifier
                     }
                     if (colorDefault != 0) {
                         colorValue = ColorValues.UNSPECIFIED
@@ -816,7 +813,7 @@ abstract class UiHelpers {
                 engine.endDefaults()
                 engine.startReplaceGroup(501064541)
                 var fontSizeState = engine.rememberedValue()
-                val empty = ComposerDefaults.EMPTY
+                val empty = Composer.Empty
                 if (fontSizeState === empty) {
                     // The starting size is sizeRange.maxSize, remembered with no key. A later
                     // sizeRange does not reset it, and sizeRange must be non-null the first time
@@ -897,7 +894,7 @@ abstract class UiHelpers {
             val servingState = StateAdapters.observe(params.databaseViewModel!!.customServingState, engine)
             val servingsState = StateAdapters.observe(params.databaseViewModel!!.servingsState, engine)
             var scopeValue = engine.rememberedValue()
-            val empty = ComposerDefaults.EMPTY
+            val empty = Composer.Empty
             if (scopeValue === empty) {
                 scopeValue = RuntimeFunctions.rememberScope(engine)
                 engine.updateRememberedValue(scopeValue)
@@ -946,9 +943,9 @@ abstract class UiHelpers {
         fun PriveRiaInfoScreen(controller: PriveRiaController?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(-1404749634)
-            val base = BaseModifier.INSTANCE
+            val base = androidx.compose.ui.Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
-            val centered = Alignments.CENTER_HORIZONTALLY
+            val centered = Alignment.CenterHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
             val localMap = engine.currentLocalMap()
@@ -1007,9 +1004,9 @@ abstract class UiHelpers {
         fun PriveRiaLeaveScreen(controller: PriveRiaController?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(-1383239944)
-            val base = BaseModifier.INSTANCE
+            val base = androidx.compose.ui.Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
-            val centered = Alignments.CENTER_HORIZONTALLY
+            val centered = Alignment.CenterHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
             val localMap = engine.currentLocalMap()
@@ -1062,9 +1059,9 @@ abstract class UiHelpers {
         fun PriveRiaRemoveScreen(controller: PriveRiaController?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(1912474478)
-            val base = BaseModifier.INSTANCE
+            val base = androidx.compose.ui.Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
-            val centered = Alignments.CENTER_HORIZONTALLY
+            val centered = Alignment.CenterHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
             val localMap = engine.currentLocalMap()
@@ -1130,7 +1127,7 @@ abstract class UiHelpers {
             engine.startReplaceGroup(-1609903707)
             val invalid = engine.changed(dialogState) or engine.changed(sheetState)
             var effect = engine.rememberedValue()
-            if (invalid || effect === ComposerDefaults.EMPTY) {
+            if (invalid || effect === Composer.Empty) {
                 effect = FamilySheetEffect(sheetState, dialogState, null)
                 engine.updateRememberedValue(effect)
             }
@@ -1165,9 +1162,9 @@ abstract class UiHelpers {
             engine.startRestartGroup(-1491072916)
             // Only onJoin is compared, and there is no skip check, so the body always runs.
             val dirty = changed or if (engine.changedInstance(onJoin)) 32 else 16
-            val base = BaseModifier.INSTANCE
+            val base = androidx.compose.ui.Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
-            val centered = Alignments.CENTER_HORIZONTALLY
+            val centered = Alignment.CenterHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
             val localMap = engine.currentLocalMap()
@@ -1221,7 +1218,7 @@ abstract class UiHelpers {
             // The join action is rebuilt only when onJoin's slot reads changed.
             val invalid = if ((dirty and 0x70) == 32) 1 else 0
             var joinAction = engine.rememberedValue()
-            if (invalid != 0 || joinAction === ComposerDefaults.EMPTY) {
+            if (invalid != 0 || joinAction === Composer.Empty) {
                 joinAction = IndexedAction(12, onJoin)
                 engine.updateRememberedValue(joinAction)
             }
@@ -1254,8 +1251,8 @@ abstract class UiHelpers {
                 engine.skipToGroupEnd()
             } else {
                 val context = engine.consume(AndroidCompositionLocals_androidKt.b) as Context
-                val centered = Alignments.CENTER_HORIZONTALLY
-                val base = BaseModifier.INSTANCE
+                val centered = Alignment.CenterHorizontally
+                val base = androidx.compose.ui.Modifier
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
                 val hashCode = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentLocalMap()
@@ -1286,7 +1283,7 @@ abstract class UiHelpers {
                 requestBuilder.crossfade(true)
                 val request = requestBuilder.build()
                 val avatarModifier = ThemeHelpers.clip(androidx.compose.foundation.layout.c_2.p(base, 80f), ShapeFactory.CIRCLE)
-                val crop = ScaleModes.CROP
+                val crop = ContentScale.Crop
                 AsyncImages.asyncImage(request, "", avatarModifier, ResourceAndClassHelpers.painterOf(2131232163, engine, 0), null, null, null, crop, engine, 4152, 64496)
                 val gap = 20f
                 Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, gap))
@@ -1315,7 +1312,7 @@ abstract class UiHelpers {
                 // rebuilds it.
                 val invalid = (if ((dirty and 0x70) == 32) 1 else 0) or (if ((dirty and 0xe) == 4) 1 else 0)
                 var deleteAction = engine.rememberedValue()
-                val empty = ComposerDefaults.EMPTY
+                val empty = Composer.Empty
                 if (invalid != 0 || deleteAction === empty) {
                     deleteAction = MemberClickAction(onDelete, member, 1)
                     engine.updateRememberedValue(deleteAction)
@@ -1362,7 +1359,7 @@ abstract class UiHelpers {
                 val memberChanged = (dirty and 0xe) == 4
                 val invalid = engine.changed(sheetState) or memberChanged
                 var effect = engine.rememberedValue()
-                if (invalid || effect === ComposerDefaults.EMPTY) {
+                if (invalid || effect === Composer.Empty) {
                     effect = MemberSheetEffect(member, sheetState, null)
                     engine.updateRememberedValue(effect)
                 }
@@ -1392,7 +1389,7 @@ abstract class UiHelpers {
             // There is no skip check, so the dialog is always reissued, using the current shapes
             // with a 16 rounding.
             DialogSurfaces.show(
-                null, ShapeThemes.withShape(engine.consume(ShapeLocals.LOCAL_SHAPES) as ShapeTheme, ShapeFactory.rounded(16)), null,
+                null, ShapeThemes.withShape(engine.consume(ShapeLocals.LOCAL_SHAPES) as Shapes, ShapeFactory.rounded(16)), null,
                 ComposableLambdas.rememberLambda(669098844, PickerDialogContent(palette, showDialog, onDismiss, items, onItemClick), engine),
                 engine, 3072, 5,
             )
@@ -1427,8 +1424,8 @@ abstract class UiHelpers {
             } else {
                 val defaultRequest = IntentSpec(19)
                 val context = engine.consume(AndroidCompositionLocals_androidKt.b) as Context
-                val base = BaseModifier.INSTANCE
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.START, engine, 0)
+                val base = androidx.compose.ui.Modifier
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignment.Start, engine, 0)
                 val hashCode = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentLocalMap()
                 val materialized = ComposedModifiers.materialize(engine, base)
@@ -1499,7 +1496,7 @@ abstract class UiHelpers {
                 engine.startReplaceGroup(-736687709)
                 val invalid = ((dirty and 0xe) == 4) or engine.changed(sheetState)
                 var effect = engine.rememberedValue()
-                val empty = ComposerDefaults.EMPTY
+                val empty = Composer.Empty
                 if (invalid || effect === empty) {
                     effect = PromoSheetEffect(promoState, sheetState, null)
                     engine.updateRememberedValue(effect)
@@ -1510,7 +1507,7 @@ abstract class UiHelpers {
                 // Any state other than PromoHidden shows the sheet; the effect above still runs
                 // for PromoHidden.
                 if (promoState != PromoHidden.INSTANCE) {
-                    val sheetModifier = androidx.compose.foundation.layout.c_2.v(BaseModifier.INSTANCE, 3)
+                    val sheetModifier = androidx.compose.foundation.layout.c_2.v(androidx.compose.ui.Modifier, 3)
                     engine.startReplaceGroup(-736670751)
                     // The dismiss action is rebuilt only when onDismiss's slot reads changed.
                     val invalidDismiss = if ((dirty and 0x70) != 32) 0 else 1
@@ -1541,11 +1538,11 @@ abstract class UiHelpers {
             // Maximum height is 40% of the screen height in dp: an 800 dp screen allows 320.
             val maxHeight = (engine.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp * 0.4
             val launcher: ResultLauncher = StateAdapters.rememberLauncher(androidx.fragment.app.X(8), ResultCallback(21), engine, 56)
-            val base = BaseModifier.INSTANCE
+            val base = androidx.compose.ui.Modifier
             val heightLimited = androidx.compose.foundation.layout.c_2.j(base, maxHeight.toFloat(), 0.0f, 2)
             val gap = 20f
             val padded = androidx.compose.foundation.layout.b_2.m(heightLimited, gap, 0.0f, 2)
-            val centered = Alignments.CENTER_HORIZONTALLY
+            val centered = Alignment.CenterHorizontally
             val top = Arrangements.TOP
             val columnPolicy = ColumnPolicies.columnPolicy(top, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
@@ -1575,7 +1572,7 @@ abstract class UiHelpers {
             com.bumptech.glide.c_2.b(ResourceAndClassHelpers.painterOf(2131232834, engine, 0), "", iconModifier, null, null, 0.0f, null, engine, 440, 120)
             Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, gap))
             val textPadding = androidx.compose.foundation.layout.b_2.m(base, largeGap, 0.0f, 2)
-            val innerPolicy = ColumnPolicies.columnPolicy(top, Alignments.START, engine, 0)
+            val innerPolicy = ColumnPolicies.columnPolicy(top, Alignment.Start, engine, 0)
             val innerHash = engine.compoundKeyHash.hashCode()
             val innerLocals = engine.currentLocalMap()
             val innerMaterialized = ComposedModifiers.materialize(engine, textPadding)

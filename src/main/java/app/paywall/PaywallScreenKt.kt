@@ -42,7 +42,7 @@ import nodes.Borders
 import nodes.NodeHelpers
 import outlines.Outlines
 import painters.PainterResources
-import platform.PlatformLocals
+import androidx.compose.ui.platform.LocalDensity
 import pricing.CountryPricing
 import app.pricing.ProductPriceState
 import app.state.ComposeUtils
@@ -189,7 +189,7 @@ fun CancellationFlowScreen(
         val cardHeightState =
             (if (rememberedHeight === empty) Outlines.rememberNewDpState(0, c) else rememberedHeight) as MutableState<*>
         c.end(false)
-        val density = c.consume(PlatformLocals.localDensity) as Density
+        val density = c.consume(LocalDensity) as Density
         // The Unit key means the effect starts once when the screen enters composition.
         // Recomposition does not restart it.
         ComposeUtils.launchedEffect(c, CancellationFlowEffect(ref, null), Unit)

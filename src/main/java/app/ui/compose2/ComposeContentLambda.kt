@@ -73,7 +73,7 @@ import textviews.StyledText
 import ui.Alignments
 import ui.ModifierCompanion as EmptyUiModifier
 import ui.ModifierFactory
-import modifier.UiModifier
+import androidx.compose.ui.Modifier
 import app.units.TextUnits
 import androidx.compose.ui.text.TextStyle
 import util.UiUtils
@@ -671,7 +671,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             // Only the selected day gets a background and a border of width 1,
                             // both rounded with radius 6.
                             c2.startReplaceGroup(748798393)
-                            val highlightModifier: UiModifier
+                            val highlightModifier: Modifier
                             if (isSelected) {
                                 val selectedBackground = UiUtils.colorResource(composer, 2131101261)
                                 val cornerRadius = 6f
@@ -687,7 +687,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                                 highlightModifier = baseModifier
                             }
                             c2.endGroup(false)
-                            val dayModifier: UiModifier
+                            val dayModifier: Modifier
                             // Only enabled days are clickable. Disabled days keep the same weight,
                             // so the layout does not shift.
                             if (outOfRange == 0 && todayPastMax == 0) {

@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass
 import components.PaywallAction
 import content.ComposableContent
 import header.HeaderComposables
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.planner2.PayWallLauncher
 import theme.FitiaColor
 
@@ -46,7 +46,7 @@ class ComposeContentLambda2 private constructor(
     constructor(
         callback: () -> Unit,
         flag: Boolean,
-        modifier: ModifierCompanion,
+        modifier: Modifier,
         content: ComposableContent,
         changedBits: Int,
     ) : this(1, callback, flag, changedBits, modifier, content)
@@ -93,7 +93,7 @@ class ComposeContentLambda2 private constructor(
             }
 
             1 -> {
-                val images = capturedA as ModifierCompanion
+                val images = capturedA as Modifier
                 // Bit 0 is forced on before updating, e.g. changedBits 6 becomes 7. Without it the
                 // captured flags would be passed as they were.
                 val i1 = updateChangedFlags(changedBits or 1)

@@ -28,7 +28,7 @@ public final class ProgressContentLambda implements Function2 {
     }
 
     /**
-     * Variant 1 stores a UiModifier in $content.
+     * Variant 1 stores a Modifier in $content.
      */
     public ProgressContentLambda(Modifier modifier, long colorValue, int changed) {
         this.variant = 1;
