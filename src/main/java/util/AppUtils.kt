@@ -131,10 +131,12 @@ import node.NodeFactories
 import androidx.compose.foundation.OverscrollEffect
 import painters.PainterResources
 import androidx.compose.ui.platform.PlatformTextInputSession as ComposeViewHost
-import platform.CompositionLocals
+import androidx.compose.ui.platform.LocalGraphicsContext
+import androidx.compose.ui.platform.LocalScrollCaptureInProgress
+import androidx.compose.ui.platform.LocalUriHandler
 import platform.Roles
-import platform.UriHandler
-import platform.ViewConfig
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.platform.ViewConfiguration
 import progress.CheckedChangeWrapper
 import progress.DashboardRestart
 import progress.ProgressBarRestart
@@ -382,7 +384,7 @@ abstract class AppUtils {
             keyboardActions: KeyboardActionHandler,
             inputMethodManager: InputMethodManagerImpl,
             events: SessionEvents,
-            viewConfig: ViewConfig
+            viewConfig: ViewConfiguration
         ): Nothing {
             // The return type is Nothing: this only ends through cancellation or an exception from
             // the session block.
@@ -403,7 +405,7 @@ abstract class AppUtils {
             receiveContentConfig: ReceiveContentConfig,
             keyboardActions: KeyboardActionHandler,
             events: SessionEvents,
-            viewConfig: ViewConfig
+            viewConfig: ViewConfiguration
         ): Nothing {
             val view = host.view
             // API 34 and later get their own input method manager, and both variants receive the
@@ -1321,10 +1323,10 @@ abstract class AppUtils {
                     impl.updateRememberedValue(scopeValue)
                 }
                 val coroutineScope = scopeValue as CoroutineScope
-                val graphicsContext = impl.consume(CompositionLocals.localGraphicsContext) as GraphicsContext
+                val graphicsContext = impl.consume(LocalGraphicsContext) as GraphicsContext
                 // Sticky headers are disabled while a scroll capture is in progress
                 val stickyPlacement =
-                    if (!(impl.consume(CompositionLocals.localScrollCaptureInProgress) as Boolean)) StickyPlacements.stickToTop
+                    if (!(impl.consume(LocalScrollCaptureInProgress) as Boolean)) StickyPlacements.stickToTop
                     else noStickyPlacement
                 val contentShift = dirty2 shl 18
                 val policyDirty = (defaultsDirty and 0xfff0) or (semanticsShift and 0x380000) or
@@ -1775,7 +1777,7 @@ abstract class AppUtils {
             if (changed == 0 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val uriHandler = impl.consume(CompositionLocals.localUriHandler) as UriHandler
+                val uriHandler = impl.consume(LocalUriHandler) as UriHandler
                 val context = impl.consume(LocalContext) as Context
                 val textColor = ColorResources.colorResource(impl, 2131099898)
                 val builder = AnnotatedStringBuilder()
@@ -1835,7 +1837,7 @@ abstract class AppUtils {
             if ((((if (impl.changed(language)) 4 else 2) or changed) and 0xb) == 2 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val uriHandler = impl.consume(CompositionLocals.localUriHandler) as UriHandler
+                val uriHandler = impl.consume(LocalUriHandler) as UriHandler
                 val context = impl.consume(LocalContext) as Context
                 val textColor = ColorResources.colorResource(impl, 2131099898)
                 // Only the exact uppercase "ES" matches. Any other value, including empty or "es",
