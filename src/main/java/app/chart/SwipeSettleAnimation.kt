@@ -3,7 +3,7 @@ package app.chart
 import androidx.compose.animation.core.Animatable
 import picker.AnimationSpecs
 import androidx.compose.animation.core.AnimationVector1D
-import picker.Easings
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 context(swipeInAnim: Animatable<Float, AnimationVector1D>)
 suspend fun swipeSettleAnimation(reverse: Boolean) {
@@ -15,7 +15,7 @@ suspend fun swipeSettleAnimation(reverse: Boolean) {
         swipeInAnim.animateTo(1f, AnimationSpecs.tween(
             durationMillis = 800,
             delayMillis = 0,
-            easing = Easings.FastOutSlowInEasing
+            easing = FastOutSlowInEasing
         ))
     }
 }

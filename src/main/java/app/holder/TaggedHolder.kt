@@ -73,11 +73,11 @@ import modelloader.ResourceLoader
 import modelloader.UriFetcherFactory
 import names.ClassId
 import picker.Animations
-import picker.DecaySpec
-import picker.FloatSpec
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.FloatAnimationSpec
 import picker.PickerSpecs
 import androidx.compose.animation.core.FloatSpringSpec as SpringSpec
-import picker.animationState
+import androidx.compose.animation.core.AnimationState
 import playback.PlaybackComponent
 import playback.PlaybackSession
 import room.RoomSqlQuery
@@ -564,7 +564,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun get(index: Int): FloatSpec {
+    override fun get(index: Int): FloatAnimationSpec {
         return (value as Array<SpringSpec>)[index]
     }
 
@@ -662,7 +662,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
     ): ApproachResult {
         // The decay starts from value 0 at the fling velocity and uses the DecaySpec stored in
         // value.
-        return animateDecay(scope, offset, animationState(0.0f, velocity), value as DecaySpec, onAnimationStep)
+        return animateDecay(scope, offset, AnimationState(0.0f, velocity), value as DecayAnimationSpec<Float>, onAnimationStep)
     }
 
     /**

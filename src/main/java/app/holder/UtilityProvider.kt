@@ -27,7 +27,7 @@ import encoding.ByteEncoder
 import exoplayer.ParserException
 import fallback.FallbackSelection
 import loaderror.LoadErrorInfo
-import picker.AnimationVector
+import androidx.compose.animation.core.AnimationVector
 import picker.DurationBasedSpec
 import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException
 import androidx.media3.datasource.DataSourceException

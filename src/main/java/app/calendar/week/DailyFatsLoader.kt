@@ -4,7 +4,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
-import picker.AnimatableFloat
+import androidx.compose.animation.core.AnimationSpec
 import kotlin.coroutines.Continuation
 import app.compose.compiled.runEffect
 
@@ -12,10 +12,10 @@ import app.compose.compiled.runEffect
  * Loads the day's total fats and animates the target toward it. DailyRecordEffect launches it as a
  * block in compiled form (scope, continuation), built with a continuation slot that is always null.
  */
-class DailyFatsLoader(private val repository: Animatable<Float, AnimationVector1D>, private val record: DailyRecord?, private val target: AnimatableFloat) : (Any?, Any?) -> Any? {
+class DailyFatsLoader(private val repository: Animatable<Float, AnimationVector1D>, private val record: DailyRecord?, private val target: AnimationSpec<Float>) : (Any?, Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    constructor(repository: Animatable<*, *>, record: DailyRecord?, target: AnimatableFloat, completion: Continuation<*>?) :
+    constructor(repository: Animatable<*, *>, record: DailyRecord?, target: AnimationSpec<Float>, completion: Continuation<*>?) :
         this(repository as Animatable<Float, AnimationVector1D>, record, target)
 
     suspend fun load() {
