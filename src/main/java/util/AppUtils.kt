@@ -147,7 +147,6 @@ import registry.SharedInstance
 import app.strings.StringResources
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
-import runtime.ComposerCompanion
 import runtime.changedBoolean
 import runtime.changedLong
 import runtime.changedInt
@@ -158,9 +157,9 @@ import runtime.defaultsInvalid
 import runtime.block
 import runtime.shouldExecute
 import androidx.compose.runtime.Composer as ComposerImpl
-import runtime.MutableIntStateImpl
+import androidx.compose.runtime.mutableIntStateOf
 import runtime.RuntimeValue
-import runtime.StateValue
+import androidx.compose.runtime.State
 import screens.ModifierRestart
 import screens.OptionRowRestart
 import androidx.compose.ui.semantics.Role
@@ -631,7 +630,7 @@ abstract class AppUtils {
             impl.startReplaceableGroup(2024497114)
             impl.startReplaceableGroup(-610207850)
             var value = impl.rememberedValue()
-            if (value === ComposerCompanion.Empty) {
+            if (value === Composer.Empty) {
                 value = StateHolder()
                 impl.updateRememberedValue(value)
             }
@@ -872,7 +871,7 @@ abstract class AppUtils {
             var clickAction = impl.rememberedValue()
             // The click wrapper is rebuilt only when onContinue changed or on first composition,
             // so the button keeps the same callback otherwise.
-            if (onContinueChanged || clickAction === ComposerCompanion.Empty) {
+            if (onContinueChanged || clickAction === Composer.Empty) {
                 clickAction = ActionWrapper(20, onContinue)
                 impl.updateRememberedValue(clickAction)
             }
@@ -943,7 +942,7 @@ abstract class AppUtils {
                 var clickAction = impl.rememberedValue()
                 // The row click wrapper is recreated only when onClick changed or on first
                 // composition.
-                if (onClickChanged || clickAction === ComposerCompanion.Empty) {
+                if (onClickChanged || clickAction === Composer.Empty) {
                     clickAction = ActionWrapper(18, onClick)
                     impl.updateRememberedValue(clickAction)
                 }
@@ -1141,7 +1140,7 @@ abstract class AppUtils {
                 var callback = impl.rememberedValue()
                 // The callback wrapper is recreated only when onCheckedChange changed or on first
                 // composition.
-                if (callbackChanged || callback === ComposerCompanion.Empty) {
+                if (callbackChanged || callback === Composer.Empty) {
                     callback = CheckedChangeWrapper(onCheckedChange, 6)
                     impl.updateRememberedValue(callback)
                 }
@@ -1283,18 +1282,18 @@ abstract class AppUtils {
                 val providerInvalid =
                     ((providerDirty and 0xe) xor 6) > 4 && impl.changed(state) || (providerDirty and 6) == 4
                 var itemProviderValue = impl.rememberedValue()
-                val empty = ComposerCompanion.Empty
+                val empty = Composer.Empty
                 if (providerInvalid || itemProviderValue === empty) {
                     // Both bounds start at Int.MAX_VALUE before any item has been measured.
                     val range = VisibleRange()
-                    range.start = MutableIntStateImpl(Int.MAX_VALUE)
-                    range.end = MutableIntStateImpl(Int.MAX_VALUE)
+                    range.start = mutableIntStateOf(Int.MAX_VALUE)
+                    range.end = mutableIntStateOf(Int.MAX_VALUE)
                     val policy = RuntimeValue.STRUCTURAL
                     // Content is read through rememberUpdatedState, so a new content lambda
                     // reaches the derived states without rebuilding them. They are rebuilt only
                     // when state changes or on first composition.
                     val latestContent = ComposeRuntime.derivedStateOf(policy, ContentLambda(updatedContent, 23))
-                    val itemProviderState: StateValue<*> =
+                    val itemProviderState: State<*> =
                         ComposeRuntime.derivedStateOf(policy, ItemProviderLambda(latestContent, state, range, 17))
                     // The remembered value is a property reference to the derived state, so every
                     // read through itemProvider sees the current derived value.

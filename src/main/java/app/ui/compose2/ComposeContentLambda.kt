@@ -54,7 +54,6 @@ import planner.PlannerCallback
 import app.planner2.PlannerViewModel
 import plans.PlanState
 import androidx.compose.runtime.Composer
-import runtime.ComposerConstants
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
@@ -184,7 +183,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
         // Every modifier chain below starts from this empty modifier.
         val baseModifier = EmptyUiModifier.INSTANCE
         // rememberedValue returns this sentinel when the slot holds nothing yet.
-        val empty = ComposerConstants.EMPTY
+        val empty = Composer.Empty
         when (caseId) {
             0 -> {
                 val composer = arg2 as Composer

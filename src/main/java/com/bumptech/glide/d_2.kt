@@ -160,7 +160,6 @@ import node.NodeFactories as NodeSetters
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
-import runtime.ComposerCompanion as Composers
 import shapes.Shapes as CornerShapes
 import app.strings.StringResources
 import androidx.compose.ui.text.TextStyle
@@ -198,7 +197,6 @@ import runtime.end
 import runtime.currentCompositionLocalMap
 import runtime.block
 import runtime.changedBoolean
-import runtime.skipping
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isKj
 import ik.e
 import ik.g
@@ -1557,7 +1555,7 @@ abstract class d_2 {
             // 18 is 16 + 2, the "unchanged" marks for onDismiss and visible. The mask 0x5b also
             // requires the "changed" bits (4 and 32) to be clear. Only then may an already
             // skipping composer jump to the group end.
-            if ((dirty and 0x5b) == 18 && composerImpl.skipping()) {
+            if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
                 val activity = ActivityLookup.findActivity(
@@ -1579,10 +1577,10 @@ abstract class d_2 {
                 }
                 composerImpl.end(false)
                 val sheetState = ModalComponents.rememberSheetState(true, composerImpl, 6, 2)
-                // Composers.Empty marks a slot with nothing remembered yet. The coroutine scope is
+                // Composer.Empty marks a slot with nothing remembered yet. The coroutine scope is
                 // created once per slot and then reused, so it survives recomposition.
                 var rememberedScope = composerImpl.rememberedValue()
-                val empty = Composers.Empty
+                val empty = Composer.Empty
                 if (rememberedScope === empty) {
                     rememberedScope = ComposeUtils.createScope(composerImpl)
                     composerImpl.updateRememberedValue(rememberedScope)
@@ -1663,7 +1661,7 @@ abstract class d_2 {
             // Skipping needs 146, which is 128 + 16 + 2: onClick and selected unchanged, plus bit
             // 2 for label. Nothing here compares label, so bit 2 can only come from the caller's
             // changed flags. If the caller does not pass it, the chip never skips.
-            if ((dirty and 0x2db) == 146 && composerImpl.skipping()) {
+            if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
                 // The same color resource is the unselected text color and the selected
@@ -1681,7 +1679,7 @@ abstract class d_2 {
                 // remembered wrapper is reused across recompositions.
                 val clickChanged = (dirty and 0x380) == 256
                 var rememberedClick = composerImpl.rememberedValue()
-                if (clickChanged || rememberedClick === Composers.Empty) {
+                if (clickChanged || rememberedClick === Composer.Empty) {
                     rememberedClick = ActionWrapperLambda(26, onClick)
                     composerImpl.updateRememberedValue(rememberedClick)
                 }
