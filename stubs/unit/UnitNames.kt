@@ -1,15 +1,8 @@
-// Readable names the decompiled Compose code gives to Compose UI unit types (package unit), with the
+// Readable names the decompiled Compose code gives to Compose UI unit values (package unit), with the
 // packed (compiled) form of TextUnit it reads.
 package unit
 
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
-
-/** androidx.compose.ui.unit.Density */
-typealias DensityScope = Density
-
-/** androidx.compose.ui.unit.LayoutDirection */
-typealias Direction = LayoutDirection
 
 /** Density.toDp(px), as a dp value. */
 fun Density.toDp(px: Int): Float = px.toDp().value

@@ -63,11 +63,9 @@ import network.ResponseCallback
 import playback.PlaybackEngine
 import playback.PlaybackStateBuilder
 import playback.QueryFunction
-import player.DeviceDetails
-import player.MediaDetails
-import player.PlayerHandle
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.MediaMetadata
 import player.PlayerHolder
-import player.PlayerListener
 import playerevents.PlayerEvent
 import profile.AccountObserver
 import results.DialogButtonCallback
@@ -102,7 +100,7 @@ class CallbackDispatcher(
     /**
      * The player argument is not kept; the hub becomes the target with kind 28.
      */
-    constructor(hub: AnalyticsHub?, player: PlayerHandle?) : this(hub, 28)
+    constructor(hub: AnalyticsHub?, player: Player?) : this(hub, 28)
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
@@ -177,12 +175,12 @@ class CallbackDispatcher(
         CDNAssetLoader.d(target as CDNAssetLoader, error)
     }
 
-    override fun deliver(listener: PlayerListener) {
+    override fun deliver(listener: Player.Listener) {
         when (kind) {
-            23 -> listener.onMediaMetadataChanged(target as MediaDetails)
+            23 -> listener.onMediaMetadataChanged(target as MediaMetadata)
             24 -> listener.onMediaMetadataChanged((target as PlayerHolder).player.mediaMetadata)
             25 -> listener.onMetadata(target as Metadata)
-            26 -> listener.onDeviceInfoChanged(target as DeviceDetails)
+            26 -> listener.onDeviceInfoChanged(target as DeviceInfo)
             else -> listener.onVideoSizeChanged(target as VideoSize)
         }
     }
@@ -191,7 +189,7 @@ class CallbackDispatcher(
      * The loop copies each flagged event's stamp, keyed by its event key. A missing or wrongly
      * typed entry fails the cast before the final throw.
      */
-    override fun afterIteration(listener: PlayerListener?, flags: EventFlags) {
+    override fun afterIteration(listener: Player.Listener?, flags: EventFlags) {
         // Any non-null listener fails the type check; this path always ends in an exception.
         if (listener != null) {
             throw ClassCastException()

@@ -15,7 +15,7 @@ import indicator.IndeterminateAnimatorState
 import repository.UserRepository
 import sheets.InjectableBottomSheetHost
 import states.AnimatedState
-import transitions.AnimationHost
+import com.google.android.material.snackbar.BaseTransientBottomBar
 
 /**
  * Animator listener shared by several owners; [kind] selects what is done with [target]
@@ -78,7 +78,7 @@ class DispatchingAnimatorListener(val target: Any?, val kind: Int) : AnimatorLis
                 }
             }
             6 -> {
-                val host = target as AnimationHost
+                val host = target as BaseTransientBottomBar<*>
                 host.resetState()
                 // State is reset before the next animator starts, so it begins from the reset
                 // state.

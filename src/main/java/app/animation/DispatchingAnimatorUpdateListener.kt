@@ -31,8 +31,7 @@ import render.ModeDrawable
 import render.driver
 import render.mode
 import render.source
-import transitions.AnimationHost
-import transitions.contentView
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import voice.SenkuVoiceFragment
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable as ProgressView
 
@@ -131,9 +130,9 @@ class DispatchingAnimatorUpdateListener(val target: Any, val kind: Int) : ValueA
                 }
             }
             9 -> {
-                val host = target as AnimationHost
+                val host = target as BaseTransientBottomBar<*>
                 val alpha = animation.getAnimatedValue() as Float
-                host.contentView.setAlpha(alpha)
+                host.view.setAlpha(alpha)
             }
             10 -> {
                 val view = target as FlashOverlayView

@@ -66,10 +66,10 @@ import loaders.CachingLoader
 import androidx.media3.exoplayer.drm.ExoMediaDrm
 import mediaids.MediaSchemes
 import modelloader.CallbackDecoder
-import modelloader.Loader
+import com.bumptech.glide.load.model.ModelLoader
 import modelloader.LoaderFactory
-import modelloader.LoaderRegistry
-import modelloader.ResourceLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
 import modelloader.UriFetcherFactory
 import names.ClassId
 import picker.Animations
@@ -682,7 +682,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
      * decodes through this holder, and every other kind uses the LoaderCache made by the kind-only
      * constructor.
      */
-    override fun createLoader(nf: LoaderRegistry): Loader {
+    override fun createLoader(nf: MultiModelLoaderFactory): ModelLoader<*, *> {
         return when (kind) {
             4 -> {
                 val uriLoader = nf.build(Uri::class.java, InputStream::class.java)

@@ -178,8 +178,8 @@ import theme.ThemeHelpers
 import timefilters.TimeRangeConverter
 import androidx.health.connect.client.time.TimeRangeFilter
 import uinode.NodeSetters
-import unit.DensityScope
-import unit.Direction
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import unit.TextUnits
 import units.UnitFactory
 import unnamed.TextConcat
@@ -232,7 +232,7 @@ abstract class UiHelpers {
             keys: ItemKeyProvider,
             offset: Long,
             alignment: Alignment.Horizontal?,
-            direction: Direction?,
+            direction: LayoutDirection?,
             lane: Int,
             cache: IndexedCache,
         ): LazyGridItem {
@@ -598,7 +598,7 @@ abstract class UiHelpers {
             // The group opened here must be closed before returning, or later slots of the caller
             // would nest inside it.
             engine.startReplaceGroup(1747001372)
-            val dp = (engine.consume(LocalDensity) as DensityScope).toDp(px)
+            val dp = (engine.consume(LocalDensity) as Density).toDp(px)
             engine.endGroup(false)
             return dp
         }

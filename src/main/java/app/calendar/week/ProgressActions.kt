@@ -20,8 +20,8 @@ import app.results.LaunchResult
 import result.ResultActions
 import androidx.compose.runtime.DisposableEffectScope as EffectScope
 import androidx.compose.runtime.MutableState as StateValue
-import traversal.LazyLayoutNode
-import traversal.TraversalResult
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import app.meals.ui.CoachHelpers
 import androidx.compose.ui.unit.Dp as ProgressCount
 
@@ -33,7 +33,7 @@ class ProgressActions(val capturedRef: Ref.ObjectRef<Any?>, val caseIndex: Int) 
     /**
      * Each case casts both p and capturedRef.element to its own types, so a mismatched argument
      * throws ClassCastException. The result is Unit except in cases 15 and 18 (a
-     * DisposableStateReset), 23 (a Boolean) and 28 (a TraversalResult).
+     * DisposableStateReset), 23 (a Boolean) and 28 (a TraverseDescendantsAction).
      */
     override fun invoke(p: Any?): Any? {
         when (caseIndex) {
@@ -344,7 +344,7 @@ class ProgressActions(val capturedRef: Ref.ObjectRef<Any?>, val caseIndex: Int) 
                 return Unit
             }
             28 -> {
-                val p = p as LazyLayoutNode
+                val p = p as TraversableNode
 
                 // The cast throws if the visited node does not implement PrefetchStateNode.
                 val prefetchState : PrefetchState = (p as PrefetchStateNode).prefetchState
@@ -363,7 +363,7 @@ class ProgressActions(val capturedRef: Ref.ObjectRef<Any?>, val caseIndex: Int) 
                 capturedRef.element = main1
                 // Descendants of a matched node are not visited, so a prefetch state nested inside
                 // another one is never collected.
-                return TraversalResult.SkipSubtreeAndContinueTraversal
+                return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             }
             else -> {
                 // Every caseIndex not listed above, including negative ones, ends here and needs a

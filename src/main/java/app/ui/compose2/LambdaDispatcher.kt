@@ -73,9 +73,7 @@ import motion.MotionCurve
 import motion.MotionSettings
 import motion.MotionSpec
 import app.navigation.Backstack as BackStack
-import pager.HorizontalPagerController
-import pager.PagerController
-import pager.PagerTarget
+import androidx.compose.foundation.pager.PagerState
 import app.plan.actions.ConfigurationPlanViewModel
 import plan.UserCopyUpdateTask as UserCopySaveTask
 import plan.UserCopyUpdateTask
@@ -571,9 +569,9 @@ class LambdaDispatcher : () -> Any {
             }
             16 -> {
                 val scope = slotF as CoroutineScope
-                val pager = slotG as PagerController
+                val pager = slotG as PagerState
                 val motionSettings = slotE as MotionSettings
-                val target = slotH as PagerTarget
+                val target = slotH as Int
                 scope.launch(block = ScrollToWidgetTask(pager, motionSettings, target, null))
             }
             17 -> {
@@ -644,7 +642,7 @@ class LambdaDispatcher : () -> Any {
             }
             20 -> {
                 val weightImages = slotF as SnapshotStateList<*>
-                val horizontalPager = slotG as HorizontalPagerController
+                val horizontalPager = slotG as PagerState
                 val context = slotE as Context
                 // currentPage is used directly as an index into weightImages, so it must lie
                 // within the list's size.
