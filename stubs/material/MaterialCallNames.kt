@@ -1,6 +1,5 @@
 // Readable names the decompiled Compose code (app.ui.compose2.ComposeContentLambda) gives to Material 3
-// composables and values in their compiled form (package material): ModalSheetState is SheetState;
-// TextLabels.text is Text (P0.l4_2.b); ButtonStyles.colors is ButtonDefaults.buttonColors(container,
+// composables and values in their compiled form (package material): TextLabels.text is Text (P0.l4_2.b); ButtonStyles.colors is ButtonDefaults.buttonColors(container,
 // content, disabled container), colours packed, a colour whose bit (0, 1, 2) of defaults is set keeping
 // its default; Buttons.button is Button(onClick, modifier, enabled, shape, colors, elevation, border,
 // contentPadding, content) and MenuItems.menuItem DropdownMenuItem(text, onClick, modifier, enabled,
@@ -29,9 +28,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-
-/** androidx.compose.material3.SheetState */
-typealias ModalSheetState = SheetState
 
 private fun Int.has(bit: Int) = this and (1 shl bit) != 0
 

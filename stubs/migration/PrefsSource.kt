@@ -1,13 +1,10 @@
-// The name the minifier left for DataStore's SharedPreferencesView (package migration), the view of
-// the shared preferences a SharedPreferencesMigration reads: the library keeps the preferences and
-// the migrated key set private, so sharedPrefs and keys read those fields by reflection.
+// Members of DataStore's SharedPreferencesView (package migration), the view of the shared preferences
+// a SharedPreferencesMigration reads: the library keeps the preferences and the migrated key set
+// private, so sharedPrefs and keys read those fields by reflection.
 package migration
 
 import android.content.SharedPreferences
 import androidx.datastore.migrations.SharedPreferencesView
-
-/** androidx.datastore.migrations.SharedPreferencesView */
-typealias PrefsSource = SharedPreferencesView
 
 /** The shared preferences the view reads (its private prefs). */
 val SharedPreferencesView.sharedPrefs: SharedPreferences

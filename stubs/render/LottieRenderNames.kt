@@ -1,21 +1,10 @@
-// Names the decompiled code gives to Lottie's drawable and its async-update mode (package render),
-// for the copy of LottieDrawable's progress listener in the app's dispatcher: ModeDrawable is
-// LottieDrawable (mode its async updates, driver the part that follows the progress, source where the
-// progress is read), AutoMode is AsyncUpdates. The composition layer and animator the library uses
+// Names the decompiled code gives to parts of Lottie's drawable (package render), for the copy of
+// LottieDrawable's progress listener in the app's dispatcher: driver the part that follows the
+// progress, source where the progress is read. The composition layer and animator the library uses
 // are private, so driver and source hand on to the drawable's public progress.
 package render
 
-import com.airbnb.lottie.AsyncUpdates
 import com.airbnb.lottie.LottieDrawable
-
-/** com.airbnb.lottie.LottieDrawable */
-typealias ModeDrawable = LottieDrawable
-
-/** com.airbnb.lottie.AsyncUpdates */
-typealias AutoMode = AsyncUpdates
-
-/** LottieDrawable.asyncUpdates */
-val LottieDrawable.mode: AsyncUpdates? get() = asyncUpdates
 
 /** The drawable while it has a composition to draw (its progress then drives the layers). */
 val LottieDrawable.driver: LottieDrawable? get() = if (composition != null) this else null

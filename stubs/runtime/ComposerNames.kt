@@ -9,19 +9,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.State
 
 /** androidx.compose.runtime.Composer, as the composable functions receive it. */
 typealias ComposerApi = Composer
 
 /** androidx.compose.runtime.ComposerImpl, seen through its public interface Composer. */
 typealias ComposerEngine = Composer
-
-/** androidx.compose.runtime.State (a remembered or collected state read by value). */
-typealias StateHolder = State<Any?>
-
-/** androidx.compose.runtime.MutableFloatState */
-typealias FloatStateHolder = MutableFloatState
 
 /** The compiled end(isNode): endNode() closes a node group, endReplaceGroup() any other group. */
 fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()

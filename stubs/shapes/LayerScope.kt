@@ -1,11 +1,8 @@
-// Compose UI's graphics layer scope under the name the decompiled layer block (app/actions/ActionLambda kind 2)
-// gives it (package shapes), with the setters it calls in compiled form.
+// The setters of Compose UI's graphics layer scope (GraphicsLayerScope) in the compiled form the decompiled
+// layer block (app/actions/ActionLambda kind 2) calls them (package shapes).
 package shapes
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
-
-/** androidx.compose.ui.graphics.GraphicsLayerScope */
-typealias LayerScope = GraphicsLayerScope
 
 /** scaleX = value */
 fun GraphicsLayerScope.setScaleX(value: Float) {

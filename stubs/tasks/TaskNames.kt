@@ -1,10 +1,9 @@
-// Play services tasks under the names the minifier left (package tasks): PendingTask is Task;
-// TaskCompleter completes a task (TaskCompletionSource) with a result.
+// The Play services task completer the minifier left (package tasks): TaskCompleter completes a task
+// (TaskCompletionSource) with a result.
 package tasks
 
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-
-typealias PendingTask = com.google.android.gms.tasks.Task<Any?>
 
 class TaskCompleter(@JvmField val source: TaskCompletionSource<Any?> = TaskCompletionSource()) {
     /** Completes the task with [result]. */
@@ -12,5 +11,5 @@ class TaskCompleter(@JvmField val source: TaskCompletionSource<Any?> = TaskCompl
         source.trySetResult(result)
     }
 
-    val task: PendingTask get() = source.task
+    val task: Task<Any?> get() = source.task
 }

@@ -9,9 +9,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.TextUnit
 
-/** androidx.compose.ui.text.AnnotatedString.Builder */
-typealias AnnotatedStringBuilder = AnnotatedString.Builder
-
 /**
  * ParagraphStyle(textAlign, lineHeight, textIndent, lineHeightStyle, lineBreak) in its compiled $default
  * form: textAlign as its Int value (c2.k_2), lineHeight packed, and a mask whose bit 0 leaves textAlign

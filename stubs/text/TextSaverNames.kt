@@ -1,6 +1,5 @@
 // Readable names the decompiler made up for Compose text's savers (package text), for the restore
-// half of TextFieldValue.Saver that FunctionDispatcher runs by hand: AnnotatedText is AnnotatedString,
-// TextSavers holds the restore functions of the saved text and of the saved selection, and TextSpan is
+// half of TextFieldValue.Saver that FunctionDispatcher runs by hand: TextSavers holds the restore functions of the saved text and of the saved selection, and TextSpan is
 // the restored TextRange with the packed value the minified code reads (start in the high 32 bits,
 // end in the low). The savers themselves are internal to Compose; the text is restored through the
 // public TextFieldValue.Saver, the selection from its saved form [start, end].
@@ -10,9 +9,6 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-
-/** Compose's AnnotatedString. */
-typealias AnnotatedText = AnnotatedString
 
 /** A saved value's restore function, as the minified code reads it off a saver. */
 class RestoreFunction(@JvmField val restoreFunction: (Any) -> Any?)

@@ -1,16 +1,13 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-// Compose foundation's text-field edit buffer (TextFieldBuffer) under the name the decompiled edit command
-// (app/actions/ActionLambda kind 1, the commit of a text) gives it (package textinput), with the members it
+// Compose foundation's text-field edit buffer (TextFieldBuffer) as the decompiled edit command
+// (app/actions/ActionLambda kind 1, the commit of a text) reads it (package textinput), with the members it
 // reads in compiled form: layoutScope the composition (its packed range), selection as the packed long
 // (start in the high 32 bits, end in the low), text and updateSelection.
 package textinput
 
 import androidx.compose.foundation.text.input.TextFieldBuffer
 import androidx.compose.ui.text.TextRange
-
-/** androidx.compose.foundation.text.input.TextFieldBuffer */
-typealias ViewCallback = TextFieldBuffer
 
 /** A text range as its packed long: start in the high 32 bits, end in the low 32. */
 class PackedRange(val packedValue: Long)

@@ -1,5 +1,5 @@
-// The name the decompiled code gives Compose UI's TextLayoutResult (package textlayout: LayoutResult),
-// with the members it calls by other names: paragraphs (multiParagraph), wordBoundary (the word
+// Compose UI's TextLayoutResult as the decompiled code calls it (package textlayout), with the members it
+// calls by other names: paragraphs (multiParagraph), wordBoundary (the word
 // around an offset, start in the high 32 bits and end in the low 32), directionForOffset
 // (getBidiRunDirection) and isOverflowing (hasVisualOverflow).
 package textlayout
@@ -7,9 +7,6 @@ package textlayout
 import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.ResolvedTextDirection
-
-/** androidx.compose.ui.text.TextLayoutResult */
-typealias LayoutResult = TextLayoutResult
 
 /** TextLayoutResult.multiParagraph */
 val TextLayoutResult.paragraphs: MultiParagraph get() = multiParagraph

@@ -1,6 +1,5 @@
 // Readable names the decompiled selection code (UiHelpers.selectionHandlePosition) gives Compose UI's
-// text layout types (package textlayout): TextLayoutOutcome is TextLayoutResult, StyledText
-// AnnotatedString; ParagraphSlot wraps the library's (module-internal) ParagraphInfo and
+// text layout types (package textlayout): ParagraphSlot wraps the library's (module-internal) ParagraphInfo and
 // ParagraphSearch.findIndex is its findParagraphByIndex. The members the code calls as functions
 // (lineForOffset, paragraphDirection, bidiRunDirection) hand on to the real ones; requireIndexInRange
 // repeats MultiParagraph's own (private) bounds check.
@@ -16,12 +15,6 @@ import androidx.compose.ui.text.ParagraphInfo
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.findParagraphByIndex
 import androidx.compose.ui.text.style.ResolvedTextDirection
-
-/** androidx.compose.ui.text.TextLayoutResult */
-typealias TextLayoutOutcome = TextLayoutResult
-
-/** androidx.compose.ui.text.AnnotatedString */
-typealias StyledText = AnnotatedString
 
 /** One paragraph of a MultiParagraph with its place in the whole text (the library's ParagraphInfo). */
 class ParagraphSlot internal constructor(internal val info: ParagraphInfo) {

@@ -1,5 +1,5 @@
-// Readable name the decompiled Compose code gives to Compose UI's TextStyle (package textlayout), with
-// the compiled copy$default call it makes: values come packed (colors and text units as Long), and the
+// Compose UI's TextStyle as the decompiled Compose code builds it (package textlayout), with the
+// compiled copy$default call it makes: values come packed (colors and text units as Long), and the
 // defaults mask keeps the style's own value for each bit set, as TextStyle.copy does.
 package textlayout
 
@@ -12,9 +12,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-
-/** androidx.compose.ui.text.TextStyle */
-typealias TextStyleSpec = TextStyle
 
 /** A TextUnit from its packed form: the type in the high bits (1 sp, 2 em, else unspecified), the float's bits in the low 32. */
 fun textUnitOf(packed: Long): TextUnit {

@@ -1,24 +1,15 @@
 // Readable names the decompiler made up for the Compose animation API a Navigation 3 NavDisplay's
-// transition specs use (package transition): NavDisplayScope is the AnimatedContentTransitionScope the
-// spec runs in, TransitionSpec(enter, exit) the ContentTransform it returns, NavTransitions.enter/exit
-// slideInHorizontally/slideOutHorizontally with the offset function the minified code passes (a
-// one-argument function object that maps the full width to the offset).
+// transition specs use (package transition): NavTransitions.enter/exit are slideInHorizontally and
+// slideOutHorizontally with the offset function the minified code passes (a one-argument function
+// object that maps the full width to the offset).
 package transition
 
-import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.ui.unit.IntOffset
-
-/** The scope a NavDisplay transition spec runs in. */
-typealias NavDisplayScope = AnimatedContentTransitionScope<*>
-
-/** ContentTransform(targetContentEnter, initialContentExit). */
-typealias TransitionSpec = ContentTransform
 
 object NavTransitions {
     /** slideInHorizontally(animationSpec, initialOffsetX): [offset] maps the full width to the start offset. */

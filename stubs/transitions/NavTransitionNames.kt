@@ -1,14 +1,11 @@
 // Readable names the decompiler made up for the Compose animation API a Navigation 3 NavDisplay's
-// transition specs use (package transitions, as FunctionDispatcher names it): TransitionScope is the
-// AnimatedContentTransitionScope the spec runs in, TransitionSpec(enter, exit) the ContentTransform it
-// returns, NavTransitions the slide, scale and fade transitions called in their default-argument form
-// (the Int last argument is the mask of the arguments left at their defaults). FadeEffect, EffectData
+// transition specs use (package transitions, as FunctionDispatcher names it): NavTransitions the slide,
+// scale and fade transitions called in their default-argument form (the Int last argument is the mask of
+// the arguments left at their defaults). FadeEffect, EffectData
 // and ExitEffect stand for animation's internal Fade, TransitionData and ExitTransitionImpl: an exit
 // built from the fade they carry.
 package transitions
 
-import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -19,12 +16,6 @@ import androidx.compose.animation.scaleOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.ui.unit.IntOffset
-
-/** The scope a NavDisplay transition spec runs in. */
-typealias TransitionScope = AnimatedContentTransitionScope<*>
-
-/** ContentTransform(targetContentEnter, initialContentExit). */
-typealias TransitionSpec = ContentTransform
 
 object NavTransitions {
     /** slideInHorizontally(animationSpec, initialOffsetX): [offset] maps the full width to the start offset. */

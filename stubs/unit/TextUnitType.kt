@@ -2,16 +2,8 @@
 // packed (compiled) form (package unit).
 package unit
 
-import androidx.compose.ui.unit.Density
-
 /** TextUnitType, packed: the type bits of a packed TextUnit (4294967296 sp, 8589934592 em). */
 object TextUnitType {
     /** TextUnitType.equals: two packed types are the same type. */
     @JvmStatic fun isEqual(type: Long, other: Long): Boolean = type == other
 }
-
-/** androidx.compose.ui.unit.DensityImpl, seen through its public interface. */
-typealias DensityImpl = Density
-
-/** Density(density, fontScale) */
-fun DensityImpl(density: Float, fontScale: Float): Density = Density(density, fontScale)

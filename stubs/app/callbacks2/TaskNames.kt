@@ -2,14 +2,14 @@
 // TaskFunction): a task's result in, the next task out.
 package app.callbacks2
 
-import tasks.PendingTask
+import com.google.android.gms.tasks.Task
 
 interface TaskMapper {
-    fun apply(input: Any?): PendingTask
+    fun apply(input: Any?): Task<Any?>
 }
 
 fun interface TaskFunction : (Any?) -> Any? {
-    fun then(input: Any?): PendingTask
+    fun then(input: Any?): Task<Any?>
 
     override fun invoke(input: Any?): Any? = then(input)
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.navigation.UiHelpers
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import textlayout.TextStyleSpec
+import androidx.compose.ui.text.TextStyle
 import fonts.FontFamilySpec
 
 /**
@@ -24,7 +24,7 @@ class AutoTextRestart(
     private val overflow: Int,
     private val softWrap: Boolean,
     private val maxLines: Int,
-    private val style: TextStyleSpec?,
+    private val style: TextStyle?,
     private val autoShrink: Boolean,
     private val changed: Int,
     private val changed1: Int,

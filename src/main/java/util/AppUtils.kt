@@ -182,7 +182,6 @@ import style.TextIndent
 import subscription.SubscriptionViewModel
 import surfaces.SurfaceModifiers
 import androidx.compose.ui.text.AnnotatedString
-import text.AnnotatedStringBuilder
 import text.pushParagraphStyle
 import text.pushSpanStyle
 import text.popTo
@@ -216,7 +215,6 @@ import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import ui.VerticalAlignment
 import androidx.compose.ui.unit.Density
-import unit.DensityImpl
 import unit.PackedTextUnit as TextUnit
 import unit.toPx
 import unit.fontScale
@@ -756,8 +754,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun createDensity(density: Float): DensityImpl {
-            return DensityImpl(density, 1.0f)
+        fun createDensity(density: Float): Density {
+            return Density(density, 1.0f)
         }
 
         /**
@@ -825,7 +823,7 @@ abstract class AppUtils {
             )
             val sectionSpacing = 15f
             Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.h(modifier, sectionSpacing))
-            val builder = AnnotatedStringBuilder()
+            val builder = AnnotatedString.Builder()
             val restIndent = SpUnits.sp(24)
             val firstIndent = SpUnits.sp(15)
             val indent = TextIndent(firstIndent, restIndent)
@@ -1779,7 +1777,7 @@ abstract class AppUtils {
                 val uriHandler = impl.consume(LocalUriHandler) as UriHandler
                 val context = impl.consume(LocalContext) as Context
                 val textColor = ColorResources.colorResource(impl, 2131099898)
-                val builder = AnnotatedStringBuilder()
+                val builder = AnnotatedString.Builder()
                 val restIndent = SpUnits.sp(24)
                 val firstIndent = SpUnits.sp(15)
                 val indent = TextIndent(firstIndent, restIndent)
@@ -1843,7 +1841,7 @@ abstract class AppUtils {
                 // gets the English page.
                 val helpUrl = if (language == "ES") "https://support.google.com/googleplay/answer/1050566?hl=es"
                 else "https://support.google.com/googleplay/answer/1050566?hl=en"
-                val builder = AnnotatedStringBuilder()
+                val builder = AnnotatedString.Builder()
                 val restIndent = SpUnits.sp(24)
                 val firstIndent = SpUnits.sp(15)
                 val indent = TextIndent(firstIndent, restIndent)

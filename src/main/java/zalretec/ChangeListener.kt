@@ -94,7 +94,7 @@ import app.progress.ProgressTrackerViewModel
 import androidx.activity.result.ActivityResult
 import routes.PhaseDetailRoute
 import androidx.compose.runtime.MutableState
-import runtime.StateHolder
+import androidx.compose.runtime.State
 import runtime.StateKind
 import runtime.StateStore
 import savedstate.DeserializerHolder
@@ -142,7 +142,7 @@ class ChangeListener(val first: Any?, val second: Any?, val kind: Int) : Functio
                 return Unit
             }
             1 -> {
-                (first as StateHolder).update(value)
+                (first as State<Any?>).update(value)
                 val externalCallback = second as Callback?
                 externalCallback?.onResult(value)
                 return Unit

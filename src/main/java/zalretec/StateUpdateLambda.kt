@@ -9,7 +9,7 @@ import imageload.ImageState
 import layout.Disposable
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
-import textlayout.LayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 import textlayout.isOverflowing
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
@@ -150,15 +150,15 @@ class StateUpdateLambda(
             Unit
         }
         28 -> {
-            val layoutResult = it as LayoutResult
+            val layoutResult = it as TextLayoutResult
             // The cast result is discarded. It only checks that the current value is a
-            // LayoutResult or null before it is replaced.
-            state.value as LayoutResult?
+            // TextLayoutResult or null before it is replaced.
+            state.value as TextLayoutResult?
             state.value = layoutResult
             Unit
         }
         else -> {
-            val result = it as LayoutResult
+            val result = it as TextLayoutResult
             state.value = result.isOverflowing()
             Unit
         }

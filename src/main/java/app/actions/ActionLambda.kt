@@ -12,14 +12,14 @@ import androidx.compose.runtime.State
 import editing.replaceTextRange
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.ResultDayFragment
 import functional.Function1
-import textinput.ViewCallback
+import androidx.compose.foundation.text.input.TextFieldBuffer
 import androidx.compose.animation.core.Animatable
-import shapes.LayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import lazylayout.PrefetchScope
 import ui2.TextDrawer
 import app.holder.EmojiConfig
 import highlightSuggestion.GridPagerState
-import submitSuggestion.CalendarPagerState
+import androidx.compose.foundation.lazy.LazyListState
 import textinput.*
 import shapes.*
 import lazylayout.*
@@ -64,7 +64,7 @@ class ActionLambda : Function1 {
             Unit
         }
         1 -> {
-            val callback = input as ViewCallback
+            val callback = input as TextFieldBuffer
             val scope = callback.layoutScope
             val s = target as String
             // Replace the current range if there is one, else the selection
@@ -99,7 +99,7 @@ class ActionLambda : Function1 {
             Unit
         }
         2 -> {
-            val layer = input as LayerScope
+            val layer = input as GraphicsLayerScope
             val list = target as List<*>
             // The element at number must hold a Number; X and Y get the same value, so scaling is
             // uniform.
@@ -111,7 +111,7 @@ class ActionLambda : Function1 {
         3 -> (input as MutableList<Any?>).addAll(number, target as Collection<Any?>)
         4 -> {
             val scope = input as PrefetchScope
-            val scrollPosition = (target as CalendarPagerState).scrollPosition
+            val scrollPosition = (target as LazyListState).scrollPosition
             val snapshot = EmojiConfig.current()
             val observer = snapshot?.readObserver()
             EmojiConfig.restore(snapshot, EmojiConfig.enter(snapshot), observer)

@@ -26,10 +26,9 @@ import fade.FadingView
 import helpers.FragmentChecks
 import com.google.android.material.internal.FadeThroughDrawable as ProgressHost
 import logging.DebugLog
-import render.AutoMode
-import render.ModeDrawable
+import com.airbnb.lottie.AsyncUpdates
+import com.airbnb.lottie.LottieDrawable
 import render.driver
-import render.mode
 import render.source
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import voice.SenkuVoiceFragment
@@ -55,11 +54,11 @@ class DispatchingAnimatorUpdateListener(val target: Any, val kind: Int) : ValueA
                 (view.binding!!.bgRoot as FrameLayout).setBackgroundColor(color)
             }
             2 -> {
-                val listener = target as ModeDrawable
+                val listener = target as LottieDrawable
                 // A null mode counts as AUTOMATIC; only ENABLED redraws, every other mode pushes
                 // the source value to the driver, if there is one.
-                val mode = listener.mode ?: AutoMode.AUTOMATIC
-                if (mode == AutoMode.ENABLED) {
+                val mode = listener.asyncUpdates ?: AsyncUpdates.AUTOMATIC
+                if (mode == AsyncUpdates.ENABLED) {
                     listener.invalidateSelf()
                 } else {
                     listener.driver?.setProgress(listener.source.currentValue())

@@ -36,7 +36,7 @@ import app.feature.common.AlphaModifiers
 import app.food.viewmodel.FoodViewModel
 import app.badges.BadgeStateStore
 import app.menu.PerfectWeekUi
-import submitSuggestion.CalendarPagerState
+import androidx.compose.foundation.lazy.LazyListState
 import app.paywall.PaywallComposables
 import app.paywall.PaywallSheetComposables
 import app.paywall2.PriveRiaSheetActions
@@ -172,7 +172,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
                 // written by the constructor with the marker flag.
                 FoodDetailSheetKt.FoodDetailContent(
                     second as Modifier,
-                    first as CalendarPagerState,
+                    first as LazyListState,
                     third as FoodViewModel,
                     fourth as FoodUiState,
                     fifth as DatabaseViewModel,
@@ -214,7 +214,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
 
                 RecipeDetailComposablesKt.RecipeDetailContent(
                     second as Modifier,
-                    first as CalendarPagerState,
+                    first as LazyListState,
                     third as RecipeViewModel,
                     fourth as RecipeUiState,
                     fifth as DatabaseViewModel,

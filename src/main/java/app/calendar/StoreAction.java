@@ -5,20 +5,20 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
-import submitSuggestion.CalendarPagerState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Nested-scroll hook that reports to onResult whether a fling has just ended.
  */
 public final class StoreAction implements NestedScrollConnection {
 
-    public final CalendarPagerState store;
+    public final LazyListState store;
 
     public final Function1 onResult;
 
     public final CoroutineScope scope;
 
-    public StoreAction(CalendarPagerState store, Function1 onResult, CoroutineScope scope) {
+    public StoreAction(LazyListState store, Function1 onResult, CoroutineScope scope) {
         this.store = store;
         this.onResult = onResult;
         this.scope = scope;
@@ -26,7 +26,7 @@ public final class StoreAction implements NestedScrollConnection {
 
     @Override
     public final Object onPostFling(long consumed, long available, Continuation completion) {
-        CalendarPagerState store = this.store;
+        LazyListState store = this.store;
         if (store.state.source.getIntValue() == 0) {
             store.state.target.getIntValue();
         }
@@ -41,7 +41,7 @@ public final class StoreAction implements NestedScrollConnection {
 
     @Override
     public final long onPreScroll(int source, long available) {
-        CalendarPagerState store = this.store;
+        LazyListState store = this.store;
         if (store.state.source.getIntValue() == 0) {
             store.state.target.getIntValue();
         }

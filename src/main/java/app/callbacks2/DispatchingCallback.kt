@@ -68,7 +68,7 @@ import sessions.SessionPublisher
 import setup.SetupFragment
 import surface.SettableSurface
 import surface.SurfaceOutputEntry
-import tasks.PendingTask
+import com.google.android.gms.tasks.Task
 import tasks.TaskCompleter
 import textinput.TextInputUtils
 import transforms.Transformation
@@ -229,9 +229,9 @@ class DispatchingCallback(
         completer.complete(RemoteCallHelper.readResult(service))
     }
 
-    override fun apply(input: Any?): PendingTask {
+    override fun apply(input: Any?): Task<Any?> {
         val function = target as TaskFunction
-        return function.invoke(input) as PendingTask
+        return function.invoke(input) as Task<Any?>
     }
 
     override fun transform(input: Any?): Any {

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.database.DatabaseViewModel
 import app.food.viewmodel.FoodViewModel
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.FoodUiState
-import submitSuggestion.CalendarPagerState
+import androidx.compose.foundation.lazy.LazyListState
 
 // Written from ComposeContentLambda (app/animation2), the only caller of these compiled-form composables; nothing
 // in the tree builds the kinds that call them, and no caller shows what they draw: they draw nothing (reading).
@@ -15,7 +15,7 @@ object FoodDetailSheetForms {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun FoodDetailContent(
-        modifier: Modifier, listState: CalendarPagerState, viewModel: FoodViewModel, state: FoodUiState,
+        modifier: Modifier, listState: LazyListState, viewModel: FoodViewModel, state: FoodUiState,
         databaseViewModel: DatabaseViewModel, composer: Composer, changed: Int,
     ) {
     }

@@ -30,7 +30,7 @@ import app.ui.paywall.PaywallButtonsHandler
 import app.dispatch5.sizeSpinner
 import app.dispatch5.sizeText
 import theme.ThemeChecker
-import text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 import w0.b_2
 import y0.b0_2
 import e2.c
@@ -134,7 +134,7 @@ class MealPlanBuilderActionLambda(
             checker.context.resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         }
         19 -> run {
-            target as AnnotatedText
+            target as AnnotatedString
         }
         20 -> run {
             y0.B0_2(target as androidx.compose.foundation.gestures.Orientation, 0f)

@@ -15,7 +15,7 @@ import app.planner2.PlannerViewModel
 import app.pushnotification.sheet.HomeViewModel
 import androidx.compose.runtime.MutableState
 import app.sync.DraletoEventLogger
-import text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 import app.text.LayoutScope
 import app.text.spans.SpanBuilder
 import app.text.spans.SpanScope
@@ -193,7 +193,7 @@ class UiActionTask(
                 val builder = target as SpanBuilder?
                 return if (builder == null) {
                     // With no builder, the payload text is returned as is.
-                    payload as AnnotatedText
+                    payload as AnnotatedString
                 } else {
                     // Applies the pending span actions and caches the resulting text
                     val actions = builder.actions
@@ -214,7 +214,7 @@ class UiActionTask(
                         }
                     builder.text = text
                     // A null text falls back to the payload.
-                    text ?: payload as AnnotatedText
+                    text ?: payload as AnnotatedString
 
                 }
             }

@@ -119,9 +119,9 @@ import restart.SettingsRestart
 import runtime.ComposerApi
 import androidx.compose.runtime.Composer
 import runtime.ComposerEngine
-import runtime.FloatStateHolder
+import androidx.compose.runtime.MutableFloatState
 import runtime.RuntimeFunctions
-import runtime.StateHolder
+import androidx.compose.runtime.State
 import runtime.changedBoolean
 import runtime.changedInt
 import runtime.changedLong
@@ -160,9 +160,9 @@ import text.TextJoin
 import androidx.compose.ui.text.style.TextAlign
 import textlayout.ParagraphSearch
 import textlayout.ParagraphSlot
-import textlayout.StyledText
-import textlayout.TextLayoutOutcome
-import textlayout.TextStyleSpec
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 import textplatform.LineLayout
 import textplatform.layout
 import textlayout.paragraphInfos
@@ -330,7 +330,7 @@ abstract class UiHelpers {
 
         // Packed (x, y) position of a selection handle at the given offset, clamped to the layout size.
         @JvmStatic
-        fun selectionHandlePosition(layout: TextLayoutOutcome, offset: Int, isStart: Boolean, areHandlesCrossed: Boolean): Long {
+        fun selectionHandlePosition(layout: TextLayoutResult, offset: Int, isStart: Boolean, areHandlesCrossed: Boolean): Long {
             val paragraphs = layout.multiParagraph
             val line = paragraphs.lineForOffset(offset)
             // An offset on no line returns this fixed value instead of a position.
@@ -345,7 +345,7 @@ abstract class UiHelpers {
                 if (isStart && !areHandlesCrossed || !isStart && areHandlesCrossed) offset else Math.max(offset - 1, 0)
             ) == layout.bidiRunDirection(offset)
             paragraphs.requireIndexInRange(offset)
-            val length = (paragraphs.intrinsics.annotatedText as StyledText).text.length
+            val length = (paragraphs.intrinsics.annotatedText as AnnotatedString).text.length
             val infos = paragraphs.paragraphInfos
             // offset equal to the text length has no character to search for, so it maps to the
             // last paragraph.
@@ -668,7 +668,7 @@ abstract class UiHelpers {
             overflow: Int,
             softWrap: Boolean,
             maxLines: Int,
-            style: TextStyleSpec?,
+            style: TextStyle?,
             autoShrink: Boolean,
             composer: ComposerApi,
             changed: Int,
@@ -763,7 +763,7 @@ abstract class UiHelpers {
             } else if ((changed1 and 0x70000) == 0) {
                 dirtyShrink = dirtyShrink or if (engine.changedBoolean(autoShrink)) 131072 else 65536
             }
-            var styleValue: TextStyleSpec?
+            var styleValue: TextStyle?
             if ((dirtyAlign and 0x5b6db6db) == 306783378 && (dirtyShrink and 0x5b6db) == 74898 && engine.getSkipping()) {
                 // Reached only when every slot in both masks reads unchanged or static and the
                 // composer allows skipping. The last pass's output stays, and only style is
@@ -802,7 +802,7 @@ abstract class UiHelpers {
                     if (maxLinesDefault != 0) {
                         maxLinesValue = Int.MAX_VALUE
                     }
-                    styleValue = engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyleSpec
+                    styleValue = engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyle
                     dirtyDefaults = dirtyShrink and 0xe000.inv()
                     if (autoShrinkDefault != 0) {
                         autoShrinkValue = false
@@ -820,7 +820,7 @@ abstract class UiHelpers {
                     // this runs or the !! throws.
                     fontSizeState = RememberHelpers.rememberFloat(TextUnits.floatValueOf(sizeRange!!.maxSize), engine)
                 }
-                val fontSizeHolder = fontSizeState as FloatStateHolder
+                val fontSizeHolder = fontSizeState as MutableFloatState
                 var readyState = RememberHelpers.restartReplaceGroup(engine, false, 501067110)
                 if (readyState === empty) {
                     // Starts false. The same state object goes to both the draw gate and the
@@ -828,7 +828,7 @@ abstract class UiHelpers {
                     readyState = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE)
                     engine.updateRememberedValue(readyState)
                 }
-                val readyToDraw = readyState as StateHolder
+                val readyToDraw = readyState as State<Any?>
                 engine.endGroup(false)
                 val fontSizeUnit = UnitFactory.packTextUnit(4294967296L, fontSizeHolder.getFloatValue())
                 engine.startReplaceGroup(501112550)
@@ -974,8 +974,8 @@ abstract class UiHelpers {
             Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, gap))
             val titlePadding = androidx.compose.foundation.layout.b_2.m(base, gap, 0.0f, 2)
             val title = StringResources.stringOf(engine, 2132020325)
-            val titleStyle = TextStyleSpec.copyWith(
-                engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyleSpec, ColorResources.colorOf(engine, 2131099815),
+            val titleStyle = TextStyle.copyWith(
+                engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyle, ColorResources.colorOf(engine, 2131099815),
                 UnitFactory.sp(20), null, CommonHelpers.fontFamilyOf(resourceFont(2131296287)), 0L, null, 3, 0L, null, null, 16744412,
             )
             // Title sizes run from 11 to 20 sp in 0.25 sp steps: 37 candidate sizes.
@@ -1032,8 +1032,8 @@ abstract class UiHelpers {
             Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, 30f))
             val titlePadding = androidx.compose.foundation.layout.b_2.m(base, gap, 0.0f, 2)
             val title = StringResources.stringOf(engine, 2132020326)
-            val titleStyle = TextStyleSpec.copyWith(
-                engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyleSpec, ColorResources.colorOf(engine, 2131099815),
+            val titleStyle = TextStyle.copyWith(
+                engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyle, ColorResources.colorOf(engine, 2131099815),
                 UnitFactory.sp(20), null, CommonHelpers.fontFamilyOf(resourceFont(2131296287)), 0L, null, 3, 0L, null, null, 16744412,
             )
             val minSize = UnitFactory.sp(11)
@@ -1087,8 +1087,8 @@ abstract class UiHelpers {
             Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, gap))
             val titlePadding = androidx.compose.foundation.layout.b_2.m(base, gap, 0.0f, 2)
             val title = StringResources.stringOf(engine, 2132020324)
-            val titleStyle = TextStyleSpec.copyWith(
-                engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyleSpec, ColorResources.colorOf(engine, 2131099815),
+            val titleStyle = TextStyle.copyWith(
+                engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyle, ColorResources.colorOf(engine, 2131099815),
                 UnitFactory.sp(20), null, CommonHelpers.fontFamilyOf(resourceFont(2131296287)), 0L, null, 3, 0L, null, null, 16744412,
             )
             val minSize = UnitFactory.sp(11)
@@ -1120,7 +1120,7 @@ abstract class UiHelpers {
             // collectAsState runs only when a controller exists. Its own group keeps later slots
             // in place whether or not it ran.
             engine.startReplaceGroup(-1609909055)
-            val dialogState: StateHolder? = if (dialogFlow == null) null else RuntimeFunctions.collectAsState(dialogFlow, engine, 8)
+            val dialogState: State<Any?>? = if (dialogFlow == null) null else RuntimeFunctions.collectAsState(dialogFlow, engine, 8)
             engine.endGroup(false)
             val sheetState = BottomSheets.rememberState(false, engine, 6, 2)
             val currentDialog = if (dialogState != null) dialogState.value as PriveRiaDialog? else null
@@ -1195,8 +1195,8 @@ abstract class UiHelpers {
             val textStyleLocal = MaterialText.LOCAL_TEXT_STYLE
             AutoSizeTexts.autoSizeText(
                 title, titlePadding,
-                TextStyleSpec.copyWith(
-                    engine.consume(textStyleLocal) as TextStyleSpec, ColorResources.colorOf(engine, 2131099815), UnitFactory.sp(22),
+                TextStyle.copyWith(
+                    engine.consume(textStyleLocal) as TextStyle, ColorResources.colorOf(engine, 2131099815), UnitFactory.sp(22),
                     null, CommonHelpers.fontFamilyOf(resourceFont(2131296287)), 0L, null, 3, 0L, null, null, 16744412,
                 ),
                 null, 0, false, 0, 0, null, AutoSizeRanges.of(UnitFactory.sp(11), UnitFactory.sp(22)), engine, 1073741872, 504,
@@ -1205,8 +1205,8 @@ abstract class UiHelpers {
             val subtitlePadding = androidx.compose.foundation.layout.b_2.m(base, gap, 0.0f, 2)
             AutoSizeTexts.autoSizeText(
                 StringResources.stringOf(engine, 2132020327), subtitlePadding,
-                TextStyleSpec.copyWith(
-                    engine.consume(textStyleLocal) as TextStyleSpec, ColorResources.colorOf(engine, 2131101392), UnitFactory.sp(15),
+                TextStyle.copyWith(
+                    engine.consume(textStyleLocal) as TextStyle, ColorResources.colorOf(engine, 2131101392), UnitFactory.sp(15),
                     null, null, 0L, null, 3, 0L, null, null, 16744444,
                 ),
                 null, 0, false, 0, 0, null, AutoSizeRanges.of(UnitFactory.sp(11), UnitFactory.sp(15)), engine, 1073741872, 504,
@@ -1297,8 +1297,8 @@ abstract class UiHelpers {
                 val namePadding = androidx.compose.foundation.layout.b_2.m(base, gap, 0.0f, 2)
                 AutoSizeTexts.autoSizeText(
                     StringResources.formattedStringOf(2132018514, arrayOf<Any?>(name), engine), namePadding,
-                    TextStyleSpec.copyWith(
-                        engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyleSpec, ColorResources.colorOf(engine, 2131099815),
+                    TextStyle.copyWith(
+                        engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyle, ColorResources.colorOf(engine, 2131099815),
                         UnitFactory.sp(20), null, CommonHelpers.fontFamilyOf(resourceFont(2131296287)), 0L, null, 3, 0L, null, null, 16744412,
                     ),
                     null, 0, false, 0, 0, null, null, engine, 48, 1016,
@@ -1450,22 +1450,22 @@ abstract class UiHelpers {
                 val titlePadding = androidx.compose.foundation.layout.b_2.m(base, sidePadding, 0.0f, 2)
                 val title = StringResources.stringOf(engine, 2132021221)
                 val textStyleLocal = MaterialText.LOCAL_TEXT_STYLE
-                val titleBase = engine.consume(textStyleLocal) as TextStyleSpec
+                val titleBase = engine.consume(textStyleLocal) as TextStyle
                 val titleColor = ColorResources.colorOf(engine, 2131099815)
                 val titleFont = CommonHelpers.fontFamilyOf(resourceFont(2131296279))
                 AutoSizeTexts.autoSizeText(
                     title, titlePadding,
-                    TextStyleSpec.copyWith(titleBase, titleColor, UnitFactory.sp(22), null, titleFont, 0L, null, 3, 0L, null, null, 16744412),
+                    TextStyle.copyWith(titleBase, titleColor, UnitFactory.sp(22), null, titleFont, 0L, null, 3, 0L, null, null, 16744412),
                     null, 0, false, 0, 0, null, null, engine, 48, 1016,
                 )
                 val bodyPadding = androidx.compose.foundation.layout.b_2.m(RememberHelpers.spacerThenFillWidth(base, 16f, engine, base, 1.0f), sidePadding, 0.0f, 2)
                 val body = StringResources.stringOf(engine, 2132021220)
-                val bodyBase = engine.consume(textStyleLocal) as TextStyleSpec
+                val bodyBase = engine.consume(textStyleLocal) as TextStyle
                 val bodyColor = ColorResources.colorOf(engine, 2131099815)
                 val bodyFont = CommonHelpers.fontFamilyOf(resourceFont(2131296286))
                 AutoSizeTexts.autoSizeText(
                     body, bodyPadding,
-                    TextStyleSpec.copyWith(bodyBase, bodyColor, UnitFactory.sp(16), null, bodyFont, 0L, null, 3, 0L, null, null, 16744412),
+                    TextStyle.copyWith(bodyBase, bodyColor, UnitFactory.sp(16), null, bodyFont, 0L, null, 3, 0L, null, null, 16744412),
                     null, 0, false, 0, 0, null, null, engine, 48, 1016,
                 )
                 Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, gap))

@@ -74,7 +74,7 @@ import menunodes.MenuDataNode
 import menunodes.collector
 import androidx.compose.foundation.text.contextmenu.modifier.AddTextContextMenuDataComponentsWithContextNode as MenuItemsNode
 import menunodes.MenuTraverser
-import menusession.MenuSession
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import onboardingflow.InitialOnboardingMealPlanBlock1FragmentDirections.Companion.actionToMealPlanView as MealPlanBlock1Directions
 import app.callbacks3.ResumeDataRunnable
 import app.onboarding.weight.AgePickerBottomSheet
@@ -229,7 +229,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 true
             }
 
-            12 -> MenuActions(target as MenuSession, 2)
+            12 -> MenuActions(target as TextContextMenuSession, 2)
 
             13 -> {
                 val bundle = Bundle()

@@ -7,7 +7,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportCSVData
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategoryUiState
-import migration.PrefsSource
+import androidx.datastore.migrations.SharedPreferencesView
 import migration.keys
 import migration.sharedPrefs
 import preferences.PreferenceKey
@@ -33,7 +33,7 @@ class MixedSuspendLambda(
             0 -> Pair(p1 as ProgressTrackerWidgetByCategoryUiState, p2 as List<*>)
 
             1 -> {
-                val settingsSource = p1 as PrefsSource
+                val settingsSource = p1 as SharedPreferencesView
                 val snapshot = p2 as PreferencesSnapshot
                 // Keys already in the snapshot keep their current values; shared preferences with
                 // these names are skipped.

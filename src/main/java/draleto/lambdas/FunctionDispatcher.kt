@@ -16,7 +16,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import app.animatedtext.LetterState
 import app.importdata.ui.ScreenActionMapper
-import text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 import text.TextSavers
 import text.TextSpan
 import textinput.EditableText
@@ -24,8 +24,8 @@ import transitions.EffectData
 import transitions.ExitEffect
 import transitions.FadeEffect
 import transitions.NavTransitions
-import transitions.TransitionScope
-import transitions.TransitionSpec
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import java.time.LocalDate
 
 /**
@@ -62,7 +62,7 @@ class FunctionDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 val text = if (first == false || first == null) {
                     null
                 } else {
-                    (TextSavers.textSaver.restoreFunction as Function1<Any?, Any?>).invoke(first) as AnnotatedText
+                    (TextSavers.textSaver.restoreFunction as Function1<Any?, Any?>).invoke(first) as AnnotatedString
                 }
                 val second = list[1]
                 val span = if (second == false || second == null) {
@@ -105,7 +105,7 @@ class FunctionDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             11 -> {
-                p1 as TransitionScope
+                p1 as AnimatedContentTransitionScope<*>
                 // All specs here last 650 ms
                 val enterSpec = AnimationSpecs.timed(650, 0, null, 6)
                 val enter = NavTransitions.slideEnter(ScreenActionMapper(4), enterSpec)
@@ -115,17 +115,17 @@ class FunctionDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 val data = EffectData(fade, null, null, null, null, 62)
                 // The exit combines the scale-out with the fade effect.
                 val exit = scaleExit.plus(ExitEffect(data))
-                return TransitionSpec(enter, exit)
+                return ContentTransform(enter, exit)
             }
             12 -> {
-                p1 as TransitionScope
+                p1 as AnimatedContentTransitionScope<*>
                 val enter = NavTransitions.fadeEnter(AnimationSpecs.timed(650, 0, null, 6), 4)
                     .plus(NavTransitions.scaleEnter(0.7F, AnimationSpecs.timed(650, 0, null, 6)))
                 val exitSpec = AnimationSpecs.timed(650, 0, null, 6)
                 val exit = NavTransitions.slideExit(ScreenActionMapper(4), exitSpec)
                     .plus(NavTransitions.fadeExit(null, 3))
                 // This case mirrors case 11: it fades and scales in, then slides and fades out.
-                return TransitionSpec(enter, exit)
+                return ContentTransform(enter, exit)
             }
             13 -> {
                 p1 as User?

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
-import submitSuggestion.CalendarPagerState
+import androidx.compose.foundation.lazy.LazyListState
 
 // Written from ComposeContentLambda (app/animation2), the only caller of these compiled-form composables; nothing
 // in the tree builds the kinds that call them, and no caller shows what they draw: they draw nothing (reading).
@@ -26,7 +26,7 @@ object RecipeDetailComposablesKt {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun RecipeDetailContent(
-        modifier: Modifier, listState: CalendarPagerState, viewModel: RecipeViewModel, state: RecipeUiState,
+        modifier: Modifier, listState: LazyListState, viewModel: RecipeViewModel, state: RecipeUiState,
         databaseViewModel: DatabaseViewModel, composer: Composer, changed: Int,
     ) {
     }

@@ -42,7 +42,7 @@ import layout.RowModifiers
 import material.ButtonStyles
 import material.Buttons
 import material.MenuItems
-import material.ModalSheetState
+import androidx.compose.material3.SheetState
 import material.TextLabels
 import models.PlanPreferences
 import models.PlanSettings
@@ -199,7 +199,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
 
                 val local2 = onAction as Function1<*, *>
-                val sheetState = viewState as ModalSheetState
+                val sheetState = viewState as SheetState
                 val local = callback as LaunchScope
                 // Tag 3 selects which action the shared callback class runs. It gets the launch
                 // scope, the handler and the sheet state.

@@ -60,7 +60,7 @@ import selection.TextSelection
 import selectionlayout.SelectionLayoutInfo
 import selector.SegmentSelectionListener
 import textbreaks.TextBreaks
-import textlayout.LayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 import textlayout.directionForOffset
 import textlayout.lineForOffset
 import textlayout.paragraphs
@@ -358,7 +358,7 @@ fun adjustCursorOffset(layout: SelectionLayoutInfo, previous: SelectableInfo, cu
     // The line lookup and the word anchor are lazy, so they are computed only on the paths that
     // need them.
     val emptySelectionFixup = lazy(LazyThreadSafetyMode.NONE) {
-        (previous.textLayoutResult as LayoutResult).paragraphs.lineForOffset(childBoundary)
+        (previous.textLayoutResult as TextLayoutResult).paragraphs.lineForOffset(childBoundary)
     }
     val previousSelectionFixup = if (layout.isStartHandle) selectionFixup else previousETransformed
     val previousCursorOffset = lazy(LazyThreadSafetyMode.NONE) {
@@ -371,7 +371,7 @@ fun adjustCursorOffset(layout: SelectionLayoutInfo, previous: SelectableInfo, cu
     // If the moving handle has not left its previous raw offset, the anchor is kept as is.
     if (childBoundary == previousRawOffset) return current
 
-    val previousLayout = previous.textLayoutResult as LayoutResult
+    val previousLayout = previous.textLayoutResult as TextLayoutResult
     // Moving to another line always snaps to a word boundary.
     if (emptySelectionFixup.value != previousLayout.paragraphs.lineForOffset(previousRawOffset)) {
         return previousCursorOffset.value
@@ -408,7 +408,7 @@ fun getBoundaryOffset(info: SelectableInfo, handlesCrossed: Boolean, selectionFi
 
 fun SelectionAnchor.copyWithOffset(info: SelectableInfo, rawOffset: Int): SelectionAnchor {
     // Keeps the selectableId and recomputes the text direction at the new offset.
-    val direction = (info.textLayoutResult as LayoutResult).directionForOffset(rawOffset)
+    val direction = (info.textLayoutResult as TextLayoutResult).directionForOffset(rawOffset)
     val id = selectableId
     return SelectionAnchor(direction, rawOffset, id)
 }
@@ -607,15 +607,15 @@ fun adjustSelectionRange(
                 return selection
             }
             val anchor = if (crossed) end else start
-            if ((textLayoutResult.textLayoutResult as LayoutResult).layoutInput.text.text.length != anchor.offset) {
+            if ((textLayoutResult.textLayoutResult as TextLayoutResult).layoutInput.text.text.length != anchor.offset) {
                 return selection
             }
         }
     }
-    val s = (textLayoutResult.textLayoutResult as LayoutResult).layoutInput.text.text
+    val s = (textLayoutResult.textLayoutResult as TextLayoutResult).layoutInput.text.text
     val previousSelection = layout.previousSelection as TextSelection?
     if (previousSelection != null && s.length != 0) {
-        val layoutText = (textLayoutResult.textLayoutResult as LayoutResult).layoutInput.text.text
+        val layoutText = (textLayoutResult.textLayoutResult as TextLayoutResult).layoutInput.text.text
         val layoutLength = layoutText.length
         val cursorTag = layout.isStartHandle
         // The start handle's raw offset is read for either handle.

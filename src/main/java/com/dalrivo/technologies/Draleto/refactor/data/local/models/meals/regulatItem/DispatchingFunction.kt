@@ -31,10 +31,10 @@ import androidx.compose.runtime.CompositionLocalAccessorScope as CompositionCont
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf as PolicyMutableState
 import androidx.compose.runtime.saveable.Saver
-import text.AnnotatedText
-import transition.NavDisplayScope
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import transition.NavTransitions
-import transition.TransitionSpec
 import util.AppUtils
 import wrapper.MapWrapper
 
@@ -54,18 +54,18 @@ class DispatchingFunction(@JvmField val functionId: Int) : (Any?) -> Any? {
             4 -> SimpleFoodsBookmark.fromPlannerFood(obj as PlannerFood)
             5 -> onDateSelected(obj as Long)
             6 -> {
-                obj as NavDisplayScope
+                obj as AnimatedContentTransitionScope<*>
                 // Cases 6 and 7 mirror each other with the same 650 timing. Case 6 enters with
                 // SlideOffset and exits through case 8. Case 7 enters through case 10 and exits
                 // with SlideOffset.
-                TransitionSpec(
+                ContentTransform(
                     NavTransitions.enter(AnimationSpecs.durationSpec(650, 0, null, 6), SlideOffset(4)),
                     NavTransitions.exit(AnimationSpecs.durationSpec(650, 0, null, 6), DispatchingFunction(8))
                 )
             }
             7 -> {
-                obj as NavDisplayScope
-                TransitionSpec(
+                obj as AnimatedContentTransitionScope<*>
+                ContentTransform(
                     NavTransitions.enter(AnimationSpecs.durationSpec(650, 0, null, 6), DispatchingFunction(10)),
                     NavTransitions.exit(AnimationSpecs.durationSpec(650, 0, null, 6), SlideOffset(4))
                 )
@@ -101,7 +101,7 @@ class DispatchingFunction(@JvmField val functionId: Int) : (Any?) -> Any? {
                 // null and is never passed to restore.
                 require(mutableState is GetAllWeightsContinuation)
                 val restored = if (mutableState.value != null) {
-                    (AnnotatedText.Saver as Saver<AnnotatedText, Any>).restore(mutableState.value!!)
+                    (AnnotatedString.Saver as Saver<AnnotatedString, Any>).restore(mutableState.value!!)
                 } else {
                     null
                 }
