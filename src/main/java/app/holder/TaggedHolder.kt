@@ -64,7 +64,7 @@ import app.lazylist.LazyListItemWrapper
 import app.lazylist.ScrollAreaOffsets
 import loaders.CachingLoader
 import androidx.media3.exoplayer.drm.ExoMediaDrm
-import mediaids.MediaSchemes
+import androidx.media3.common.C
 import modelloader.CallbackDecoder
 import com.bumptech.glide.load.model.ModelLoader
 import modelloader.LoaderFactory
@@ -88,7 +88,6 @@ import snapping.animateDecay
 import sqlutil.SqlStrings
 import storage.SimpleLock
 import subtitle.Subtitle
-import support.DrmSchemes
 import androidx.collection.MutableIntList
 import app.adapter2.ProxyHandler
 import tasks.TaskOwner
@@ -150,8 +149,8 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
      */
     val uuid: UUID
         get() = when (kind) {
-            19 -> DrmSchemes.DEFAULT_UUID
-            else -> MediaSchemes.DEFAULT_UUID
+            19 -> C.UUID_NIL
+            else -> C.UUID_NIL
         }
 
     val version: Int

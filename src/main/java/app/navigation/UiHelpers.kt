@@ -138,7 +138,8 @@ import foundation.calculateBottom
 import unit.toDp
 import servingeffects.ServingSheetEffect
 import servingsheet.ServingSheetBody
-import shapes.ShapeFactory
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import shared.SharedHandle
 import sheets.DismissAction
 import sheets.MemberClickAction
@@ -1282,7 +1283,7 @@ abstract class UiHelpers {
                 requestBuilder.prepare()
                 requestBuilder.crossfade(true)
                 val request = requestBuilder.build()
-                val avatarModifier = ThemeHelpers.clip(androidx.compose.foundation.layout.c_2.p(base, 80f), ShapeFactory.CIRCLE)
+                val avatarModifier = ThemeHelpers.clip(androidx.compose.foundation.layout.c_2.p(base, 80f), CircleShape)
                 val crop = ContentScale.Crop
                 AsyncImages.asyncImage(request, "", avatarModifier, ResourceAndClassHelpers.painterOf(2131232163, engine, 0), null, null, null, crop, engine, 4152, 64496)
                 val gap = 20f
@@ -1389,7 +1390,7 @@ abstract class UiHelpers {
             // There is no skip check, so the dialog is always reissued, using the current shapes
             // with a 16 rounding.
             DialogSurfaces.show(
-                null, ShapeThemes.withShape(engine.consume(ShapeLocals.LOCAL_SHAPES) as Shapes, ShapeFactory.rounded(16)), null,
+                null, ShapeThemes.withShape(engine.consume(ShapeLocals.LOCAL_SHAPES) as Shapes, RoundedCornerShape(16)), null,
                 ComposableLambdas.rememberLambda(669098844, PickerDialogContent(palette, showDialog, onDismiss, items, onItemClick), engine),
                 engine, 3072, 5,
             )
