@@ -55,7 +55,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 import androidx.media3.common.Metadata
 import androidx.navigation.NavController
-import navigation.ItemSelectionListener
+import com.google.android.material.navigation.NavigationBarView
 import androidx.navigation.ui.NavigationUI
 import network.ErrorCallback
 import network.RequestError
@@ -75,7 +75,7 @@ import scheduling.MetricsUploader
 import scheduling.PendingWorkRestorer
 import screens.FooterButtonFragment
 import storereaders.DroppedEventsReader
-import synchronization.GuardedTask
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.datatransport.runtime.TransportContext
 import support.roundedPlus
 import utils.ReminderPermissions
@@ -89,7 +89,7 @@ import androidx.media3.common.VideoSize
 class CallbackDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : PlayerEvent, GuardedTask, ActivityResultCallback<Any?>, OnApplyWindowInsetsListener, ErrorCallback, ItemSelectionListener,
+) : PlayerEvent, SynchronizationGuard.CriticalSection<Any?>, ActivityResultCallback<Any?>, OnApplyWindowInsetsListener, ErrorCallback, NavigationBarView.OnItemSelectedListener,
     ResponseCallback, ScoreFunction, ListenerEvent, IterationEndEvent {
 
     /**
@@ -150,7 +150,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onItemSelected(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val router = target as NavController
         return NavigationUI.onNavDestinationSelected(item, router)
     }
@@ -223,7 +223,7 @@ class CallbackDispatcher(
         timer.vsyncOffsetNs = -9223372036854775807L
     }
 
-    override fun runGuarded(): Any? {
+    override fun execute(): Any? {
         val captured = target
         when (kind) {
             4 -> {
