@@ -21,7 +21,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallAc
 import helpers.launchPaywall
 import com.dalrivo.technologies.Draleto.R
 import dispatch2.CallbackDispatcher
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.Date
 
 /**
@@ -57,17 +57,17 @@ class CoachBottomSheet : BaseBottomSheetFragment() {
 
         // Resolves every required child view; yields the id of the first one that is missing
         val missingId = run {
-            if (ViewLookup.findChildViewById(view, R.id.btnLater) as AppCompatButton? == null) return@run R.id.btnLater
-            val btnNo = ViewLookup.findChildViewById(view, R.id.btnNo) as AppCompatButton? ?: return@run R.id.btnNo
-            if (ViewLookup.findChildViewById(view, R.id.clHeader) as ConstraintLayout? == null) return@run R.id.clHeader
-            val ivHeaderIcon = ViewLookup.findChildViewById(view, R.id.ivHeaderIcon) as ImageView? ?: return@run R.id.ivHeaderIcon
-            if (ViewLookup.findChildViewById(view, R.id.txtDescription1) as TextView? == null) return@run R.id.txtDescription1
-            if (ViewLookup.findChildViewById(view, R.id.txtDescription2) as TextView? == null) return@run R.id.txtDescription2
-            val handleBar = ViewLookup.findChildViewById(view, R.id.handleBar) ?: return@run R.id.handleBar
-            val viewTop = ViewLookup.findChildViewById(view, R.id.viewTop) ?: return@run R.id.viewTop
-            val viewBottom = ViewLookup.findChildViewById(view, R.id.viewBottom) ?: return@run R.id.viewBottom
-            if (ViewLookup.findChildViewById(view, R.id.btnClose) as ImageView? == null) return@run R.id.btnClose
-            if (ViewLookup.findChildViewById(view, R.id.txtTitle) as TextView? == null) return@run R.id.txtTitle
+            if (ViewBindings.findChildViewById(view, R.id.btnLater) as AppCompatButton? == null) return@run R.id.btnLater
+            val btnNo = ViewBindings.findChildViewById(view, R.id.btnNo) as AppCompatButton? ?: return@run R.id.btnNo
+            if (ViewBindings.findChildViewById(view, R.id.clHeader) as ConstraintLayout? == null) return@run R.id.clHeader
+            val ivHeaderIcon = ViewBindings.findChildViewById(view, R.id.ivHeaderIcon) as ImageView? ?: return@run R.id.ivHeaderIcon
+            if (ViewBindings.findChildViewById(view, R.id.txtDescription1) as TextView? == null) return@run R.id.txtDescription1
+            if (ViewBindings.findChildViewById(view, R.id.txtDescription2) as TextView? == null) return@run R.id.txtDescription2
+            val handleBar = ViewBindings.findChildViewById<View>(view, R.id.handleBar) ?: return@run R.id.handleBar
+            val viewTop = ViewBindings.findChildViewById<View>(view, R.id.viewTop) ?: return@run R.id.viewTop
+            val viewBottom = ViewBindings.findChildViewById<View>(view, R.id.viewBottom) ?: return@run R.id.viewBottom
+            if (ViewBindings.findChildViewById(view, R.id.btnClose) as ImageView? == null) return@run R.id.btnClose
+            if (ViewBindings.findChildViewById(view, R.id.txtTitle) as TextView? == null) return@run R.id.txtTitle
 
             // Reached only when all eleven lookups succeed, though just six views are kept. The
             // root must be a CoordinatorLayout or the cast throws ClassCastException.

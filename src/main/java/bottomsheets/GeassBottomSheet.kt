@@ -16,7 +16,7 @@ import app.ui.compose3.ComposeSupport
 import checkin.InsetBottomSheetDialog
 import com.dalrivo.technologies.Draleto.R
 import dispatch2.CallbackDispatcher
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.Date
 import bottomsheets.FeatureSheetBinding as CategoriesBinding
 import android.app.Dialog
@@ -60,17 +60,17 @@ class GeassBottomSheet : BaseBottomSheetDialogFragment() {
 
         // Buscar los mismos IDs que contiene check_your_email.xml
         val missingId = run {
-            if (ViewLookup.findChildViewById(view, R.id.btnLater) as AppCompatButton? == null) return@run R.id.btnLater
-            val btnNo = ViewLookup.findChildViewById(view, R.id.btnNo) as AppCompatButton? ?: return@run R.id.btnNo
-            if (ViewLookup.findChildViewById(view, R.id.clHeader) as ConstraintLayout? == null) return@run R.id.clHeader
-            val ivHeaderIcon = ViewLookup.findChildViewById(view, R.id.ivHeaderIcon) as ImageView? ?: return@run R.id.ivHeaderIcon
-            if (ViewLookup.findChildViewById(view, R.id.txtDescription1) as TextView? == null) return@run R.id.txtDescription1
-            if (ViewLookup.findChildViewById(view, R.id.txtDescription2) as TextView? == null) return@run R.id.txtDescription2
-            val handleBar = ViewLookup.findChildViewById(view, R.id.handleBar) ?: return@run R.id.handleBar
-            val viewTop = ViewLookup.findChildViewById(view, R.id.viewTop) ?: return@run R.id.viewTop
-            val viewBottom = ViewLookup.findChildViewById(view, R.id.viewBottom) ?: return@run R.id.viewBottom
-            if (ViewLookup.findChildViewById(view, R.id.btnClose) as ImageView? == null) return@run R.id.btnClose
-            if (ViewLookup.findChildViewById(view, R.id.txtTitle) as TextView? == null) return@run R.id.txtTitle
+            if (ViewBindings.findChildViewById(view, R.id.btnLater) as AppCompatButton? == null) return@run R.id.btnLater
+            val btnNo = ViewBindings.findChildViewById(view, R.id.btnNo) as AppCompatButton? ?: return@run R.id.btnNo
+            if (ViewBindings.findChildViewById(view, R.id.clHeader) as ConstraintLayout? == null) return@run R.id.clHeader
+            val ivHeaderIcon = ViewBindings.findChildViewById(view, R.id.ivHeaderIcon) as ImageView? ?: return@run R.id.ivHeaderIcon
+            if (ViewBindings.findChildViewById(view, R.id.txtDescription1) as TextView? == null) return@run R.id.txtDescription1
+            if (ViewBindings.findChildViewById(view, R.id.txtDescription2) as TextView? == null) return@run R.id.txtDescription2
+            val handleBar = ViewBindings.findChildViewById<View>(view, R.id.handleBar) ?: return@run R.id.handleBar
+            val viewTop = ViewBindings.findChildViewById<View>(view, R.id.viewTop) ?: return@run R.id.viewTop
+            val viewBottom = ViewBindings.findChildViewById<View>(view, R.id.viewBottom) ?: return@run R.id.viewBottom
+            if (ViewBindings.findChildViewById(view, R.id.btnClose) as ImageView? == null) return@run R.id.btnClose
+            if (ViewBindings.findChildViewById(view, R.id.txtTitle) as TextView? == null) return@run R.id.txtTitle
 
             // The root must be a CoordinatorLayout or the cast throws ClassCastException.
             binding = CategoriesBinding(

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks.ButtonDialogBinding
 import com.google.android.gms.internal.mlkit_common.a_2
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Every view of the layout is checked for presence, but only the root and the button are kept in
@@ -30,16 +30,16 @@ class ButtonDialogFragment : BaseDialog() {
         val view = inflater.inflate(2131558699, container, false)
         // Every view of the layout must be present before the binding is built
         var missingId = 2131362540
-        val button = ViewLookup.findChildViewById(view, 2131362540) as AppCompatButton?
+        val button = ViewBindings.findChildViewById(view, 2131362540) as AppCompatButton?
         if (button != null) {
             missingId = 2131363832
-            if ((ViewLookup.findChildViewById(view, 2131363832) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131363832) as ImageView?) != null) {
                 missingId = 2131365891
-                if ((ViewLookup.findChildViewById(view, 2131365891) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131365891) as TextView?) != null) {
                     missingId = 2131365968
-                    if ((ViewLookup.findChildViewById(view, 2131365968) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, 2131365968) as TextView?) != null) {
                         val layout = view as ConstraintLayout
-                        binding = ButtonDialogBinding(layout, button, ViewLookup.findChildViewById(view, 2131365968) as TextView)
+                        binding = ButtonDialogBinding(layout, button, ViewBindings.findChildViewById<View>(view, 2131365968) as TextView)
                         return layout
                     }
                 }

@@ -17,7 +17,7 @@ import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment
 import Pj.LazyValue
 import utils.LazyUtils
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * An unlock dialog whose primary label and secondary text depend on isPremium.
@@ -44,23 +44,23 @@ class RestaurantUnlockDialogFragment : BaseDialogFragment() {
         val view = inflater.inflate(2131558877, container, false)
         // Every view of the layout must be present before the binding is built
         var missingId = 2131362384
-        val button = ViewLookup.findChildViewById(view, 2131362384) as AppCompatButton?
+        val button = ViewBindings.findChildViewById(view, 2131362384) as AppCompatButton?
         if (button != null) {
             missingId = 2131362581
-            val secondaryText = ViewLookup.findChildViewById(view, 2131362581) as TextView?
+            val secondaryText = ViewBindings.findChildViewById(view, 2131362581) as TextView?
             if (secondaryText != null) {
                 missingId = 2131362755
-                if ((ViewLookup.findChildViewById(view, 2131362755) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362755) as ConstraintLayout?) != null) {
                     missingId = 2131363869
-                    if ((ViewLookup.findChildViewById(view, 2131363869) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, 2131363869) as ImageView?) != null) {
                         missingId = 2131364612
-                        if ((ViewLookup.findChildViewById(view, 2131364612) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131364612) as ImageView?) != null) {
                             missingId = 2131365887
-                            if ((ViewLookup.findChildViewById(view, 2131365887) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, 2131365887) as TextView?) != null) {
                                 missingId = 2131366127
-                                if ((ViewLookup.findChildViewById(view, 2131366127) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, 2131366127) as TextView?) != null) {
                                     missingId = 2131366693
-                                    if ((ViewLookup.findChildViewById(view, 2131366693) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131366693) as TextView?) != null) {
                                         val layout = view as ConstraintLayout
                                         // Only the root, the primary button and the secondary text
                                         // are kept; the other five views are only checked for

@@ -54,7 +54,7 @@ import app.ui.actions2.ClickUtils
 import app.ui.actions2.FoodSynonymReplacer
 import app.ui.actions2.ViewUtils
 import app.util.dates.AppUtils
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -638,28 +638,28 @@ class RecipeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // absent view. Views checked here but never kept in the binding (2131362186,
                 // 2131363610, 2131363894) are still required.
                 var missingId = 2131362186
-                if (ViewFinder.find<AppCompatTextView>(view, 2131362186) != null) {
+                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362186) != null) {
                     missingId = 2131363610
-                    if (ViewFinder.find<CardView>(view, 2131363610) != null) {
+                    if (ViewBindings.findChildViewById<CardView>(view, 2131363610) != null) {
                         missingId = 2131363894
-                        if (ViewFinder.find<ImageView>(view, 2131363894) != null) {
+                        if (ViewBindings.findChildViewById<ImageView>(view, 2131363894) != null) {
                             missingId = 2131364275
-                            val iconView = ViewFinder.find<AppCompatImageView>(view, 2131364275)
+                            val iconView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131364275)
                             if (iconView != null) {
                                 missingId = 2131364386
-                                val picture = ViewFinder.find<AppCompatImageView>(view, 2131364386)
+                                val picture = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131364386)
                                 if (picture != null) {
                                     missingId = 2131366165
-                                    val calories = ViewFinder.find<AppCompatTextView>(view, 2131366165)
+                                    val calories = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131366165)
                                     if (calories != null) {
                                         missingId = 2131366330
-                                        val name = ViewFinder.find<TextView>(view, 2131366330)
+                                        val name = ViewBindings.findChildViewById<TextView>(view, 2131366330)
                                         if (name != null) {
                                             missingId = 2131366472
-                                            val preparationTime = ViewFinder.find<AppCompatTextView>(view, 2131366472)
+                                            val preparationTime = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131366472)
                                             if (preparationTime != null) {
                                                 missingId = 2131366921
-                                                val marker = ViewFinder.find<View>(view, 2131366921)
+                                                val marker = ViewBindings.findChildViewById<View>(view, 2131366921)
                                                 if (marker != null) {
                                                     val binding = ItemRecipeBinding(
                                                         view as ConstraintLayout, iconView, picture,
@@ -687,38 +687,38 @@ class RecipeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Same missing-view rule as viewType 0, with likesLabel, likeIcon and likes also
                 // required.
                 var missingId = 2131362184
-                val likesLabel = ViewFinder.find<AppCompatTextView>(view, 2131362184)
+                val likesLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362184)
                 if (likesLabel != null) {
                     missingId = 2131362186
-                    if (ViewFinder.find<AppCompatTextView>(view, 2131362186) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362186) != null) {
                         missingId = 2131363610
-                        if (ViewFinder.find<CardView>(view, 2131363610) != null) {
+                        if (ViewBindings.findChildViewById<CardView>(view, 2131363610) != null) {
                             missingId = 2131363894
-                            if (ViewFinder.find<ImageView>(view, 2131363894) != null) {
+                            if (ViewBindings.findChildViewById<ImageView>(view, 2131363894) != null) {
                                 missingId = 2131364244
-                                val likeIcon = ViewFinder.find<ImageView>(view, 2131364244)
+                                val likeIcon = ViewBindings.findChildViewById<ImageView>(view, 2131364244)
                                 if (likeIcon != null) {
                                     missingId = 2131364275
-                                    val iconView = ViewFinder.find<AppCompatImageView>(view, 2131364275)
+                                    val iconView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131364275)
                                     if (iconView != null) {
                                         missingId = 2131364386
-                                        val picture = ViewFinder.find<AppCompatImageView>(view, 2131364386)
+                                        val picture = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131364386)
                                         if (picture != null) {
                                             missingId = 2131366165
-                                            val calories = ViewFinder.find<AppCompatTextView>(view, 2131366165)
+                                            val calories = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131366165)
                                             if (calories != null) {
                                                 missingId = 2131366330
-                                                val name = ViewFinder.find<TextView>(view, 2131366330)
+                                                val name = ViewBindings.findChildViewById<TextView>(view, 2131366330)
                                                 if (name != null) {
                                                     missingId = 2131366421
-                                                    val likes = ViewFinder.find<AppCompatTextView>(view, 2131366421)
+                                                    val likes = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131366421)
                                                     if (likes != null) {
                                                         missingId = 2131366472
                                                         val preparationTime =
-                                                            ViewFinder.find<AppCompatTextView>(view, 2131366472)
+                                                            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131366472)
                                                         if (preparationTime != null) {
                                                             missingId = 2131366921
-                                                            val marker = ViewFinder.find<View>(view, 2131366921)
+                                                            val marker = ViewBindings.findChildViewById<View>(view, 2131366921)
                                                             if (marker != null) {
                                                                 val binding = CacheEntry(
                                                                     view as ConstraintLayout, likesLabel, likeIcon,
@@ -750,40 +750,40 @@ class RecipeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Same missing-view rule for the day layout; all eleven views are required and
                 // kept in the binding.
                 var missingId = 2131362784
-                val firstSection = ViewFinder.find<ConstraintLayout>(view, 2131362784)
+                val firstSection = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362784)
                 if (firstSection != null) {
                     missingId = 2131362789
-                    val secondSection = ViewFinder.find<ConstraintLayout>(view, 2131362789)
+                    val secondSection = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362789)
                     if (secondSection != null) {
                         missingId = 2131362790
-                        val thirdSection = ViewFinder.find<ConstraintLayout>(view, 2131362790)
+                        val thirdSection = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362790)
                         if (thirdSection != null) {
                             missingId = 2131362791
-                            val fourthSection = ViewFinder.find<ConstraintLayout>(view, 2131362791)
+                            val fourthSection = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362791)
                             if (fourthSection != null) {
                                 missingId = 2131362792
-                                val fifthSection = ViewFinder.find<ConstraintLayout>(view, 2131362792)
+                                val fifthSection = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362792)
                                 if (fifthSection != null) {
                                     missingId = 2131363597
-                                    val dayFrame = ViewFinder.find<FrameLayout>(view, 2131363597)
+                                    val dayFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131363597)
                                     if (dayFrame != null) {
                                         missingId = 2131366255
-                                        val firstLabel = ViewFinder.find<TextView>(view, 2131366255)
+                                        val firstLabel = ViewBindings.findChildViewById<TextView>(view, 2131366255)
                                         if (firstLabel != null) {
                                             missingId = 2131366256
-                                            val secondLabel = ViewFinder.find<TextView>(view, 2131366256)
+                                            val secondLabel = ViewBindings.findChildViewById<TextView>(view, 2131366256)
                                             if (secondLabel != null) {
                                                 missingId = 2131366911
-                                                val firstMarker = ViewFinder.find<View>(view, 2131366911)
+                                                val firstMarker = ViewBindings.findChildViewById<View>(view, 2131366911)
                                                 if (firstMarker != null) {
                                                     missingId = 2131366973
-                                                    val secondMarker = ViewFinder.find<View>(view, 2131366973)
+                                                    val secondMarker = ViewBindings.findChildViewById<View>(view, 2131366973)
                                                     if (secondMarker != null) {
                                                         missingId = 2131367001
-                                                        val thirdMarker = ViewFinder.find<View>(view, 2131367001)
+                                                        val thirdMarker = ViewBindings.findChildViewById<View>(view, 2131367001)
                                                         if (thirdMarker != null) {
                                                             missingId = 2131367002
-                                                            val fourthMarker = ViewFinder.find<View>(view, 2131367002)
+                                                            val fourthMarker = ViewBindings.findChildViewById<View>(view, 2131367002)
                                                             if (fourthMarker != null) {
                                                                 val binding = TallariaItemBinding(
                                                                     view as ConstraintLayout, firstSection,

@@ -2,7 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.policyAndTerms
 
 import app.binding.PlanBinding
 import policyterms.MenuPolicyAndTermsClickListener
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ class MenuPolicyAndTermsFragment: BaseFragment() {
         // attached by the fragment manager.
         val view = inflater.inflate(2131558806, container, false)
         // Fails with the resource name of the first required view that is missing
-        fun requireChild(id: Int): View = ViewLookup.findViewByIdInChildren(view, id)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val layout2 = requireChild(2131362942) as LinearLayout
         // The guidelines and the last TextView are not kept; these lookups only check that each
