@@ -1,22 +1,12 @@
 // Composer members as the decompiled Compose code of util/AppUtils.kt calls them (package runtime): the
-// compiled ComposerImpl.end(isNode) and the properties it reads as functions, each handing on to the real
-// member of androidx.compose.runtime.Composer.
+// compiled ComposerImpl.end(isNode), the restart scope's block and shouldExecute with its arguments in the
+// compiled order, each handing on to the real member of androidx.compose.runtime.Composer.
 package runtime
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 
 /** ComposerImpl.end(isNode): closes the current node group (endNode) or other group (endReplaceGroup). */
 fun Composer.end(isNode: Boolean) = endGroup(isNode)
-
-/** Composer.skipping */
-fun Composer.isSkipping(): Boolean = skipping
-
-/** Composer.currentCompositionLocalMap */
-fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
-
-/** Composer.defaultsInvalid */
-fun Composer.defaultsInvalid(): Boolean = defaultsInvalid
 
 /**
  * The block a restart scope runs again on recomposition, as the compiled code sets it; setting it is

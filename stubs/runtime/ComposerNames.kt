@@ -6,8 +6,6 @@
 package runtime
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.ScopeUpdateScope
 
 /** androidx.compose.runtime.Composer, as the composable functions receive it. */
@@ -19,26 +17,8 @@ typealias ComposerEngine = Composer
 /** The compiled end(isNode): endNode() closes a node group, endReplaceGroup() any other group. */
 fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
-/** Composer.changed(Long) */
-fun Composer.changedLong(value: Long): Boolean = changed(value)
-
-/** Composer.changed(Int) */
-fun Composer.changedInt(value: Int): Boolean = changed(value)
-
-/** Composer.changed(Boolean) */
-fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
-
 /** Composer.compositeKeyHashCode */
 val Composer.compoundKeyHash: Long get() = compositeKeyHashCode
-
-/** Composer.currentCompositionLocalMap */
-fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
-
-/** Composer.skipping */
-fun Composer.getSkipping(): Boolean = skipping
-
-/** Composer.defaultsInvalid */
-fun Composer.getDefaultsInvalid(): Boolean = defaultsInvalid
 
 /**
  * The block a restart scope runs again on recomposition; setting it is ScopeUpdateScope.updateScope.
@@ -47,6 +27,3 @@ fun Composer.getDefaultsInvalid(): Boolean = defaultsInvalid
 var ScopeUpdateScope.updateBlock: Function2<*, *, *>
     get() = throw UnsupportedOperationException("the recompose block of a scope is write-only")
     set(block) = updateScope(block as (Composer, Int) -> Unit)
-
-/** MutableFloatState.floatValue */
-fun MutableFloatState.getFloatValue(): Float = floatValue

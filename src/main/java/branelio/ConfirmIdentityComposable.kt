@@ -17,7 +17,6 @@ import app.compose.util.ComposeNodeUpdater.updateKeyHash
 import app.strings.StringResources.stringResource
 import app.theme.ThemeKt.ThemedContentWithBackground
 import app.ui.actions2.ActionDispatcher as ComposeNodeUpdater
-import runtime.currentLocalMap
 import runtime.end
 
 class ConfirmIdentityComposable(private val fragment: ConfirmYourIdentityFragment, private val caseIndex: Int) : (Composer, Int) -> Unit {
@@ -33,7 +32,7 @@ class ConfirmIdentityComposable(private val fragment: ConfirmYourIdentityFragmen
                     val measurePolicy = columnMeasurePolicy(Arrangements.columnArrangement, Alignments.columnAlignment, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash.hashCode()
-                    val localMap = impl.currentLocalMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = materializeModifier(composer, modifier)
                     val factory = NodeSetters.factory
                     // Emit the column node: create or reuse it, then apply policy, locals, key hash and modifier

@@ -147,13 +147,7 @@ import registry.SharedInstance
 import app.strings.StringResources
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
-import runtime.changedBoolean
-import runtime.changedLong
-import runtime.changedInt
 import runtime.end
-import runtime.isSkipping
-import runtime.currentCompositionLocalMap
-import runtime.defaultsInvalid
 import runtime.block
 import runtime.shouldExecute
 import androidx.compose.runtime.Composer as ComposerImpl
@@ -743,7 +737,7 @@ abstract class AppUtils {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(-297830692)
             // Skips when modifier is unchanged (2 under mask 0xb) and the composer is skipping.
-            if ((changed and 0xb) == 2 && impl.isSkipping()) {
+            if ((changed and 0xb) == 2 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 ProgressIndicators.circularProgressIndicator(
@@ -782,7 +776,7 @@ abstract class AppUtils {
             val paddedModifier = androidx.compose.foundation.layout.b_2.m(modifier, horizontalPadding, 0.0f, 2)
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
             val compositeKeyHash = impl.compoundKeyHash.hashCode()
-            val localMap = impl.currentCompositionLocalMap()
+            val localMap = impl.currentCompositionLocalMap
             val materialized = ComposedModifier.materialize(impl, paddedModifier)
             val constructor = NodeFactories.constructor
             impl.startReusableNode()
@@ -896,7 +890,7 @@ abstract class AppUtils {
             val dirty = changed or (if (impl.changed(title)) 4 else 2) or (if (impl.changedInstance(onClick)) 256 else 128)
             // Skips only when title and onClick are both reported unchanged: 2 (title same) plus
             // 128 (onClick same) gives 130 under the mask.
-            if ((dirty and 0x28b) == 130 && impl.isSkipping()) {
+            if ((dirty and 0x28b) == 130 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val modifier = ModifierCompanion.INSTANCE
@@ -904,7 +898,7 @@ abstract class AppUtils {
                 val paddedModifier = androidx.compose.foundation.layout.b_2.m(modifier, horizontalPadding, 0.0f, 2)
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
                 val compositeKeyHash = impl.compoundKeyHash.hashCode()
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ComposedModifier.materialize(impl, paddedModifier)
                 val constructor = NodeFactories.constructor
                 impl.startReusableNode()
@@ -951,7 +945,7 @@ abstract class AppUtils {
                 val centerVertically = Alignments.centerVertically
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48)
                 val rowKeyHash = impl.compoundKeyHash.hashCode()
-                val rowLocalMap = impl.currentCompositionLocalMap()
+                val rowLocalMap = impl.currentCompositionLocalMap
                 val rowMaterialized = ComposedModifier.materialize(impl, clickableModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1004,20 +998,20 @@ abstract class AppUtils {
             // 0xe000.
             var dirty = (if ((changed and 0xe) == 0) changed or (if (impl.changed(modifier)) 4 else 2) else changed) or
                 (if (impl.changedInstance(progress)) 32 else 16) or
-                (if (impl.changedLong(color)) 256 else 128) or
-                (if (impl.changedLong(trackColor)) 2048 else 1024)
+                (if (impl.changed(color)) 256 else 128) or
+                (if (impl.changed(trackColor)) 2048 else 1024)
             // Bit 0x10 of defaults means rounded was not passed. It is then treated as true, and
             // its slot is filled without comparison.
             val roundedDefault = defaults and 0x10
             if (roundedDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0xe000) == 0) {
-                dirty = dirty or (if (impl.changedBoolean(rounded)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(rounded)) 16384 else 8192)
             }
             var isRounded = rounded
             // 9362 is 2 + 16 + 128 + 1024 + 8192, every slot marked unchanged under the mask
             // 0xb6db.
-            if ((dirty and 0xb6db) == 9362 && impl.isSkipping()) {
+            if ((dirty and 0xb6db) == 9362 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 if (roundedDefault != 0) {
@@ -1034,7 +1028,7 @@ abstract class AppUtils {
                 )
                 val boxPolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false)
                 val compositeKeyHash = impl.compoundKeyHash.hashCode()
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ComposedModifier.materialize(impl, trackModifier)
                 val constructor = NodeFactories.constructor
                 impl.startReusableNode()
@@ -1097,12 +1091,12 @@ abstract class AppUtils {
                 rowModifier = modifier
                 modifierDirty = changed or (if (impl.changed(modifier)) 4 else 2)
             }
-            val dirty = modifierDirty or (if (impl.changedBoolean(checked)) 32 else 16) or
+            val dirty = modifierDirty or (if (impl.changed(checked)) 32 else 16) or
                 (if (impl.changedInstance(onCheckedChange)) 256 else 128) or
-                (if (impl.changedLong(color)) 2048 else 1024)
+                (if (impl.changed(color)) 2048 else 1024)
             // 1170 is 2 + 16 + 128 + 1024: modifier, checked, onCheckedChange and color are all
             // unchanged.
-            if ((dirty and 0x16db) == 1170 && impl.isSkipping()) {
+            if ((dirty and 0x16db) == 1170 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val companion = ModifierCompanion.INSTANCE
@@ -1112,7 +1106,7 @@ abstract class AppUtils {
                 val colors: AppColors = if (ComposeExtensions.isDarkTheme(impl)) DarkColors.INSTANCE else LightColors.INSTANCE
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
                 val compositeKeyHash = impl.compoundKeyHash.hashCode()
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ComposedModifier.materialize(impl, companion)
                 val constructor = NodeFactories.constructor
                 impl.startReusableNode()
@@ -1190,16 +1184,16 @@ abstract class AppUtils {
                 dirty = dirty or (if (impl.changed(contentPadding)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.changedBoolean(reverseLayout)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(reverseLayout)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.changedBoolean(isVertical)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(isVertical)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
                 dirty = dirty or (if (impl.changed(flingBehavior)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (impl.changedBoolean(userScrollEnabled)) 1048576 else 524288)
+                dirty = dirty or (if (impl.changed(userScrollEnabled)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
                 dirty = dirty or (if (impl.changed(overscrollEffect)) 8388608 else 4194304)
@@ -1252,7 +1246,7 @@ abstract class AppUtils {
                 // When the caller already resolved the defaults (bit 0 of changed) and they are
                 // still valid, the passed values are kept as they are instead of being reset to
                 // null.
-                if ((changed and 1) != 0 && !impl.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
                     impl.skipToGroupEnd()
                     finalVerticalArrangement = verticalArrangement
                     finalVerticalAlignment = verticalAlignment
@@ -1303,7 +1297,7 @@ abstract class AppUtils {
                 val semanticsDirty = stateBits or (semanticsShift and 0x70)
                 val stateChanged =
                     ((semanticsDirty and 0xe) xor 6) > 4 && impl.changed(state) || (semanticsDirty and 6) == 4
-                val semanticsInvalid = (((semanticsDirty and 0x70) xor 0x30) > 32 && impl.changedBoolean(isVertical) ||
+                val semanticsInvalid = (((semanticsDirty and 0x70) xor 0x30) > 32 && impl.changed(isVertical) ||
                     (semanticsDirty and 0x30) == 32) or stateChanged
                 var semanticStateValue = impl.rememberedValue()
                 // The semantic state is rebuilt when either state or isVertical changes.
@@ -1333,10 +1327,10 @@ abstract class AppUtils {
                 val measureInputsChanged =
                     (((policyDirty and 0x380) xor 0x180) > 256 && impl.changed(contentPadding) ||
                         (policyDirty and 0x180) == 256) or stateInvalid or
-                        (((policyDirty and 0x1c00) xor 0xc00) > 2048 && impl.changedBoolean(reverseLayout) ||
+                        (((policyDirty and 0x1c00) xor 0xc00) > 2048 && impl.changed(reverseLayout) ||
                             (policyDirty and 0xc00) == 2048) or
-                        (((0xe000 and policyDirty) xor 0x6000) > 16384 && impl.changedBoolean(isVertical) ||
-                            (policyDirty and 0x6000) == 16384) or impl.changedInt(0) or
+                        (((0xe000 and policyDirty) xor 0x6000) > 16384 && impl.changed(isVertical) ||
+                            (policyDirty and 0x6000) == 16384) or impl.changed(0) or
                         (((policyDirty and 0x380000) xor 0x180000) > 1048576 && impl.changed(horizontalAlignmentArg) ||
                             (policyDirty and 0x180000) == 1048576) or
                         (((policyDirty and 0x1c00000) xor 0xc00000) > 8388608 && impl.changed(finalVerticalAlignment) ||
@@ -1373,7 +1367,7 @@ abstract class AppUtils {
                 if (userScrollEnabled) {
                     impl.startReplaceGroup(-2077085864)
                     val beyondBoundsInvalid =
-                        (((shifted and 0xe) xor 6) > 4 && impl.changed(state) || (shifted and 6) == 4) or impl.changedInt(0)
+                        (((shifted and 0xe) xor 6) > 4 && impl.changed(state) || (shifted and 6) == 4) or impl.changed(0)
                     var boundsStateValue = impl.rememberedValue()
                     if (beyondBoundsInvalid || boundsStateValue === empty) {
                         boundsStateValue = BeyondBoundsState(state)
@@ -1509,7 +1503,7 @@ abstract class AppUtils {
                 val startArrangement = Arrangements.start
                 val rootPolicy = RowPolicies.rowMeasurePolicy(startArrangement, Alignments.top, impl, 0)
                 val rootKeyHash = impl.compoundKeyHash.hashCode()
-                val rootLocalMap = impl.currentCompositionLocalMap()
+                val rootLocalMap = impl.currentCompositionLocalMap
                 val rootMaterialized = ComposedModifier.materialize(impl, rootModifier)
                 val constructor = NodeFactories.constructor
                 impl.startReusableNode()
@@ -1535,7 +1529,7 @@ abstract class AppUtils {
                     androidx.compose.foundation.a_2.b(RowScopeInstance.weight(modifier, 7.0f), colors.background(), rectangle)
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
                 val columnKeyHash = impl.compoundKeyHash.hashCode()
-                val columnLocalMap = impl.currentCompositionLocalMap()
+                val columnLocalMap = impl.currentCompositionLocalMap
                 val columnMaterialized = ComposedModifier.materialize(impl, columnModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1557,7 +1551,7 @@ abstract class AppUtils {
                 val sugarRowModifier = androidx.compose.foundation.layout.b_2.o(modifier, 0.0f, 0.0f, 0.0f, rowPadding, 7)
                 val sugarRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, impl, 48)
                 val sugarKeyHash = impl.compoundKeyHash.hashCode()
-                val sugarLocalMap = impl.currentCompositionLocalMap()
+                val sugarLocalMap = impl.currentCompositionLocalMap
                 val sugarMaterialized = ComposedModifier.materialize(impl, sugarRowModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1611,7 +1605,7 @@ abstract class AppUtils {
                 val fiberRowModifier = androidx.compose.foundation.layout.b_2.m(modifier, 0.0f, rowPadding, 1)
                 val fiberRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, impl, 48)
                 val fiberKeyHash = impl.compoundKeyHash.hashCode()
-                val fiberLocalMap = impl.currentCompositionLocalMap()
+                val fiberLocalMap = impl.currentCompositionLocalMap
                 val fiberMaterialized = ComposedModifier.materialize(impl, fiberRowModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1662,7 +1656,7 @@ abstract class AppUtils {
                 val saltRowModifier = androidx.compose.foundation.layout.b_2.m(modifier, 0.0f, rowPadding, 1)
                 val saltRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, impl, 48)
                 val saltKeyHash = impl.compoundKeyHash.hashCode()
-                val saltLocalMap = impl.currentCompositionLocalMap()
+                val saltLocalMap = impl.currentCompositionLocalMap
                 val saltMaterialized = ComposedModifier.materialize(impl, saltRowModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1713,7 +1707,7 @@ abstract class AppUtils {
                 val fatRowModifier = androidx.compose.foundation.layout.b_2.m(modifier, 0.0f, rowPadding, 1)
                 val fatRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, impl, 48)
                 val fatKeyHash = impl.compoundKeyHash.hashCode()
-                val fatLocalMap = impl.currentCompositionLocalMap()
+                val fatLocalMap = impl.currentCompositionLocalMap
                 val fatMaterialized = ComposedModifier.materialize(impl, fatRowModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1771,7 +1765,7 @@ abstract class AppUtils {
             impl.startRestartGroup(-36805000)
             // The only input is the composer, so the function skips whenever the caller passes
             // changed 0 and the composer is skipping.
-            if (changed == 0 && impl.isSkipping()) {
+            if (changed == 0 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val uriHandler = impl.consume(LocalUriHandler) as UriHandler
@@ -1831,7 +1825,7 @@ abstract class AppUtils {
             impl.startRestartGroup(1706465815)
             // Skips only when language is unchanged (2 under mask 0xb) and the composer is
             // skipping.
-            if ((((if (impl.changed(language)) 4 else 2) or changed) and 0xb) == 2 && impl.isSkipping()) {
+            if ((((if (impl.changed(language)) 4 else 2) or changed) and 0xb) == 2 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val uriHandler = impl.consume(LocalUriHandler) as UriHandler

@@ -122,15 +122,8 @@ import runtime.ComposerEngine
 import androidx.compose.runtime.MutableFloatState
 import runtime.RuntimeFunctions
 import androidx.compose.runtime.State
-import runtime.changedBoolean
-import runtime.changedInt
-import runtime.changedLong
 import runtime.compoundKeyHash
-import runtime.currentLocalMap
 import runtime.endGroup
-import runtime.getDefaultsInvalid
-import runtime.getFloatValue
-import runtime.getSkipping
 import runtime.updateBlock
 import textlayout.copyWith
 import fonts.DEFAULT_WEIGHT
@@ -717,7 +710,7 @@ abstract class UiHelpers {
             if (colorDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0x1c00) == 0) {
-                dirty = dirty or if (engine.changedLong(color)) 2048 else 1024
+                dirty = dirty or if (engine.changed(color)) 2048 else 1024
             }
             var dirtyFont = dirty or 0x36000
             val fontFamilyDefault = defaults and 0x40
@@ -748,24 +741,24 @@ abstract class UiHelpers {
             if (overflowDefault != 0) {
                 dirtyOverflow = changed1 or 0x36
             } else if ((changed1 and 0x70) == 0) {
-                dirtyOverflow = dirtyOverflow or if (engine.changedInt(overflow)) 32 else 16
+                dirtyOverflow = dirtyOverflow or if (engine.changed(overflow)) 32 else 16
             }
             var dirtyMaxLines = dirtyOverflow or 0x180
             val maxLinesDefault = defaults and 0x2000
             if (maxLinesDefault != 0) {
                 dirtyMaxLines = dirtyOverflow or 0xd80
             } else if ((changed1 and 0x1c00) == 0) {
-                dirtyMaxLines = dirtyMaxLines or if (engine.changedInt(maxLines)) 2048 else 1024
+                dirtyMaxLines = dirtyMaxLines or if (engine.changed(maxLines)) 2048 else 1024
             }
             var dirtyShrink = dirtyMaxLines or 0x2000
             val autoShrinkDefault = defaults and 0x8000
             if (autoShrinkDefault != 0) {
                 dirtyShrink = dirtyMaxLines or 0x32000
             } else if ((changed1 and 0x70000) == 0) {
-                dirtyShrink = dirtyShrink or if (engine.changedBoolean(autoShrink)) 131072 else 65536
+                dirtyShrink = dirtyShrink or if (engine.changed(autoShrink)) 131072 else 65536
             }
             var styleValue: TextStyle?
-            if ((dirtyAlign and 0x5b6db6db) == 306783378 && (dirtyShrink and 0x5b6db) == 74898 && engine.getSkipping()) {
+            if ((dirtyAlign and 0x5b6db6db) == 306783378 && (dirtyShrink and 0x5b6db) == 74898 && engine.skipping) {
                 // Reached only when every slot in both masks reads unchanged or static and the
                 // composer allows skipping. The last pass's output stays, and only style is
                 // carried to the restart block.
@@ -776,7 +769,7 @@ abstract class UiHelpers {
                 val dirtyDefaults: Int
                 // With bit 0 of changed set and defaults still valid, the default block is not
                 // rerun and the values passed in are used as they are.
-                if ((changed and 1) != 0 && !engine.getDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !engine.defaultsInvalid) {
                     engine.skipToGroupEnd()
                     dirtyDefaults = dirtyShrink and 0xe000.inv()
                     styleValue = style
@@ -831,7 +824,7 @@ abstract class UiHelpers {
                 }
                 val readyToDraw = readyState as State<Any?>
                 engine.endGroup(false)
-                val fontSizeUnit = UnitFactory.packTextUnit(4294967296L, fontSizeHolder.getFloatValue())
+                val fontSizeUnit = UnitFactory.packTextUnit(4294967296L, fontSizeHolder.floatValue)
                 engine.startReplaceGroup(501112550)
                 var drawGate = engine.rememberedValue()
                 if (drawGate === empty) {
@@ -949,7 +942,7 @@ abstract class UiHelpers {
             val centered = Alignment.CenterHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
-            val localMap = engine.currentLocalMap()
+            val localMap = engine.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
             val constructor = NodeSetters.CONSTRUCTOR
             // This startNode is closed by endGroup(true) at the end. When inserting a node is
@@ -1010,7 +1003,7 @@ abstract class UiHelpers {
             val centered = Alignment.CenterHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
-            val localMap = engine.currentLocalMap()
+            val localMap = engine.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
             val constructor = NodeSetters.CONSTRUCTOR
             engine.startNode()
@@ -1065,7 +1058,7 @@ abstract class UiHelpers {
             val centered = Alignment.CenterHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
-            val localMap = engine.currentLocalMap()
+            val localMap = engine.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
             val constructor = NodeSetters.CONSTRUCTOR
             engine.startNode()
@@ -1168,7 +1161,7 @@ abstract class UiHelpers {
             val centered = Alignment.CenterHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
-            val localMap = engine.currentLocalMap()
+            val localMap = engine.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
             val constructor = NodeSetters.CONSTRUCTOR
             engine.startNode()
@@ -1248,7 +1241,7 @@ abstract class UiHelpers {
                 (if (engine.changedInstance(onLeave)) 256 else 128)
             // Skips only when member, onDelete and onLeave all read unchanged and skipping is
             // allowed.
-            if ((dirty and 0x2db) == 146 && engine.getSkipping()) {
+            if ((dirty and 0x2db) == 146 && engine.skipping) {
                 engine.skipToGroupEnd()
             } else {
                 val context = engine.consume(AndroidCompositionLocals_androidKt.b) as Context
@@ -1256,7 +1249,7 @@ abstract class UiHelpers {
                 val base = androidx.compose.ui.Modifier
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
                 val hashCode = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(engine, base)
                 val constructor = NodeSetters.CONSTRUCTOR
                 engine.startNode()
@@ -1352,7 +1345,7 @@ abstract class UiHelpers {
             engine.startRestartGroup(1202898117)
             val dirty = changed or (if (engine.changed(member)) 4 else 2) or (if (engine.changedInstance(onDelete)) 32 else 16) or
                 (if (engine.changedInstance(onLeave)) 256 else 128)
-            if ((dirty and 0x2db) == 146 && engine.getSkipping()) {
+            if ((dirty and 0x2db) == 146 && engine.skipping) {
                 engine.skipToGroupEnd()
             } else {
                 val sheetState = BottomSheets.rememberState(true, engine, 6, 2)
@@ -1419,7 +1412,7 @@ abstract class UiHelpers {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(-2010984271)
             val requestValue: IntentSpec?
-            if (((changed or 6) and 0xb) == 2 && engine.getSkipping()) {
+            if (((changed or 6) and 0xb) == 2 && engine.skipping) {
                 engine.skipToGroupEnd()
                 requestValue = request
             } else {
@@ -1428,7 +1421,7 @@ abstract class UiHelpers {
                 val base = androidx.compose.ui.Modifier
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignment.Start, engine, 0)
                 val hashCode = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(engine, base)
                 val constructor = NodeSetters.CONSTRUCTOR
                 engine.startNode()
@@ -1490,7 +1483,7 @@ abstract class UiHelpers {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(886303106)
             val dirty = (if (engine.changed(promoState)) 4 else 2) or changed or (if (engine.changedInstance(onDismiss)) 32 else 16)
-            if ((dirty and 0x5b) == 18 && engine.getSkipping()) {
+            if ((dirty and 0x5b) == 18 && engine.skipping) {
                 engine.skipToGroupEnd()
             } else {
                 val sheetState = BottomSheets.rememberState(false, engine, 0, 3)
@@ -1547,7 +1540,7 @@ abstract class UiHelpers {
             val top = Arrangements.TOP
             val columnPolicy = ColumnPolicies.columnPolicy(top, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
-            val localMap = engine.currentLocalMap()
+            val localMap = engine.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(engine, padded)
             val constructor = NodeSetters.CONSTRUCTOR
             engine.startNode()
@@ -1575,7 +1568,7 @@ abstract class UiHelpers {
             val textPadding = androidx.compose.foundation.layout.b_2.m(base, largeGap, 0.0f, 2)
             val innerPolicy = ColumnPolicies.columnPolicy(top, Alignment.Start, engine, 0)
             val innerHash = engine.compoundKeyHash.hashCode()
-            val innerLocals = engine.currentLocalMap()
+            val innerLocals = engine.currentCompositionLocalMap
             val innerMaterialized = ComposedModifiers.materialize(engine, textPadding)
             // The inner column reuses the same node constructor. Its startNode pairs with the
             // endGroup(true) after the subtitle.

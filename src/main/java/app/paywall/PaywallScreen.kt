@@ -2,7 +2,6 @@
 
 package app.paywall
 
-import runtime.currentCompositionLocalMap
 import runtime.endReplaceableGroup
 import runtime.block
 import android.content.Context
@@ -155,7 +154,7 @@ abstract class PaywallScreen {
 
             val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Center, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
-            val localMap = composerImpl.currentCompositionLocalMap()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composerImpl, companion)
             val factory = ComposeUiNode.Constructor
             // Emits the box layout node that hosts the screen content

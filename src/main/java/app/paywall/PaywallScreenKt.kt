@@ -47,7 +47,6 @@ import pricing.CountryPricing
 import app.pricing.ProductPriceState
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
-import runtime.currentCompositionLocalMap
 import runtime.end
 import runtime.block
 import app.state.ComposerEmpty
@@ -212,7 +211,7 @@ fun CancellationFlowScreen(
         val startAlignment = Alignments.start
         val rootPolicy = Columns.columnMeasurePolicy(columnArrangement, startAlignment, c, 0)
         val rootKeyHash = c.compoundKeyHash.hashCode()
-        val rootLocals = c.currentCompositionLocalMap()
+        val rootLocals = c.currentCompositionLocalMap
         val rootModifier = ComposedModifiers.materialize(c, scrollModifier)
         val nodeFactory = ComposeUiNodes.nodeFactory
         // A new layout node is created on first insertion. On later compositions the existing node
@@ -272,7 +271,7 @@ fun CancellationFlowScreen(
             SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(currentModifier, 1.0f), 1.0f)
         val contentPolicy = Columns.columnMeasurePolicy(columnArrangement, startAlignment, c, 0)
         val contentKeyHash = c.compoundKeyHash.hashCode()
-        val contentLocals = c.currentCompositionLocalMap()
+        val contentLocals = c.currentCompositionLocalMap
         val contentMaterialized = ComposedModifiers.materialize(c, contentModifier)
         c.startReusableNode()
         if (c.inserting) {
@@ -357,7 +356,7 @@ fun CancellationFlowScreen(
         val rowModifier = PaddingModifiers.padding(rowBase, mediumPadding, 0.0f, 2)
         val rowPolicy = Rows.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.top, c, 6)
         val rowKeyHash = c.compoundKeyHash.hashCode()
-        val rowLocals = c.currentCompositionLocalMap()
+        val rowLocals = c.currentCompositionLocalMap
         val rowMaterialized = ComposedModifiers.materialize(c, rowModifier)
         c.startReusableNode()
         if (c.inserting) {
@@ -400,7 +399,7 @@ fun CancellationFlowScreen(
         val centerAlignment = Alignments.centerHorizontally
         val firstCardPolicy = Columns.columnMeasurePolicy(columnArrangement, centerAlignment, c, 48)
         val firstCardKeyHash = c.compoundKeyHash.hashCode()
-        val firstCardLocals = c.currentCompositionLocalMap()
+        val firstCardLocals = c.currentCompositionLocalMap
         val firstCardMaterialized = ComposedModifiers.materialize(c, firstCardMeasured)
         c.startReusableNode()
         if (c.inserting) {
@@ -520,7 +519,7 @@ fun CancellationFlowScreen(
         val secondCardMeasured = PositionModifiers.onGloballyPositioned(secondCardModifier, secondCardPositioned)
         val secondCardPolicy = Columns.columnMeasurePolicy(columnArrangement, centerAlignment, c, 48)
         val secondCardKeyHash = c.compoundKeyHash.hashCode()
-        val secondCardLocals = c.currentCompositionLocalMap()
+        val secondCardLocals = c.currentCompositionLocalMap
         val secondCardMaterialized = ComposedModifiers.materialize(c, secondCardMeasured)
         c.startReusableNode()
         if (c.inserting) {

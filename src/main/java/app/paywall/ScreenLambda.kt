@@ -2,7 +2,6 @@
 
 package app.paywall
 
-import runtime.currentCompositionLocalMap
 import runtime.endReplaceableGroup
 import app.actions2.TextComponent
 import app.compose.util.BorderModifiers
@@ -100,7 +99,7 @@ class ScreenLambda(
             val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(
                 Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, padded)
             val factory = ComposeUiNode.Constructor
             // Emits the column layout node
@@ -225,7 +224,7 @@ class ScreenLambda(
             androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 16f, 0.0f, 2)
         val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentCompositionLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer, padded)
         val factory = ComposeUiNode.Constructor
         // Emits the outer column layout node
@@ -278,7 +277,7 @@ class ScreenLambda(
         val clickable = ClickModifiers.clickable(card, onClick)
         val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
         val rowKeyHash = composer.compoundKeyHash.hashCode()
-        val rowLocalMap = composer.currentCompositionLocalMap()
+        val rowLocalMap = composer.currentCompositionLocalMap
         val rowModifier = ModifierMaterializer.materialize(composer, clickable)
         // Emits the inner row layout node
         composer.startReusableNode()

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
 import colors.ColorResources
-import runtime.currentCompositionLocalMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.compose.util.ComposeNodeUpdater
@@ -47,7 +46,7 @@ class ShimmerLoadingContent(
                 val columnPolicy = p0.r_2.a(p0.i_2.c, h1.c_2.p, composer, 0)
                 val impl = composer as ComposerImpl
                 val columnHash = impl.compoundKeyHash.hashCode()
-                val columnLocals = impl.currentCompositionLocalMap()
+                val columnLocals = impl.currentCompositionLocalMap
                 val columnMaterialized = h1.a_2.c(composer, columnModifier)
                 val nodeConstructor = G1.j_2.b
                 impl.startReusableNode()
@@ -87,7 +86,7 @@ class ShimmerLoadingContent(
                     val topStart = h1.c_2.d
                     val firstPolicy = p0.m_2.d(topStart, false)
                     val firstHash = impl.compoundKeyHash.hashCode()
-                    val firstLocals = impl.currentCompositionLocalMap()
+                    val firstLocals = impl.currentCompositionLocalMap
                     val firstModifier = h1.a_2.c(composer, firstShimmer)
                     // Holds the same G1.j_2.b value as nodeConstructor.
                     val boxConstructor = G1.j_2.b
@@ -116,7 +115,7 @@ class ShimmerLoadingContent(
                     val secondShimmer = ShimmerLoadingArticleKt.shimmerEffect(c_2.h(fullWidth, barHeight), x0.f_2.b(cornerRadius), shimmerColors, composer, 6, 0)
                     val secondPolicy = p0.m_2.d(topStart, false)
                     val secondHash = impl.compoundKeyHash.hashCode()
-                    val secondLocals = impl.currentCompositionLocalMap()
+                    val secondLocals = impl.currentCompositionLocalMap
                     val secondModifier = h1.a_2.c(composer, secondShimmer)
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -136,7 +135,7 @@ class ShimmerLoadingContent(
                     val thirdShimmer = ShimmerLoadingArticleKt.shimmerEffect(c_2.h(c_2.f(companion, 1.0f), barHeight), x0.f_2.b(cornerRadius), shimmerColors, composer, 6, 0)
                     val thirdPolicy = p0.m_2.d(topStart, false)
                     val thirdHash = impl.compoundKeyHash.hashCode()
-                    val thirdLocals = impl.currentCompositionLocalMap()
+                    val thirdLocals = impl.currentCompositionLocalMap
                     val thirdModifier = h1.a_2.c(composer, thirdShimmer)
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -155,7 +154,7 @@ class ShimmerLoadingContent(
                     val fourthShimmer = ShimmerLoadingArticleKt.shimmerEffect(c_2.h(c_2.f(companion, 1.0f), barHeight), x0.f_2.b(cornerRadius), shimmerColors, composer, 6, 0)
                     val fourthPolicy = p0.m_2.d(topStart, false)
                     val fourthHash = impl.compoundKeyHash.hashCode()
-                    val fourthLocals = impl.currentCompositionLocalMap()
+                    val fourthLocals = impl.currentCompositionLocalMap
                     val fourthModifier = h1.a_2.c(composer, fourthShimmer)
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -191,7 +190,7 @@ class ShimmerLoadingContent(
                 val columnPolicy = p0.r_2.a(p0.i_2.c, h1.c_2.p, composer, 0)
                 val impl = composer as ComposerImpl
                 val columnHash = impl.compoundKeyHash.hashCode()
-                val columnLocals = impl.currentCompositionLocalMap()
+                val columnLocals = impl.currentCompositionLocalMap
                 val columnMaterialized = h1.a_2.c(composer, columnModifier)
                 val nodeConstructor = G1.j_2.b
                 impl.startReusableNode()
@@ -214,7 +213,7 @@ class ShimmerLoadingContent(
                 val barShimmer = ShimmerLoadingArticleKt.shimmerEffect(c_2.h(c_2.f(companion, 0.6f), 25f), x0.f_2.b(50f), this.colors, composer, 6, 0)
                 val boxPolicy = p0.m_2.d(h1.c_2.d, false)
                 val boxHash = impl.compoundKeyHash.hashCode()
-                val boxLocals = impl.currentCompositionLocalMap()
+                val boxLocals = impl.currentCompositionLocalMap
                 val boxModifier = h1.a_2.c(composer, barShimmer)
                 impl.startReusableNode()
                 if (impl.inserting) {

@@ -57,9 +57,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
-import runtime.currentLocalMap
 import runtime.endGroup
-import runtime.isSkipping
 import shapes.Shapes
 import androidx.compose.foundation.layout.fillMaxWidth
 import spacing.SpacedStrings
@@ -192,7 +190,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // also skipping. Any other value recomposes.
                 if (((arg3 as Number).toInt() and 0x51) == 16) {
                     val changed = composer as ComposerImpl
-                    if (changed.isSkipping()) {
+                    if (changed.skipping) {
                         changed.skipToGroupEnd()
                         return Unit
                     }
@@ -219,7 +217,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = arg2 as Composer
                 if (((arg3 as Number).toInt() and 0x51) == 16) {
                     val changed = composer as ComposerImpl
-                    if (changed.isSkipping()) {
+                    if (changed.skipping) {
                         changed.skipToGroupEnd()
                         return Unit
                     }
@@ -276,7 +274,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
                 val c2 = composer as ComposerImpl
                 val keyHash = c2.compoundKeyHash.hashCode()
-                val localMap = c2.currentLocalMap()
+                val localMap = c2.currentCompositionLocalMap
                 val boxModifier = ModifierFactory.materialize(composer, topPadded)
                 val nodeFactory = NodeSetters.nodeFactory
                 // Nodes are emitted in a fixed order. The reusable node is started, created on
@@ -332,7 +330,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val centerVertically = Alignments.centerVertically
                 val rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48)
                 val rowKeyHash = c2.compoundKeyHash.hashCode()
-                val rowLocalMap = c2.currentLocalMap()
+                val rowLocalMap = c2.currentCompositionLocalMap
                 val rowModifier = ModifierFactory.materialize(composer, bannerModifier)
                 c2.startReusableNode()
                 if (c2.inserting) {
@@ -351,7 +349,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val textColumn = RowModifiers.weight(baseModifier, 1.0f)
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
                 val columnKeyHash = c2.compoundKeyHash.hashCode()
-                val columnLocalMap = c2.currentLocalMap()
+                val columnLocalMap = c2.currentCompositionLocalMap
                 val columnModifier = ModifierFactory.materialize(composer, textColumn)
                 c2.startReusableNode()
                 if (c2.inserting) {
@@ -412,7 +410,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val imageSlot = RowModifiers.weight(baseModifier, 0.9f)
                 val slotPolicy = BoxLayout.measurePolicy(Alignments.center, false)
                 val slotKeyHash = c2.compoundKeyHash.hashCode()
-                val slotLocalMap = c2.currentLocalMap()
+                val slotLocalMap = c2.currentCompositionLocalMap
                 val slotModifier = ModifierFactory.materialize(composer, imageSlot)
                 c2.startReusableNode()
                 if (c2.inserting) {
@@ -483,7 +481,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val clickableChip = ClickModifiers.clickableWithoutRipple(chipModifier, rememberedClick)
                     val boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
                     val keyHash = c2.compoundKeyHash.hashCode()
-                    val localMap = c2.currentLocalMap()
+                    val localMap = c2.currentCompositionLocalMap
                     val boxModifier = ModifierFactory.materialize(c2, clickableChip)
                     val nodeFactory = NodeSetters.nodeFactory
                     c2.startReusableNode()
@@ -543,7 +541,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = arg2 as Composer
                 if (((arg3 as Number).toInt() and 0x51) == 16) {
                     val changed = composer as ComposerImpl
-                    if (changed.isSkipping()) {
+                    if (changed.skipping) {
                         changed.skipToGroupEnd()
                         return Unit
                     }
@@ -567,7 +565,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
                 val c2 = composer as ComposerImpl
                 val keyHash = c2.compoundKeyHash.hashCode()
-                val localMap = c2.currentLocalMap()
+                val localMap = c2.currentCompositionLocalMap
                 val columnModifier = ModifierFactory.materialize(composer, baseModifier)
                 val nodeFactory = NodeSetters.nodeFactory
                 c2.startReusableNode()
@@ -593,7 +591,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val top = Alignments.top
                     val rowPolicy = RowLayout.measurePolicy(rowArrangement, top, composer, 0)
                     val rowKeyHash = c2.compoundKeyHash.hashCode()
-                    val rowLocalMap = c2.currentLocalMap()
+                    val rowLocalMap = c2.currentCompositionLocalMap
                     val rowModifier = ModifierFactory.materialize(composer, weekRow)
                     val rowNodeFactory = NodeSetters.nodeFactory
                     c2.startReusableNode()
@@ -700,7 +698,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             }
                             val dayPolicy = RowLayout.measurePolicy(Arrangements.start, top, composer, 0)
                             val dayKeyHash = c2.compoundKeyHash.hashCode()
-                            val dayLocalMap = c2.currentLocalMap()
+                            val dayLocalMap = c2.currentCompositionLocalMap
                             val dayMaterialized = ModifierFactory.materialize(composer, dayModifier)
                             val dayNodeFactory = NodeSetters.nodeFactory
                             c2.startReusableNode()
@@ -737,7 +735,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                                     Arrangements.center, centerHorizontally, composer, 54
                                 )
                                 val cellKeyHash = c2.compoundKeyHash.hashCode()
-                                val cellLocalMap = c2.currentLocalMap()
+                                val cellLocalMap = c2.currentCompositionLocalMap
                                 val cellMaterialized = ModifierFactory.materialize(composer, cellContent)
                                 c2.startReusableNode()
                                 if (c2.inserting) {
@@ -793,7 +791,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = arg2 as Composer
                 if (((arg3 as Number).toInt() and 0x51) == 16) {
                     val changed = composer as ComposerImpl
-                    if (changed.isSkipping()) {
+                    if (changed.skipping) {
                         changed.skipToGroupEnd()
                         return Unit
                     }

@@ -194,9 +194,7 @@ import recipedetail.NutritionalValues
 import app.recipe.RecipeViewModel
 import T0.*
 import runtime.end
-import runtime.currentCompositionLocalMap
 import runtime.block
-import runtime.changedBoolean
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isKj
 import ik.e
 import ik.g
@@ -1449,7 +1447,7 @@ abstract class d_2 {
             )
             val boxPolicy = Boxes.measurePolicy(Alignments.cardContentAlignment, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
-            val localMap = composerImpl.currentCompositionLocalMap()
+            val localMap = composerImpl.currentCompositionLocalMap
             val boxModifier = ComposedModifiers.materialize(composerImpl, borderedModifier)
             val nodeFactory = NodeSetters.nodeFactory
             composerImpl.startReusableNode()
@@ -1491,7 +1489,7 @@ abstract class d_2 {
             val verticalAlignment = Alignments.rowVerticalAlignment
             val rowPolicy = Rows.measurePolicy(Arrangements.rowArrangement, verticalAlignment, composerImpl, 48)
             val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
-            val rowLocalMap = composerImpl.currentCompositionLocalMap()
+            val rowLocalMap = composerImpl.currentCompositionLocalMap
             val rowMaterialized = ComposedModifiers.materialize(composerImpl, rowModifier)
             // The row is a second node with the same setup steps as the card box, sharing its
             // setters.
@@ -1550,7 +1548,7 @@ abstract class d_2 {
         fun y(visible: Boolean, onDismiss: Function0?, composer: Composer, changed: Int) {
             val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(394503207)
-            val dirty = (if (composerImpl.changedBoolean(visible)) 4 else 2) or changed or
+            val dirty = (if (composerImpl.changed(visible)) 4 else 2) or changed or
                 (if (composerImpl.changedInstance(onDismiss)) 32 else 16)
             // 18 is 16 + 2, the "unchanged" marks for onDismiss and visible. The mask 0x5b also
             // requires the "changed" bits (4 and 32) to be clear. Only then may an already
@@ -1656,7 +1654,7 @@ abstract class d_2 {
         fun z(label: String?, selected: Boolean, onClick: Function0?, composer: Composer, changed: Int) {
             val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(391074904)
-            val dirty = changed or (if (composerImpl.changedBoolean(selected)) 32 else 16) or
+            val dirty = changed or (if (composerImpl.changed(selected)) 32 else 16) or
                 (if (composerImpl.changedInstance(onClick)) 256 else 128)
             // Skipping needs 146, which is 128 + 16 + 2: onClick and selected unchanged, plus bit
             // 2 for label. Nothing here compares label, so bit 2 can only come from the caller's
@@ -1692,7 +1690,7 @@ abstract class d_2 {
                 )
                 val boxPolicy = Boxes.measurePolicy(Alignments.chipContentAlignment, false)
                 val keyHash = composerImpl.compoundKeyHash.hashCode()
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val boxModifier = ComposedModifiers.materialize(composerImpl, chipModifier)
                 val nodeFactory = NodeSetters.nodeFactory
                 composerImpl.startReusableNode()
