@@ -31,9 +31,6 @@ fun Density.toPx(packed: Long): Float {
     }
 }
 
-/** Density.fontScale */
-fun Density.fontScale(): Float = fontScale
-
 /** Density.toSp of a pixel size, packed as an sp TextUnit. */
 fun Density.toSp(px: Float): Long {
     val value = with(this) { px.toSp() }.value

@@ -211,7 +211,6 @@ import ui.VerticalAlignment
 import androidx.compose.ui.unit.Density
 import unit.PackedTextUnit as TextUnit
 import unit.toPx
-import unit.fontScale
 import unit.toSp
 import unit.TextUnitType
 import android.animation.Animator
@@ -662,7 +661,7 @@ abstract class AppUtils {
                 // Up to a font scale of 1.05, an sp line height converts straight to pixels. Above
                 // that, it is kept as a ratio of the font size instead. A 24sp line over a font
                 // that converts to 16sp gives 1.5, multiplied by contextFontSize.
-                if (!(density.fontScale() > 1.05)) {
+                if (!(density.fontScale > 1.05)) {
                     return density.toPx(lineHeight)
                 }
                 val fontSizeSp = density.toSp(contextFontSize)
