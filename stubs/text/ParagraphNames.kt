@@ -30,15 +30,6 @@ fun ParagraphStyle(
     lineBreak = if (mask and 64 != 0) LineBreak.Unspecified else lineBreak
 )
 
-/** Builder.pushStyle(paragraphStyle): the index to pop back to. */
-fun AnnotatedString.Builder.pushParagraphStyle(style: androidx.compose.ui.text.ParagraphStyle): Int = pushStyle(style)
-
-/** Builder.pushStyle(spanStyle): the index to pop back to. */
-fun AnnotatedString.Builder.pushSpanStyle(style: androidx.compose.ui.text.SpanStyle): Int = pushStyle(style)
-
-/** Builder.pop(index): ends the style or annotation pushed at index and all pushed after it. */
-fun AnnotatedString.Builder.popTo(index: Int) = pop(index)
-
 /** Builder.pushUrlAnnotation(UrlAnnotation(url)): the following text links to url until pop(). */
 @OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
 fun AnnotatedString.Builder.pushUrl(url: String): Int = pushUrlAnnotation(androidx.compose.ui.text.UrlAnnotation(url))

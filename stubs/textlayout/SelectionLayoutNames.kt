@@ -1,20 +1,15 @@
 // Readable names the decompiled selection code (UiHelpers.selectionHandlePosition) gives Compose UI's
-// text layout types (package textlayout): ParagraphSlot wraps the library's (module-internal) ParagraphInfo and
-// ParagraphSearch.findIndex is its findParagraphByIndex. The members the code calls as functions
-// (lineForOffset, paragraphDirection, bidiRunDirection) hand on to the real ones; requireIndexInRange
-// repeats MultiParagraph's own (private) bounds check.
+// text layout types (package textlayout): ParagraphSlot wraps the library's (module-internal)
+// ParagraphInfo and ParagraphSearch.findIndex is its findParagraphByIndex; requireIndexInRange repeats
+// MultiParagraph's own (private) bounds check.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package textlayout
 
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.MultiParagraph
-import androidx.compose.ui.text.MultiParagraphIntrinsics
 import androidx.compose.ui.text.Paragraph
 import androidx.compose.ui.text.ParagraphInfo
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.findParagraphByIndex
-import androidx.compose.ui.text.style.ResolvedTextDirection
 
 /** One paragraph of a MultiParagraph with its place in the whole text (the library's ParagraphInfo). */
 class ParagraphSlot internal constructor(internal val info: ParagraphInfo) {
@@ -35,26 +30,11 @@ object ParagraphSearch {
 /** MultiParagraph's paragraphs, in text order */
 val MultiParagraph.paragraphInfos: List<ParagraphSlot> get() = this.paragraphInfoList.map { ParagraphSlot(it) }
 
-/** MultiParagraphIntrinsics.annotatedString */
-val MultiParagraphIntrinsics.annotatedText: AnnotatedString get() = this.annotatedString
-
-/** MultiParagraph.getLineForOffset(offset) */
-fun MultiParagraph.lineForOffset(offset: Int): Int = getLineForOffset(offset)
-
 /** The check MultiParagraph makes before reading a character: offset inside [0, text length). */
 fun MultiParagraph.requireIndexInRange(offset: Int) {
     val length = this.intrinsics.annotatedString.text.length
     require(offset in 0 until length) { "offset($offset) is out of bounds [0, $length)" }
 }
-
-/** TextLayoutResult.getParagraphDirection(offset) */
-fun TextLayoutResult.paragraphDirection(offset: Int): ResolvedTextDirection = getParagraphDirection(offset)
-
-/** TextLayoutResult.getBidiRunDirection(offset) */
-fun TextLayoutResult.bidiRunDirection(offset: Int): ResolvedTextDirection = getBidiRunDirection(offset)
-
-/** MultiParagraph.getLineBottom(line) */
-fun MultiParagraph.lineBottom(line: Int): Float = getLineBottom(line)
 
 /** The packed size (width in the high 32 bits, height in the low) shifted right, as the compiled code reads it. */
 infix fun androidx.compose.ui.unit.IntSize.shr(bitCount: Int): Long =

@@ -176,9 +176,6 @@ import style.TextIndent
 import subscription.SubscriptionViewModel
 import surfaces.SurfaceModifiers
 import androidx.compose.ui.text.AnnotatedString
-import text.pushParagraphStyle
-import text.pushSpanStyle
-import text.popTo
 import text.pushUrl
 import text.SpanStyle
 import text.emphasized
@@ -823,8 +820,8 @@ abstract class AppUtils {
             val lineHeight = SpUnits.sp(16)
             val lineHeightStyle = LineHeightStyle(LineHeightAlignment.standard, 0)
             val paragraphIndex =
-                builder.pushParagraphStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
-            // popTo runs in finally, so the paragraph style is closed even if a getString lookup
+                builder.pushStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
+            // pop runs in finally, so the paragraph style is closed even if a getString lookup
             // throws.
             try {
                 // Each item is followed by a blank line except the last, which ends the paragraph.
@@ -834,7 +831,7 @@ abstract class AppUtils {
                 builder.append(context.getString(2132020539) + "\n\n")
                 builder.append(context.getString(2132020540))
             } finally {
-                builder.popTo(paragraphIndex)
+                builder.pop(paragraphIndex)
             }
             Texts.annotatedText(
                 builder.toAnnotatedString(), null, ColorResources.colorResource(impl, 2131099898), 0L, null, 0L, null,
@@ -1777,13 +1774,13 @@ abstract class AppUtils {
                 val lineHeight = SpUnits.sp(13)
                 val lineHeightStyle = LineHeightStyle(LineHeightAlignment.standard, 0)
                 val paragraphIndex =
-                    builder.pushParagraphStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
+                    builder.pushStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
                 try {
                     // The URL annotation covers both the label and the underlined text, up to the
                     // pop() below.
                     builder.pushUrl("https://app.example/welcome")
                     val weight = FontWeight.emphasized
-                    val labelIndex = builder.pushSpanStyle(
+                    val labelIndex = builder.pushStyle(
                         SpanStyle(
                             textColor, SpUnits.sp(14), weight, null, null, null, null, 0L, null, null, null, 0L, null,
                             null, 65528
@@ -1792,10 +1789,10 @@ abstract class AppUtils {
                     try {
                         builder.append(context.getString(2132020537))
                     } finally {
-                        builder.popTo(labelIndex)
+                        builder.pop(labelIndex)
                     }
                     builder.append(" ")
-                    val linkIndex = builder.pushSpanStyle(
+                    val linkIndex = builder.pushStyle(
                         SpanStyle(
                             textColor, SpUnits.sp(14), weight, null, null, null, null, 0L, null, null, null, 0L,
                             TextDecoration.underline, null, 61432
@@ -1804,13 +1801,13 @@ abstract class AppUtils {
                     try {
                         builder.append(context.getString(2132020075))
                     } finally {
-                        builder.popTo(linkIndex)
+                        builder.pop(linkIndex)
                     }
                     // pop() closes the URL annotation before the paragraph style is closed in
                     // finally.
                     builder.pop()
                 } finally {
-                    builder.popTo(paragraphIndex)
+                    builder.pop(paragraphIndex)
                 }
                 val text = builder.toAnnotatedString()
                 ClickableTexts.clickableText(text, null, null, false, 0, 0, null, LinkClickHandler(text, uriHandler, 0), impl, 0)
@@ -1841,11 +1838,11 @@ abstract class AppUtils {
                 val lineHeight = SpUnits.sp(21)
                 val lineHeightStyle = LineHeightStyle(LineHeightAlignment.standard, 0)
                 val paragraphIndex =
-                    builder.pushParagraphStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
+                    builder.pushStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
                 try {
                     builder.pushUrl(helpUrl)
                     val weight = FontWeight.emphasized
-                    val labelIndex = builder.pushSpanStyle(
+                    val labelIndex = builder.pushStyle(
                         SpanStyle(
                             textColor, SpUnits.sp(14), weight, null, null, null, null, 0L, null, null, null, 0L, null,
                             null, 65528
@@ -1855,10 +1852,10 @@ abstract class AppUtils {
                         builder.append("\u2022 ")
                         builder.append(context.getString(2132021810))
                     } finally {
-                        builder.popTo(labelIndex)
+                        builder.pop(labelIndex)
                     }
                     builder.append(" ")
-                    val linkIndex = builder.pushSpanStyle(
+                    val linkIndex = builder.pushStyle(
                         SpanStyle(
                             textColor, SpUnits.sp(14), weight, null, null, null, null, 0L, null, null, null, 0L,
                             TextDecoration.underline, null, 61432
@@ -1867,11 +1864,11 @@ abstract class AppUtils {
                     try {
                         builder.append(context.getString(2132021575))
                     } finally {
-                        builder.popTo(linkIndex)
+                        builder.pop(linkIndex)
                     }
                     builder.pop()
                 } finally {
-                    builder.popTo(paragraphIndex)
+                    builder.pop(paragraphIndex)
                 }
                 val text = builder.toAnnotatedString()
                 ClickableTexts.clickableText(text, null, null, false, 0, 0, null, LinkClickHandler(text, uriHandler, 1), impl, 0)

@@ -10,7 +10,6 @@ import layout.Disposable
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 import androidx.compose.ui.text.TextLayoutResult
-import textlayout.isOverflowing
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import java.util.Date
@@ -159,7 +158,7 @@ class StateUpdateLambda(
         }
         else -> {
             val result = it as TextLayoutResult
-            state.value = result.isOverflowing()
+            state.value = result.hasVisualOverflow
             Unit
         }
     }

@@ -160,14 +160,9 @@ import androidx.compose.ui.text.TextStyle
 import textplatform.LineLayout
 import textplatform.layout
 import textlayout.paragraphInfos
-import textlayout.annotatedText
-import textlayout.lineForOffset
-import textlayout.lineBottom
 import textlayout.shr
 import textlayout.and
 import textlayout.requireIndexInRange
-import textlayout.paragraphDirection
-import textlayout.bidiRunDirection
 import theme.ThemeHelpers
 import timefilters.TimeRangeConverter
 import androidx.health.connect.client.time.TimeRangeFilter
@@ -326,7 +321,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun selectionHandlePosition(layout: TextLayoutResult, offset: Int, isStart: Boolean, areHandlesCrossed: Boolean): Long {
             val paragraphs = layout.multiParagraph
-            val line = paragraphs.lineForOffset(offset)
+            val line = paragraphs.getLineForOffset(offset)
             // An offset on no line returns this fixed value instead of a position.
             if (line >= paragraphs.lineCount) {
                 return 9205357640488583168L
@@ -335,11 +330,11 @@ abstract class UiHelpers {
             // The other looks at the one before it, clamped so offset 0 stays valid. When the
             // paragraph direction there matches the bidi run at offset, the primary horizontal is
             // used, otherwise the secondary.
-            val sameDirection = layout.paragraphDirection(
+            val sameDirection = layout.getParagraphDirection(
                 if (isStart && !areHandlesCrossed || !isStart && areHandlesCrossed) offset else Math.max(offset - 1, 0)
-            ) == layout.bidiRunDirection(offset)
+            ) == layout.getBidiRunDirection(offset)
             paragraphs.requireIndexInRange(offset)
-            val length = (paragraphs.intrinsics.annotatedText as AnnotatedString).text.length
+            val length = (paragraphs.intrinsics.annotatedString as AnnotatedString).text.length
             val infos = paragraphs.paragraphInfos
             // offset equal to the text length has no character to search for, so it maps to the
             // last paragraph.
@@ -351,7 +346,7 @@ abstract class UiHelpers {
             val size = layout.size
             // size packs width in the high 32 bits and height in the low 32 bits.
             val clampedX = com.facebook.appevents.g_2.B(x, 0.0f, (size shr 32).toInt())
-            val clampedY = com.facebook.appevents.g_2.B(paragraphs.lineBottom(line), 0.0f, (size and 0xffffffffL).toInt())
+            val clampedY = com.facebook.appevents.g_2.B(paragraphs.getLineBottom(line), 0.0f, (size and 0xffffffffL).toInt())
             // The result packs raw float bits, x high and y low. Example: x = 10f and y = 20f give
             // 0x41200000_41A00000.
             val xBits = java.lang.Float.floatToRawIntBits(clampedX).toLong()

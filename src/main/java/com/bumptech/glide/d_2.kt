@@ -61,9 +61,6 @@ import selectionlayout.SelectionLayoutInfo
 import selector.SegmentSelectionListener
 import textbreaks.TextBreaks
 import androidx.compose.ui.text.TextLayoutResult
-import textlayout.directionForOffset
-import textlayout.lineForOffset
-import textlayout.paragraphs
 import textlayout.wordBoundary
 import flac.bitsPerSampleKey
 import flac.maxBlockSize
@@ -356,7 +353,7 @@ fun adjustCursorOffset(layout: SelectionLayoutInfo, previous: SelectableInfo, cu
     // The line lookup and the word anchor are lazy, so they are computed only on the paths that
     // need them.
     val emptySelectionFixup = lazy(LazyThreadSafetyMode.NONE) {
-        (previous.textLayoutResult as TextLayoutResult).paragraphs.lineForOffset(childBoundary)
+        (previous.textLayoutResult as TextLayoutResult).multiParagraph.getLineForOffset(childBoundary)
     }
     val previousSelectionFixup = if (layout.isStartHandle) selectionFixup else previousETransformed
     val previousCursorOffset = lazy(LazyThreadSafetyMode.NONE) {
@@ -371,7 +368,7 @@ fun adjustCursorOffset(layout: SelectionLayoutInfo, previous: SelectableInfo, cu
 
     val previousLayout = previous.textLayoutResult as TextLayoutResult
     // Moving to another line always snaps to a word boundary.
-    if (emptySelectionFixup.value != previousLayout.paragraphs.lineForOffset(previousRawOffset)) {
+    if (emptySelectionFixup.value != previousLayout.multiParagraph.getLineForOffset(previousRawOffset)) {
         return previousCursorOffset.value
     }
 
@@ -406,7 +403,7 @@ fun getBoundaryOffset(info: SelectableInfo, handlesCrossed: Boolean, selectionFi
 
 fun SelectionAnchor.copyWithOffset(info: SelectableInfo, rawOffset: Int): SelectionAnchor {
     // Keeps the selectableId and recomputes the text direction at the new offset.
-    val direction = (info.textLayoutResult as TextLayoutResult).directionForOffset(rawOffset)
+    val direction = (info.textLayoutResult as TextLayoutResult).getBidiRunDirection(rawOffset)
     val id = selectableId
     return SelectionAnchor(direction, rawOffset, id)
 }
