@@ -2,7 +2,7 @@
 // shared-preferences migration the app carries (app.progress.MixedSuspendLambda, kind 1):
 // PreferencesSnapshot is MutablePreferences, built from a key map and a frozen flag as the library
 // builds it (its constructor is internal, so the map is copied into a new MutablePreferences);
-// PreferenceKey is Preferences.Key; entries() is asMap() and put(key, value) is set(key, value).
+// PreferenceKey is Preferences.Key; put(key, value) is set(key, value).
 package preferences
 
 import androidx.datastore.preferences.core.MutablePreferences
@@ -24,9 +24,6 @@ fun PreferencesSnapshot(map: Map<Preferences.Key<*>, Any>, startFrozen: Boolean)
     map.forEach { (key, value) -> result.put(key, value) }
     return if (startFrozen) result.toPreferences() as MutablePreferences else result
 }
-
-/** Preferences.asMap() */
-fun Preferences.entries(): Map<Preferences.Key<*>, Any> = asMap()
 
 /** MutablePreferences.set(key, value) with the key's value type unchecked. */
 @Suppress("UNCHECKED_CAST")

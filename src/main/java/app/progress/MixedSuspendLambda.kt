@@ -12,7 +12,6 @@ import migration.keys
 import migration.sharedPrefs
 import preferences.PreferenceKey
 import preferences.PreferencesSnapshot
-import preferences.entries
 import preferences.put
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import teamchat.TeamChatViewModel
@@ -37,7 +36,7 @@ class MixedSuspendLambda(
                 val snapshot = p2 as PreferencesSnapshot
                 // Keys already in the snapshot keep their current values; shared preferences with
                 // these names are skipped.
-                val blockedKeys = snapshot.entries().keys.map { it.name }
+                val blockedKeys = snapshot.asMap().keys.map { it.name }
 
                 // a null key set means every shared preference is taken over
                 val extraEntries = settingsSource.sharedPrefs
@@ -48,7 +47,7 @@ class MixedSuspendLambda(
                     }
                     .filterKeys { it !in blockedKeys }
 
-                val merged = PreferencesSnapshot(snapshot.entries().toMutableMap(), false)
+                val merged = PreferencesSnapshot(snapshot.asMap().toMutableMap(), false)
 
                 // Only Boolean, Float, Int, Long, String and Set values are carried over; values
                 // of any other type are dropped.
@@ -67,7 +66,7 @@ class MixedSuspendLambda(
                     }
                 }
 
-                PreferencesSnapshot(merged.entries().toMutableMap(), true)
+                PreferencesSnapshot(merged.asMap().toMutableMap(), true)
             }
 
             2 -> ImportDataUiState(p1 as ImportUiData, p2 as ImportCSVData)
