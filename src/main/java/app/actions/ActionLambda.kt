@@ -24,7 +24,6 @@ import textinput.*
 import shapes.*
 import lazylayout.*
 import highlightSuggestion.scrollPosition
-import submitSuggestion.scrollPosition
 import app.holder.readObserver
 
 /**
@@ -111,7 +110,7 @@ class ActionLambda : Function1 {
         3 -> (input as MutableList<Any?>).addAll(number, target as Collection<Any?>)
         4 -> {
             val scope = input as PrefetchScope
-            val scrollPosition = (target as LazyListState).scrollPosition
+            val scrollPosition = (target as LazyListState).firstVisibleItemIndex
             val snapshot = EmojiConfig.current()
             val observer = snapshot?.readObserver()
             EmojiConfig.restore(snapshot, EmojiConfig.enter(snapshot), observer)
