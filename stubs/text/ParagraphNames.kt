@@ -9,9 +9,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.TextUnit
 
-/** androidx.compose.ui.text.AnnotatedString.Builder */
-typealias AnnotatedStringBuilder = AnnotatedString.Builder
-
 /**
  * ParagraphStyle(textAlign, lineHeight, textIndent, lineHeightStyle, lineBreak) in its compiled $default
  * form: textAlign as its Int value (c2.k_2), lineHeight packed, and a mask whose bit 0 leaves textAlign
@@ -32,15 +29,6 @@ fun ParagraphStyle(
     lineHeightStyle = if (mask and 32 != 0) null else lineHeightStyle,
     lineBreak = if (mask and 64 != 0) LineBreak.Unspecified else lineBreak
 )
-
-/** Builder.pushStyle(paragraphStyle): the index to pop back to. */
-fun AnnotatedString.Builder.pushParagraphStyle(style: androidx.compose.ui.text.ParagraphStyle): Int = pushStyle(style)
-
-/** Builder.pushStyle(spanStyle): the index to pop back to. */
-fun AnnotatedString.Builder.pushSpanStyle(style: androidx.compose.ui.text.SpanStyle): Int = pushStyle(style)
-
-/** Builder.pop(index): ends the style or annotation pushed at index and all pushed after it. */
-fun AnnotatedString.Builder.popTo(index: Int) = pop(index)
 
 /** Builder.pushUrlAnnotation(UrlAnnotation(url)): the following text links to url until pop(). */
 @OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)

@@ -2,9 +2,9 @@ package autofit
 
 import androidx.compose.runtime.Composer
 import app.navigation.UiHelpers
-import modifier.UiModifier
-import textalign.TextAlignment
-import textlayout.TextStyleSpec
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.TextStyle
 import fonts.FontFamilySpec
 
 /**
@@ -15,16 +15,16 @@ import fonts.FontFamilySpec
 class AutoTextRestart(
     private val text: String,
     private val sizeRange: FontSizeRange?,
-    private val modifier: UiModifier?,
+    private val modifier: Modifier?,
     private val color: Long,
     private val fontFamily: FontFamilySpec?,
     private val letterSpacing: Long,
-    private val textAlign: TextAlignment?,
+    private val textAlign: TextAlign?,
     private val lineHeight: Long,
     private val overflow: Int,
     private val softWrap: Boolean,
     private val maxLines: Int,
-    private val style: TextStyleSpec?,
+    private val style: TextStyle?,
     private val autoShrink: Boolean,
     private val changed: Int,
     private val changed1: Int,

@@ -49,42 +49,38 @@ import listeners.ListenerEvent
 import livedata.observeWith
 import logmetrics.DropReason
 import logmetrics.MetricsReport
-import media.FormatInfo
-import media.PlaybackSettings
-import media.PlayerEventListener
-import media.TrackInfo
-import media.mimeType
-import media.onCommandsChanged
-import metadata.MetadataList
-import nav.NavRouter
-import navigation.ItemSelectionListener
-import navui.NavMenuHelper
+import androidx.media3.common.Format
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
+import androidx.media3.common.Metadata
+import androidx.navigation.NavController
+import com.google.android.material.navigation.NavigationBarView
+import androidx.navigation.ui.NavigationUI
 import network.ErrorCallback
 import network.RequestError
 import network.ResponseCallback
 import playback.PlaybackEngine
 import playback.PlaybackStateBuilder
 import playback.QueryFunction
-import player.DeviceDetails
-import player.MediaDetails
-import player.PlayerHandle
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.MediaMetadata
 import player.PlayerHolder
-import player.PlayerListener
 import playerevents.PlayerEvent
 import profile.AccountObserver
 import results.DialogButtonCallback
-import results.ResultCallback
-import results.ResultData
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import scheduling.MetricsUploader
 import scheduling.PendingWorkRestorer
 import screens.FooterButtonFragment
 import storereaders.DroppedEventsReader
-import synchronization.GuardedTask
-import transport.TransportKey
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.datatransport.runtime.TransportContext
 import support.roundedPlus
 import utils.ReminderPermissions
 import video.FrameReleaseTimer
-import video.VideoDimensions
+import androidx.media3.common.VideoSize
 
 /**
  * One callback object shared by many call sites: [kind] selects the behaviour and [target]
@@ -93,7 +89,7 @@ import video.VideoDimensions
 class CallbackDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : PlayerEvent, GuardedTask, ResultCallback, OnApplyWindowInsetsListener, ErrorCallback, ItemSelectionListener,
+) : PlayerEvent, SynchronizationGuard.CriticalSection<Any?>, ActivityResultCallback<Any?>, OnApplyWindowInsetsListener, ErrorCallback, NavigationBarView.OnItemSelectedListener,
     ResponseCallback, ScoreFunction, ListenerEvent, IterationEndEvent {
 
     /**
@@ -104,7 +100,7 @@ class CallbackDispatcher(
     /**
      * The player argument is not kept; the hub becomes the target with kind 28.
      */
-    constructor(hub: AnalyticsHub?, player: PlayerHandle?) : this(hub, 28)
+    constructor(hub: AnalyticsHub?, player: Player?) : this(hub, 28)
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
@@ -154,15 +150,15 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onItemSelected(item: MenuItem): Boolean {
-        val router = target as NavRouter
-        return NavMenuHelper.navigateTo(item, router)
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val router = target as NavController
+        return NavigationUI.onNavDestinationSelected(item, router)
     }
 
     override fun score(candidate: Any?): Int {
         val codec = candidate as CodecInfo
-        val format = target as FormatInfo
-        val formatMimeType = format.mimeType
+        val format = target as Format
+        val formatMimeType = format.sampleMimeType
         val codecMimeType = codec.mimeType
         // Scores 1 only when the codec's MIME type equals the format's or its alternative, and
         // both support checks pass. Any other codec scores 0.
@@ -179,13 +175,13 @@ class CallbackDispatcher(
         CDNAssetLoader.d(target as CDNAssetLoader, error)
     }
 
-    override fun deliver(listener: PlayerListener) {
+    override fun deliver(listener: Player.Listener) {
         when (kind) {
-            23 -> listener.onMediaMetadataChanged(target as MediaDetails)
+            23 -> listener.onMediaMetadataChanged(target as MediaMetadata)
             24 -> listener.onMediaMetadataChanged((target as PlayerHolder).player.mediaMetadata)
-            25 -> listener.onMetadata(target as MetadataList)
-            26 -> listener.onDeviceInfoChanged(target as DeviceDetails)
-            else -> listener.onVideoSizeChanged(target as VideoDimensions)
+            25 -> listener.onMetadata(target as Metadata)
+            26 -> listener.onDeviceInfoChanged(target as DeviceInfo)
+            else -> listener.onVideoSizeChanged(target as VideoSize)
         }
     }
 
@@ -193,7 +189,7 @@ class CallbackDispatcher(
      * The loop copies each flagged event's stamp, keyed by its event key. A missing or wrongly
      * typed entry fails the cast before the final throw.
      */
-    override fun afterIteration(listener: PlayerListener?, flags: EventFlags) {
+    override fun afterIteration(listener: Player.Listener?, flags: EventFlags) {
         // Any non-null listener fails the type check; this path always ends in an exception.
         if (listener != null) {
             throw ClassCastException()
@@ -227,7 +223,7 @@ class CallbackDispatcher(
         timer.vsyncOffsetNs = -9223372036854775807L
     }
 
-    override fun runGuarded(): Any? {
+    override fun execute(): Any? {
         val captured = target
         when (kind) {
             4 -> {
@@ -313,7 +309,7 @@ class CallbackDispatcher(
                 val restorer = captured as PendingWorkRestorer
                 @Suppress("UNCHECKED_CAST")
                 val transportKeys =
-                    (restorer.store as EventStore).runInTransaction(QueryFunction(6)) as Iterable<TransportKey>
+                    (restorer.store as EventStore).runInTransaction(QueryFunction(6)) as Iterable<TransportContext>
                 // Every transport key returned by the query is rescheduled. An empty result
                 // schedules nothing.
                 for (transportKey in transportKeys) {
@@ -326,9 +322,9 @@ class CallbackDispatcher(
 
     override fun invoke(arg: Any?) {
         when (kind) {
-            0 -> (arg as PlayerEventListener).onCommandsChanged((target as PlayerSession).player.availableCommands)
-            1 -> (arg as PlayerEventListener).onTracksChanged(target as TrackInfo)
-            2 -> (arg as PlayerEventListener).onPlaylistMetadataChanged(target as PlaylistInfo)
+            0 -> (arg as Player.Listener).onAvailableCommandsChanged((target as PlayerSession).player.availableCommands)
+            1 -> (arg as Player.Listener).onTracksChanged(target as Tracks)
+            2 -> (arg as Player.Listener).onPlaylistMetadataChanged(target as PlaylistInfo)
             9 -> {
                 val state = arg as PlaybackStateBuilder
                 val offsetSum = state.offsetSum
@@ -338,7 +334,7 @@ class CallbackDispatcher(
                 state.offsetSum = offsetSum + delta.offset
                 state.lengthSum += delta.length
             }
-            else -> (arg as PlaybackStateBuilder).settings = target as PlaybackSettings
+            else -> (arg as PlaybackStateBuilder).settings = target as PlaybackParameters
         }
     }
 
@@ -468,7 +464,7 @@ class CallbackDispatcher(
                 }
             }
             else -> {
-                val activityResult = result as ResultData
+                val activityResult = result as ActivityResult
                 val fragment = captured as AccountFragment
                 // -1 is Activity.RESULT_OK. Missing data or extras make the outcome null, and a
                 // missing key makes it "". Neither value matches, so nothing happens in those

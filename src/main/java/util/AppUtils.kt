@@ -131,10 +131,12 @@ import node.NodeFactories
 import androidx.compose.foundation.OverscrollEffect
 import painters.PainterResources
 import androidx.compose.ui.platform.PlatformTextInputSession as ComposeViewHost
-import platform.CompositionLocals
+import androidx.compose.ui.platform.LocalGraphicsContext
+import androidx.compose.ui.platform.LocalScrollCaptureInProgress
+import androidx.compose.ui.platform.LocalUriHandler
 import platform.Roles
-import platform.UriHandler
-import platform.ViewConfig
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.platform.ViewConfiguration
 import progress.CheckedChangeWrapper
 import progress.DashboardRestart
 import progress.ProgressBarRestart
@@ -145,20 +147,13 @@ import registry.SharedInstance
 import app.strings.StringResources
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
-import runtime.ComposerCompanion
-import runtime.changedBoolean
-import runtime.changedLong
-import runtime.changedInt
 import runtime.end
-import runtime.isSkipping
-import runtime.currentCompositionLocalMap
-import runtime.defaultsInvalid
 import runtime.block
 import runtime.shouldExecute
 import androidx.compose.runtime.Composer as ComposerImpl
-import runtime.MutableIntStateImpl
+import androidx.compose.runtime.mutableIntStateOf
 import runtime.RuntimeValue
-import runtime.StateValue
+import androidx.compose.runtime.State
 import screens.ModifierRestart
 import screens.OptionRowRestart
 import androidx.compose.ui.semantics.Role
@@ -181,10 +176,6 @@ import style.TextIndent
 import subscription.SubscriptionViewModel
 import surfaces.SurfaceModifiers
 import androidx.compose.ui.text.AnnotatedString
-import text.AnnotatedStringBuilder
-import text.pushParagraphStyle
-import text.pushSpanStyle
-import text.popTo
 import text.pushUrl
 import text.SpanStyle
 import text.emphasized
@@ -215,10 +206,8 @@ import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import ui.VerticalAlignment
 import androidx.compose.ui.unit.Density
-import unit.DensityImpl
 import unit.PackedTextUnit as TextUnit
 import unit.toPx
-import unit.fontScale
 import unit.toSp
 import unit.TextUnitType
 import android.animation.Animator
@@ -382,7 +371,7 @@ abstract class AppUtils {
             keyboardActions: KeyboardActionHandler,
             inputMethodManager: InputMethodManagerImpl,
             events: SessionEvents,
-            viewConfig: ViewConfig
+            viewConfig: ViewConfiguration
         ): Nothing {
             // The return type is Nothing: this only ends through cancellation or an exception from
             // the session block.
@@ -403,7 +392,7 @@ abstract class AppUtils {
             receiveContentConfig: ReceiveContentConfig,
             keyboardActions: KeyboardActionHandler,
             events: SessionEvents,
-            viewConfig: ViewConfig
+            viewConfig: ViewConfiguration
         ): Nothing {
             val view = host.view
             // API 34 and later get their own input method manager, and both variants receive the
@@ -629,7 +618,7 @@ abstract class AppUtils {
             impl.startReplaceableGroup(2024497114)
             impl.startReplaceableGroup(-610207850)
             var value = impl.rememberedValue()
-            if (value === ComposerCompanion.Empty) {
+            if (value === Composer.Empty) {
                 value = StateHolder()
                 impl.updateRememberedValue(value)
             }
@@ -669,7 +658,7 @@ abstract class AppUtils {
                 // Up to a font scale of 1.05, an sp line height converts straight to pixels. Above
                 // that, it is kept as a ratio of the font size instead. A 24sp line over a font
                 // that converts to 16sp gives 1.5, multiplied by contextFontSize.
-                if (!(density.fontScale() > 1.05)) {
+                if (!(density.fontScale > 1.05)) {
                     return density.toPx(lineHeight)
                 }
                 val fontSizeSp = density.toSp(contextFontSize)
@@ -744,7 +733,7 @@ abstract class AppUtils {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(-297830692)
             // Skips when modifier is unchanged (2 under mask 0xb) and the composer is skipping.
-            if ((changed and 0xb) == 2 && impl.isSkipping()) {
+            if ((changed and 0xb) == 2 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 ProgressIndicators.circularProgressIndicator(
@@ -755,8 +744,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun createDensity(density: Float): DensityImpl {
-            return DensityImpl(density, 1.0f)
+        fun createDensity(density: Float): Density {
+            return Density(density, 1.0f)
         }
 
         /**
@@ -783,7 +772,7 @@ abstract class AppUtils {
             val paddedModifier = androidx.compose.foundation.layout.b_2.m(modifier, horizontalPadding, 0.0f, 2)
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
             val compositeKeyHash = impl.compoundKeyHash.hashCode()
-            val localMap = impl.currentCompositionLocalMap()
+            val localMap = impl.currentCompositionLocalMap
             val materialized = ComposedModifier.materialize(impl, paddedModifier)
             val constructor = NodeFactories.constructor
             impl.startReusableNode()
@@ -824,15 +813,15 @@ abstract class AppUtils {
             )
             val sectionSpacing = 15f
             Spacers.spacer(impl, androidx.compose.foundation.layout.c_2.h(modifier, sectionSpacing))
-            val builder = AnnotatedStringBuilder()
+            val builder = AnnotatedString.Builder()
             val restIndent = SpUnits.sp(24)
             val firstIndent = SpUnits.sp(15)
             val indent = TextIndent(firstIndent, restIndent)
             val lineHeight = SpUnits.sp(16)
             val lineHeightStyle = LineHeightStyle(LineHeightAlignment.standard, 0)
             val paragraphIndex =
-                builder.pushParagraphStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
-            // popTo runs in finally, so the paragraph style is closed even if a getString lookup
+                builder.pushStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
+            // pop runs in finally, so the paragraph style is closed even if a getString lookup
             // throws.
             try {
                 // Each item is followed by a blank line except the last, which ends the paragraph.
@@ -842,7 +831,7 @@ abstract class AppUtils {
                 builder.append(context.getString(2132020539) + "\n\n")
                 builder.append(context.getString(2132020540))
             } finally {
-                builder.popTo(paragraphIndex)
+                builder.pop(paragraphIndex)
             }
             Texts.annotatedText(
                 builder.toAnnotatedString(), null, ColorResources.colorResource(impl, 2131099898), 0L, null, 0L, null,
@@ -870,7 +859,7 @@ abstract class AppUtils {
             var clickAction = impl.rememberedValue()
             // The click wrapper is rebuilt only when onContinue changed or on first composition,
             // so the button keeps the same callback otherwise.
-            if (onContinueChanged || clickAction === ComposerCompanion.Empty) {
+            if (onContinueChanged || clickAction === Composer.Empty) {
                 clickAction = ActionWrapper(20, onContinue)
                 impl.updateRememberedValue(clickAction)
             }
@@ -897,7 +886,7 @@ abstract class AppUtils {
             val dirty = changed or (if (impl.changed(title)) 4 else 2) or (if (impl.changedInstance(onClick)) 256 else 128)
             // Skips only when title and onClick are both reported unchanged: 2 (title same) plus
             // 128 (onClick same) gives 130 under the mask.
-            if ((dirty and 0x28b) == 130 && impl.isSkipping()) {
+            if ((dirty and 0x28b) == 130 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val modifier = ModifierCompanion.INSTANCE
@@ -905,7 +894,7 @@ abstract class AppUtils {
                 val paddedModifier = androidx.compose.foundation.layout.b_2.m(modifier, horizontalPadding, 0.0f, 2)
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
                 val compositeKeyHash = impl.compoundKeyHash.hashCode()
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ComposedModifier.materialize(impl, paddedModifier)
                 val constructor = NodeFactories.constructor
                 impl.startReusableNode()
@@ -941,7 +930,7 @@ abstract class AppUtils {
                 var clickAction = impl.rememberedValue()
                 // The row click wrapper is recreated only when onClick changed or on first
                 // composition.
-                if (onClickChanged || clickAction === ComposerCompanion.Empty) {
+                if (onClickChanged || clickAction === Composer.Empty) {
                     clickAction = ActionWrapper(18, onClick)
                     impl.updateRememberedValue(clickAction)
                 }
@@ -952,7 +941,7 @@ abstract class AppUtils {
                 val centerVertically = Alignments.centerVertically
                 val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48)
                 val rowKeyHash = impl.compoundKeyHash.hashCode()
-                val rowLocalMap = impl.currentCompositionLocalMap()
+                val rowLocalMap = impl.currentCompositionLocalMap
                 val rowMaterialized = ComposedModifier.materialize(impl, clickableModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1005,20 +994,20 @@ abstract class AppUtils {
             // 0xe000.
             var dirty = (if ((changed and 0xe) == 0) changed or (if (impl.changed(modifier)) 4 else 2) else changed) or
                 (if (impl.changedInstance(progress)) 32 else 16) or
-                (if (impl.changedLong(color)) 256 else 128) or
-                (if (impl.changedLong(trackColor)) 2048 else 1024)
+                (if (impl.changed(color)) 256 else 128) or
+                (if (impl.changed(trackColor)) 2048 else 1024)
             // Bit 0x10 of defaults means rounded was not passed. It is then treated as true, and
             // its slot is filled without comparison.
             val roundedDefault = defaults and 0x10
             if (roundedDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0xe000) == 0) {
-                dirty = dirty or (if (impl.changedBoolean(rounded)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(rounded)) 16384 else 8192)
             }
             var isRounded = rounded
             // 9362 is 2 + 16 + 128 + 1024 + 8192, every slot marked unchanged under the mask
             // 0xb6db.
-            if ((dirty and 0xb6db) == 9362 && impl.isSkipping()) {
+            if ((dirty and 0xb6db) == 9362 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 if (roundedDefault != 0) {
@@ -1035,7 +1024,7 @@ abstract class AppUtils {
                 )
                 val boxPolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false)
                 val compositeKeyHash = impl.compoundKeyHash.hashCode()
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ComposedModifier.materialize(impl, trackModifier)
                 val constructor = NodeFactories.constructor
                 impl.startReusableNode()
@@ -1098,12 +1087,12 @@ abstract class AppUtils {
                 rowModifier = modifier
                 modifierDirty = changed or (if (impl.changed(modifier)) 4 else 2)
             }
-            val dirty = modifierDirty or (if (impl.changedBoolean(checked)) 32 else 16) or
+            val dirty = modifierDirty or (if (impl.changed(checked)) 32 else 16) or
                 (if (impl.changedInstance(onCheckedChange)) 256 else 128) or
-                (if (impl.changedLong(color)) 2048 else 1024)
+                (if (impl.changed(color)) 2048 else 1024)
             // 1170 is 2 + 16 + 128 + 1024: modifier, checked, onCheckedChange and color are all
             // unchanged.
-            if ((dirty and 0x16db) == 1170 && impl.isSkipping()) {
+            if ((dirty and 0x16db) == 1170 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val companion = ModifierCompanion.INSTANCE
@@ -1113,7 +1102,7 @@ abstract class AppUtils {
                 val colors: AppColors = if (ComposeExtensions.isDarkTheme(impl)) DarkColors.INSTANCE else LightColors.INSTANCE
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
                 val compositeKeyHash = impl.compoundKeyHash.hashCode()
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ComposedModifier.materialize(impl, companion)
                 val constructor = NodeFactories.constructor
                 impl.startReusableNode()
@@ -1139,7 +1128,7 @@ abstract class AppUtils {
                 var callback = impl.rememberedValue()
                 // The callback wrapper is recreated only when onCheckedChange changed or on first
                 // composition.
-                if (callbackChanged || callback === ComposerCompanion.Empty) {
+                if (callbackChanged || callback === Composer.Empty) {
                     callback = CheckedChangeWrapper(onCheckedChange, 6)
                     impl.updateRememberedValue(callback)
                 }
@@ -1191,16 +1180,16 @@ abstract class AppUtils {
                 dirty = dirty or (if (impl.changed(contentPadding)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.changedBoolean(reverseLayout)) 2048 else 1024)
+                dirty = dirty or (if (impl.changed(reverseLayout)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.changedBoolean(isVertical)) 16384 else 8192)
+                dirty = dirty or (if (impl.changed(isVertical)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
                 dirty = dirty or (if (impl.changed(flingBehavior)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (impl.changedBoolean(userScrollEnabled)) 1048576 else 524288)
+                dirty = dirty or (if (impl.changed(userScrollEnabled)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
                 dirty = dirty or (if (impl.changed(overscrollEffect)) 8388608 else 4194304)
@@ -1253,7 +1242,7 @@ abstract class AppUtils {
                 // When the caller already resolved the defaults (bit 0 of changed) and they are
                 // still valid, the passed values are kept as they are instead of being reset to
                 // null.
-                if ((changed and 1) != 0 && !impl.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
                     impl.skipToGroupEnd()
                     finalVerticalArrangement = verticalArrangement
                     finalVerticalAlignment = verticalAlignment
@@ -1281,18 +1270,18 @@ abstract class AppUtils {
                 val providerInvalid =
                     ((providerDirty and 0xe) xor 6) > 4 && impl.changed(state) || (providerDirty and 6) == 4
                 var itemProviderValue = impl.rememberedValue()
-                val empty = ComposerCompanion.Empty
+                val empty = Composer.Empty
                 if (providerInvalid || itemProviderValue === empty) {
                     // Both bounds start at Int.MAX_VALUE before any item has been measured.
                     val range = VisibleRange()
-                    range.start = MutableIntStateImpl(Int.MAX_VALUE)
-                    range.end = MutableIntStateImpl(Int.MAX_VALUE)
+                    range.start = mutableIntStateOf(Int.MAX_VALUE)
+                    range.end = mutableIntStateOf(Int.MAX_VALUE)
                     val policy = RuntimeValue.STRUCTURAL
                     // Content is read through rememberUpdatedState, so a new content lambda
                     // reaches the derived states without rebuilding them. They are rebuilt only
                     // when state changes or on first composition.
                     val latestContent = ComposeRuntime.derivedStateOf(policy, ContentLambda(updatedContent, 23))
-                    val itemProviderState: StateValue<*> =
+                    val itemProviderState: State<*> =
                         ComposeRuntime.derivedStateOf(policy, ItemProviderLambda(latestContent, state, range, 17))
                     // The remembered value is a property reference to the derived state, so every
                     // read through itemProvider sees the current derived value.
@@ -1304,7 +1293,7 @@ abstract class AppUtils {
                 val semanticsDirty = stateBits or (semanticsShift and 0x70)
                 val stateChanged =
                     ((semanticsDirty and 0xe) xor 6) > 4 && impl.changed(state) || (semanticsDirty and 6) == 4
-                val semanticsInvalid = (((semanticsDirty and 0x70) xor 0x30) > 32 && impl.changedBoolean(isVertical) ||
+                val semanticsInvalid = (((semanticsDirty and 0x70) xor 0x30) > 32 && impl.changed(isVertical) ||
                     (semanticsDirty and 0x30) == 32) or stateChanged
                 var semanticStateValue = impl.rememberedValue()
                 // The semantic state is rebuilt when either state or isVertical changes.
@@ -1321,10 +1310,10 @@ abstract class AppUtils {
                     impl.updateRememberedValue(scopeValue)
                 }
                 val coroutineScope = scopeValue as CoroutineScope
-                val graphicsContext = impl.consume(CompositionLocals.localGraphicsContext) as GraphicsContext
+                val graphicsContext = impl.consume(LocalGraphicsContext) as GraphicsContext
                 // Sticky headers are disabled while a scroll capture is in progress
                 val stickyPlacement =
-                    if (!(impl.consume(CompositionLocals.localScrollCaptureInProgress) as Boolean)) StickyPlacements.stickToTop
+                    if (!(impl.consume(LocalScrollCaptureInProgress) as Boolean)) StickyPlacements.stickToTop
                     else noStickyPlacement
                 val contentShift = dirty2 shl 18
                 val policyDirty = (defaultsDirty and 0xfff0) or (semanticsShift and 0x380000) or
@@ -1334,10 +1323,10 @@ abstract class AppUtils {
                 val measureInputsChanged =
                     (((policyDirty and 0x380) xor 0x180) > 256 && impl.changed(contentPadding) ||
                         (policyDirty and 0x180) == 256) or stateInvalid or
-                        (((policyDirty and 0x1c00) xor 0xc00) > 2048 && impl.changedBoolean(reverseLayout) ||
+                        (((policyDirty and 0x1c00) xor 0xc00) > 2048 && impl.changed(reverseLayout) ||
                             (policyDirty and 0xc00) == 2048) or
-                        (((0xe000 and policyDirty) xor 0x6000) > 16384 && impl.changedBoolean(isVertical) ||
-                            (policyDirty and 0x6000) == 16384) or impl.changedInt(0) or
+                        (((0xe000 and policyDirty) xor 0x6000) > 16384 && impl.changed(isVertical) ||
+                            (policyDirty and 0x6000) == 16384) or impl.changed(0) or
                         (((policyDirty and 0x380000) xor 0x180000) > 1048576 && impl.changed(horizontalAlignmentArg) ||
                             (policyDirty and 0x180000) == 1048576) or
                         (((policyDirty and 0x1c00000) xor 0xc00000) > 8388608 && impl.changed(finalVerticalAlignment) ||
@@ -1374,7 +1363,7 @@ abstract class AppUtils {
                 if (userScrollEnabled) {
                     impl.startReplaceGroup(-2077085864)
                     val beyondBoundsInvalid =
-                        (((shifted and 0xe) xor 6) > 4 && impl.changed(state) || (shifted and 6) == 4) or impl.changedInt(0)
+                        (((shifted and 0xe) xor 6) > 4 && impl.changed(state) || (shifted and 6) == 4) or impl.changed(0)
                     var boundsStateValue = impl.rememberedValue()
                     if (beyondBoundsInvalid || boundsStateValue === empty) {
                         boundsStateValue = BeyondBoundsState(state)
@@ -1510,7 +1499,7 @@ abstract class AppUtils {
                 val startArrangement = Arrangements.start
                 val rootPolicy = RowPolicies.rowMeasurePolicy(startArrangement, Alignments.top, impl, 0)
                 val rootKeyHash = impl.compoundKeyHash.hashCode()
-                val rootLocalMap = impl.currentCompositionLocalMap()
+                val rootLocalMap = impl.currentCompositionLocalMap
                 val rootMaterialized = ComposedModifier.materialize(impl, rootModifier)
                 val constructor = NodeFactories.constructor
                 impl.startReusableNode()
@@ -1536,7 +1525,7 @@ abstract class AppUtils {
                     androidx.compose.foundation.a_2.b(RowScopeInstance.weight(modifier, 7.0f), colors.background(), rectangle)
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, impl, 0)
                 val columnKeyHash = impl.compoundKeyHash.hashCode()
-                val columnLocalMap = impl.currentCompositionLocalMap()
+                val columnLocalMap = impl.currentCompositionLocalMap
                 val columnMaterialized = ComposedModifier.materialize(impl, columnModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1558,7 +1547,7 @@ abstract class AppUtils {
                 val sugarRowModifier = androidx.compose.foundation.layout.b_2.o(modifier, 0.0f, 0.0f, 0.0f, rowPadding, 7)
                 val sugarRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, impl, 48)
                 val sugarKeyHash = impl.compoundKeyHash.hashCode()
-                val sugarLocalMap = impl.currentCompositionLocalMap()
+                val sugarLocalMap = impl.currentCompositionLocalMap
                 val sugarMaterialized = ComposedModifier.materialize(impl, sugarRowModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1612,7 +1601,7 @@ abstract class AppUtils {
                 val fiberRowModifier = androidx.compose.foundation.layout.b_2.m(modifier, 0.0f, rowPadding, 1)
                 val fiberRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, impl, 48)
                 val fiberKeyHash = impl.compoundKeyHash.hashCode()
-                val fiberLocalMap = impl.currentCompositionLocalMap()
+                val fiberLocalMap = impl.currentCompositionLocalMap
                 val fiberMaterialized = ComposedModifier.materialize(impl, fiberRowModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1663,7 +1652,7 @@ abstract class AppUtils {
                 val saltRowModifier = androidx.compose.foundation.layout.b_2.m(modifier, 0.0f, rowPadding, 1)
                 val saltRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, impl, 48)
                 val saltKeyHash = impl.compoundKeyHash.hashCode()
-                val saltLocalMap = impl.currentCompositionLocalMap()
+                val saltLocalMap = impl.currentCompositionLocalMap
                 val saltMaterialized = ComposedModifier.materialize(impl, saltRowModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1714,7 +1703,7 @@ abstract class AppUtils {
                 val fatRowModifier = androidx.compose.foundation.layout.b_2.m(modifier, 0.0f, rowPadding, 1)
                 val fatRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, impl, 48)
                 val fatKeyHash = impl.compoundKeyHash.hashCode()
-                val fatLocalMap = impl.currentCompositionLocalMap()
+                val fatLocalMap = impl.currentCompositionLocalMap
                 val fatMaterialized = ComposedModifier.materialize(impl, fatRowModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1772,26 +1761,26 @@ abstract class AppUtils {
             impl.startRestartGroup(-36805000)
             // The only input is the composer, so the function skips whenever the caller passes
             // changed 0 and the composer is skipping.
-            if (changed == 0 && impl.isSkipping()) {
+            if (changed == 0 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
-                val uriHandler = impl.consume(CompositionLocals.localUriHandler) as UriHandler
+                val uriHandler = impl.consume(LocalUriHandler) as UriHandler
                 val context = impl.consume(LocalContext) as Context
                 val textColor = ColorResources.colorResource(impl, 2131099898)
-                val builder = AnnotatedStringBuilder()
+                val builder = AnnotatedString.Builder()
                 val restIndent = SpUnits.sp(24)
                 val firstIndent = SpUnits.sp(15)
                 val indent = TextIndent(firstIndent, restIndent)
                 val lineHeight = SpUnits.sp(13)
                 val lineHeightStyle = LineHeightStyle(LineHeightAlignment.standard, 0)
                 val paragraphIndex =
-                    builder.pushParagraphStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
+                    builder.pushStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
                 try {
                     // The URL annotation covers both the label and the underlined text, up to the
                     // pop() below.
                     builder.pushUrl("https://app.example/welcome")
                     val weight = FontWeight.emphasized
-                    val labelIndex = builder.pushSpanStyle(
+                    val labelIndex = builder.pushStyle(
                         SpanStyle(
                             textColor, SpUnits.sp(14), weight, null, null, null, null, 0L, null, null, null, 0L, null,
                             null, 65528
@@ -1800,10 +1789,10 @@ abstract class AppUtils {
                     try {
                         builder.append(context.getString(2132020537))
                     } finally {
-                        builder.popTo(labelIndex)
+                        builder.pop(labelIndex)
                     }
                     builder.append(" ")
-                    val linkIndex = builder.pushSpanStyle(
+                    val linkIndex = builder.pushStyle(
                         SpanStyle(
                             textColor, SpUnits.sp(14), weight, null, null, null, null, 0L, null, null, null, 0L,
                             TextDecoration.underline, null, 61432
@@ -1812,13 +1801,13 @@ abstract class AppUtils {
                     try {
                         builder.append(context.getString(2132020075))
                     } finally {
-                        builder.popTo(linkIndex)
+                        builder.pop(linkIndex)
                     }
                     // pop() closes the URL annotation before the paragraph style is closed in
                     // finally.
                     builder.pop()
                 } finally {
-                    builder.popTo(paragraphIndex)
+                    builder.pop(paragraphIndex)
                 }
                 val text = builder.toAnnotatedString()
                 ClickableTexts.clickableText(text, null, null, false, 0, 0, null, LinkClickHandler(text, uriHandler, 0), impl, 0)
@@ -1832,28 +1821,28 @@ abstract class AppUtils {
             impl.startRestartGroup(1706465815)
             // Skips only when language is unchanged (2 under mask 0xb) and the composer is
             // skipping.
-            if ((((if (impl.changed(language)) 4 else 2) or changed) and 0xb) == 2 && impl.isSkipping()) {
+            if ((((if (impl.changed(language)) 4 else 2) or changed) and 0xb) == 2 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
-                val uriHandler = impl.consume(CompositionLocals.localUriHandler) as UriHandler
+                val uriHandler = impl.consume(LocalUriHandler) as UriHandler
                 val context = impl.consume(LocalContext) as Context
                 val textColor = ColorResources.colorResource(impl, 2131099898)
                 // Only the exact uppercase "ES" matches. Any other value, including empty or "es",
                 // gets the English page.
                 val helpUrl = if (language == "ES") "https://support.google.com/googleplay/answer/1050566?hl=es"
                 else "https://support.google.com/googleplay/answer/1050566?hl=en"
-                val builder = AnnotatedStringBuilder()
+                val builder = AnnotatedString.Builder()
                 val restIndent = SpUnits.sp(24)
                 val firstIndent = SpUnits.sp(15)
                 val indent = TextIndent(firstIndent, restIndent)
                 val lineHeight = SpUnits.sp(21)
                 val lineHeightStyle = LineHeightStyle(LineHeightAlignment.standard, 0)
                 val paragraphIndex =
-                    builder.pushParagraphStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
+                    builder.pushStyle(ParagraphStyle(0, lineHeight, indent, lineHeightStyle, LineBreak.standard, 403))
                 try {
                     builder.pushUrl(helpUrl)
                     val weight = FontWeight.emphasized
-                    val labelIndex = builder.pushSpanStyle(
+                    val labelIndex = builder.pushStyle(
                         SpanStyle(
                             textColor, SpUnits.sp(14), weight, null, null, null, null, 0L, null, null, null, 0L, null,
                             null, 65528
@@ -1863,10 +1852,10 @@ abstract class AppUtils {
                         builder.append("\u2022 ")
                         builder.append(context.getString(2132021810))
                     } finally {
-                        builder.popTo(labelIndex)
+                        builder.pop(labelIndex)
                     }
                     builder.append(" ")
-                    val linkIndex = builder.pushSpanStyle(
+                    val linkIndex = builder.pushStyle(
                         SpanStyle(
                             textColor, SpUnits.sp(14), weight, null, null, null, null, 0L, null, null, null, 0L,
                             TextDecoration.underline, null, 61432
@@ -1875,11 +1864,11 @@ abstract class AppUtils {
                     try {
                         builder.append(context.getString(2132021575))
                     } finally {
-                        builder.popTo(linkIndex)
+                        builder.pop(linkIndex)
                     }
                     builder.pop()
                 } finally {
-                    builder.popTo(paragraphIndex)
+                    builder.pop(paragraphIndex)
                 }
                 val text = builder.toAnnotatedString()
                 ClickableTexts.clickableText(text, null, null, false, 0, 0, null, LinkClickHandler(text, uriHandler, 1), impl, 0)

@@ -7,12 +7,11 @@ import focus.FocusStatus
 import focus.FocusStatusImpl
 import imageload.ImageState
 import layout.Disposable
-import painting.LayerHost
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
-import textlayout.LayoutResult
-import textlayout.isOverflowing
-import units.PackedSize
-import units.ProgressCount
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
 import java.util.Date
 
 /**
@@ -87,12 +86,12 @@ class StateUpdateLambda(
             Unit
         }
         14 -> {
-            val count = it as ProgressCount
+            val count = it as Dp
             CoachHelpers.setDpValue(count.value, state)
             Unit
         }
         15 -> {
-            state.value = it as PackedSize
+            state.value = it as IntSize
             Unit
         }
         16 -> {
@@ -102,11 +101,11 @@ class StateUpdateLambda(
             Unit
         }
         17 -> {
-            state.value = it as PackedSize
+            state.value = it as IntSize
             Unit
         }
         18 -> {
-            state.value = it as PackedSize
+            state.value = it as IntSize
             Unit
         }
         19 -> {
@@ -130,7 +129,7 @@ class StateUpdateLambda(
             Unit
         }
         24 -> {
-            val scope = it as LayerHost
+            val scope = it as ContentDrawScope
             // The state must hold a Boolean. Content is drawn only while it is true.
             if (state.value as Boolean) {
                 (scope as Disposable).drawContent()
@@ -150,16 +149,16 @@ class StateUpdateLambda(
             Unit
         }
         28 -> {
-            val layoutResult = it as LayoutResult
+            val layoutResult = it as TextLayoutResult
             // The cast result is discarded. It only checks that the current value is a
-            // LayoutResult or null before it is replaced.
-            state.value as LayoutResult?
+            // TextLayoutResult or null before it is replaced.
+            state.value as TextLayoutResult?
             state.value = layoutResult
             Unit
         }
         else -> {
-            val result = it as LayoutResult
-            state.value = result.isOverflowing()
+            val result = it as TextLayoutResult
+            state.value = result.hasVisualOverflow
             Unit
         }
     }

@@ -63,21 +63,21 @@ import app.lazylist.LazyListMeasureScope as LayoutInfoSource
 import app.lazylist.LazyListItemWrapper
 import app.lazylist.ScrollAreaOffsets
 import loaders.CachingLoader
-import media.ResultHandle
-import mediaids.MediaSchemes
+import androidx.media3.exoplayer.drm.ExoMediaDrm
+import androidx.media3.common.C
 import modelloader.CallbackDecoder
-import modelloader.Loader
+import com.bumptech.glide.load.model.ModelLoader
 import modelloader.LoaderFactory
-import modelloader.LoaderRegistry
-import modelloader.ResourceLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
 import modelloader.UriFetcherFactory
 import names.ClassId
 import picker.Animations
-import picker.DecaySpec
-import picker.FloatSpec
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.FloatAnimationSpec
 import picker.PickerSpecs
 import androidx.compose.animation.core.FloatSpringSpec as SpringSpec
-import picker.animationState
+import androidx.compose.animation.core.AnimationState
 import playback.PlaybackComponent
 import playback.PlaybackSession
 import room.RoomSqlQuery
@@ -88,8 +88,7 @@ import snapping.animateDecay
 import sqlutil.SqlStrings
 import storage.SimpleLock
 import subtitle.Subtitle
-import support.DrmSchemes
-import support.OrderIds
+import androidx.collection.MutableIntList
 import app.adapter2.ProxyHandler
 import tasks.TaskOwner
 import toggles.ToggleCallback
@@ -118,7 +117,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
         // Four bytes hold exactly one Int, which is the only thing update writes into the buffer.
         12 -> ByteBuffer.allocate(4)
         22 -> ItemVector(arrayOfNulls<PendingRequest>(16), 0)
-        24 -> OrderIds(1)
+        24 -> MutableIntList(1)
         else -> LoaderCache(11)
     }, kind)
 
@@ -150,8 +149,8 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
      */
     val uuid: UUID
         get() = when (kind) {
-            19 -> DrmSchemes.DEFAULT_UUID
-            else -> MediaSchemes.DEFAULT_UUID
+            19 -> C.UUID_NIL
+            else -> C.UUID_NIL
         }
 
     val version: Int
@@ -450,7 +449,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
      * unchanged.
      */
     fun track(request: Int, provisional: Boolean) {
-        val listeners = value as OrderIds
+        val listeners = value as MutableIntList
         if (provisional) {
             listeners.add(request)
         }
@@ -492,8 +491,8 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
     val requestHandle: RequestHandle?
         get() = value as RequestHandle?
 
-    val resultHandle: ResultHandle?
-        get() = value as ResultHandle?
+    val resultHandle: ExoMediaDrm.KeyRequest?
+        get() = value as ExoMediaDrm.KeyRequest?
 
     fun release(events: SessionEvents?) {}
 
@@ -564,7 +563,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun get(index: Int): FloatSpec {
+    override fun get(index: Int): FloatAnimationSpec {
         return (value as Array<SpringSpec>)[index]
     }
 
@@ -662,7 +661,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
     ): ApproachResult {
         // The decay starts from value 0 at the fling velocity and uses the DecaySpec stored in
         // value.
-        return animateDecay(scope, offset, animationState(0.0f, velocity), value as DecaySpec, onAnimationStep)
+        return animateDecay(scope, offset, AnimationState(0.0f, velocity), value as DecayAnimationSpec<Float>, onAnimationStep)
     }
 
     /**
@@ -682,7 +681,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
      * decodes through this holder, and every other kind uses the LoaderCache made by the kind-only
      * constructor.
      */
-    override fun createLoader(nf: LoaderRegistry): Loader {
+    override fun createLoader(nf: MultiModelLoaderFactory): ModelLoader<*, *> {
         return when (kind) {
             4 -> {
                 val uriLoader = nf.build(Uri::class.java, InputStream::class.java)

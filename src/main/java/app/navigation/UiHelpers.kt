@@ -90,28 +90,23 @@ import material.DialogSurfaces
 import material.MaterialText
 import material.PickerDialogContent
 import material.ShapeLocals
-import material.ShapeTheme
+import androidx.compose.material3.Shapes
 import material.ShapeThemes
-import measure.MeasurableItem
+import androidx.compose.ui.layout.Measurable
 import measure.measure
-import measure.ScaleModes
+import androidx.compose.ui.layout.ContentScale
 import app.pushnotification.sheet.HomeViewModel as MenuSharedViewModel
 import menuactions.MenuActions
 import menuactions.MenuSecondaryAction
-import modifier.Alignments
-import modifier.BaseModifier
+import androidx.compose.ui.Alignment
 import modifier.ComposedModifiers
-import modifier.ItemAlignment
-import modifier.UiModifier
 import names.DescriptorName
-import navhost.NavigationController
-import navhost.X
-import navhost.x
+import androidx.navigation.NavController
 import overrides.OverridingHelper
 import palette.AppPalette
 import palette.DarkPalette
 import palette.LightPalette
-import platform.PlatformLocals
+import androidx.compose.ui.platform.LocalDensity
 import promorestart.PromoRestart
 import promosheet.ContextAction
 import promosheet.PromoContent
@@ -122,20 +117,13 @@ import promosheet.PromoState
 import resources.ResourceAndClassHelpers
 import restart.SettingsRestart
 import runtime.ComposerApi
-import runtime.ComposerDefaults
+import androidx.compose.runtime.Composer
 import runtime.ComposerEngine
-import runtime.FloatStateHolder
+import androidx.compose.runtime.MutableFloatState
 import runtime.RuntimeFunctions
-import runtime.StateHolder
-import runtime.changedBoolean
-import runtime.changedInt
-import runtime.changedLong
+import androidx.compose.runtime.State
 import runtime.compoundKeyHash
-import runtime.currentLocalMap
 import runtime.endGroup
-import runtime.getDefaultsInvalid
-import runtime.getFloatValue
-import runtime.getSkipping
 import runtime.updateBlock
 import textlayout.copyWith
 import fonts.DEFAULT_WEIGHT
@@ -143,8 +131,8 @@ import foundation.calculateBottom
 import unit.toDp
 import servingeffects.ServingSheetEffect
 import servingsheet.ServingSheetBody
-import shapepath.PathBuilderRef
-import shapes.ShapeFactory
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import shared.SharedHandle
 import sheets.DismissAction
 import sheets.MemberClickAction
@@ -163,30 +151,24 @@ import suppliers.PlainMemoizer
 import suppliers.SerializableMemoizer
 import suppliers.ValueSupplier
 import text.TextJoin
-import textalign.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import textlayout.ParagraphSearch
 import textlayout.ParagraphSlot
-import textlayout.StyledText
-import textlayout.TextLayoutOutcome
-import textlayout.TextStyleSpec
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 import textplatform.LineLayout
 import textplatform.layout
 import textlayout.paragraphInfos
-import textlayout.annotatedText
-import textlayout.lineForOffset
-import textlayout.lineBottom
 import textlayout.shr
 import textlayout.and
 import textlayout.requireIndexInRange
-import textlayout.paragraphDirection
-import textlayout.bidiRunDirection
 import theme.ThemeHelpers
 import timefilters.TimeRangeConverter
-import timerange.TimeRangeSpec
-import tuples.ValuePair
+import androidx.health.connect.client.time.TimeRangeFilter
 import uinode.NodeSetters
-import unit.DensityScope
-import unit.Direction
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import unit.TextUnits
 import units.UnitFactory
 import unnamed.TextConcat
@@ -205,7 +187,7 @@ import java.util.concurrent.Executor
 
 abstract class UiHelpers {
 
-    abstract fun appendPath(path: PathBuilderRef?, start: Float, end: Float)
+    abstract fun appendPath(path: android.graphics.Path?, start: Float, end: Float)
 
     abstract fun putNext(waiter: WaiterNode?, next: WaiterNode?)
 
@@ -238,8 +220,8 @@ abstract class UiHelpers {
             constraints: Long,
             keys: ItemKeyProvider,
             offset: Long,
-            alignment: ItemAlignment?,
-            direction: Direction?,
+            alignment: Alignment.Horizontal?,
+            direction: LayoutDirection?,
             lane: Int,
             cache: IndexedCache,
         ): LazyGridItem {
@@ -253,7 +235,7 @@ abstract class UiHelpers {
                 val size = measurables.size
                 val measured = ArrayList<Any?>(size)
                 for (i in 0 until size) {
-                    measured.add((measurables[i] as MeasurableItem).measure(constraints))
+                    measured.add((measurables[i] as Measurable).measure(constraints))
                 }
                 // Stored only after every measurable is measured; an exception part way leaves the
                 // index uncached.
@@ -337,9 +319,9 @@ abstract class UiHelpers {
 
         // Packed (x, y) position of a selection handle at the given offset, clamped to the layout size.
         @JvmStatic
-        fun selectionHandlePosition(layout: TextLayoutOutcome, offset: Int, isStart: Boolean, areHandlesCrossed: Boolean): Long {
+        fun selectionHandlePosition(layout: TextLayoutResult, offset: Int, isStart: Boolean, areHandlesCrossed: Boolean): Long {
             val paragraphs = layout.multiParagraph
-            val line = paragraphs.lineForOffset(offset)
+            val line = paragraphs.getLineForOffset(offset)
             // An offset on no line returns this fixed value instead of a position.
             if (line >= paragraphs.lineCount) {
                 return 9205357640488583168L
@@ -348,11 +330,11 @@ abstract class UiHelpers {
             // The other looks at the one before it, clamped so offset 0 stays valid. When the
             // paragraph direction there matches the bidi run at offset, the primary horizontal is
             // used, otherwise the secondary.
-            val sameDirection = layout.paragraphDirection(
+            val sameDirection = layout.getParagraphDirection(
                 if (isStart && !areHandlesCrossed || !isStart && areHandlesCrossed) offset else Math.max(offset - 1, 0)
-            ) == layout.bidiRunDirection(offset)
+            ) == layout.getBidiRunDirection(offset)
             paragraphs.requireIndexInRange(offset)
-            val length = (paragraphs.intrinsics.annotatedText as StyledText).text.length
+            val length = (paragraphs.intrinsics.annotatedString as AnnotatedString).text.length
             val infos = paragraphs.paragraphInfos
             // offset equal to the text length has no character to search for, so it maps to the
             // last paragraph.
@@ -364,7 +346,7 @@ abstract class UiHelpers {
             val size = layout.size
             // size packs width in the high 32 bits and height in the low 32 bits.
             val clampedX = com.facebook.appevents.g_2.B(x, 0.0f, (size shr 32).toInt())
-            val clampedY = com.facebook.appevents.g_2.B(paragraphs.lineBottom(line), 0.0f, (size and 0xffffffffL).toInt())
+            val clampedY = com.facebook.appevents.g_2.B(paragraphs.getLineBottom(line), 0.0f, (size and 0xffffffffL).toInt())
             // The result packs raw float bits, x high and y low. Example: x = 10f and y = 20f give
             // 0x41200000_41A00000.
             val xBits = java.lang.Float.floatToRawIntBits(clampedX).toLong()
@@ -588,7 +570,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun buildReadRecordsRequest(dataTypeKC: ClassReference, timeRangeFilter: TimeRangeSpec): L0_2 {
+        fun buildReadRecordsRequest(dataTypeKC: ClassReference, timeRangeFilter: TimeRangeFilter): L0_2 {
             val builder = L0_2.s()
             val dataType = com.facebook.appevents.i_2.M(dataTypeKC)
             builder.d()
@@ -605,7 +587,7 @@ abstract class UiHelpers {
             // The group opened here must be closed before returning, or later slots of the caller
             // would nest inside it.
             engine.startReplaceGroup(1747001372)
-            val dp = (engine.consume(PlatformLocals.DENSITY) as DensityScope).toDp(px)
+            val dp = (engine.consume(LocalDensity) as Density).toDp(px)
             engine.endGroup(false)
             return dp
         }
@@ -666,16 +648,16 @@ abstract class UiHelpers {
         fun RenderLabeledText(
             text: String,
             sizeRange: FontSizeRange?,
-            modifier: UiModifier?,
+            modifier: androidx.compose.ui.Modifier?,
             color: Long,
             fontFamily: FontFamilySpec?,
             letterSpacing: Long,
-            textAlign: TextAlignment?,
+            textAlign: TextAlign?,
             lineHeight: Long,
             overflow: Int,
             softWrap: Boolean,
             maxLines: Int,
-            style: TextStyleSpec?,
+            style: TextStyle?,
             autoShrink: Boolean,
             composer: ComposerApi,
             changed: Int,
@@ -709,7 +691,7 @@ abstract class UiHelpers {
             // parameter's slot is set to static (0x180 is 3 in the modifier slot), so it is never
             // compared.
             val modifierDefault = defaults and 4
-            var modifierValue: UiModifier?
+            var modifierValue: androidx.compose.ui.Modifier?
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
                 modifierValue = modifier
@@ -723,7 +705,7 @@ abstract class UiHelpers {
             if (colorDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0x1c00) == 0) {
-                dirty = dirty or if (engine.changedLong(color)) 2048 else 1024
+                dirty = dirty or if (engine.changed(color)) 2048 else 1024
             }
             var dirtyFont = dirty or 0x36000
             val fontFamilyDefault = defaults and 0x40
@@ -739,7 +721,7 @@ abstract class UiHelpers {
             }
             var dirtyAlign = dirtyFont or 0x6c00000
             val textAlignDefault = defaults and 0x200
-            var textAlignValue: TextAlignment?
+            var textAlignValue: TextAlign?
             if (textAlignDefault != 0) {
                 dirtyAlign = dirtyFont or 0x36c00000
                 textAlignValue = textAlign
@@ -754,24 +736,24 @@ abstract class UiHelpers {
             if (overflowDefault != 0) {
                 dirtyOverflow = changed1 or 0x36
             } else if ((changed1 and 0x70) == 0) {
-                dirtyOverflow = dirtyOverflow or if (engine.changedInt(overflow)) 32 else 16
+                dirtyOverflow = dirtyOverflow or if (engine.changed(overflow)) 32 else 16
             }
             var dirtyMaxLines = dirtyOverflow or 0x180
             val maxLinesDefault = defaults and 0x2000
             if (maxLinesDefault != 0) {
                 dirtyMaxLines = dirtyOverflow or 0xd80
             } else if ((changed1 and 0x1c00) == 0) {
-                dirtyMaxLines = dirtyMaxLines or if (engine.changedInt(maxLines)) 2048 else 1024
+                dirtyMaxLines = dirtyMaxLines or if (engine.changed(maxLines)) 2048 else 1024
             }
             var dirtyShrink = dirtyMaxLines or 0x2000
             val autoShrinkDefault = defaults and 0x8000
             if (autoShrinkDefault != 0) {
                 dirtyShrink = dirtyMaxLines or 0x32000
             } else if ((changed1 and 0x70000) == 0) {
-                dirtyShrink = dirtyShrink or if (engine.changedBoolean(autoShrink)) 131072 else 65536
+                dirtyShrink = dirtyShrink or if (engine.changed(autoShrink)) 131072 else 65536
             }
-            var styleValue: TextStyleSpec?
-            if ((dirtyAlign and 0x5b6db6db) == 306783378 && (dirtyShrink and 0x5b6db) == 74898 && engine.getSkipping()) {
+            var styleValue: TextStyle?
+            if ((dirtyAlign and 0x5b6db6db) == 306783378 && (dirtyShrink and 0x5b6db) == 74898 && engine.skipping) {
                 // Reached only when every slot in both masks reads unchanged or static and the
                 // composer allows skipping. The last pass's output stays, and only style is
                 // carried to the restart block.
@@ -782,7 +764,7 @@ abstract class UiHelpers {
                 val dirtyDefaults: Int
                 // With bit 0 of changed set and defaults still valid, the default block is not
                 // rerun and the values passed in are used as they are.
-                if ((changed and 1) != 0 && !engine.getDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !engine.defaultsInvalid) {
                     engine.skipToGroupEnd()
                     dirtyDefaults = dirtyShrink and 0xe000.inv()
                     styleValue = style
@@ -791,7 +773,7 @@ abstract class UiHelpers {
                     // color, no font family or alignment, overflow 1, no line limit
                     // (Int.MAX_VALUE) and autoShrink off.
                     if (modifierDefault != 0) {
-                        modifierValue = BaseModifier.INSTANCE
+                        modifierValue = androidx.compose.ui.Modifier
                     }
                     if (colorDefault != 0) {
                         colorValue = ColorValues.UNSPECIFIED
@@ -809,7 +791,7 @@ abstract class UiHelpers {
                     if (maxLinesDefault != 0) {
                         maxLinesValue = Int.MAX_VALUE
                     }
-                    styleValue = engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyleSpec
+                    styleValue = engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyle
                     dirtyDefaults = dirtyShrink and 0xe000.inv()
                     if (autoShrinkDefault != 0) {
                         autoShrinkValue = false
@@ -820,14 +802,14 @@ abstract class UiHelpers {
                 engine.endDefaults()
                 engine.startReplaceGroup(501064541)
                 var fontSizeState = engine.rememberedValue()
-                val empty = ComposerDefaults.EMPTY
+                val empty = Composer.Empty
                 if (fontSizeState === empty) {
                     // The starting size is sizeRange.maxSize, remembered with no key. A later
                     // sizeRange does not reset it, and sizeRange must be non-null the first time
                     // this runs or the !! throws.
                     fontSizeState = RememberHelpers.rememberFloat(TextUnits.floatValueOf(sizeRange!!.maxSize), engine)
                 }
-                val fontSizeHolder = fontSizeState as FloatStateHolder
+                val fontSizeHolder = fontSizeState as MutableFloatState
                 var readyState = RememberHelpers.restartReplaceGroup(engine, false, 501067110)
                 if (readyState === empty) {
                     // Starts false. The same state object goes to both the draw gate and the
@@ -835,9 +817,9 @@ abstract class UiHelpers {
                     readyState = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE)
                     engine.updateRememberedValue(readyState)
                 }
-                val readyToDraw = readyState as StateHolder
+                val readyToDraw = readyState as State<Any?>
                 engine.endGroup(false)
-                val fontSizeUnit = UnitFactory.packTextUnit(4294967296L, fontSizeHolder.getFloatValue())
+                val fontSizeUnit = UnitFactory.packTextUnit(4294967296L, fontSizeHolder.floatValue)
                 engine.startReplaceGroup(501112550)
                 var drawGate = engine.rememberedValue()
                 if (drawGate === empty) {
@@ -901,7 +883,7 @@ abstract class UiHelpers {
             val servingState = StateAdapters.observe(params.databaseViewModel!!.customServingState, engine)
             val servingsState = StateAdapters.observe(params.databaseViewModel!!.servingsState, engine)
             var scopeValue = engine.rememberedValue()
-            val empty = ComposerDefaults.EMPTY
+            val empty = Composer.Empty
             if (scopeValue === empty) {
                 scopeValue = RuntimeFunctions.rememberScope(engine)
                 engine.updateRememberedValue(scopeValue)
@@ -950,12 +932,12 @@ abstract class UiHelpers {
         fun PriveRiaInfoScreen(controller: PriveRiaController?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(-1404749634)
-            val base = BaseModifier.INSTANCE
+            val base = androidx.compose.ui.Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
-            val centered = Alignments.CENTER_HORIZONTALLY
+            val centered = Alignment.CenterHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
-            val localMap = engine.currentLocalMap()
+            val localMap = engine.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
             val constructor = NodeSetters.CONSTRUCTOR
             // This startNode is closed by endGroup(true) at the end. When inserting a node is
@@ -981,8 +963,8 @@ abstract class UiHelpers {
             Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, gap))
             val titlePadding = androidx.compose.foundation.layout.b_2.m(base, gap, 0.0f, 2)
             val title = StringResources.stringOf(engine, 2132020325)
-            val titleStyle = TextStyleSpec.copyWith(
-                engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyleSpec, ColorResources.colorOf(engine, 2131099815),
+            val titleStyle = TextStyle.copyWith(
+                engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyle, ColorResources.colorOf(engine, 2131099815),
                 UnitFactory.sp(20), null, CommonHelpers.fontFamilyOf(resourceFont(2131296287)), 0L, null, 3, 0L, null, null, 16744412,
             )
             // Title sizes run from 11 to 20 sp in 0.25 sp steps: 37 candidate sizes.
@@ -1011,12 +993,12 @@ abstract class UiHelpers {
         fun PriveRiaLeaveScreen(controller: PriveRiaController?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(-1383239944)
-            val base = BaseModifier.INSTANCE
+            val base = androidx.compose.ui.Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
-            val centered = Alignments.CENTER_HORIZONTALLY
+            val centered = Alignment.CenterHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
-            val localMap = engine.currentLocalMap()
+            val localMap = engine.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
             val constructor = NodeSetters.CONSTRUCTOR
             engine.startNode()
@@ -1039,8 +1021,8 @@ abstract class UiHelpers {
             Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, 30f))
             val titlePadding = androidx.compose.foundation.layout.b_2.m(base, gap, 0.0f, 2)
             val title = StringResources.stringOf(engine, 2132020326)
-            val titleStyle = TextStyleSpec.copyWith(
-                engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyleSpec, ColorResources.colorOf(engine, 2131099815),
+            val titleStyle = TextStyle.copyWith(
+                engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyle, ColorResources.colorOf(engine, 2131099815),
                 UnitFactory.sp(20), null, CommonHelpers.fontFamilyOf(resourceFont(2131296287)), 0L, null, 3, 0L, null, null, 16744412,
             )
             val minSize = UnitFactory.sp(11)
@@ -1066,12 +1048,12 @@ abstract class UiHelpers {
         fun PriveRiaRemoveScreen(controller: PriveRiaController?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(1912474478)
-            val base = BaseModifier.INSTANCE
+            val base = androidx.compose.ui.Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
-            val centered = Alignments.CENTER_HORIZONTALLY
+            val centered = Alignment.CenterHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
-            val localMap = engine.currentLocalMap()
+            val localMap = engine.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
             val constructor = NodeSetters.CONSTRUCTOR
             engine.startNode()
@@ -1094,8 +1076,8 @@ abstract class UiHelpers {
             Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, gap))
             val titlePadding = androidx.compose.foundation.layout.b_2.m(base, gap, 0.0f, 2)
             val title = StringResources.stringOf(engine, 2132020324)
-            val titleStyle = TextStyleSpec.copyWith(
-                engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyleSpec, ColorResources.colorOf(engine, 2131099815),
+            val titleStyle = TextStyle.copyWith(
+                engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyle, ColorResources.colorOf(engine, 2131099815),
                 UnitFactory.sp(20), null, CommonHelpers.fontFamilyOf(resourceFont(2131296287)), 0L, null, 3, 0L, null, null, 16744412,
             )
             val minSize = UnitFactory.sp(11)
@@ -1127,14 +1109,14 @@ abstract class UiHelpers {
             // collectAsState runs only when a controller exists. Its own group keeps later slots
             // in place whether or not it ran.
             engine.startReplaceGroup(-1609909055)
-            val dialogState: StateHolder? = if (dialogFlow == null) null else RuntimeFunctions.collectAsState(dialogFlow, engine, 8)
+            val dialogState: State<Any?>? = if (dialogFlow == null) null else RuntimeFunctions.collectAsState(dialogFlow, engine, 8)
             engine.endGroup(false)
             val sheetState = BottomSheets.rememberState(false, engine, 6, 2)
             val currentDialog = if (dialogState != null) dialogState.value as PriveRiaDialog? else null
             engine.startReplaceGroup(-1609903707)
             val invalid = engine.changed(dialogState) or engine.changed(sheetState)
             var effect = engine.rememberedValue()
-            if (invalid || effect === ComposerDefaults.EMPTY) {
+            if (invalid || effect === Composer.Empty) {
                 effect = FamilySheetEffect(sheetState, dialogState, null)
                 engine.updateRememberedValue(effect)
             }
@@ -1169,12 +1151,12 @@ abstract class UiHelpers {
             engine.startRestartGroup(-1491072916)
             // Only onJoin is compared, and there is no skip check, so the body always runs.
             val dirty = changed or if (engine.changedInstance(onJoin)) 32 else 16
-            val base = BaseModifier.INSTANCE
+            val base = androidx.compose.ui.Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
-            val centered = Alignments.CENTER_HORIZONTALLY
+            val centered = Alignment.CenterHorizontally
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
-            val localMap = engine.currentLocalMap()
+            val localMap = engine.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
             val constructor = NodeSetters.CONSTRUCTOR
             engine.startNode()
@@ -1202,8 +1184,8 @@ abstract class UiHelpers {
             val textStyleLocal = MaterialText.LOCAL_TEXT_STYLE
             AutoSizeTexts.autoSizeText(
                 title, titlePadding,
-                TextStyleSpec.copyWith(
-                    engine.consume(textStyleLocal) as TextStyleSpec, ColorResources.colorOf(engine, 2131099815), UnitFactory.sp(22),
+                TextStyle.copyWith(
+                    engine.consume(textStyleLocal) as TextStyle, ColorResources.colorOf(engine, 2131099815), UnitFactory.sp(22),
                     null, CommonHelpers.fontFamilyOf(resourceFont(2131296287)), 0L, null, 3, 0L, null, null, 16744412,
                 ),
                 null, 0, false, 0, 0, null, AutoSizeRanges.of(UnitFactory.sp(11), UnitFactory.sp(22)), engine, 1073741872, 504,
@@ -1212,8 +1194,8 @@ abstract class UiHelpers {
             val subtitlePadding = androidx.compose.foundation.layout.b_2.m(base, gap, 0.0f, 2)
             AutoSizeTexts.autoSizeText(
                 StringResources.stringOf(engine, 2132020327), subtitlePadding,
-                TextStyleSpec.copyWith(
-                    engine.consume(textStyleLocal) as TextStyleSpec, ColorResources.colorOf(engine, 2131101392), UnitFactory.sp(15),
+                TextStyle.copyWith(
+                    engine.consume(textStyleLocal) as TextStyle, ColorResources.colorOf(engine, 2131101392), UnitFactory.sp(15),
                     null, null, 0L, null, 3, 0L, null, null, 16744444,
                 ),
                 null, 0, false, 0, 0, null, AutoSizeRanges.of(UnitFactory.sp(11), UnitFactory.sp(15)), engine, 1073741872, 504,
@@ -1225,7 +1207,7 @@ abstract class UiHelpers {
             // The join action is rebuilt only when onJoin's slot reads changed.
             val invalid = if ((dirty and 0x70) == 32) 1 else 0
             var joinAction = engine.rememberedValue()
-            if (invalid != 0 || joinAction === ComposerDefaults.EMPTY) {
+            if (invalid != 0 || joinAction === Composer.Empty) {
                 joinAction = IndexedAction(12, onJoin)
                 engine.updateRememberedValue(joinAction)
             }
@@ -1254,15 +1236,15 @@ abstract class UiHelpers {
                 (if (engine.changedInstance(onLeave)) 256 else 128)
             // Skips only when member, onDelete and onLeave all read unchanged and skipping is
             // allowed.
-            if ((dirty and 0x2db) == 146 && engine.getSkipping()) {
+            if ((dirty and 0x2db) == 146 && engine.skipping) {
                 engine.skipToGroupEnd()
             } else {
                 val context = engine.consume(AndroidCompositionLocals_androidKt.b) as Context
-                val centered = Alignments.CENTER_HORIZONTALLY
-                val base = BaseModifier.INSTANCE
+                val centered = Alignment.CenterHorizontally
+                val base = androidx.compose.ui.Modifier
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
                 val hashCode = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(engine, base)
                 val constructor = NodeSetters.CONSTRUCTOR
                 engine.startNode()
@@ -1289,8 +1271,8 @@ abstract class UiHelpers {
                 requestBuilder.prepare()
                 requestBuilder.crossfade(true)
                 val request = requestBuilder.build()
-                val avatarModifier = ThemeHelpers.clip(androidx.compose.foundation.layout.c_2.p(base, 80f), ShapeFactory.CIRCLE)
-                val crop = ScaleModes.CROP
+                val avatarModifier = ThemeHelpers.clip(androidx.compose.foundation.layout.c_2.p(base, 80f), CircleShape)
+                val crop = ContentScale.Crop
                 AsyncImages.asyncImage(request, "", avatarModifier, ResourceAndClassHelpers.painterOf(2131232163, engine, 0), null, null, null, crop, engine, 4152, 64496)
                 val gap = 20f
                 Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, gap))
@@ -1304,8 +1286,8 @@ abstract class UiHelpers {
                 val namePadding = androidx.compose.foundation.layout.b_2.m(base, gap, 0.0f, 2)
                 AutoSizeTexts.autoSizeText(
                     StringResources.formattedStringOf(2132018514, arrayOf<Any?>(name), engine), namePadding,
-                    TextStyleSpec.copyWith(
-                        engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyleSpec, ColorResources.colorOf(engine, 2131099815),
+                    TextStyle.copyWith(
+                        engine.consume(MaterialText.LOCAL_TEXT_STYLE) as TextStyle, ColorResources.colorOf(engine, 2131099815),
                         UnitFactory.sp(20), null, CommonHelpers.fontFamilyOf(resourceFont(2131296287)), 0L, null, 3, 0L, null, null, 16744412,
                     ),
                     null, 0, false, 0, 0, null, null, engine, 48, 1016,
@@ -1319,7 +1301,7 @@ abstract class UiHelpers {
                 // rebuilds it.
                 val invalid = (if ((dirty and 0x70) == 32) 1 else 0) or (if ((dirty and 0xe) == 4) 1 else 0)
                 var deleteAction = engine.rememberedValue()
-                val empty = ComposerDefaults.EMPTY
+                val empty = Composer.Empty
                 if (invalid != 0 || deleteAction === empty) {
                     deleteAction = MemberClickAction(onDelete, member, 1)
                     engine.updateRememberedValue(deleteAction)
@@ -1358,7 +1340,7 @@ abstract class UiHelpers {
             engine.startRestartGroup(1202898117)
             val dirty = changed or (if (engine.changed(member)) 4 else 2) or (if (engine.changedInstance(onDelete)) 32 else 16) or
                 (if (engine.changedInstance(onLeave)) 256 else 128)
-            if ((dirty and 0x2db) == 146 && engine.getSkipping()) {
+            if ((dirty and 0x2db) == 146 && engine.skipping) {
                 engine.skipToGroupEnd()
             } else {
                 val sheetState = BottomSheets.rememberState(true, engine, 6, 2)
@@ -1366,7 +1348,7 @@ abstract class UiHelpers {
                 val memberChanged = (dirty and 0xe) == 4
                 val invalid = engine.changed(sheetState) or memberChanged
                 var effect = engine.rememberedValue()
-                if (invalid || effect === ComposerDefaults.EMPTY) {
+                if (invalid || effect === Composer.Empty) {
                     effect = MemberSheetEffect(member, sheetState, null)
                     engine.updateRememberedValue(effect)
                 }
@@ -1396,7 +1378,7 @@ abstract class UiHelpers {
             // There is no skip check, so the dialog is always reissued, using the current shapes
             // with a 16 rounding.
             DialogSurfaces.show(
-                null, ShapeThemes.withShape(engine.consume(ShapeLocals.LOCAL_SHAPES) as ShapeTheme, ShapeFactory.rounded(16)), null,
+                null, ShapeThemes.withShape(engine.consume(ShapeLocals.LOCAL_SHAPES) as Shapes, RoundedCornerShape(16)), null,
                 ComposableLambdas.rememberLambda(669098844, PickerDialogContent(palette, showDialog, onDismiss, items, onItemClick), engine),
                 engine, 3072, 5,
             )
@@ -1425,16 +1407,16 @@ abstract class UiHelpers {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(-2010984271)
             val requestValue: IntentSpec?
-            if (((changed or 6) and 0xb) == 2 && engine.getSkipping()) {
+            if (((changed or 6) and 0xb) == 2 && engine.skipping) {
                 engine.skipToGroupEnd()
                 requestValue = request
             } else {
                 val defaultRequest = IntentSpec(19)
                 val context = engine.consume(AndroidCompositionLocals_androidKt.b) as Context
-                val base = BaseModifier.INSTANCE
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.START, engine, 0)
+                val base = androidx.compose.ui.Modifier
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignment.Start, engine, 0)
                 val hashCode = engine.compoundKeyHash.hashCode()
-                val localMap = engine.currentLocalMap()
+                val localMap = engine.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(engine, base)
                 val constructor = NodeSetters.CONSTRUCTOR
                 engine.startNode()
@@ -1457,22 +1439,22 @@ abstract class UiHelpers {
                 val titlePadding = androidx.compose.foundation.layout.b_2.m(base, sidePadding, 0.0f, 2)
                 val title = StringResources.stringOf(engine, 2132021221)
                 val textStyleLocal = MaterialText.LOCAL_TEXT_STYLE
-                val titleBase = engine.consume(textStyleLocal) as TextStyleSpec
+                val titleBase = engine.consume(textStyleLocal) as TextStyle
                 val titleColor = ColorResources.colorOf(engine, 2131099815)
                 val titleFont = CommonHelpers.fontFamilyOf(resourceFont(2131296279))
                 AutoSizeTexts.autoSizeText(
                     title, titlePadding,
-                    TextStyleSpec.copyWith(titleBase, titleColor, UnitFactory.sp(22), null, titleFont, 0L, null, 3, 0L, null, null, 16744412),
+                    TextStyle.copyWith(titleBase, titleColor, UnitFactory.sp(22), null, titleFont, 0L, null, 3, 0L, null, null, 16744412),
                     null, 0, false, 0, 0, null, null, engine, 48, 1016,
                 )
                 val bodyPadding = androidx.compose.foundation.layout.b_2.m(RememberHelpers.spacerThenFillWidth(base, 16f, engine, base, 1.0f), sidePadding, 0.0f, 2)
                 val body = StringResources.stringOf(engine, 2132021220)
-                val bodyBase = engine.consume(textStyleLocal) as TextStyleSpec
+                val bodyBase = engine.consume(textStyleLocal) as TextStyle
                 val bodyColor = ColorResources.colorOf(engine, 2131099815)
                 val bodyFont = CommonHelpers.fontFamilyOf(resourceFont(2131296286))
                 AutoSizeTexts.autoSizeText(
                     body, bodyPadding,
-                    TextStyleSpec.copyWith(bodyBase, bodyColor, UnitFactory.sp(16), null, bodyFont, 0L, null, 3, 0L, null, null, 16744412),
+                    TextStyle.copyWith(bodyBase, bodyColor, UnitFactory.sp(16), null, bodyFont, 0L, null, 3, 0L, null, null, 16744412),
                     null, 0, false, 0, 0, null, null, engine, 48, 1016,
                 )
                 Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, gap))
@@ -1496,14 +1478,14 @@ abstract class UiHelpers {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(886303106)
             val dirty = (if (engine.changed(promoState)) 4 else 2) or changed or (if (engine.changedInstance(onDismiss)) 32 else 16)
-            if ((dirty and 0x5b) == 18 && engine.getSkipping()) {
+            if ((dirty and 0x5b) == 18 && engine.skipping) {
                 engine.skipToGroupEnd()
             } else {
                 val sheetState = BottomSheets.rememberState(false, engine, 0, 3)
                 engine.startReplaceGroup(-736687709)
                 val invalid = ((dirty and 0xe) == 4) or engine.changed(sheetState)
                 var effect = engine.rememberedValue()
-                val empty = ComposerDefaults.EMPTY
+                val empty = Composer.Empty
                 if (invalid || effect === empty) {
                     effect = PromoSheetEffect(promoState, sheetState, null)
                     engine.updateRememberedValue(effect)
@@ -1514,7 +1496,7 @@ abstract class UiHelpers {
                 // Any state other than PromoHidden shows the sheet; the effect above still runs
                 // for PromoHidden.
                 if (promoState != PromoHidden.INSTANCE) {
-                    val sheetModifier = androidx.compose.foundation.layout.c_2.v(BaseModifier.INSTANCE, 3)
+                    val sheetModifier = androidx.compose.foundation.layout.c_2.v(androidx.compose.ui.Modifier, 3)
                     engine.startReplaceGroup(-736670751)
                     // The dismiss action is rebuilt only when onDismiss's slot reads changed.
                     val invalidDismiss = if ((dirty and 0x70) != 32) 0 else 1
@@ -1545,15 +1527,15 @@ abstract class UiHelpers {
             // Maximum height is 40% of the screen height in dp: an 800 dp screen allows 320.
             val maxHeight = (engine.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp * 0.4
             val launcher: ResultLauncher = StateAdapters.rememberLauncher(androidx.fragment.app.X(8), ResultCallback(21), engine, 56)
-            val base = BaseModifier.INSTANCE
+            val base = androidx.compose.ui.Modifier
             val heightLimited = androidx.compose.foundation.layout.c_2.j(base, maxHeight.toFloat(), 0.0f, 2)
             val gap = 20f
             val padded = androidx.compose.foundation.layout.b_2.m(heightLimited, gap, 0.0f, 2)
-            val centered = Alignments.CENTER_HORIZONTALLY
+            val centered = Alignment.CenterHorizontally
             val top = Arrangements.TOP
             val columnPolicy = ColumnPolicies.columnPolicy(top, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
-            val localMap = engine.currentLocalMap()
+            val localMap = engine.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(engine, padded)
             val constructor = NodeSetters.CONSTRUCTOR
             engine.startNode()
@@ -1579,9 +1561,9 @@ abstract class UiHelpers {
             com.bumptech.glide.c_2.b(ResourceAndClassHelpers.painterOf(2131232834, engine, 0), "", iconModifier, null, null, 0.0f, null, engine, 440, 120)
             Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, gap))
             val textPadding = androidx.compose.foundation.layout.b_2.m(base, largeGap, 0.0f, 2)
-            val innerPolicy = ColumnPolicies.columnPolicy(top, Alignments.START, engine, 0)
+            val innerPolicy = ColumnPolicies.columnPolicy(top, Alignment.Start, engine, 0)
             val innerHash = engine.compoundKeyHash.hashCode()
-            val innerLocals = engine.currentLocalMap()
+            val innerLocals = engine.currentCompositionLocalMap
             val innerMaterialized = ComposedModifiers.materialize(engine, textPadding)
             // The inner column reuses the same node constructor. Its startNode pairs with the
             // endGroup(true) after the subtitle.
@@ -1601,13 +1583,13 @@ abstract class UiHelpers {
             val titleSize = UnitFactory.sp(22)
             MaterialText.text(
                 title, null, ColorResources.colorOf(engine, 2131099898), titleSize, null, CommonHelpers.fontFamilyOf(resourceFont(2131296279)),
-                0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, null, engine, 24576, 0, 260970,
+                0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null, engine, 24576, 0, 260970,
             )
             val smallGap = 10f
             val subtitle = ComposeShortcuts.spacerThenString(base, smallGap, engine, 2132021740, engine)
             val subtitleSize = UnitFactory.sp(15)
             MaterialText.text(
-                subtitle, null, ColorResources.colorOf(engine, 2131101709), subtitleSize, null, null, 0L, null, TextAlignment(3), 0L, 0,
+                subtitle, null, ColorResources.colorOf(engine, 2131101709), subtitleSize, null, null, 0L, null, TextAlign(3), 0L, 0,
                 false, 0, 0, null, null, engine, 24576, 0, 261098,
             )
             engine.endGroup(true)
@@ -1757,52 +1739,52 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun getMacrotypeBadge(context: Context, macrotype: String, value: Int): ValuePair {
-            val fallback = ValuePair(0, "")
+        fun getMacrotypeBadge(context: Context, macrotype: String, value: Int): Pair<Any?, Any?> {
+            val fallback = Pair(0, "")
             val defaultEntries = MacroDefaults.DEFAULT_ENTRIES
             // Keto has no entry for 1, so Keto with 1 gets the fallback pair. The values 3 and
             // anything above 4 get it for every macrotype.
             if (macrotype == "Keto") {
                 if (value == 0) {
-                    return ValuePair(2, context.getString(2132019779))
+                    return Pair(2, context.getString(2132019779))
                 }
                 if (value == 2) {
-                    return ValuePair(2, context.getString(2132019781))
+                    return Pair(2, context.getString(2132019781))
                 }
                 if (value == 4) {
-                    return ValuePair(2, context.getString(2132019782))
+                    return Pair(2, context.getString(2132019782))
                 }
             } else {
                 if (value == 0) {
-                    return ValuePair(2, context.getString(2132019779))
+                    return Pair(2, context.getString(2132019779))
                 }
                 if (value == 1) {
-                    return ValuePair(3, context.getString(2132019780))
+                    return Pair(3, context.getString(2132019780))
                 }
                 if (value == 2) {
-                    return ValuePair(2, context.getString(2132019781))
+                    return Pair(2, context.getString(2132019781))
                 }
                 if (value == 4) {
-                    return ValuePair(2, context.getString(2132019782))
+                    return Pair(2, context.getString(2132019782))
                 }
             }
             return fallback
         }
 
         @JvmStatic
-        fun findNavController(fragment: Fragment): NavigationController {
+        fun findNavController(fragment: Fragment): NavController {
             // Walk the hierarchy to find any parent that is a NavHostFragment
             var current: Fragment? = fragment
             // The fragment itself is checked first, then each ancestor. parentFragmentManager
             // throws IllegalStateException for a fragment in the chain that is not attached.
             while (current != null) {
                 if (current is NavHostFragment) {
-                    return current.X
+                    return current.navController
                         ?: throw NullPointerException("null cannot be cast to non-null type androidx.navigation.NavController")
                 }
-                val primaryNavFragment = current.parentFragmentManager.x
+                val primaryNavFragment = current.parentFragmentManager.primaryNavigationFragment
                 if (primaryNavFragment is NavHostFragment) {
-                    return primaryNavFragment.X
+                    return primaryNavFragment.navController
                         ?: throw NullPointerException("null cannot be cast to non-null type androidx.navigation.NavController")
                 }
                 current = current.parentFragment

@@ -7,14 +7,13 @@ import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportCSVData
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetByCategoryUiState
-import migration.PrefsSource
+import androidx.datastore.migrations.SharedPreferencesView
 import migration.keys
 import migration.sharedPrefs
 import preferences.PreferenceKey
 import preferences.PreferencesSnapshot
-import preferences.entries
 import preferences.put
-import prefkeys.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import teamchat.TeamChatViewModel
 import kotlin.coroutines.Continuation
 
@@ -33,11 +32,11 @@ class MixedSuspendLambda(
             0 -> Pair(p1 as ProgressTrackerWidgetByCategoryUiState, p2 as List<*>)
 
             1 -> {
-                val settingsSource = p1 as PrefsSource
+                val settingsSource = p1 as SharedPreferencesView
                 val snapshot = p2 as PreferencesSnapshot
                 // Keys already in the snapshot keep their current values; shared preferences with
                 // these names are skipped.
-                val blockedKeys = snapshot.entries().keys.map { it.name }
+                val blockedKeys = snapshot.asMap().keys.map { it.name }
 
                 // a null key set means every shared preference is taken over
                 val extraEntries = settingsSource.sharedPrefs
@@ -48,7 +47,7 @@ class MixedSuspendLambda(
                     }
                     .filterKeys { it !in blockedKeys }
 
-                val merged = PreferencesSnapshot(snapshot.entries().toMutableMap(), false)
+                val merged = PreferencesSnapshot(snapshot.asMap().toMutableMap(), false)
 
                 // Only Boolean, Float, Int, Long, String and Set values are carried over; values
                 // of any other type are dropped.
@@ -62,12 +61,12 @@ class MixedSuspendLambda(
                             // non-string element only fails when it is read.
                             @Suppress("UNCHECKED_CAST")
                             val strings = value as Set<String>
-                            merged.put(stringSetKey(key), strings)
+                            merged.put(stringSetPreferencesKey(key), strings)
                         }
                     }
                 }
 
-                PreferencesSnapshot(merged.entries().toMutableMap(), true)
+                PreferencesSnapshot(merged.asMap().toMutableMap(), true)
             }
 
             2 -> ImportDataUiState(p1 as ImportUiData, p2 as ImportCSVData)

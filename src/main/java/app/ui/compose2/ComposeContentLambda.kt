@@ -42,7 +42,7 @@ import layout.RowModifiers
 import material.ButtonStyles
 import material.Buttons
 import material.MenuItems
-import material.ModalSheetState
+import androidx.compose.material3.SheetState
 import material.TextLabels
 import models.PlanPreferences
 import models.PlanSettings
@@ -54,15 +54,12 @@ import planner.PlannerCallback
 import app.planner2.PlannerViewModel
 import plans.PlanState
 import androidx.compose.runtime.Composer
-import runtime.ComposerConstants
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
-import runtime.currentLocalMap
 import runtime.endGroup
-import runtime.isSkipping
 import shapes.Shapes
-import sizing.SizeModifiers
+import androidx.compose.foundation.layout.fillMaxWidth
 import spacing.SpacedStrings
 import strings.StringResources as Strings
 import app.compose.util.BorderModifiers
@@ -73,9 +70,9 @@ import textviews.StyledText
 import ui.Alignments
 import ui.ModifierCompanion as EmptyUiModifier
 import ui.ModifierFactory
-import modifier.UiModifier
+import androidx.compose.ui.Modifier
 import app.units.TextUnits
-import unnamed.DefaultTextStyles
+import androidx.compose.ui.text.TextStyle
 import util.UiUtils
 import viewmodels.CalendarDayClick
 import app.planner2.PlanViewModel
@@ -184,7 +181,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
         // Every modifier chain below starts from this empty modifier.
         val baseModifier = EmptyUiModifier.INSTANCE
         // rememberedValue returns this sentinel when the slot holds nothing yet.
-        val empty = ComposerConstants.EMPTY
+        val empty = Composer.Empty
         when (caseId) {
             0 -> {
                 val composer = arg2 as Composer
@@ -193,14 +190,14 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // also skipping. Any other value recomposes.
                 if (((arg3 as Number).toInt() and 0x51) == 16) {
                     val changed = composer as ComposerImpl
-                    if (changed.isSkipping()) {
+                    if (changed.skipping) {
                         changed.skipToGroupEnd()
                         return Unit
                     }
                 }
 
                 val local2 = onAction as Function1<*, *>
-                val sheetState = viewState as ModalSheetState
+                val sheetState = viewState as SheetState
                 val local = callback as LaunchScope
                 // Tag 3 selects which action the shared callback class runs. It gets the launch
                 // scope, the handler and the sheet state.
@@ -220,7 +217,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = arg2 as Composer
                 if (((arg3 as Number).toInt() and 0x51) == 16) {
                     val changed = composer as ComposerImpl
-                    if (changed.isSkipping()) {
+                    if (changed.skipping) {
                         changed.skipToGroupEnd()
                         return Unit
                     }
@@ -277,7 +274,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
                 val c2 = composer as ComposerImpl
                 val keyHash = c2.compoundKeyHash.hashCode()
-                val localMap = c2.currentLocalMap()
+                val localMap = c2.currentCompositionLocalMap
                 val boxModifier = ModifierFactory.materialize(composer, topPadded)
                 val nodeFactory = NodeSetters.nodeFactory
                 // Nodes are emitted in a fixed order. The reusable node is started, created on
@@ -333,7 +330,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val centerVertically = Alignments.centerVertically
                 val rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48)
                 val rowKeyHash = c2.compoundKeyHash.hashCode()
-                val rowLocalMap = c2.currentLocalMap()
+                val rowLocalMap = c2.currentCompositionLocalMap
                 val rowModifier = ModifierFactory.materialize(composer, bannerModifier)
                 c2.startReusableNode()
                 if (c2.inserting) {
@@ -352,7 +349,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val textColumn = RowModifiers.weight(baseModifier, 1.0f)
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
                 val columnKeyHash = c2.compoundKeyHash.hashCode()
-                val columnLocalMap = c2.currentLocalMap()
+                val columnLocalMap = c2.currentCompositionLocalMap
                 val columnModifier = ModifierFactory.materialize(composer, textColumn)
                 c2.startReusableNode()
                 if (c2.inserting) {
@@ -379,7 +376,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     null, 0, false, 0, 0, null, null, composer, 0, 1018
                 )
                 val subtitle = SpacedStrings.spacerAndString(baseModifier, 5, composer, 2132017397, composer)
-                val subtitleStyle = DefaultTextStyles.defaultStyle()
+                val subtitleStyle = TextStyle.Default
                 val subtitleSize = TextUnits.sp(14)
                 val subtitleFont = FontFamily(FontResources.font(2131296258))
                 StyledText.text(
@@ -395,7 +392,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val buttonRadius = 100f
                 val buttonColors = ButtonStyles.colors(buttonColor, 0L, 0L, composer, 14)
                 val buttonShape = Shapes.rounded(buttonRadius)
-                val buttonModifier = SizeModifiers.fillWidth(androidx.compose.foundation.layout.c_2.h(baseModifier, 50f), 1.0f).clip(Shapes.rounded(buttonRadius))
+                val buttonModifier = androidx.compose.foundation.layout.c_2.h(baseModifier, 50f).fillMaxWidth(1.0f).clip(Shapes.rounded(buttonRadius))
                 val onButtonAction = viewState as Function0<*>
                 val user = callback as User
                 val launcher = onAction as ResultLauncher
@@ -410,7 +407,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val imageSlot = RowModifiers.weight(baseModifier, 0.9f)
                 val slotPolicy = BoxLayout.measurePolicy(Alignments.center, false)
                 val slotKeyHash = c2.compoundKeyHash.hashCode()
-                val slotLocalMap = c2.currentLocalMap()
+                val slotLocalMap = c2.currentCompositionLocalMap
                 val slotModifier = ModifierFactory.materialize(composer, imageSlot)
                 c2.startReusableNode()
                 if (c2.inserting) {
@@ -481,7 +478,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val clickableChip = ClickModifiers.clickableWithoutRipple(chipModifier, rememberedClick)
                     val boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
                     val keyHash = c2.compoundKeyHash.hashCode()
-                    val localMap = c2.currentLocalMap()
+                    val localMap = c2.currentCompositionLocalMap
                     val boxModifier = ModifierFactory.materialize(c2, clickableChip)
                     val nodeFactory = NodeSetters.nodeFactory
                     c2.startReusableNode()
@@ -541,7 +538,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = arg2 as Composer
                 if (((arg3 as Number).toInt() and 0x51) == 16) {
                     val changed = composer as ComposerImpl
-                    if (changed.isSkipping()) {
+                    if (changed.skipping) {
                         changed.skipToGroupEnd()
                         return Unit
                     }
@@ -565,7 +562,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
                 val c2 = composer as ComposerImpl
                 val keyHash = c2.compoundKeyHash.hashCode()
-                val localMap = c2.currentLocalMap()
+                val localMap = c2.currentCompositionLocalMap
                 val columnModifier = ModifierFactory.materialize(composer, baseModifier)
                 val nodeFactory = NodeSetters.nodeFactory
                 c2.startReusableNode()
@@ -591,7 +588,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val top = Alignments.top
                     val rowPolicy = RowLayout.measurePolicy(rowArrangement, top, composer, 0)
                     val rowKeyHash = c2.compoundKeyHash.hashCode()
-                    val rowLocalMap = c2.currentLocalMap()
+                    val rowLocalMap = c2.currentCompositionLocalMap
                     val rowModifier = ModifierFactory.materialize(composer, weekRow)
                     val rowNodeFactory = NodeSetters.nodeFactory
                     c2.startReusableNode()
@@ -668,7 +665,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             // Only the selected day gets a background and a border of width 1,
                             // both rounded with radius 6.
                             c2.startReplaceGroup(748798393)
-                            val highlightModifier: UiModifier
+                            val highlightModifier: Modifier
                             if (isSelected) {
                                 val selectedBackground = UiUtils.colorResource(composer, 2131101261)
                                 val cornerRadius = 6f
@@ -684,7 +681,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                                 highlightModifier = baseModifier
                             }
                             c2.endGroup(false)
-                            val dayModifier: UiModifier
+                            val dayModifier: Modifier
                             // Only enabled days are clickable. Disabled days keep the same weight,
                             // so the layout does not shift.
                             if (outOfRange == 0 && todayPastMax == 0) {
@@ -698,7 +695,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             }
                             val dayPolicy = RowLayout.measurePolicy(Arrangements.start, top, composer, 0)
                             val dayKeyHash = c2.compoundKeyHash.hashCode()
-                            val dayLocalMap = c2.currentLocalMap()
+                            val dayLocalMap = c2.currentCompositionLocalMap
                             val dayMaterialized = ModifierFactory.materialize(composer, dayModifier)
                             val dayNodeFactory = NodeSetters.nodeFactory
                             c2.startReusableNode()
@@ -735,7 +732,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                                     Arrangements.center, centerHorizontally, composer, 54
                                 )
                                 val cellKeyHash = c2.compoundKeyHash.hashCode()
-                                val cellLocalMap = c2.currentLocalMap()
+                                val cellLocalMap = c2.currentCompositionLocalMap
                                 val cellMaterialized = ModifierFactory.materialize(composer, cellContent)
                                 c2.startReusableNode()
                                 if (c2.inserting) {
@@ -791,7 +788,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = arg2 as Composer
                 if (((arg3 as Number).toInt() and 0x51) == 16) {
                     val changed = composer as ComposerImpl
-                    if (changed.isSkipping()) {
+                    if (changed.skipping) {
                         changed.skipToGroupEnd()
                         return Unit
                     }

@@ -60,10 +60,7 @@ import selection.TextSelection
 import selectionlayout.SelectionLayoutInfo
 import selector.SegmentSelectionListener
 import textbreaks.TextBreaks
-import textlayout.LayoutResult
-import textlayout.directionForOffset
-import textlayout.lineForOffset
-import textlayout.paragraphs
+import androidx.compose.ui.text.TextLayoutResult
 import textlayout.wordBoundary
 import flac.bitsPerSampleKey
 import flac.maxBlockSize
@@ -160,7 +157,6 @@ import node.NodeFactories as NodeSetters
 import app.state.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
-import runtime.ComposerCompanion as Composers
 import shapes.Shapes as CornerShapes
 import app.strings.StringResources
 import androidx.compose.ui.text.TextStyle
@@ -195,10 +191,7 @@ import recipedetail.NutritionalValues
 import app.recipe.RecipeViewModel
 import T0.*
 import runtime.end
-import runtime.currentCompositionLocalMap
 import runtime.block
-import runtime.changedBoolean
-import runtime.skipping
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isKj
 import ik.e
 import ik.g
@@ -360,7 +353,7 @@ fun adjustCursorOffset(layout: SelectionLayoutInfo, previous: SelectableInfo, cu
     // The line lookup and the word anchor are lazy, so they are computed only on the paths that
     // need them.
     val emptySelectionFixup = lazy(LazyThreadSafetyMode.NONE) {
-        (previous.textLayoutResult as LayoutResult).paragraphs.lineForOffset(childBoundary)
+        (previous.textLayoutResult as TextLayoutResult).multiParagraph.getLineForOffset(childBoundary)
     }
     val previousSelectionFixup = if (layout.isStartHandle) selectionFixup else previousETransformed
     val previousCursorOffset = lazy(LazyThreadSafetyMode.NONE) {
@@ -373,9 +366,9 @@ fun adjustCursorOffset(layout: SelectionLayoutInfo, previous: SelectableInfo, cu
     // If the moving handle has not left its previous raw offset, the anchor is kept as is.
     if (childBoundary == previousRawOffset) return current
 
-    val previousLayout = previous.textLayoutResult as LayoutResult
+    val previousLayout = previous.textLayoutResult as TextLayoutResult
     // Moving to another line always snaps to a word boundary.
-    if (emptySelectionFixup.value != previousLayout.paragraphs.lineForOffset(previousRawOffset)) {
+    if (emptySelectionFixup.value != previousLayout.multiParagraph.getLineForOffset(previousRawOffset)) {
         return previousCursorOffset.value
     }
 
@@ -410,7 +403,7 @@ fun getBoundaryOffset(info: SelectableInfo, handlesCrossed: Boolean, selectionFi
 
 fun SelectionAnchor.copyWithOffset(info: SelectableInfo, rawOffset: Int): SelectionAnchor {
     // Keeps the selectableId and recomputes the text direction at the new offset.
-    val direction = (info.textLayoutResult as LayoutResult).directionForOffset(rawOffset)
+    val direction = (info.textLayoutResult as TextLayoutResult).getBidiRunDirection(rawOffset)
     val id = selectableId
     return SelectionAnchor(direction, rawOffset, id)
 }
@@ -609,15 +602,15 @@ fun adjustSelectionRange(
                 return selection
             }
             val anchor = if (crossed) end else start
-            if ((textLayoutResult.textLayoutResult as LayoutResult).layoutInput.text.text.length != anchor.offset) {
+            if ((textLayoutResult.textLayoutResult as TextLayoutResult).layoutInput.text.text.length != anchor.offset) {
                 return selection
             }
         }
     }
-    val s = (textLayoutResult.textLayoutResult as LayoutResult).layoutInput.text.text
+    val s = (textLayoutResult.textLayoutResult as TextLayoutResult).layoutInput.text.text
     val previousSelection = layout.previousSelection as TextSelection?
     if (previousSelection != null && s.length != 0) {
-        val layoutText = (textLayoutResult.textLayoutResult as LayoutResult).layoutInput.text.text
+        val layoutText = (textLayoutResult.textLayoutResult as TextLayoutResult).layoutInput.text.text
         val layoutLength = layoutText.length
         val cursorTag = layout.isStartHandle
         // The start handle's raw offset is read for either handle.
@@ -1451,7 +1444,7 @@ abstract class d_2 {
             )
             val boxPolicy = Boxes.measurePolicy(Alignments.cardContentAlignment, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
-            val localMap = composerImpl.currentCompositionLocalMap()
+            val localMap = composerImpl.currentCompositionLocalMap
             val boxModifier = ComposedModifiers.materialize(composerImpl, borderedModifier)
             val nodeFactory = NodeSetters.nodeFactory
             composerImpl.startReusableNode()
@@ -1493,7 +1486,7 @@ abstract class d_2 {
             val verticalAlignment = Alignments.rowVerticalAlignment
             val rowPolicy = Rows.measurePolicy(Arrangements.rowArrangement, verticalAlignment, composerImpl, 48)
             val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
-            val rowLocalMap = composerImpl.currentCompositionLocalMap()
+            val rowLocalMap = composerImpl.currentCompositionLocalMap
             val rowMaterialized = ComposedModifiers.materialize(composerImpl, rowModifier)
             // The row is a second node with the same setup steps as the card box, sharing its
             // setters.
@@ -1552,12 +1545,12 @@ abstract class d_2 {
         fun y(visible: Boolean, onDismiss: Function0?, composer: Composer, changed: Int) {
             val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(394503207)
-            val dirty = (if (composerImpl.changedBoolean(visible)) 4 else 2) or changed or
+            val dirty = (if (composerImpl.changed(visible)) 4 else 2) or changed or
                 (if (composerImpl.changedInstance(onDismiss)) 32 else 16)
             // 18 is 16 + 2, the "unchanged" marks for onDismiss and visible. The mask 0x5b also
             // requires the "changed" bits (4 and 32) to be clear. Only then may an already
             // skipping composer jump to the group end.
-            if ((dirty and 0x5b) == 18 && composerImpl.skipping()) {
+            if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
                 val activity = ActivityLookup.findActivity(
@@ -1579,10 +1572,10 @@ abstract class d_2 {
                 }
                 composerImpl.end(false)
                 val sheetState = ModalComponents.rememberSheetState(true, composerImpl, 6, 2)
-                // Composers.Empty marks a slot with nothing remembered yet. The coroutine scope is
+                // Composer.Empty marks a slot with nothing remembered yet. The coroutine scope is
                 // created once per slot and then reused, so it survives recomposition.
                 var rememberedScope = composerImpl.rememberedValue()
-                val empty = Composers.Empty
+                val empty = Composer.Empty
                 if (rememberedScope === empty) {
                     rememberedScope = ComposeUtils.createScope(composerImpl)
                     composerImpl.updateRememberedValue(rememberedScope)
@@ -1658,12 +1651,12 @@ abstract class d_2 {
         fun z(label: String?, selected: Boolean, onClick: Function0?, composer: Composer, changed: Int) {
             val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(391074904)
-            val dirty = changed or (if (composerImpl.changedBoolean(selected)) 32 else 16) or
+            val dirty = changed or (if (composerImpl.changed(selected)) 32 else 16) or
                 (if (composerImpl.changedInstance(onClick)) 256 else 128)
             // Skipping needs 146, which is 128 + 16 + 2: onClick and selected unchanged, plus bit
             // 2 for label. Nothing here compares label, so bit 2 can only come from the caller's
             // changed flags. If the caller does not pass it, the chip never skips.
-            if ((dirty and 0x2db) == 146 && composerImpl.skipping()) {
+            if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
                 // The same color resource is the unselected text color and the selected
@@ -1681,7 +1674,7 @@ abstract class d_2 {
                 // remembered wrapper is reused across recompositions.
                 val clickChanged = (dirty and 0x380) == 256
                 var rememberedClick = composerImpl.rememberedValue()
-                if (clickChanged || rememberedClick === Composers.Empty) {
+                if (clickChanged || rememberedClick === Composer.Empty) {
                     rememberedClick = ActionWrapperLambda(26, onClick)
                     composerImpl.updateRememberedValue(rememberedClick)
                 }
@@ -1694,7 +1687,7 @@ abstract class d_2 {
                 )
                 val boxPolicy = Boxes.measurePolicy(Alignments.chipContentAlignment, false)
                 val keyHash = composerImpl.compoundKeyHash.hashCode()
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val boxModifier = ComposedModifiers.materialize(composerImpl, chipModifier)
                 val nodeFactory = NodeSetters.nodeFactory
                 composerImpl.startReusableNode()
