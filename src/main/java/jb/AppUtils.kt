@@ -101,11 +101,6 @@ import scopes.c
 import s0.t
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
-import r8.i
-import r8.c
-import m9.c
-import m9.A
-import m9.d
 import R1.a
 import A3.a
 import A3.b
@@ -436,20 +431,20 @@ fun <TResult> setTaskResult(
  * Skips chunks until the one with the given id and returns its header.
  */
 @Throws(W_2::class)
-fun skipToChunk(chunkId: Int, input: r8.h_2, scratch: m9.p_2): C8.f_2 {
+fun skipToChunk(chunkId: Int, input: androidx.media3.extractor.ExtractorInput, scratch: androidx.media3.common.util.ParsableByteArray): C8.f_2 {
     var chunkHeader = C8.f_2.b(input, scratch)
     // Chunks are read and skipped until one has the requested id. The returned header belongs to
     // the matching chunk.
     while (chunkHeader.a != chunkId) {
         F_2.y("Ignoring unknown WAV chunk: ", 39, chunkHeader.a, "WavHeaderReader")
         // The skip covers chunkHeader.b plus 8 more bytes. The sum is computed as a Long because
-        // input.i takes an Int. A size of 2147483640 would give 2147483648, which is over
+        // input.skipFully takes an Int. A size of 2147483640 would give 2147483648, which is over
         // Int.MAX_VALUE, so it throws instead of wrapping.
         val bytesToSkip = chunkHeader.b + 8L
         if (bytesToSkip > 2147483647L) {
             throw W_2.c("Chunk is too large (~2GB+) to skip; id: " + chunkHeader.a)
         }
-        input.i(bytesToSkip.toInt())
+        input.skipFully(bytesToSkip.toInt())
         chunkHeader = C8.f_2.b(input, scratch)
     }
     return chunkHeader
@@ -1908,8 +1903,8 @@ public fun calculateInSampleSize(
     return inSampleSize
 }
 
-public fun isWavHeader(input: r8.h_2): Boolean {
-    val scratch = m9.p_2(8)
+public fun isWavHeader(input: androidx.media3.extractor.ExtractorInput): Boolean {
+    val scratch = androidx.media3.common.util.ParsableByteArray(8)
     // The first chunk id must be one of the two accepted values. The next 4 bytes are then read as
     // the form type.
     val chunkId = C8.f_2.b(input, scratch).a
@@ -1917,9 +1912,9 @@ public fun isWavHeader(input: r8.h_2): Boolean {
     if (chunkId != 1380533830 && chunkId != 1380333108) {
         return false
     }
-    input.c(scratch.c, 0, 4, false)
-    scratch.A(0)
-    val formType = scratch.d()
+    input.peekFully(scratch.data, 0, 4, false)
+    scratch.setPosition(0)
+    val formType = scratch.readInt()
     // Any form type other than 1463899717 is logged and gives false instead of throwing.
     if (formType != 1463899717) {
         Log.e("WavHeaderReader", "Unsupported form type: " + formType)

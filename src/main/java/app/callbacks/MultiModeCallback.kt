@@ -153,7 +153,7 @@ class MultiModeCallback(@JvmField val mode: Int) :
         }
     }
 
-    override fun b(): Array<v4.m_2> {
+    override fun b(): Array<androidx.media3.extractor.Extractor> {
         return when (mode) {
             1 -> arrayOf(A4.c_2())
             else -> arrayOf(B4.b_2())

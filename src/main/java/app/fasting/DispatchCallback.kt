@@ -60,13 +60,13 @@ class DispatchCallback(val kind: Int): ActivityResultCallback<Any>, com.google.a
     /**
      * Each call builds a new array holding a single new element.
      */
-    override fun b(): Array<v4.m_2> {
+    override fun b(): Array<androidx.media3.extractor.Extractor> {
         return when (kind) {
-            7 -> arrayOf<v4.m_2>(c5.a_2())
-            8 -> arrayOf<v4.m_2>(c5.c_2())
-            9 -> arrayOf<v4.m_2>(c5.d_2())
-            10 -> arrayOf<v4.m_2>(c5.t_2())
-            else -> arrayOf<v4.m_2>(c5.y_2(1, androidx.media3.extractor.text.SubtitleParser.Factory.UNSUPPORTED))
+            7 -> arrayOf<androidx.media3.extractor.Extractor>(androidx.media3.extractor.ts.Ac3Extractor())
+            8 -> arrayOf<androidx.media3.extractor.Extractor>(androidx.media3.extractor.ts.Ac4Extractor())
+            9 -> arrayOf<androidx.media3.extractor.Extractor>(androidx.media3.extractor.ts.AdtsExtractor())
+            10 -> arrayOf<androidx.media3.extractor.Extractor>(androidx.media3.extractor.ts.PsExtractor())
+            else -> arrayOf<androidx.media3.extractor.Extractor>(androidx.media3.extractor.ts.TsExtractor(1, androidx.media3.extractor.text.SubtitleParser.Factory.UNSUPPORTED))
         }
     }
 

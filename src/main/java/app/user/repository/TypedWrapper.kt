@@ -82,7 +82,6 @@ import androidx.cardview.widget.g
 import com.google.gson.c
 import converters.toMealNotificationList
 import converters.toMealProportionList
-import d4.b
 import fc.c
 import w5.a
 import w5.b
@@ -228,7 +227,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
         this.second = h_2(module, deserialization)
     }
 
-    constructor(timestampAdjuster: d4.w_2?) {
+    constructor(timestampAdjuster: androidx.media3.common.util.TimestampAdjuster?) {
         kind = 13
         this.first = timestampAdjuster
         this.second = q_2()
@@ -1432,7 +1431,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
             buffer.J(4)
             val scrValue = c5.r_2.c(buffer)
             if (scrValue != -9223372036854775807L) {
-                val timestamp = (this.first as d4.w_2).b(scrValue)
+                val timestamp = (this.first as androidx.media3.common.util.TimestampAdjuster).adjustTsTimestamp(scrValue)
                 // The first timestamp past the target decides the result. If no earlier pack was
                 // in range, the -1 result carries that timestamp. Otherwise the position of the
                 // last pack at or before the target is returned.

@@ -267,7 +267,7 @@ public abstract class AppUtils {
               // Flag 0 is Base64.DEFAULT. A picture that fails to decode or parse is logged and
               // dropped, and the other comments are still kept.
               val pictureBytes = Base64.decode(strings[1], 0)
-              entries.add(H8.a_2.a(m9.p_2(pictureBytes)))
+              entries.add(H8.a_2.a(androidx.media3.common.util.ParsableByteArray(pictureBytes)))
             } catch (e: RuntimeException) {
               m9.a_2.K(e, "VorbisUtil", "Failed to parse vorbis picture")
             }
@@ -327,13 +327,13 @@ public abstract class AppUtils {
       return bos.toByteArray()
     }
 
-    // Reads, in order: an optional type-3 check, a value from h() whose o() result is not kept,
+    // Reads, in order: an optional type-3 check, a value from readLittleEndianUnsignedInt() whose readString() result is not kept,
     // the comment count, each comment, then an optional framing bit. It throws W_2 on a bad
     // header, an impossible count, or a clear framing bit.
     @JvmStatic
     @Throws(W_2::class)
     public fun parseCommentHeader(
-                                  header: m9.p_2,
+                                  header: androidx.media3.common.util.ParsableByteArray,
     hasMetadataHeader: Boolean,
     hasFramingBit: Boolean,
     ): pj.j_2 {
@@ -341,24 +341,24 @@ public abstract class AppUtils {
         // quiet is false, so a wrong type or signature throws here rather than returning false.
         checkVorbisHeader(3, header, false)
       }
-      header.o(
-      header.h().toInt(),
+      header.readString(
+      header.readLittleEndianUnsignedInt().toInt(),
       bb.g_2.c)
-      // commentsLen is a Long, so a count beyond Int range fails the check below, because a() / 4
+      // commentsLen is a Long, so a count beyond Int range fails the check below, because bytesLeft() / 4
       // is at most 536870911. This happens before toInt() is reached.
-      val commentsLen: Long = header.h()
+      val commentsLen: Long = header.readLittleEndianUnsignedInt()
       // every comment carries at least a four byte length field
-      if (commentsLen > header.a().toLong() / 4) {
+      if (commentsLen > header.bytesLeft().toLong() / 4) {
         throw W_2.a("comment count exceeds header size: $commentsLen", null)
       }
       val comments: kotlin.Array<String?> = kotlin.arrayOfNulls<String>(commentsLen.toInt())
       var i = 0
       while (i < commentsLen) {
-        comments[i] = header.o(header.h().toInt(), bb.g_2.c)
+        comments[i] = header.readString(header.readLittleEndianUnsignedInt().toInt(), bb.g_2.c)
         i++
       }
       // Only bit 0 of the final value is tested. Any value with that bit set passes.
-      if (hasFramingBit && (header.q() and 1) == 0) {
+      if (hasFramingBit && (header.readUnsignedByte() and 1) == 0) {
         throw W_2.a("framing bit expected to be set", null)
       }
       return pj.j_2(comments)
@@ -481,24 +481,24 @@ public abstract class AppUtils {
       return null
     }
 
-    // header.a() must be at least 7: one for the type plus six for the characters of "vorbis".
+    // header.bytesLeft() must be at least 7: one for the type plus six for the characters of "vorbis".
     // With quiet set, every failure returns false instead of throwing W_2.
     @JvmStatic
     @Throws(W_2::class)
     public fun checkVorbisHeader(
                                  expectedType: Int,
-    header: m9.p_2,
+    header: androidx.media3.common.util.ParsableByteArray,
     quiet: Boolean,
     ): Boolean {
-      if (header.a() < 7) {
+      if (header.bytesLeft() < 7) {
         if (quiet) {
           return false
         } else {
-          throw W_2.a("too short header: ${header.a()}", null)
+          throw W_2.a("too short header: ${header.bytesLeft()}", null)
         }
       }
-      // The type is compared before the signature, so the q() calls must keep this order.
-      if (header.q() != expectedType) {
+      // The type is compared before the signature, so the readUnsignedByte() calls must keep this order.
+      if (header.readUnsignedByte() != expectedType) {
         if (quiet) {
           return false
         } else {
@@ -509,14 +509,14 @@ public abstract class AppUtils {
         }
       }
       // The six comparisons are the character codes of "vorbis" in order. && stops at the first
-      // mismatch, so the remaining q() calls are skipped on failure.
+      // mismatch, so the remaining readUnsignedByte() calls are skipped on failure.
       if (!(
-        header.q() == 118 &&
-        header.q() == 111 &&
-        header.q() == 114 &&
-        header.q() == 98 &&
-        header.q() == 105 &&
-        header.q() == 115)) {
+        header.readUnsignedByte() == 118 &&
+        header.readUnsignedByte() == 111 &&
+        header.readUnsignedByte() == 114 &&
+        header.readUnsignedByte() == 98 &&
+        header.readUnsignedByte() == 105 &&
+        header.readUnsignedByte() == 115)) {
         if (quiet) {
           return false
         } else {
