@@ -362,7 +362,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Opera
         return cursor
     }
 
-    override fun a(first: U8.m_2?, second: U8.j_2?): l9.K_2 {
+    override fun a(first: U8.m_2?, second: U8.j_2?): androidx.media3.exoplayer.upstream.ParsingLoadable.Parser<*> {
         val parser = U8.p_2(first, second)
         @Suppress("UNCHECKED_CAST")
         return Observer3(parser, secondary as List<Any?>)
@@ -435,7 +435,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Opera
         return primary as File
     }
 
-    override fun h(): l9.K_2 {
+    override fun h(): androidx.media3.exoplayer.upstream.ParsingLoadable.Parser<*> {
         @Suppress("UNCHECKED_CAST")
         return Observer3((primary as cd.a_2).h(), secondary as List<Any?>)
     }

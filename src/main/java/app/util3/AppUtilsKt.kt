@@ -266,7 +266,7 @@ fun checkStateNoMessage(expression: Boolean) {
 /**
  * Only IOException is swallowed; other exceptions still propagate.
  */
-fun closeQuietly(closeable: l9.m_2?) {
+fun closeQuietly(closeable: androidx.media3.datasource.DataSource?) {
     if (closeable != null) {
         try {
             closeable.close()
