@@ -14,8 +14,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentManager
-import cb.K_2
-import cb.i0_2
+import com.google.common.collect.ImmutableList
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Team
@@ -35,9 +34,6 @@ import f5.k
 import f5.l_2
 import f5.o
 import f5.t
-import q4.a
-import q4.e
-import q4.i
 import app.helpers.PermissionsManager as NotificationPermission
 import app.ui.actions2.ViewUtils
 
@@ -110,14 +106,14 @@ class ActionClickListener(
                 // dismiss below is inside this branch.
                 if (player.U0(29)) {
                     val exoPlayer = player as A_2
-                    val parameters = exoPlayer.A1() as q4.h_2
-                    val builder = q4.g_2(parameters)
+                    val parameters = exoPlayer.A1() as androidx.media3.common.TrackSelectionParameters
+                    val builder = parameters.buildUpon()
                     val trackInfo = fourth as f5.l
-                    val trackIndices: i0_2 = K_2.z(trackInfo.b)
+                    val trackIndices: ImmutableList<Int> = ImmutableList.of(trackInfo.b)
                     val trackGroup = third as S_2
-                    builder.e(T_2(trackGroup, trackIndices))
-                    builder.i(trackInfo.a.b.c, false)
-                    exoPlayer.M1(builder.a())
+                    builder.setOverrideForType(T_2(trackGroup, trackIndices))
+                    builder.setTrackTypeDisabled(trackInfo.a.b.c, false)
+                    exoPlayer.M1(builder.build())
                     val trackName = trackInfo.c
                     // Only when j is 0 does slot 1 of the label array take the chosen track's
                     // name.
