@@ -26,7 +26,6 @@ import P0.d
 import P0.e
 import R1.d
 import R1.e
-import c2.a
 
 /**
  * Two-argument callbacks merged into one class; [d] selects which one runs.
@@ -108,7 +107,7 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
             // Returns p1 if it is non-null, otherwise p2 when it is a C0_2, otherwise null.
             2 -> (p1 as C0_2?) ?: (p2 as? C0_2)
             3 -> p1
-            else -> (p2 as c2.l).a
+            else -> (p2 as androidx.compose.ui.text.style.TextDecoration).mask
         }
     }
 }

@@ -144,7 +144,7 @@ class AnimationFrameAction : (Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val shape = path as o1.d_2
+                val shape = path as androidx.compose.ui.graphics.ImageBitmap
                 val style = cache as o1.k_2
                 val drawScope = p1 as G1.M_2
                 drawScope.b()

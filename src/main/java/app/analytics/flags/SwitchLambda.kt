@@ -471,7 +471,7 @@ class SwitchLambda(
             23 -> {
                 val cacheScope = input as l1.e_2
                 val node = target as h0.A_2
-                val result: kd.i_2
+                val result: androidx.compose.ui.draw.DrawResult
                 // Nothing but the empty result is cached when a() times u is negative or n1.e_2.c
                 // of the size is not positive.
                 if (cacheScope.a() * node.u >= 0f && n1.e_2.c(cacheScope.d.g()) > 0f) {

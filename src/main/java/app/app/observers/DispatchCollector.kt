@@ -380,7 +380,7 @@ class DispatchCollector(val owner: Any?, val kind: Int) :
             }
 
             22 -> {
-                val capturedImage = value as o1.d_2? ?: return
+                val capturedImage = value as androidx.compose.ui.graphics.ImageBitmap? ?: return
                 Log.d("SetCapturedImage", "setting")
                 owner as MenuFragment
                 // The first decoded bitmap is cached. Later emissions reuse it instead of decoding

@@ -344,7 +344,7 @@ class CallbackDispatcher(
 
             6 -> {
                 val coroutineScope = boundFirst as kotlinx.coroutines.CoroutineScope
-                val bringIntoViewRequester = boundSecond as v0.b_2
+                val bringIntoViewRequester = boundSecond as androidx.compose.foundation.relocation.BringIntoViewRequester
                 if ((arg as m1.s_2).b()) {
                     wl.D_2.B(coroutineScope, null, BringIntoViewTask(bringIntoViewRequester, null), 3)
                 }

@@ -126,7 +126,7 @@ public abstract class AppUtils {
     // For non-empty text, an offset whose line also holds the previous or the next offset goes to
     // a(offset). An offset alone on its line, and any offset into empty text, goes to i(offset).
     @JvmStatic
-    public fun getBoundaryAwareOffset(layoutResult: U_2, offset: Int): c2.j_2 {
+    public fun getBoundaryAwareOffset(layoutResult: U_2, offset: Int): androidx.compose.ui.text.style.ResolvedTextDirection {
       val text: T_2 = layoutResult.a
       if (text.a.e.length != 0) {
         val paragraph: x_2 = layoutResult.b
