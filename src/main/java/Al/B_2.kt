@@ -100,7 +100,7 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
             24 -> (p1 as S_2).d(p2 as Int)
             25 -> V_2.b(p1 as T0.n_2, T0.t_2.K(1))
             4 -> Unit
-            11 -> e0.y_2(
+            11 -> androidx.compose.animation.ContentTransform(
                 e0.I_2.j(f0.e_2.s(325, 0, null, 6), app.importdata.ui.A_2(3)),
                 e0.I_2.m(f0.e_2.s(325, 0, null, 6), app.importdata.ui.A_2(4))
             )

@@ -12,7 +12,7 @@ import app.sync.RecordSortComparator as RecordOrdering
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.relations.DailyRecordsWithRelations
-import f0.B0_2
+import androidx.compose.animation.core.Transition
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -64,7 +64,7 @@ class K_2 : FlowCollector<Any?> {
                 // A false input stores false without running the predicate.
                 val result = if (value as Boolean) {
                     val predicate = (g as b0_2).value as Function2<Any?, Any?, Any?>
-                    val state = f as B0_2
+                    val state = f as Transition<Boolean>
                     predicate.invoke(state.currentState, state.targetState) as Boolean
                 } else {
                     false
@@ -93,7 +93,7 @@ class K_2 : FlowCollector<Any?> {
             }
             3 -> {
                 val set = e as androidx.compose.runtime.snapshots.SnapshotStateSet<Any?>
-                val selected = g as B0_2
+                val selected = g as Transition<Boolean>
                 // Each entry is compared with selected's current value, and every non-matching
                 // entry is removed from both collections.
                 for (entry in Qj.o_2.t1(set) as Iterable<*>) {

@@ -64,7 +64,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.o0_2
 import e0.I_2
 import e0.a
-import f0.W_2
+import androidx.compose.animation.core.RepeatMode
 import h1.o_2
 import app.ui.actions2.u_2
 import hl.w_2
@@ -1350,7 +1350,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 }
                 composerImpl.s()
                 val rotation = f0.e_2.g(f0.e_2.q("Infinite Color Animation", composerImpl, 0), 0.0f, 360.0f,
-                    f0.e_2.p(f0.e_2.s(durationMillis, 0, f0.A_2.d, 2), W_2.Restart, 4), "Infinite Colors", composerImpl, 29112, 0)
+                    f0.e_2.p(f0.e_2.s(durationMillis, 0, f0.A_2.d, 2), RepeatMode.Restart, 4), "Infinite Colors", composerImpl, 29112, 0)
                 O3_2.a(currentModifier, shape, 0L, 0L, 0.0f, 0.0f,
                     b1.d_2.e(-997265439, vg.c_2(width, rotation, brush, isEnabled, shape, content), composerImpl), composerImpl,
                     (dirty and 0xe) or 0xc00000 or (dirty and 0x70), 124)
@@ -1467,7 +1467,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 // Once the colors stop, rotation is held at a remembered 0f rather than animated.
                 if (colorsRunning.value as Boolean) {
                     composerImpl.i0(1187024107)
-                    rotation = f0.e_2.g(transition, 0.0f, 360.0f, f0.e_2.p(f0.e_2.s(durationMillis, 0, f0.A_2.d, 2), W_2.Restart, 4),
+                    rotation = f0.e_2.g(transition, 0.0f, 360.0f, f0.e_2.p(f0.e_2.s(durationMillis, 0, f0.A_2.d, 2), RepeatMode.Restart, 4),
                         "Infinite Colors", composerImpl, 29112, 0)
                     composerImpl.r(false)
                 } else {

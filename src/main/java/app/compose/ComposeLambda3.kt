@@ -57,7 +57,7 @@ class ComposeLambda3(@JvmField val arg: Any?, @JvmField val mode: Int) :
             val composerImpl = composer as T0.s_2
             composerImpl.i0(955869654)
             composerImpl.r(false)
-            arg as f0.G0_2
+            arg as androidx.compose.animation.core.TweenSpec<Float>
         }
     }
 }

@@ -53,7 +53,7 @@ class MealPlanBlock2Component(
             p2 as n5.m_2
             val enter = e0.I_2.j(f0.e_2.s(325, 0, null, 6), ActionHandler(27))
             val exit = e0.I_2.m(f0.e_2.s(325, 0, null, 6), ScreenActionMapper(4))
-            e0.y_2(enter, exit)
+            androidx.compose.animation.ContentTransform(enter, exit)
         }
 
         2 -> {
@@ -90,7 +90,7 @@ class MealPlanBlock2Component(
             val enter = e0.I_2.f(f0.e_2.s(650, 0, null, 6), 4).a(e0.I_2.d(null, 3))
             val spec = f0.e_2.s(650, 0, null, 6)
             val exit = e0.I_2.n(ScreenActionMapper(4), spec)
-            e0.y_2(enter, exit)
+            androidx.compose.animation.ContentTransform(enter, exit)
         }
 
         7 -> {
@@ -124,7 +124,7 @@ class MealPlanBlock2Component(
             p2 as n5.m_2
             val enter = e0.I_2.j(f0.e_2.s(325, 0, null, 6), RecipeCallbackRouter(16))
             val exit = e0.I_2.m(f0.e_2.s(325, 0, null, 6), ScreenActionMapper(4))
-            e0.y_2(enter, exit)
+            androidx.compose.animation.ContentTransform(enter, exit)
         }
 
         12 -> {
@@ -132,7 +132,7 @@ class MealPlanBlock2Component(
             p2 as n5.m_2
             val enter = e0.I_2.j(f0.e_2.s(325, 0, null, 6), DispatchingFunction(9))
             val exit = e0.I_2.m(f0.e_2.s(325, 0, null, 6), ScreenActionMapper(4))
-            e0.y_2(enter, exit)
+            androidx.compose.animation.ContentTransform(enter, exit)
         }
 
         13 -> {

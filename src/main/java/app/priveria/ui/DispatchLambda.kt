@@ -84,7 +84,7 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
             10 -> {
                 // Both halves use identical arguments (325, 0, null, 6), so changing one alone
                 // makes them differ.
-                return e0.y_2(
+                return androidx.compose.animation.ContentTransform(
                     e0.I_2.j(
                         f0.e_2.s(
                             325,

@@ -1,6 +1,6 @@
 package app.priveria.ui
 
-import f0.G0_2
+import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.ScrollState as x0_2
 import androidx.compose.foundation.gestures.animateScrollBy
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ class ScrollToStartEffect(
 
     override suspend fun invoke(p1: CoroutineScope) {
         // The animation lasts 300 ms and starts with no delay.
-        val animationSpec: G0_2 = f0.e_2.s(300, 0, null, 6)
+        val animationSpec: TweenSpec<Float> = f0.e_2.s(300, 0, null, 6)
         val filterStateHolder = this.filterStateHolder
         // Scrolls by the negative of the current offset. For example, at 480 the delta is -480,
         // which lands at 0.

@@ -63,7 +63,7 @@ class ComposeContentLambda private constructor(
      * Builds kind 4: state is stored as first, scope as second and content as third, matching the
      * casts in the kind 4 branch.
      */
-    constructor(state: f0.B0_2, content: b1.c_2, scope: P0.x4_2) : this(4, state, scope, content)
+    constructor(state: androidx.compose.animation.core.Transition<Boolean>, content: b1.c_2, scope: P0.x4_2) : this(4, state, scope, content)
 
     /**
      * Takes kind last and stores the other three values unchanged. The caller must supply values
@@ -233,7 +233,7 @@ class ComposeContentLambda private constructor(
                 if (impl.Z(changed and 1, shouldRender)) {
                     // The modifier depends on first through ModifierFactoryLambda. second is only
                     // passed on as the scope for the content call.
-                    val composedModifier = h1.a_2.a(baseModifier, ModifierFactoryLambda(first as f0.B0_2, 5))
+                    val composedModifier = h1.a_2.a(baseModifier, ModifierFactoryLambda(first as androidx.compose.animation.core.Transition<Boolean>, 5))
                     val boxPolicy = p0.m_2.d(h1.c_2.d, false)
                     val compositeKeyHash = impl.T.hashCode()
                     val localMap = impl.m()

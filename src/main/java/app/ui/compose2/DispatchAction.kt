@@ -61,7 +61,7 @@ import configureplan.ConfigurationPlanLiveDataBlock
 import configureplan.coroutineContext
 import app.locale.OnboardingConstants
 import app.database.DatabaseViewModel
-import f0.G0_2
+import androidx.compose.animation.core.TweenSpec
 import app.calories.MacrosAndGoalUpdater
 import app.pushnotification.sheet.HomeViewModel
 import app.animation3.MultiActionLambda
@@ -517,7 +517,7 @@ class DispatchAction : Function0<Any> {
                 (captured0 as CoroutineScope).launch(
                     block = ScrollForwardCoroutine(
                         captured3 as D_2, captured1 as List<*>,
-                        captured4 as G0_2, captured2 as CarouselController,
+                        captured4 as TweenSpec<Float>, captured2 as CarouselController,
                         null
                     )
                 )
