@@ -1295,7 +1295,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         @JvmStatic
         fun AnimatedBorderSurface(
             modifier: h1.r_2,
-            shape: x0.e_2,
+            shape: androidx.compose.foundation.shape.RoundedCornerShape,
             borderWidth: Float,
             brush: Q_2,
             durationMillis: Int,
@@ -1370,7 +1370,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         @JvmStatic
         fun AnimatedColorBorder(
             modifier: h1.r_2? = null,
-            shape: x0.e_2,
+            shape: androidx.compose.foundation.shape.RoundedCornerShape,
             borderWidth: Float = 2f,
             colors: Q_2,
             durationMillis: Int,
@@ -1396,7 +1396,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         @JvmStatic
         fun AnimatedBorderContainer(
             modifier: h1.r_2,
-            shape: x0.e_2,
+            shape: androidx.compose.foundation.shape.RoundedCornerShape,
             borderWidth: Float,
             brush: Q_2,
             durationMillis: Int,

@@ -47,7 +47,7 @@ fun applyNodeSetters(
 }
 
 fun applyNodeSettersWithPolicy(
-    composer: T0.s_2, measureScope: p0.s_2,
+    composer: T0.s_2, measureScope: androidx.compose.ui.layout.MeasurePolicy,
     composer2: T0.s_2, compositionContext: T0.p0_2
 ): G1.h_2 {
     T0.t_2.G(composer, G1.j_2.f, measureScope)
@@ -165,7 +165,7 @@ fun logWarningIndexed(text: String?, capacity: Int, value: Int, tag: String?) {
 }
 
 fun applyScaledPadding(
-    padding: p0.b_2, composer1: T0.s_2,
+    padding: androidx.compose.foundation.layout.WindowInsets, composer1: T0.s_2,
     extra: Float, next: h1.o_2, composer2: T0.s_2
 ) {
     // extra is added on top of the padding read from padding.

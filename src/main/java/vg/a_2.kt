@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 /** The restart block of Q7.AppHelpers.AnimatedBorderContainer: runs it again with the same arguments. */
 class a_2(
     private val modifier: h1.r_2,
-    private val shape: x0.e_2,
+    private val shape: androidx.compose.foundation.shape.RoundedCornerShape,
     private val borderWidth: Float,
     private val brush: o1.Q_2,
     private val durationMillis: Int,

@@ -89,7 +89,7 @@ class MealDayContent(
                     composer.skipToGroupEnd()
                     return
                 }
-                val shape = density as x0.e_2
+                val shape = density as androidx.compose.foundation.shape.RoundedCornerShape
                 val cardModifier = androidx.compose.foundation.a_2.b(
                     com.bumptech.glide.d_2.o0(modifier as Modifier, 8f, shape, 0L, 0L, 28),
                     ResourceColors.colorOf(composer, 2131100403),

@@ -25,7 +25,7 @@ internal class ShareCardLayout(
     private val templateState: State<Uri?>,
     private val density: Density,
     private val composeParams: ComposeParams,
-    private val layoutScope: x0.e_2,
+    private val layoutScope: androidx.compose.foundation.shape.RoundedCornerShape,
     private val measuredRef: Ref.ObjectRef<Any>,
     private val cardSizeState: MutableState<IntSize>
 ) : Function2<SubcomposeMeasureScope, Constraints, MeasureResult> {

@@ -17,8 +17,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.RecurrentExercise
 import h1.r_2
 import kotlinx.coroutines.CoroutineScope
-import u1.f_2
-import x0.e_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.shape.RoundedCornerShape
 import T0.*
 
 /**
@@ -41,7 +41,7 @@ class ComposeContentLambda : Function2<n_2, Int, Unit> {
     /**
      * Kind 1: the changed argument is not stored; number keeps defaults.
      */
-    constructor(onClick: () -> Unit, icon: f_2, label: String, modifier: r_2, enabled: Boolean, changed: Int, defaults: Int) {
+    constructor(onClick: () -> Unit, icon: ImageVector, label: String, modifier: r_2, enabled: Boolean, changed: Int, defaults: Int) {
         kind = 1
         trailing = onClick
         extra = icon
@@ -87,7 +87,7 @@ class ComposeContentLambda : Function2<n_2, Int, Unit> {
         number = defaults
     }
 
-    constructor(modifier: r_2, label: String, enabled: Boolean, shape: e_2, onClick: () -> Unit, changed: Int, defaults: Int) {
+    constructor(modifier: r_2, label: String, enabled: Boolean, shape: RoundedCornerShape, onClick: () -> Unit, changed: Int, defaults: Int) {
         kind = 0
         primary = modifier
         secondary = label
@@ -114,11 +114,11 @@ class ComposeContentLambda : Function2<n_2, Int, Unit> {
         // ClassCastException. Any kind outside 0 to 4 renders InputField.
         when (kind) {
             0 -> ComposeUiHelpers.SelectableLabel(
-                primary as r_2, secondary as String, enabled, extra as e_2, trailing as () -> Unit,
+                primary as r_2, secondary as String, enabled, extra as RoundedCornerShape, trailing as () -> Unit,
                 `$composer`, t_2.K(24625), number
             )
             1 -> IconButtons.IconActionButton(
-                trailing as () -> Unit, extra as f_2, secondary as String, primary as r_2, enabled,
+                trailing as () -> Unit, extra as ImageVector, secondary as String, primary as r_2, enabled,
                 `$composer`, t_2.K(1), number
             )
             // Only kind 2 builds its flag word from number, with the lowest bit forced on.

@@ -92,9 +92,9 @@ class PageContentRenderer(
             }
 
             else -> {
-                // This follows the same steps as kind 1, with the item cast to s0.i_2 and captured
+                // This follows the same steps as kind 1, with the item cast to LazyGridItemScope and captured
                 // cast to ComposableLambda. A mismatched kind throws ClassCastException.
-                val slotItem = p1 as s0.i_2
+                val slotItem = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 var rawDirty = p4
                 val composerInterface = p3
 

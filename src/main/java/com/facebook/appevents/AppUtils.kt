@@ -77,7 +77,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import p0.g0_2
-import p0.i0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import p0.j0_2
 import app.planner2.PlannerViewModel as c5_2
 import kotlinx.coroutines.CoroutineScope as B_2
@@ -649,7 +649,7 @@ public abstract class AppUtils {
       val borderColor = md.c_2.o(composer, 2131100972)
       val title = y7.c_2.M(2132021089, arrayOf<Any?>(percentState.value as String?), composer)
       val columnArrangement = p0.i_2.c
-      val columnPolicy: p0.s_2 = p0.r_2.a(columnArrangement, h1.c_2.p, composer, 0)
+      val columnPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, h1.c_2.p, composer, 0)
       val keyHash = java.lang.Long.hashCode(composer.T)
       val localMap: p0_2 = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, modifier)
@@ -730,7 +730,7 @@ public abstract class AppUtils {
       }
       T0.t_2.G(composer, setModifier, materialized2)
       val contentModifier: h1.r_2 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)
-      val contentPolicy: p0.s_2 = p0.r_2.a(columnArrangement, h1.c_2.q, composer, 48)
+      val contentPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, h1.c_2.q, composer, 48)
       val keyHash3 = java.lang.Long.hashCode(composer.T)
       val localMap3: p0_2 = composer.m()
       val materialized3: h1.r_2 = h1.a_2.c(composer, contentModifier)
@@ -911,7 +911,7 @@ public abstract class AppUtils {
       val borderColor = md.c_2.o(composer, 2131100972)
       val title = y7.c_2.M(2132018619, arrayOf<Any?>(percentState.value as String?), composer)
       val columnArrangement = p0.i_2.c
-      val columnPolicy: p0.s_2 = p0.r_2.a(columnArrangement, h1.c_2.p, composer, 0)
+      val columnPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, h1.c_2.p, composer, 0)
       val innerPadding = 8f
       val keyHash = java.lang.Long.hashCode(composer.T)
       val localMap: p0_2 = composer.m()
@@ -988,7 +988,7 @@ public abstract class AppUtils {
       }
       T0.t_2.G(composer, setModifier, materialized2)
       val contentModifier: h1.r_2 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)
-      val contentPolicy: p0.s_2 = p0.r_2.a(columnArrangement, h1.c_2.q, composer, 48)
+      val contentPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, h1.c_2.q, composer, 48)
       val keyHash3 = java.lang.Long.hashCode(composer.T)
       val localMap3: p0_2 = composer.m()
       val materialized3: h1.r_2 = h1.a_2.c(composer, contentModifier)
@@ -1167,7 +1167,7 @@ public abstract class AppUtils {
       T0.t_2.G(composer, setModifier, materialized1)
       val contentModifier: h1.r_2 = androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f)
       val centerHorizontally = h1.c_2.q
-      val contentPolicy: p0.s_2 = p0.r_2.a(p0.i_2.c, centerHorizontally, composer, 48)
+      val contentPolicy: MeasurePolicy = p0.r_2.a(p0.i_2.c, centerHorizontally, composer, 48)
       val keyHash2 = java.lang.Long.hashCode(composer.T)
       val localMap2: p0_2 = composer.m()
       val materialized2: h1.r_2 = h1.a_2.c(composer, contentModifier)
@@ -1273,7 +1273,7 @@ public abstract class AppUtils {
       val onPlaced = placedRemembered as ck.k_2
       composer.r(false)
       val columnModifier: h1.r_2 = androidx.compose.ui.layout.a_2.e(paddedModifier, onPlaced)
-      val columnPolicy: p0.s_2 = p0.r_2.a(p0.i_2.c, h1.c_2.p, composer, 0)
+      val columnPolicy: MeasurePolicy = p0.r_2.a(p0.i_2.c, h1.c_2.p, composer, 0)
       val keyHash = java.lang.Long.hashCode(composer.T)
       val localMap: p0_2 = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, columnModifier)
@@ -1434,7 +1434,7 @@ public abstract class AppUtils {
         composer.r(false)
         val columnArrangement = p0.i_2.c
         val startAlignment = h1.c_2.p
-        val columnPolicy: p0.s_2 = p0.r_2.a(columnArrangement, startAlignment, composer, 0)
+        val columnPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, startAlignment, composer, 0)
         val keyHash1 = java.lang.Long.hashCode(composer.T)
         val localMap1: p0_2 = composer.m()
         val materialized1: h1.r_2 = h1.a_2.c(composer, contentModifier)
@@ -1466,7 +1466,7 @@ public abstract class AppUtils {
         composer.r(false)
         C7.m_2.a(navigationIcon, actionIcon, onBack, null, "", 0.0f, 0.0f, 0, 0L, composer, 196662, 980)
         val scrollModifier: h1.r_2 = com.bumptech.glide.d_2.q0(columnScope.c(contentModifier, 1.0f, true), com.bumptech.glide.d_2.j0(composer))
-        val scrollPolicy: p0.s_2 = p0.r_2.a(columnArrangement, startAlignment, composer, 0)
+        val scrollPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, startAlignment, composer, 0)
         val keyHash2 = java.lang.Long.hashCode(composer.T)
         val localMap2: p0_2 = composer.m()
         val materialized2: h1.r_2 = h1.a_2.c(composer, scrollModifier)
@@ -1641,7 +1641,7 @@ public abstract class AppUtils {
           1
         )
         val centerVertically = h1.c_2.n
-        val rowPolicy: i0_2 = g0_2.a(p0.i_2.a, centerVertically, composer, 48)
+        val rowPolicy: MeasurePolicy = g0_2.a(p0.i_2.a, centerVertically, composer, 48)
         val keyHash = java.lang.Long.hashCode(composer.T)
         val localMap: p0_2 = composer.m()
         val materialized: h1.r_2 = h1.a_2.c(composer, rowModifier)
@@ -1821,7 +1821,7 @@ public abstract class AppUtils {
           }
           T0.t_2.G(composer, setModifier, materialized1)
           val borderModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.k(boxScope.b(modifier), borderWidth)
-          val shape: x0.e_2 = x0.f_2.b(5f)
+          val shape: androidx.compose.foundation.shape.RoundedCornerShape = x0.f_2.b(5f)
           val borderColors = arrayOf(
             o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100336), colorAlpha)),
             o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100334), colorAlpha)),
@@ -1855,7 +1855,7 @@ public abstract class AppUtils {
       val showSettingsState: b0_2 = C7.m_2.o0(planViewModel.x2, false, composer, 56)
       val modifier = h1.o_2.d
       val horizontalArrangement = p0.i_2.a
-      val outerPolicy: i0_2 = g0_2.a(horizontalArrangement, h1.c_2.m, composer, 0)
+      val outerPolicy: MeasurePolicy = g0_2.a(horizontalArrangement, h1.c_2.m, composer, 0)
       val keyHash = java.lang.Long.hashCode(composer.T)
       val localMap: p0_2 = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, modifier)
@@ -1877,7 +1877,7 @@ public abstract class AppUtils {
       val setModifier = G1.j_2.d
       T0.t_2.G(composer, setModifier, materialized)
       val innerModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(modifier, 20f, 0.0f, 2)
-      val innerPolicy: i0_2 = g0_2.a(horizontalArrangement, h1.c_2.n, composer, 48)
+      val innerPolicy: MeasurePolicy = g0_2.a(horizontalArrangement, h1.c_2.n, composer, 48)
       val keyHash1 = java.lang.Long.hashCode(composer.T)
       val localMap1: p0_2 = composer.m()
       val materialized1: h1.r_2 = h1.a_2.c(composer, innerModifier)
