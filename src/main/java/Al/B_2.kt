@@ -86,7 +86,7 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
             0 -> (p1 as Int) + 1
             28 -> {
                 val values = arrayOfNulls<Any>(2)
-                val scope = p1 as d1.m_2
+                val scope = p1 as androidx.compose.runtime.saveable.SaverScope
                 val text = p2 as R1.g_2
                 values[0] = text.e
                 val saver = M_2.b

@@ -50,7 +50,7 @@ class MultiActionCallback : (Any?) -> Any? {
       0 -> {
         val arg1 = thisArg.firstArg
         val arg2 = thisArg.secondArg
-        val focusState = arg as m1.r_2
+        val focusState = arg as androidx.compose.ui.focus.FocusState
         // Only when enabled is false is firstArg updated from the focus state. If it then reads
         // true, secondArg is replaced with an empty value.
         if (!thisArg.enabled) {

@@ -63,7 +63,7 @@ class MealPlanBlock2Component(
         }
 
         3 -> {
-            val scope = p1 as d1.m_2
+            val scope = p1 as androidx.compose.runtime.saveable.SaverScope
             val textFieldValue = p2 as W1.w_2
             val values = arrayOf<Any?>(
                 R1.M_2.a(textFieldValue.a, R1.M_2.a, scope),
@@ -178,7 +178,7 @@ class MealPlanBlock2Component(
         }
 
         20 -> {
-            val scope = p1 as d1.m_2
+            val scope = p1 as androidx.compose.runtime.saveable.SaverScope
             val state = p2 as b0_2<*>
             // Only f1.n_2 states can be saved here; the message tells callers of any other state
             // type to supply their own saver.
@@ -197,7 +197,7 @@ class MealPlanBlock2Component(
         }
 
         21 -> {
-            p1 as d1.m_2
+            p1 as androidx.compose.runtime.saveable.SaverScope
             val holder = p2 as d1.e_2
             val registries = holder.e
             val keys = registries.b
@@ -252,12 +252,12 @@ class MealPlanBlock2Component(
         }
 
         22 -> {
-            p1 as d1.m_2
+            p1 as androidx.compose.runtime.saveable.SaverScope
             p2
         }
 
         23 -> {
-            p1 as d1.m_2
+            p1 as androidx.compose.runtime.saveable.SaverScope
             (p2 as h0.x0_2).a.i()
         }
 

@@ -312,7 +312,7 @@ class SwitchLambda(
             }
 
             12 -> {
-                return SavedStateHandleSaverKt.c(target as d1.k_2, input as T0.b0_2)
+                return SavedStateHandleSaverKt.c(target as androidx.compose.runtime.saveable.Saver<Any?, Any>, input as T0.b0_2)
             }
 
             13 -> {
@@ -351,7 +351,7 @@ class SwitchLambda(
                     val token = scopeMap.d
                     var valueMap = scopeMap.c
                     if (valueMap == null) {
-                        valueMap = c0.E_2()
+                        valueMap = androidx.collection.MutableObjectIntMap<Any>()
                         scopeMap.c = valueMap
                         scopeMap.f.m(scope, valueMap)
                     }

@@ -826,8 +826,8 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                 return Unit
             }
             26 -> {
-                 val e = owner as d1.k_2
-                val bVar = p1 as d1.m_2
+                 val e = owner as androidx.compose.runtime.saveable.Saver<Any?, Any>
+                val bVar = p1 as androidx.compose.runtime.saveable.SaverScope
                 val stateSaver = p2 as MutableState<Any?>?
 
                return SavedStateHandleSaverKt.a(e,bVar,stateSaver)

@@ -631,7 +631,7 @@ class CallbackDispatcher(
             }
 
             20 -> {
-                val task = Q0.K_2(arg as m1.r_2, boundSecond as P0.B4_2, null)
+                val task = Q0.K_2(arg as androidx.compose.ui.focus.FocusState, boundSecond as P0.B4_2, null)
                 wl.D_2.B(boundFirst as kotlinx.coroutines.CoroutineScope, null, task, 3)
                 Unit
             }
