@@ -14,7 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveR
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.RecurrentExercise
 import unnamed.FallbackKeys
-import wl.C0_2
+import kotlinx.coroutines.ThreadContextElement
 import T0.*
 import E1.R
 import E1.q
@@ -70,9 +70,9 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
             9 -> com.facebook.appevents.m_2.a(p1 as T0.n_2, T0.t_2.K(1))
             8 -> com.facebook.appevents.m_2.o(p1 as T0.n_2, T0.t_2.K(1))
             // Any p1 that is not an Int counts as 1 and gives 2. A p1 of 0 returns p2. Otherwise
-            // the count is incremented, so 3 gives 4. When p2 is not a C0_2, p1 is returned
+            // the count is incremented, so 3 gives 4. When p2 is not a ThreadContextElement, p1 is returned
             // unchanged.
-            1 -> if (p2 is C0_2) {
+            1 -> if (p2 is ThreadContextElement<*>) {
                 val count = p1 as? Int ?: 1
                 if (count == 0) p2 else count + 1
             } else {
@@ -104,8 +104,8 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
                 e0.I_2.j(f0.e_2.s(325, 0, null, 6), app.importdata.ui.A_2(3)),
                 e0.I_2.m(f0.e_2.s(325, 0, null, 6), app.importdata.ui.A_2(4))
             )
-            // Returns p1 if it is non-null, otherwise p2 when it is a C0_2, otherwise null.
-            2 -> (p1 as C0_2?) ?: (p2 as? C0_2)
+            // Returns p1 if it is non-null, otherwise p2 when it is a ThreadContextElement, otherwise null.
+            2 -> (p1 as ThreadContextElement<*>?) ?: (p2 as? ThreadContextElement<*>)
             3 -> p1
             else -> (p2 as androidx.compose.ui.text.style.TextDecoration).mask
         }

@@ -29,7 +29,7 @@ class FlowCollectorWrapper : Flow<Any?> {
     /**
      * Always kind 5: the flows array sits in the first field, the transform in captured.
      */
-    constructor(flows: Array<Flow<*>>, transform: ck.q_2) {
+    constructor(flows: Array<Flow<*>>, transform: Function5<Any?, Any?, Any?, Any?, Any?, Any?>) {
         kind = 5
         `$this_distinctUntilChanged` = flows
         captured = transform
@@ -57,7 +57,7 @@ class FlowCollectorWrapper : Flow<Any?> {
             // Kinds 5 and above both combine the same flows array; only the transform differs, and
             // every kind above 5 uses CombineOwner.
             5 -> Al.c_2.a(
-                zl.Y_2(null, captured as ck.q_2),
+                zl.Y_2(null, captured as Function5<Any?, Any?, Any?, Any?, Any?, Any?>),
                 collector,
                 `$this_distinctUntilChanged` as Array<Flow<*>>,
             )
