@@ -802,7 +802,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
     /**
      * A failure propagates to the caller, and db.k() still runs.
      */
-    fun insertRecord(record: e6.b_2?) {
+    fun insertRecord(record: androidx.work.impl.model.Preference?) {
         val db: w5.t_2 = this.first as WorkDatabase_Impl
         db.b()
         db.c()
