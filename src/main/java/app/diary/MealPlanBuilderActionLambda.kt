@@ -152,7 +152,7 @@ class MealPlanBuilderActionLambda(
         }
         // The observer is built from the same target it is registered on.
         24 -> run {
-            (target as z5.f_2).lifecycle.addObserver(z5.a_2(target))
+            (target as androidx.savedstate.SavedStateRegistryOwner).lifecycle.addObserver(z5.a_2(target))
         }
         25 -> run {
             (target as InsetBottomSheetDialog).dismiss()
