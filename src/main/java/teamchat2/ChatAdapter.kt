@@ -45,7 +45,6 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.chat.TeamBanne
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import u2.e_2
 import u2.n_2
 
 import o7.g_2
@@ -212,7 +211,7 @@ class ChatAdapter(
         val mContext = context
 
         val dateText = TextView(mContext)
-        val dateParams = e_2(
+        val dateParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
@@ -235,7 +234,7 @@ class ChatAdapter(
         )
 
         val imageView = ImageView(mContext)
-        val imageViewParams = e_2(
+        val imageViewParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
@@ -258,7 +257,7 @@ class ChatAdapter(
 
         val layout = ConstraintLayout(mContext)
         layout.id = LAYOUT_ID
-        layout.layoutParams = e_2(
+        layout.layoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )

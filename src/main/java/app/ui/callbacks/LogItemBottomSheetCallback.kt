@@ -14,7 +14,7 @@ import input.SenkuInputMode as TallariaMode
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
-import u2.e_2
+import androidx.constraintlayout.widget.ConstraintLayout
 import u2.n_2
 
 /**
@@ -328,7 +328,7 @@ class LogItemBottomSheetCallback(
                         val params: ViewGroup.LayoutParams = sheet.binding!!.clSelector.layoutParams
                         // Only these two LayoutParams types are adjusted, and any other parent
                         // layout keeps its current size.
-                        if (params is e_2) {
+                        if (params is ConstraintLayout.LayoutParams) {
                             if (!sheet.isFromPlannerTutorial) params.height = expandedHeightPx
 
                             // When isDobby is set the params object is still changed in place but
@@ -394,7 +394,7 @@ class LogItemBottomSheetCallback(
                         val collapsedHeightPx = ViewUtils.dpToPx(60f)
 
                         val params: ViewGroup.LayoutParams = sheet.binding!!.clSelector.layoutParams
-                        if (params is e_2) {
+                        if (params is ConstraintLayout.LayoutParams) {
                             params.height = collapsedHeightPx
                             params.marginStart = ViewUtils.dpToPx(20f)
                             params.marginEnd = ViewUtils.dpToPx(20f)

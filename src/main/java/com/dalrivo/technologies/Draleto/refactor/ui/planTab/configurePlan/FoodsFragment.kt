@@ -395,7 +395,7 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
             // The bottom spacer is 40% of the second value from getScreenSize. For example, 2000
             // gives 800, which is then passed through ViewUtils.dpToPx.
             val screenHeight = ViewUtils.getScreenSize(this).second
-            val params = u2.e_2(1, ViewUtils.dpToPx((screenHeight * 0.4).toFloat()))
+            val params = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(1, ViewUtils.dpToPx((screenHeight * 0.4).toFloat()))
 
             binding!!.spaceBottom.layoutParams = params
 
