@@ -82,7 +82,7 @@ internal object CoachHelpers {
         owner: androidx.activity.ComponentActivity,
         composer1: Composer,
         endKey: Int
-    ): gj.i_2 {
+    ): androidx.lifecycle.ViewModelProvider.Factory {
         composer.startReplaceableGroup(startKey)
         val viewModel = R3.a_2.a(owner, composer1)
         composer.startReplaceableGroup(endKey)
