@@ -6,7 +6,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.checkin
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import navhost.NavHostLookup
-import g5.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.progress.IxreFenPhotoSuspendLambda
 import app.ui.actions2.ViewUtils
 
@@ -39,7 +39,7 @@ class IxreFenClickListener(
                     ),
                 )
                 NavHostLookup.findNavController(fragment)
-                    .navigate(NavigationAction(2131361901))
+                    .navigate(ActionOnlyNavDirections(2131361901))
                 return
             }
         }

@@ -457,7 +457,7 @@ class DispatchingCallback(
                             // and before navigating on.
                             fragment.viewModel.googleCredential = credential
                             fragment.viewModel.currentGoogleToken = idToken
-                            app.navigation.J_2.y(fragment).n(g5.a_2(2131361912))
+                            app.navigation.J_2.y(fragment).n(androidx.navigation.ActionOnlyNavDirections(2131361912))
                         } else {
                             val root = fragment.binding!!.root as ConstraintLayout
                             val message = fragment.getString(2132021793)

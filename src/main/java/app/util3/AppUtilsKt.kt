@@ -1528,7 +1528,7 @@ fun PublicProfileScreen(params: ComposeParams, profileViewModel: ProfileViewMode
                 getNavController(params).l(
                     2131362043,
                     Bundle(),
-                    g5.K_2(false, false, -1, false, false, com.dalrivo.technologies.Draleto.R.anim.slide_in_right, com.dalrivo.technologies.Draleto.R.anim.slide_out_left, com.dalrivo.technologies.Draleto.R.anim.slide_in_left, com.dalrivo.technologies.Draleto.R.anim.slide_out_right)
+                    androidx.navigation.NavOptions(false, false, -1, false, false, com.dalrivo.technologies.Draleto.R.anim.slide_in_right, com.dalrivo.technologies.Draleto.R.anim.slide_out_left, com.dalrivo.technologies.Draleto.R.anim.slide_in_left, com.dalrivo.technologies.Draleto.R.anim.slide_out_right)
                 )
             }
         }

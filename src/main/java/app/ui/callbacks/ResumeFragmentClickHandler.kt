@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import g5.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import jb.p
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
@@ -27,7 +27,7 @@ class ResumeFragmentClickHandler(
                 // then leaves for the menu, and the tutorial flag is set to "doLater".
                 if (calories > 0.0) {
                     fragment.draletoAnalyticsManager.logOnboardingCaloriesConsumed()
-                    val action = NavigationAction(R.id.action_blankFragment_to_viewpagerMealsFragment)
+                    val action = ActionOnlyNavDirections(R.id.action_blankFragment_to_viewpagerMealsFragment)
                     fragment.findNavController().navigate(action)
                 } else {
                     fragment.draletoAnalyticsManager.logOnboardingCaloriesConsumed()

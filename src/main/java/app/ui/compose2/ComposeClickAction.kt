@@ -24,7 +24,7 @@ import flow.StateUpdates
 import kotlin.jvm.functions.Function0
 import healthconnect.FitIntegrationDialogFragment
 import unnamed.LogFormatter
-import g5.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.analytics.logEvent
 import plan.PlanActionsDialog
 import range.CaloriesRange
@@ -168,7 +168,7 @@ class ComposeClickAction(
                 val params = composeParams
 
                 //Notificacion
-                val navigationActionPremium = NavigationAction(R.id.action_realHomeFragment_to_nav_notification_preferences)
+                val navigationActionPremium = ActionOnlyNavDirections(R.id.action_realHomeFragment_to_nav_notification_preferences)
                 AppUtils.getFragmentStore(params.fragment!!).navigate(navigationActionPremium)
 
             }
@@ -187,7 +187,7 @@ class ComposeClickAction(
                 val params = composeParams
 
                 //Preferencia de Usuario comidas
-                val navigationActionPremium = NavigationAction(R.id.action_realHomeFragment_to_nav_user_meal_preferences)
+                val navigationActionPremium = ActionOnlyNavDirections(R.id.action_realHomeFragment_to_nav_user_meal_preferences)
                 AppUtils.getFragmentStore(params.fragment!!).navigate(navigationActionPremium)
 
             }
@@ -195,7 +195,7 @@ class ComposeClickAction(
                 val params = composeParams
 
                 //Wake y Sleep time
-                val navigationActionPremium = NavigationAction(R.id.action_realHomeFragment_to_nav_wakeandsleep_time)
+                val navigationActionPremium = ActionOnlyNavDirections(R.id.action_realHomeFragment_to_nav_wakeandsleep_time)
                 AppUtils.getFragmentStore(params.fragment!!).navigate(navigationActionPremium)
 
             }
@@ -203,7 +203,7 @@ class ComposeClickAction(
                 val params = composeParams
 
                 //Stats
-                val navigationActionPremium = NavigationAction(R.id.action_realHomeFragment_to_nav_stats_fragment)
+                val navigationActionPremium = ActionOnlyNavDirections(R.id.action_realHomeFragment_to_nav_stats_fragment)
                 AppUtils.getFragmentStore(params.fragment!!).navigate(navigationActionPremium)
 
             }
@@ -257,17 +257,17 @@ class ComposeClickAction(
             }
             20 -> {
                 val params = composeParams
-                val navigationActionPremium = NavigationAction(R.id.action_realHomeFragment_to_nav_meal_types_customitation)
+                val navigationActionPremium = ActionOnlyNavDirections(R.id.action_realHomeFragment_to_nav_meal_types_customitation)
                 AppUtils.getFragmentStore(params.fragment!!).navigate(navigationActionPremium)
             }
             21 -> {
                 val params = composeParams
-                val navigationActionPremium = NavigationAction(R.id.action_realHomeFragment_to_nav_premiumFragmentsettings)
+                val navigationActionPremium = ActionOnlyNavDirections(R.id.action_realHomeFragment_to_nav_premiumFragmentsettings)
                 AppUtils.getFragmentStore(params.fragment!!).navigate(navigationActionPremium)
             }
             22 -> {
                 val params = composeParams
-                val navigationActionPremium = NavigationAction(R.id.action_realHomeFragment_to_nav_custom_carbs)
+                val navigationActionPremium = ActionOnlyNavDirections(R.id.action_realHomeFragment_to_nav_custom_carbs)
                 AppUtils.getFragmentStore(params.fragment!!).navigate(navigationActionPremium)
 
             }

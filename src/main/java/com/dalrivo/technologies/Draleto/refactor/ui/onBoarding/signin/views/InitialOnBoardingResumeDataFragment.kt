@@ -13,7 +13,7 @@ import Mf.ToPlannerAction
 import app.locale.OnboardingStep
 import Ud.UserSession
 import Vc.observeResult
-import g5.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.actions2.ClickUtils
 import app.ui.actions2.ViewUtils
 import unnamed.LogFormatter
@@ -357,7 +357,7 @@ class InitialOnBoardingResumeDataFragment : BaseOnboardingFragment() {
             // The NPS survey comes before the permission and planner steps. It only shows outside
             // the planner flow and only if not answered yet.
             if (mSharedPreferences.sharedPreferences.getBoolean("canShowNpsInOnboarding", false) && !isFromPlannerFlow() && !mSharedPreferences.isNpsAlreadyResponseInOnboarding()) {
-                findNavController().navigate(NavigationAction(R.id.action_to_nps_onboarding))
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_to_nps_onboarding))
                 return
             }
             // Both checks must pass. Otherwise the permissions screen opens, flagged as coming

@@ -34,7 +34,7 @@ import com.google.gson.Gson
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataActivity
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataScale
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
-import g5.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import unnamed.LogFormatter
 
 class InitialOnboardingActivityDataUserFragment : BaseOnboardingFragment2() {
@@ -108,7 +108,7 @@ class InitialOnboardingActivityDataUserFragment : BaseOnboardingFragment2() {
             } else {
                 viewModel.activityData = userDataActivity
                 viewModel.logOnBoardingEvent(OnboardingStep.ONBOARDING_STRENGTH_TRAINING)
-                val navAction = NavigationAction(2131361974)
+                val navAction = ActionOnlyNavDirections(2131361974)
                 // Navigation is skipped whenever canNavigate returns false for this fragment.
                 if (ViewUtils.canNavigate(this, this)) {
                     UiHelpers.findNavController(this).navigate(navAction)

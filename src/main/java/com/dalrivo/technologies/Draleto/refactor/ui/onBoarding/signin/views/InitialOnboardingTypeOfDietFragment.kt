@@ -25,7 +25,7 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingCompleteData
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.OnBoardingUserDataScale
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
-import g5.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.actions2.onClick
 import app.ui.actions2.setVisible
 import app.paywall2.PayWallViewModel
@@ -374,7 +374,7 @@ class InitialOnboardingTypeOfDietFragment : OnboardingBaseFragment() {
                 }
             } else {
                 // Planner mode skips the objective check and always goes to the active plan.
-                findNavController().navigate(NavigationAction(R.id.action_to_active_plan))
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_to_active_plan))
             }
         }
     }

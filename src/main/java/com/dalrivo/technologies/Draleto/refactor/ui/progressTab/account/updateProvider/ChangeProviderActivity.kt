@@ -12,7 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import e.C_2
 import e.p_2
-import g5.K_2
+import androidx.navigation.NavOptions
 import app.pushnotification.sheet.HomeViewModel
 import app.planner2.PlannerViewModel
 
@@ -68,11 +68,11 @@ class ChangeProviderActivity : BaseActivity() {
         val homeScreen = intent.extras?.getString("ARGS_HOME_SCREEN", "")
         if (homeScreen == "updatePassword") {
             // Pops the back stack up to and including the account screen
-            val navOptions = K_2(false, false, R.id.accountFragment, true, false, -1, -1, -1, -1)
+            val navOptions = NavOptions(false, false, R.id.accountFragment, true, false, -1, -1, -1, -1)
             navController.navigate(R.id.updatePassword, Bundle(), navOptions)
         } else if (homeScreen == "validateIdentity") {
             // Same pop-up-to-account options as the update-password route.
-            val navOptions = K_2(false, false, R.id.accountFragment, true, false, -1, -1, -1, -1)
+            val navOptions = NavOptions(false, false, R.id.accountFragment, true, false, -1, -1, -1, -1)
             navController.navigate(R.id.changePasswordValidateIdentity, Bundle(), navOptions)
         }
 
