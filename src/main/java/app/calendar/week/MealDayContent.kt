@@ -290,7 +290,7 @@ class MealDayContent(
                 val ref1 = callback as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val ref2 = context as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val ctx3 = density as Context
-                val launcher = meal as f.g_2<*>
+                val launcher = meal as androidx.activity.result.ActivityResultLauncher<*>
                 P0.I2_2.a(
                     DispatchAction(ctx3, ref1, ref2, params, launcher, 0x10),
                     null,

@@ -17,7 +17,7 @@ class NotificationToggleAction(
     val context: Context,
     val requester: PermissionsManager,
     val params: ComposeParams,
-    val permissionLauncher: f.g_2<String>,
+    val permissionLauncher: androidx.activity.result.ActivityResultLauncher<String>,
     val preferencesState: T0.b0_2,
     val kind: Int,
 ) : ck.k_2 {

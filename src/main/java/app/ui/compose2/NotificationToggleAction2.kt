@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.MealNotificationModel
 import app.helpers.PermissionsManager
-import f.g_2
+import androidx.activity.result.ActivityResultLauncher
 import notifications.NotificationViewModel
 
 class NotificationToggleAction2(
@@ -15,7 +15,7 @@ class NotificationToggleAction2(
     val context: Context,
     val scheduler: PermissionsManager,
     val params: ComposeParams,
-    val permissionLauncher: g_2<String>,
+    val permissionLauncher: ActivityResultLauncher<String>,
     val notificationModel: MealNotificationModel,
     val caseIndex: Int
 ) : (Boolean) -> Unit {

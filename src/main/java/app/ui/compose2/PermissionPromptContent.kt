@@ -19,7 +19,7 @@ class PermissionPromptContent(
     val context: Context,
     val params: ComposeParams,
     val callbacks: SettingsCallbacks,
-    val requestPermissionLauncher: f.g_2<String>,
+    val requestPermissionLauncher: androidx.activity.result.ActivityResultLauncher<String>,
 ) : ck.n_2 {
     override fun invoke(
         o1: Any?,
