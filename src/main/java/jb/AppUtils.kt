@@ -107,7 +107,6 @@ import A3.b
 import A3.c
 import A3.d
 import z3.a
-import f3.d
 import gmsstatus.m
 import p0.c
 import u0.k
@@ -228,11 +227,11 @@ fun decodeBitmapWithExifRotation(context: Context, uri: Uri): Bitmap {
     }!!
 
     val exif = context.contentResolver.openInputStream(uri)!!.use {
-        f3.g_2(it)
+        androidx.exifinterface.media.ExifInterface(it)
     }
 
     // EXIF orientation values 6, 3 and 8 stand for 90, 180 and 270 degrees
-    return when (exif.d(1, "Orientation")) {
+    return when (exif.getAttributeInt("Orientation", 1)) {
         6 -> rotateBitmap(bmp, 90)
         3 -> rotateBitmap(bmp, 180)
         8 -> rotateBitmap(bmp, 270)
