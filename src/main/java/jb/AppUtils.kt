@@ -106,7 +106,6 @@ import A3.a
 import A3.b
 import A3.c
 import A3.d
-import z3.a
 import gmsstatus.m
 import p0.c
 import u0.k
@@ -582,12 +581,12 @@ public fun A3.b_2.toAggregateProto(): F0_2 {
     return builder.a() as F0_2
 }
 
-public fun toProtoDataOrigins(dataOrigins: Set<z3.a_2>): ArrayList<androidx.health.platform.client.proto.q_2> {
+public fun toProtoDataOrigins(dataOrigins: Set<androidx.health.connect.client.records.metadata.DataOrigin>): ArrayList<androidx.health.platform.client.proto.q_2> {
     // The list is presized to the set and keeps the set's iteration order, one entry per package
     // name.
     return dataOrigins.mapTo(ArrayList(dataOrigins.size)) { origin ->
         val builder = androidx.health.platform.client.proto.q_2.t()
-        val packageName = origin.a
+        val packageName = origin.packageName
         builder.d()
         androidx.health.platform.client.proto.q_2.q(
             builder.e as androidx.health.platform.client.proto.q_2,

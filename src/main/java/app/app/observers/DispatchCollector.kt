@@ -533,7 +533,7 @@ class DispatchCollector(val owner: Any?, val kind: Int) :
 
             else -> {
                 // Items are passed to C one by one in list order. An empty list does nothing.
-                val media = value as List<y3.p0_2>
+                val media = value as List<androidx.health.connect.client.records.Record>
                 for (storyImage in media) {
                     (owner as s3.g_2).C(storyImage)
                 }
