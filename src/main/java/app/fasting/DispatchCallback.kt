@@ -102,7 +102,7 @@ class DispatchCallback(val kind: Int): ActivityResultCallback<Any>, com.google.a
             20 -> if (enabled) {
                 com.facebook.z_2.n = true
             }
-            21 -> if (enabled && !O7.a_2.b(x7.a_2::class.java)) {
+            21 -> if (enabled && !O7.a_2.b(com.facebook.appevents.aam.MetadataIndexer::class.java)) {
                 try {
                     try {
                         // An Exception from execute is swallowed here, so only other throwables
@@ -112,7 +112,7 @@ class DispatchCallback(val kind: Int): ActivityResultCallback<Any>, com.google.a
                         // Executor failures are ignored.
                     }
                 } catch (e: Throwable) {
-                    O7.a_2.a(x7.a_2::class.java, e)
+                    O7.a_2.a(com.facebook.appevents.aam.MetadataIndexer::class.java, e)
                 }
             }
             22 -> if (enabled) {
