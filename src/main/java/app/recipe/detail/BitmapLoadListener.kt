@@ -5,7 +5,7 @@ import app.recipe.RecipeViewModel
 import badges.BadgeStateStore
 import o7.f_2
 import Y6.t_2
-import p7.e_2
+import com.bumptech.glide.request.target.Target
 
 /**
  * With a null imageHolder, bitmaps are never stored, but the view model is still told about load
@@ -15,7 +15,7 @@ class BitmapLoadListener(
     @JvmField val viewModel: RecipeViewModel,
     @JvmField val imageHolder: BadgeStateStore?
 ) : f_2 {
-    override fun a(exception: t_2?, target: e_2): Boolean {
+    override fun a(exception: t_2?, target: Target<*>): Boolean {
         viewModel.onImageLoadFailed()
         viewModel.finishImageLoading()
         return true
