@@ -282,7 +282,7 @@ fun closeQuietly(closeable: androidx.media3.datasource.DataSource?) {
  * ordinal 1 returns 0.5 (fits inside). A zero width or height gives Infinity or NaN, not an
  * exception.
  */
-fun computeScaleFactor(width: Int, height: Int, maxWidth: Int, maxHeight: Int, scaleMode: x6.f_2): Double {
+fun computeScaleFactor(width: Int, height: Int, maxWidth: Int, maxHeight: Int, scaleMode: coil.size.Scale): Double {
     val widthRatio = maxWidth.toDouble() / width
     val heightRatio = maxHeight.toDouble() / height
     return when (scaleMode.ordinal) {

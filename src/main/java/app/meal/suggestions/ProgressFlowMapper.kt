@@ -28,7 +28,6 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import java.time.format.DateTimeFormatter
 import kotlin.math.roundToInt
-import x6.c
 import W2.b
 
 /**
@@ -182,18 +181,18 @@ class ProgressFlowMapper(val downstream: FlowCollector<Any?>, val stateIndex: In
            16 -> {
         // Sizes where either side is under 0.5 emit nothing, since roundToInt would give 0. For
         // example, 10.6 x 3.2 becomes 11 and 3, while 0.4 x 10 is dropped. An infinite side maps
-        // to x6.b_2.a rather than being rounded.
+        // to coil.size.Dimension.Undefined rather than being rounded.
         val size = (value as Size)?.let { if (it == Size.Unspecified)
             // Size.Unspecified holds NaN on both sides, so it must be matched here, before the 0.5
             // check would drop it.
-            x6.g_2.c
+            coil.size.Size.ORIGINAL
         else if (!(it.width >= 0.5 && it.height >= 0.5))
             null
-        else x6.g_2(
-            if (it.width.isInfinite() || it.width.isNaN()) x6.b_2.a else
-                x6.a_2(it.width.roundToInt()),
-            if (it.height.isInfinite() || it.height.isNaN()) x6.b_2.a else
-                x6.a_2(it.height.roundToInt()))
+        else coil.size.Size(
+            if (it.width.isInfinite() || it.width.isNaN()) coil.size.Dimension.Undefined else
+                coil.size.Dimension.Pixels(it.width.roundToInt()),
+            if (it.height.isInfinite() || it.height.isNaN()) coil.size.Dimension.Undefined else
+                coil.size.Dimension.Pixels(it.height.roundToInt()))
          }
         size?.let { downstream.emit(it) }
 
@@ -202,17 +201,17 @@ class ProgressFlowMapper(val downstream: FlowCollector<Any?>, val stateIndex: In
            17 -> {
         val shapeModel = (value as Constraints)?.let {
             // Constraints with a zero maximum in either direction emit nothing. An unbounded
-            // direction maps to x6.b_2.a instead of its Infinity maximum.
+            // direction maps to coil.size.Dimension.Undefined instead of its Infinity maximum.
             val rect = it.maxWidth == 0 || it.maxHeight == 0
             if (rect)
                 null
-            else x6.g_2(if (it.hasBoundedWidth)
-                x6.a_2(it.maxWidth) else
-                x6.b_2.a,
+            else coil.size.Size(if (it.hasBoundedWidth)
+                coil.size.Dimension.Pixels(it.maxWidth) else
+                coil.size.Dimension.Undefined,
                 if (it.hasBoundedHeight)
-                    x6.a_2(
+                    coil.size.Dimension.Pixels(
                         it.maxHeight
-                    ) else x6.b_2.a)
+                    ) else coil.size.Dimension.Undefined)
         }
         shapeModel?.let { downstream.emit(it) }
                         }
