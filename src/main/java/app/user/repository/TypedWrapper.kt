@@ -101,7 +101,7 @@ import w5.z
  * Every method casts first and second to the types its own constructor stored, so calling a method
  * meant for another layout throws ClassCastException.
  */
-class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2, cm.k_2, D.S_2, jm.b_2,
+class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook.login.G_2, dl.a_2, cm.k_2, D.S_2, jm.b_2,
     f7.p_2, Callback {
     /**
      * kind is fixed at construction. The constructors and toString branch on it.
@@ -1598,12 +1598,12 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
      * Both cm callbacks pass their work to the executor d of second instead of running it on the
      * calling thread.
      */
-    override fun onFailure(call: cm.c_2?, throwable: Throwable?) {
-        (this.second as cm.l).d.execute(A.g_2(this, this.first as cm.f_2, throwable, 26))
+    override fun onFailure(call: retrofit2.Call<Any?>?, throwable: Throwable?) {
+        (this.second as cm.l).d.execute(A.g_2(this, this.first as retrofit2.Callback<Any?>, throwable, 26))
     }
 
-    override fun onResponse(call: cm.c_2?, response: cm.Q_2?) {
-        (this.second as cm.l).d.execute(A.g_2(this, this.first as cm.f_2, response, 25))
+    override fun onResponse(call: retrofit2.Call<Any?>?, response: retrofit2.Response<Any?>?) {
+        (this.second as cm.l).d.execute(A.g_2(this, this.first as retrofit2.Callback<Any?>, response, 25))
     }
 
     override fun p(container: dl.u_2?, proto: Lk.G_2): List<*> {
