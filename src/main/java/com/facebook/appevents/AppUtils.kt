@@ -94,7 +94,6 @@ import l5.*
 import p0.*
 import o1.*
 import sk.members.*
-import jk.*
 import com.facebook.appevents.readings.*
 import contentcapture.*
 import support.steps.*
@@ -157,50 +156,50 @@ public abstract class AppUtils {
 
     // Returns false as soon as any reflective member behind the callable exists and is not
     // accessible. A member that comes back null is skipped, so a callable with no backing members
-    // counts as accessible. A kind that matches no branch and is not jk.g_2 throws
+    // counts as accessible. A kind that matches no branch and is not a KFunction throws
     // UnsupportedOperationException.
     @JvmStatic
-    public fun isCallableAccessible(callable: jk.c_2): Boolean {
-      // jk.m_2 is cast to jk.x_2 here. This branch must therefore stay ahead of the jk.x_2 branch,
-      // or a jk.m_2 would take that branch and its setter from d() would never be checked.
-      if (callable is jk.m_2) {
-        val property = callable as jk.x_2
+    public fun isCallableAccessible(callable: kotlin.reflect.KCallable<*>): Boolean {
+      // A KMutableProperty is cast to KProperty here. This branch must therefore stay ahead of the KProperty branch,
+      // or a KMutableProperty would take that branch and its setter would never be checked.
+      if (callable is kotlin.reflect.KMutableProperty<*>) {
+        val property = callable as kotlin.reflect.KProperty<*>
         val field: AccessibleObject? = ek.a_2.x(property)
         if (field != null && !field.isAccessible) {
           return false
         }
-        val getter: AccessibleObject? = ek.a_2.y(property.c())
+        val getter: AccessibleObject? = ek.a_2.y(property.getter)
         if (getter != null && !getter.isAccessible) {
           return false
         }
-        val setter: AccessibleObject? = ek.a_2.y(callable.d())
+        val setter: AccessibleObject? = ek.a_2.y(callable.setter)
         if (setter != null && !setter.isAccessible) {
           return false
         }
-      } else if (callable is jk.x_2) {
+      } else if (callable is kotlin.reflect.KProperty<*>) {
         val field: AccessibleObject? = ek.a_2.x(callable)
         if (field != null && !field.isAccessible) {
           return false
         }
-        val getter: AccessibleObject? = ek.a_2.y(callable.c())
+        val getter: AccessibleObject? = ek.a_2.y(callable.getter)
         if (getter != null && !getter.isAccessible) {
           return false
         }
-      } else if (callable is jk.q_2) {
-        val field: AccessibleObject? = ek.a_2.x(callable.j())
+      } else if (callable is kotlin.reflect.KProperty.Getter<*>) {
+        val field: AccessibleObject? = ek.a_2.x(callable.property)
         if (field != null && !field.isAccessible) {
           return false
         }
-        val method: AccessibleObject? = ek.a_2.y(callable as jk.g_2)
+        val method: AccessibleObject? = ek.a_2.y(callable as kotlin.reflect.KFunction<*>)
         if (method != null && !method.isAccessible) {
           return false
         }
-      } else if (callable is jk.h_2) {
-        val field: AccessibleObject? = ek.a_2.x(callable.j())
+      } else if (callable is kotlin.reflect.KMutableProperty.Setter<*>) {
+        val field: AccessibleObject? = ek.a_2.x(callable.property)
         if (field != null && !field.isAccessible) {
           return false
         }
-        val method: AccessibleObject? = ek.a_2.y(callable as jk.g_2)
+        val method: AccessibleObject? = ek.a_2.y(callable as kotlin.reflect.KFunction<*>)
         if (method != null && !method.isAccessible) {
           return false
         }
@@ -208,7 +207,7 @@ public abstract class AppUtils {
         // Besides the method itself, this branch checks the member from the caller and the one
         // from the default caller. The default caller's member counts only when it is a
         // Constructor.
-        if (callable !is jk.g_2) {
+        if (callable !is kotlin.reflect.KFunction<*>) {
           throw UnsupportedOperationException("Unknown callable: " + callable + " (" + callable.javaClass.toString() + ")")
         }
         val method: AccessibleObject? = ek.a_2.y(callable)
@@ -367,7 +366,7 @@ public abstract class AppUtils {
     // A dimension with no entry in n3.a_2.b throws UnsupportedOperationException rather than
     // getting a default.
     @JvmStatic
-    public fun toProtoType(dimension: jk.d_2): y_2 {
+    public fun toProtoType(dimension: kotlin.reflect.KClass<*>): y_2 {
       val builder: V_2 = y_2.t()
       val dimensionString = RECORDS_CLASS_NAME_MAP.get(dimension) as String?
         ?: throw UnsupportedOperationException("Not supported yet: " + dimension)
