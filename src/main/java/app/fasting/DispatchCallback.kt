@@ -6,8 +6,6 @@ import androidx.activity.result.ActivityResultCallback
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
 import org.json.JSONException
 import com.facebook.d
-import a4.a
-import a4.b
 
 /**
  * One class implements many callback interfaces, and kind picks the behavior. Each method acts
@@ -50,8 +48,8 @@ class DispatchCallback(val kind: Int): ActivityResultCallback<Any>, com.google.a
     override fun apply_2(value: Any): Any? {
         return when (kind) {
             1 -> {
-                val entry = value as a4.s_2
-                "${entry.a}: ${entry.b}"
+                val entry = value as androidx.media3.common.Label
+                "${entry.language}: ${entry.value}"
             }
             else -> (value as c4.b_2).r
         }
