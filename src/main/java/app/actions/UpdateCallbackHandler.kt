@@ -100,7 +100,7 @@ class UpdateCallbackHandler(
             16 -> value is RecipeRechangeNoData
             // Cases 17 to 19 and 26 to 28 only check the type and return Unit.
             17 -> (value as ShareMenuFunctionalities).let { }
-            18 -> (value as h.a_2).let { }
+            18 -> (value as androidx.activity.result.ActivityResult).let { }
             19 -> (value as ShareMenuFunctionalities).let { }
             // The view is inflated with a null parent, so it is returned unattached.
             20 -> (value as Context).let { context ->

@@ -357,7 +357,7 @@ class ActionLambda(
             Unit
         }
         26 -> {
-            val activityResult = receiver as h.a_2
+            val activityResult = receiver as androidx.activity.result.ActivityResult
             val fragment = argument as ScanFoodWithPhotoFragment
             // A missing extra or result intent posts an empty barcode, not null.
             val barcode = activityResult.e?.getStringExtra("ARGS_BARCODE").orEmpty()

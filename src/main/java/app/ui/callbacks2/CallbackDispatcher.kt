@@ -55,8 +55,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import T0.*
 import androidx.compose.ui.input.pointer.positionChange
-import h.d
-import h.e
 import n1.a_4
 import W1.a
 import M0.e
@@ -618,12 +616,12 @@ class CallbackDispatcher(
             }
 
             19 -> {
-                val result = arg as h.a_2
+                val result = arg as androidx.activity.result.ActivityResult
                 val coroutineScope = boundFirst as kotlinx.coroutines.CoroutineScope
                 val params = boundSecond as ComposeParams
                 // Any result other than RESULT_OK, including a cancelled pick, is ignored.
-                if (result.d == Activity.RESULT_OK) {
-                    val data = result.e
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val data = result.data
                     Log.d("responseImageGallery", "RESPONSE DATA ${data?.data} data $data")
                     wl.D_2.B(coroutineScope, null, GalleryImageResultTask(result, params, null), 3)
                 }
