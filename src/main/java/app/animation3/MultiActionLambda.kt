@@ -207,7 +207,7 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                 Unit
             }
             10 -> {
-                H1.N_2(firstCaptured as T0.b0_2, secondCaptured as n0.m_2, 13)
+                H1.N_2(firstCaptured as T0.b0_2, secondCaptured as androidx.compose.foundation.interaction.MutableInteractionSource, 13)
             }
             11 -> {
                 val scope = p as o1.K_2

@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 
 /**
  * The meaning of first, second and third depends on kind. Kinds 0 and 1 cast all three to
- * MutableState<Boolean>. Other kinds expect G2 and two n0.m_2 values; a mismatch throws at the
+ * MutableState<Boolean>. Other kinds expect G2 and two MutableInteractionSource values; a mismatch throws at the
  * cast.
  */
 class PointerGestureHandler(
@@ -50,7 +50,7 @@ class PointerGestureHandler(
                     C3_2(
                         this,
                         state,
-                        Kd.D_2(state, second as n0.m_2, third as n0.m_2),
+                        Kd.D_2(state, second as androidx.compose.foundation.interaction.MutableInteractionSource, third as androidx.compose.foundation.interaction.MutableInteractionSource),
                         null
                     ) as suspend CoroutineScope.() -> Unit
                 )

@@ -72,7 +72,10 @@ import W2.X
 import W2.e
 import W2.g0
 import W2.h
-import n0.a
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 
 /**
  * Flow collector that dispatches each emitted value to the handler selected by [kind];
@@ -330,31 +333,31 @@ class DispatchCollector(val owner: Any?, val kind: Int) :
             }
 
             18 -> {
-                val action = value as n0.l
+                val action = value as Interaction
                 @Suppress("UNCHECKED_CAST")
-                val interactions = owner as f1.p_2<n0.l>
+                val interactions = owner as f1.p_2<Interaction>
                 // Event types not listed here leave the collection unchanged.
                 when (action) {
-                    is n0.i_2 -> interactions.add(action)
-                    is n0.j_2 -> interactions.remove(action.a)
-                    is n0.e_2 -> {
+                    is HoverInteraction.Enter -> interactions.add(action)
+                    is HoverInteraction.Exit -> interactions.remove(action.enter)
+                    is FocusInteraction.Focus -> {
                         interactions.add(action)
                     }
 
-                    is n0.f_2 -> {
-                        interactions.remove(action.a)
+                    is FocusInteraction.Unfocus -> {
+                        interactions.remove(action.focus)
                     }
 
-                    is n0.o_2 -> {
+                    is PressInteraction.Press -> {
                         interactions.add(action)
                     }
 
-                    is n0.p_2 -> {
-                        interactions.remove(action.a)
+                    is PressInteraction.Release -> {
+                        interactions.remove(action.press)
                     }
 
-                    is n0.n_2 -> {
-                        interactions.remove(action.a)
+                    is PressInteraction.Cancel -> {
+                        interactions.remove(action.press)
                     }
                 }
             }

@@ -37,7 +37,7 @@ class AttributionPagerContent(
         val rememberedSource = composerImpl.U()
         val empty = T0.m_2.a
         val interactionSource =
-            (if (rememberedSource === empty) de.a_2.u(composerImpl) else rememberedSource) as n0.m_2
+            (if (rememberedSource === empty) de.a_2.u(composerImpl) else rememberedSource) as androidx.compose.foundation.interaction.MutableInteractionSource
         composerImpl.r(false)
         val clickableModifier = androidx.compose.foundation.a_2.e(
             modifier,

@@ -91,7 +91,7 @@ class ComposeSwitchLambda : Function2<Composer, Int, Unit> {
         priority: Boolean,
         isEnabled: Boolean,
         colors: V3,
-        interactionSource: n0.m_2,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
         shape: o1.N_2,
         componentActivity: Int,
     ) {
@@ -165,7 +165,7 @@ class ComposeSwitchLambda : Function2<Composer, Int, Unit> {
                 priority,
                 isEnabled,
                 context as V3,
-                shouldRequestLocation as n0.m_2,
+                shouldRequestLocation as androidx.compose.foundation.interaction.MutableInteractionSource,
                 exerciseViewModel as o1.N_2,
                 composer,
                 updateChangedFlags(componentActivity or 1))

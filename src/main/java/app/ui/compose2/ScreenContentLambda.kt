@@ -1270,7 +1270,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // first is not captured directly. The handler built below uses latestCallback
                 // instead, so a new first does not by itself force a new handler.
                 val latestCallback = T0.t_2.E(first as Function1<Any?, Unit>, impl)
-                val interactionSource = second as n0.m_2
+                val interactionSource = second as androidx.compose.foundation.interaction.MutableInteractionSource
                 val sourceChanged = impl.g(interactionSource)
                 var cachedDisposable = impl.U()
                 // The disposable registration is rebuilt only when the interaction source changes.
