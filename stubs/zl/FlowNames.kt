@@ -1,10 +1,5 @@
-// Names the minifier left for kotlinx.coroutines.flow types in package zl: d0_2 is Flow.
+// Names the minifier left for kotlinx.coroutines.flow members in package zl.
 package zl
-
-import kotlinx.coroutines.flow.Flow
-
-/** kotlinx.coroutines.flow.Flow */
-typealias d0_2 = Flow<Any?>
 
 /** StateFlowImpl.k, the minifier's name for setting a MutableStateFlow's value. */
 fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.k(value: T) {

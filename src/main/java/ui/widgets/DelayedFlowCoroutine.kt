@@ -4,7 +4,7 @@ import Al.r_2
 import Pj.D_2
 import T0.t_2
 import ck.n_2
-import zl.d0_2
+import kotlinx.coroutines.flow.Flow
 import zl.s_2
 import kotlin.coroutines.Continuation as Continuation2
 import Uj.a_2 as CoroutineSingletons
@@ -37,7 +37,7 @@ class DelayedFlowCoroutine(
             result.getOrThrow()
         } else {
             result.getOrThrow()
-            val pageFlow: d0_2 = t_2.H(PagerStateLambda(stateHolder, 0))
+            val pageFlow: Flow<Any?> = t_2.H(PagerStateLambda(stateHolder, 0))
             // The mapped page flow goes to s_2.l together with 2500L before it is collected.
             val delayedFlow = s_2.l(MappedFlow(pageFlow, 0), 2500L)
             val collector = r_2(stateHolder, label, 1)

@@ -295,7 +295,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook
      * This is the same query as getUserWithRelations. The table array names UserModel and every
      * table the relations are read from.
      */
-    fun userWithRelationsFlow(): zl.d0_2 {
+    fun userWithRelationsFlow(): kotlinx.coroutines.flow.Flow<Any?> {
         val userDao = first as UserDao
         val query = w5.u_2.h(0, "SELECT * FROM UserModel")
         val tables = arrayOf(
