@@ -1,5 +1,5 @@
-// Names the minifier left for Compose UI's CacheDrawScope (package l1), in the compiled form the
-// decompiled draw-cache code uses: e_2 is CacheDrawScope, a() its density, d its cache parameters
+// Names the minifier left for Compose UI's CacheDrawScope members (package l1), in the compiled form the
+// decompiled draw-cache code uses: a() is its density, d its cache parameters
 // (read here through the scope itself, which carries the same size and layout direction), g() the
 // size as a packed value and b(block) onDrawWithContent. Each hands on to the library.
 package l1
@@ -7,9 +7,6 @@ package l1
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-
-/** androidx.compose.ui.draw.CacheDrawScope */
-typealias e_2 = CacheDrawScope
 
 /** CacheDrawScope.density */
 fun CacheDrawScope.a(): Float = density

@@ -469,7 +469,7 @@ class SwitchLambda(
             }
 
             23 -> {
-                val cacheScope = input as l1.e_2
+                val cacheScope = input as androidx.compose.ui.draw.CacheDrawScope
                 val node = target as h0.A_2
                 val result: androidx.compose.ui.draw.DrawResult
                 // Nothing but the empty result is cached when a() times u is negative or n1.e_2.c

@@ -656,7 +656,7 @@ class CallbackDispatcher(
             }
 
             22 -> {
-                val cacheScope = arg as l1.e_2
+                val cacheScope = arg as androidx.compose.ui.draw.CacheDrawScope
                 val size = cacheScope.d.g()
                 val layoutDirection = cacheScope.d.layoutDirection
                 val background = (boundFirst as o1.N_2).a(size, layoutDirection, cacheScope)
