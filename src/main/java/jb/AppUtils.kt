@@ -382,7 +382,7 @@ fun lenientFormat(
  * This uses the same packing as mainAxisSize, applied to t. Vertical takes the low half and all
  * else the high half.
  */
-public fun s0.m_2.mainAxisOffset(orientation: Y0_2): Int {
+public fun androidx.compose.foundation.lazy.grid.LazyGridItemInfo.mainAxisOffset(orientation: Y0_2): Int {
     return when (orientation) {
         Y0_2.Vertical -> (t and 0xffffffffL).toInt()
         else -> (t shr 32).toInt()

@@ -8,7 +8,6 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import kotlinx.coroutines.CoroutineScope
 import app.progress.ProgressTrackerViewModel
 import r0.a
-import s0.a
 
 /**
  * Variant 0 reorders the list locally and plays a haptic tick. Variant 1 forwards the move to the
@@ -50,18 +49,18 @@ class WidgetReorderHandler private constructor(
             else -> {
                 // Positions are shifted down by 4; for example, position 6 maps to widget 2. The
                 // lookup clamps negatives to 0, but moveWidget gets the raw difference.
-                val from = fromState as s0.m_2
-                val to = toState as s0.m_2
+                val from = fromState as androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+                val to = toState as androidx.compose.foundation.lazy.grid.LazyGridItemInfo
                 @Suppress("UNCHECKED_CAST")
                 val state =
                     hapticOrState as MutableState<ProgressTrackerUiState?>?
                 val widgetId =
-                    state?.value?.widgets?.getOrNull((from.a - 4).coerceAtLeast(0))
+                    state?.value?.widgets?.getOrNull((from.index - 4).coerceAtLeast(0))
                         ?.widgetId
                 // The addMore entry is never moved. A missing widget (null id) still triggers
                 // moveWidget.
                 if (widgetId != "addMore") {
-                    viewModel?.moveWidget(from.a - 4, to.a - 4)
+                    viewModel?.moveWidget(from.index - 4, to.index - 4)
                 }
             }
         }
