@@ -3,7 +3,6 @@ package app.actions
 import android.view.View
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.QuestionSixAmountOfMealFragment
-import jb.p
 import unnamed.NavigationHelper
 
 /**
@@ -16,7 +15,7 @@ class QuestionSixClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (caseIndex) {
-            0 -> jb.b_2.y(fragment).p()
+            0 -> jb.b_2.y(fragment).popBackStack()
             1 -> {
                 // The safe call skips dismissal when popupWindow is null. The popup is closed
                 // before navigating.
@@ -28,7 +27,7 @@ class QuestionSixClickListener(
             }
             else -> {
                 fragment.popupWindow?.dismiss()
-                jb.b_2.y(fragment).p()
+                jb.b_2.y(fragment).popBackStack()
             }
         }
     }

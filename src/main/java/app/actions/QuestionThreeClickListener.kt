@@ -6,7 +6,6 @@ import app.ui.actions2.ViewUtils
 import app.analytics.flags.UserSession
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.QuestionThreeBeveragesFragment
-import jb.p
 import unnamed.NavigationHelper
 
 class QuestionThreeClickListener(
@@ -15,7 +14,7 @@ class QuestionThreeClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (caseIndex) {
-            0 -> jb.b_2.y(fragment).p()
+            0 -> jb.b_2.y(fragment).popBackStack()
             1 -> {
                 // The style is set and applied with update() before dismiss, so the exit uses it.
                 // A null popup is skipped.

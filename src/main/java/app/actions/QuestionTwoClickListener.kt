@@ -6,7 +6,6 @@ import app.ui.actions2.ViewUtils
 import app.analytics.flags.UserSession
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.QuestionTwoFruitsFragment
-import jb.p
 import unnamed.NavigationHelper
 
 /**
@@ -39,7 +38,7 @@ class QuestionTwoClickListener(
                     )
                 }
             }
-            2 -> jb.b_2.y(fragment).p()
+            2 -> jb.b_2.y(fragment).popBackStack()
             3 -> {
                 fragment.selectionSet.setSelection(view.id, 2)
                 fragment.onFruitSelected(view)

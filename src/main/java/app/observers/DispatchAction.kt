@@ -67,7 +67,6 @@ import u0.*
 import Ml.*
 import Kl.*
 import B5.*
-import jb.p
 import n1.a_4
 import Pj.*
 
@@ -222,7 +221,7 @@ class DispatchAction(
                     if (accountState.isFromCoach) {
                         composeParams.fragment!!.requireActivity().finish()
                     } else {
-                        jb.b_2.y(composeParams.fragment!!).p()
+                        jb.b_2.y(composeParams.fragment!!).popBackStack()
                     }
                 }
                 Unit

@@ -22,7 +22,6 @@ import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
-import jb.p
 import jb.l
 import Pj.d
 
@@ -344,7 +343,7 @@ class ClickDispatcher(
                 // The image is sent before any navigation, so it is sent even when the screen
                 // stays open.
                 checkImageFragment.viewModel.value.sendImage(data as Uri)
-                if (fromCamera) checkImageFragment.findNavController().p()
+                if (fromCamera) checkImageFragment.findNavController().popBackStack()
             }
             10 -> {
                 val user = owner as User

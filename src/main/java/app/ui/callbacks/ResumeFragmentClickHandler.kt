@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ActionOnlyNavDirections
-import jb.p
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.CountCaloriesTutorialResumeFragment
@@ -19,7 +18,7 @@ class ResumeFragmentClickHandler(
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         when (kind) {
-            0 -> fragment.findNavController().p()
+            0 -> fragment.findNavController().popBackStack()
             else -> {
                 val calories =
                     fragment.mCurrentDailyRecordViewModelUpdated?.mealProgress?.progressCalories ?: 0.0

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import jb.p
 import app.chat.ui.toTitleCase
 import app.coach.CoachViewModel
 import app.coach.LoadMoreChatsCoroutine
@@ -123,7 +122,7 @@ class ResultCollector(
                     // The flag is reset before popping so that one true value causes only one
                     // navigation pop.
                     fragment.viewModel.value.shouldGoBack.value = false
-                    fragment.findNavController().p()
+                    fragment.findNavController().popBackStack()
                 }
             }
             5 -> {

@@ -26,7 +26,6 @@ import com.google.android.flexbox.A
 import com.google.android.flexbox.B
 import com.google.android.flexbox.C
 import bottomsheetnames.K
-import jb.p
 import androidx.constraintlayout.widget.e
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalrivo.technologies.Draleto.R
@@ -774,9 +773,9 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
         } else if (!mIsFromFilterView && !mIsFromBuildMeal) {
 
             if (mListFoods.isNotEmpty()) {
-                findNavController().p()
+                findNavController().popBackStack()
             } else {
-                findNavController().p()
+                findNavController().popBackStack()
             }
         }
     }

@@ -21,7 +21,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.actions2.ClickUtils
 import app.ui.actions2.ViewUtils
 import app.navigation.UiHelpers
-import jb.p
 import app.pushnotification.sheet.HomeViewModel
 import account.AccountViewModel
 import app.planner2.PlannerViewModel
@@ -92,7 +91,7 @@ class ChangeProviderFragment : ChangeProviderBaseFragment() {
     internal val activityResultLauncher =
         registerForActivityResult(X(false)) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                UiHelpers.findNavController(this@ChangeProviderFragment).p()
+                UiHelpers.findNavController(this@ChangeProviderFragment).popBackStack()
             }
         }
 
@@ -154,7 +153,7 @@ class ChangeProviderFragment : ChangeProviderBaseFragment() {
             // With no linked provider there is nothing to change, so the user sees an error and is
             // sent back.
             ViewUtils.showMessage(this, getString(R.string.error_unexpected_try_again2))
-            UiHelpers.findNavController(this).p()
+            UiHelpers.findNavController(this).popBackStack()
         }
     }
 
