@@ -2,14 +2,14 @@ package support
 
 import android.os.Bundle
 
-import z5.c_2
+import androidx.savedstate.SavedStateRegistry
 import z5.d_2
 
 // kind 0 saves for an activity, kind 1 keeps the classes to restore for the registry.
 class RestorableStateProvider private constructor(
     private val kind: Int,
     private val source: Any
-) : c_2 {
+) : SavedStateRegistry.SavedStateProvider {
 
     constructor(owner: d_2) : this(1, LinkedHashSet<Any?>()) {
         // Registers itself under the restarter key as soon as it is built.
