@@ -2279,8 +2279,8 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook
         fun splitterOn(separator: Char): TypedWrapper {
             val matcher = bb.c_2(separator)
             // This uses the constructor that takes second first. The strategy ends up in second,
-            // where splitToList reads it, and bb.e_2.e ends up in first.
-            return TypedWrapper(V8.n_2(matcher), bb.e_2.e, false, 12)
+            // where splitToList reads it, and CharMatcher.none() ends up in first.
+            return TypedWrapper(V8.n_2(matcher), com.google.common.base.CharMatcher.none(), false, 12)
         }
     }
 }
