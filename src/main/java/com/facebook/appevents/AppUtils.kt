@@ -342,7 +342,7 @@ public abstract class AppUtils {
       }
       header.readString(
       header.readLittleEndianUnsignedInt().toInt(),
-      bb.g_2.c)
+      com.google.common.base.Charsets.UTF_8)
       // commentsLen is a Long, so a count beyond Int range fails the check below, because bytesLeft() / 4
       // is at most 536870911. This happens before toInt() is reached.
       val commentsLen: Long = header.readLittleEndianUnsignedInt()
@@ -353,7 +353,7 @@ public abstract class AppUtils {
       val comments: kotlin.Array<String?> = kotlin.arrayOfNulls<String>(commentsLen.toInt())
       var i = 0
       while (i < commentsLen) {
-        comments[i] = header.readString(header.readLittleEndianUnsignedInt().toInt(), bb.g_2.c)
+        comments[i] = header.readString(header.readLittleEndianUnsignedInt().toInt(), com.google.common.base.Charsets.UTF_8)
         i++
       }
       // Only bit 0 of the final value is tested. Any value with that bit set passes.
