@@ -303,7 +303,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook
             "MedalModel", "UserModel"
         )
         val callable = UserQueryCallable(userDao, query, 1)
-        return w5.f_2.a(userDao.database, true, tables, callable)
+        return androidx.room.CoroutinesRoom.createFlow(userDao.database, true, tables, callable)
     }
 
     override fun B(picker: jm.d_2, index: Int) {
