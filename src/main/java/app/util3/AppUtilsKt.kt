@@ -868,7 +868,7 @@ fun logNotificationReceived(intent: Intent?) {
             }
         }
         val packageName = FirebaseApp.getInstance().applicationContext.packageName
-        val messageType = if (o.d_2.r(extras)) MessagingClientEvent.MessageType.DISPLAY_NOTIFICATION else MessagingClientEvent.MessageType.DATA_MESSAGE
+        val messageType = if (com.google.firebase.messaging.NotificationParams.isNotification(extras)) MessagingClientEvent.MessageType.DISPLAY_NOTIFICATION else MessagingClientEvent.MessageType.DATA_MESSAGE
         // Priority codes are 0 unknown, 1 high, 2 normal. With no delivered priority and
         // google.priority_reduced = "1", the message counts as normal. Otherwise the delivered
         // priority wins, with google.priority as the fallback. Only the exact strings "high" and
@@ -1038,7 +1038,7 @@ fun logToScion(bundle: Bundle?, event: String) {
             Log.w("FirebaseMessaging", "Error while parsing use_device_time in GCM event", e)
         }
     }
-    val messageType = if (o.d_2.r(extras)) "display" else "data"
+    val messageType = if (com.google.firebase.messaging.NotificationParams.isNotification(extras)) "display" else "data"
     // The message type is attached only to the _nr and _nf events.
     if ("_nr" == event || "_nf" == event) {
         scionPayload.putString("_nmc", messageType)
