@@ -1594,10 +1594,10 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             val inputText = cachedText as b0_2
             var cachedFocus = oe.b0_2.i(composerImpl, false, -653546587)
             if (cachedFocus == empty) {
-                cachedFocus = m1.o_2()
+                cachedFocus = androidx.compose.ui.focus.FocusRequester()
                 composerImpl.t0(cachedFocus)
             }
-            val focusRequester = cachedFocus as m1.o_2
+            val focusRequester = cachedFocus as androidx.compose.ui.focus.FocusRequester
             composerImpl.r(false)
             composerImpl.i0(-653544498)
             val invalid = composerImpl.g(showSheet) or composerImpl.g(sheetState) or composerImpl.g(keyboardController)

@@ -67,7 +67,6 @@ import kotlin.jvm.internal.Ref
 import T0.*
 import P0.d
 import g1.d
-import m1.b
 import yl.f
 
 /**
@@ -241,9 +240,9 @@ class ActionLambda(
         }
         15 -> {
             val state = receiver as RecipeUiState
-            val focusRequester = argument as m1.o_2
+            val focusRequester = argument as androidx.compose.ui.focus.FocusRequester
             if (!state.isLoading()) {
-                m1.o_2.b(focusRequester)
+                focusRequester.requestFocus()
             }
             Unit
         }

@@ -71,7 +71,7 @@ class ScreenContentLambda private constructor(
         waterIntake: b1.c_2,
         aiInsightsComposable: b1.c_2,
         planViewModelIsPrefetching: Boolean,
-        appOnDark: m1.o_2,
+        appOnDark: androidx.compose.ui.focus.FocusRequester,
         i: Int,
     ) : this(
         0,
@@ -154,7 +154,7 @@ class ScreenContentLambda private constructor(
                     waterIntake as b1.c_2,
                     aiInsightsComposable as b1.c_2,
                     planViewModelIsPrefetching,
-                    appOnDark as m1.o_2,
+                    appOnDark as androidx.compose.ui.focus.FocusRequester,
                     composer,
                     changed,
                 )

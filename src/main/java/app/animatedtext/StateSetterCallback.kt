@@ -17,7 +17,6 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord a
 import completeData.CompleteDataResult
 import E1.b
 import e2.d
-import m1.b
 import zalretec.setDpValue
 
 /**
@@ -45,7 +44,7 @@ class StateSetterCallback(
             10 -> CoachHelpers.setDpValue((p1 as e2.f_2).d + 20, stateDelegate)
             11, 12 -> CoachHelpers.setDpValue((p1 as e2.f_2).d, stateDelegate)
             13 -> stateDelegate.value = p1 as String
-            14 -> stateDelegate.value = (p1 as m1.s_2).b()
+            14 -> stateDelegate.value = (p1 as androidx.compose.ui.focus.FocusState).isFocused
             15 -> {
                 val scope = p1 as LazyListScope
                 val items = stateDelegate.value as List<*>

@@ -39,7 +39,7 @@ class CallbackRouter(
 
 			4, 5 -> callback(value as Date)
 			6, 10, 11 -> callback(value as Boolean)
-			7 -> callback((value as m1.s_2).a())
+			7 -> callback((value as androidx.compose.ui.focus.FocusState).hasFocus)
 			8 -> return callback(value as Long)
 
 			9 -> {

@@ -54,7 +54,7 @@ class MultiActionCallback : (Any?) -> Any? {
         // Only when enabled is false is firstArg updated from the focus state. If it then reads
         // true, secondArg is replaced with an empty value.
         if (!thisArg.enabled) {
-          (arg1 as T0.b0_2<Any?>).setValue((focusState as m1.s_2).b())
+          (arg1 as T0.b0_2<Any?>).setValue((focusState as androidx.compose.ui.focus.FocusState).isFocused)
           if (arg1.getValue() as Boolean) {
             val length = ((arg2 as T0.b0_2<Any?>).getValue() as W1.w_2).a.e.length
             R1.s_2.c(length, length)

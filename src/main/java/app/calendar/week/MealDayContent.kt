@@ -247,7 +247,7 @@ class MealDayContent(
                 val sheetColor = (modifier as ExerciseViewModel).sheetBackground()
                 val feed = callback as CoachViewModel
                 val runner = CoachActionRunner(feed, 1)
-                val text = context as m1.o_2
+                val text = context as androidx.compose.ui.focus.FocusRequester
                 val state2 = user as androidx.compose.runtime.MutableState<*>
                 val ctx2 = meal as Context
                 val content = b1.d_2.e(0xcfff1a3, SheetContentLambda(text, state2, feed, ctx2), composer)

@@ -58,7 +58,6 @@ import androidx.compose.ui.input.pointer.positionChange
 import n1.a_4
 import W1.a
 import M0.e
-import m1.b
 import l1.b
 import l1.d
 import l1.g
@@ -343,7 +342,7 @@ class CallbackDispatcher(
             6 -> {
                 val coroutineScope = boundFirst as kotlinx.coroutines.CoroutineScope
                 val bringIntoViewRequester = boundSecond as androidx.compose.foundation.relocation.BringIntoViewRequester
-                if ((arg as m1.s_2).b()) {
+                if ((arg as androidx.compose.ui.focus.FocusState).isFocused) {
                     wl.D_2.B(coroutineScope, null, BringIntoViewTask(bringIntoViewRequester, null), 3)
                 }
                 Unit
