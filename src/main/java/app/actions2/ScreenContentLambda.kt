@@ -241,7 +241,7 @@ class ScreenContentLambda private constructor(
             3 -> {
                 val composer = arg1 as T0.n_2
                 val dateList = lifecyclePlanViewModel as List<*>
-                val listState = overridePlanViewModel as u0.b_2
+                val listState = overridePlanViewModel as androidx.compose.foundation.pager.PagerState
                 val changed = T0.t_2.K(65)
                 val viewModel = userAccess as DiaryViewModel
                 val uiState = accAnswers as DiaryUiState

@@ -102,7 +102,7 @@ class MultiActionCallback : (Any?) -> Any? {
         val arg1 = thisArg.firstArg
         val arg2 = thisArg.secondArg
         val receiver = arg as O1.k_2
-        val state = arg1 as u0.D_2?
+        val state = arg1 as androidx.compose.foundation.pager.PagerState?
         val scope = arg2 as kotlinx.coroutines.CoroutineScope?
         if (thisArg.enabled) {
           val firstAction = u0.o_2(state, scope, 0)

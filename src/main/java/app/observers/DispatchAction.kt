@@ -369,7 +369,7 @@ class DispatchAction(
             // ── kind 16 ──────────────────────────────────────────────────────
             16 -> {
                 val widgets = receiver as List<*>
-                val pagerState = captured as u0.b_2
+                val pagerState = captured as androidx.compose.foundation.pager.PagerState
                 // Both page indexes must lie inside widgets, otherwise IndexOutOfBoundsException
                 // is thrown.
                 val id = (widgets[pagerState.k()] as WidgetLibrary).id

@@ -17,7 +17,7 @@ import Vj.i_2 as SuspendLambda
 class DelayedFlowCoroutine(
     val label: Int,
     continuation: Continuation2<*>?,
-    val stateHolder: u0.b_2
+    val stateHolder: androidx.compose.foundation.pager.PagerState
 ) : SuspendLambda(2, continuation), n_2 {
     var state = 0
 

@@ -14,7 +14,7 @@ import T0.*
  * selectedColor, while all other dots animate to dotSpacing in unselectedColor.
  */
 class LazyDotItemLambda(
-    val stateHolder: u0.b_2,
+    val stateHolder: androidx.compose.foundation.pager.PagerState,
     val selectedColor: Long,
     val unselectedColor: Long,
     val dotSize: Float,

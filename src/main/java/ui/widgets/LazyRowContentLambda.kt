@@ -6,7 +6,7 @@ import ck.k_2
 
 class LazyRowContentLambda(
     val index: Int,
-    val stateHolder: u0.b_2,
+    val stateHolder: androidx.compose.foundation.pager.PagerState,
     val selectedColor: Long,
     val unselectedColor: Long,
     val dotSize: Float,

@@ -20,7 +20,7 @@ import Vj.i_2 as SuspendLambda
  * resume, and any other state throws.
  */
 class ScrollToItemCoroutine(
-    val stateHolder: u0.b_2,
+    val stateHolder: androidx.compose.foundation.pager.PagerState,
     val scrollState: A_2,
     continuation: Continuation2<*>?
 ) : SuspendLambda(2, continuation), n_2 {

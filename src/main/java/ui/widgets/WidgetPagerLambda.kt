@@ -19,12 +19,12 @@ import app.meals.ui.K_2
 import T0.*
 
 /**
- * captured must be a u0.b_2 for caseIndex 0 and a K_2 for every other case. Otherwise the cast
+ * captured must be a PagerState for caseIndex 0 and a K_2 for every other case. Otherwise the cast
  * inside f throws ClassCastException.
  */
 class WidgetPagerLambda(
     val items: kotlin.collections.List<*>,
-    val captured: Any?, // u0.b_2 or K_2
+    val captured: Any?, // PagerState or K_2
     val widgets: kotlin.collections.List<*>,
     val caseIndex: Int
 ) : p_2 {
@@ -38,7 +38,7 @@ class WidgetPagerLambda(
 
             val modifier = androidx.compose.ui.graphics.a_2.a(
                 androidx.compose.foundation.layout.c_2.f(o_2.d, 1.0f),
-                G_2(captured as u0.b_2, page, uiItem, 1)
+                G_2(captured as androidx.compose.foundation.pager.PagerState, page, uiItem, 1)
             )
             val measurePolicy = m_2.d(h1.c_2.h, false)
             val composerImpl = composer as s_2

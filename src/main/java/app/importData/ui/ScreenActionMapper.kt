@@ -49,7 +49,7 @@ class ScreenActionMapper(
 
         12 -> run {
             val values = value as List<*>
-            u0.b_2(
+            androidx.compose.foundation.pager.PagerState(
                 values[0] as Int,
                 values[1] as Float,
             ) { values[2] as Int }

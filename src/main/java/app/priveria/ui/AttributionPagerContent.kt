@@ -7,7 +7,7 @@ import u0.k
 
 class AttributionPagerContent(
     val clients: List<ProductBillingClient>,
-    val pagerState: u0.b_2,
+    val pagerState: androidx.compose.foundation.pager.PagerState,
     val fadeDistance: Float,
     val onProductClick: ck.k_2,
     val scope: kotlinx.coroutines.CoroutineScope,

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Collects a snapshot flow of the pager state and hands it to the callback with the items.
 class CollectItemsSuspendLambda(
-    val pagerState: u0.b_2,
+    val pagerState: androidx.compose.foundation.pager.PagerState,
     val onPageChanged: ck.k_2,
     val items: List<*>,
     completion: kotlin.coroutines.Continuation<*>?,

@@ -110,7 +110,7 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
                 return Pj.D_2.a
             }
             12 -> {
-                val pagerState = second as u0.b_2
+                val pagerState = second as androidx.compose.foundation.pager.PagerState
                 return Qj.p_2.Z(
                     pagerState.currentPage,
                     com.facebook.appevents.g_2.B(

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 class ScrollToPageSuspendLambda(
     val page: Int,
     completion: kotlin.coroutines.Continuation<*>?,
-    val pagerState: u0.b_2,
+    val pagerState: androidx.compose.foundation.pager.PagerState,
 ) : Vj.i_2(2, completion), ck.n_2 {
     var state: Int = 0
 

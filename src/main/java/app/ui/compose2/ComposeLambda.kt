@@ -181,7 +181,7 @@ class ComposeLambda : Function2<Any, Any, Unit> {
             15 -> AccountComposables.AccountSection(prop0 as User, prop1 as ComposeParams, prop2 as (Any?) -> Unit, p1 as Composer, updateChangedFlags(73))
             16 -> SettingsSheetComposables.SettingsSheet(prop0 as User, prop1 as ComposeParams, prop2 as P0.d0_2, p1 as Composer, updateChangedFlags(73))
             17 -> MealItemComposables.MealPlanSection(prop1 as ComposeParams, prop0 as User, prop2 as MealPlanActions, p1 as Composer, updateChangedFlags(73))
-            18 -> PagerComposables.AnimatedPager(prop0 as u0.b_2, prop1 as List<*>, prop2 as (Any?) -> Unit, p1 as Composer, updateChangedFlags(385))
+            18 -> PagerComposables.AnimatedPager(prop0 as androidx.compose.foundation.pager.PagerState, prop1 as List<*>, prop2 as (Any?) -> Unit, p1 as Composer, updateChangedFlags(385))
             19 -> ProgressComposables.ProgressOptions(prop0 as (Any?) -> Unit, prop1 as (Any?) -> Unit, prop2 as (Any?) -> Unit, p1 as Composer, updateChangedFlags(7))
             20 -> WeightComposables.WeightEntry(prop0 as Date, prop1 as WeightImmutable, prop2 as () -> Unit, p1 as Composer, updateChangedFlags(9))
             21 -> GoalComposables.GoalCard(prop0 as GoalUiState, prop1 as () -> Unit, prop2 as () -> Unit, p1 as Composer, updateChangedFlags(1))

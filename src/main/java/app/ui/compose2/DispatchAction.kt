@@ -86,7 +86,7 @@ import app.feature.common.AbstractFormatEncoder
 import app.feature.common.showSharePopup
 import app.ui.callbacks2.CallbackDispatcher as SpinnerFragmentAction
 import app.databasetab.LoadDatabaseCountCoroutine
-import u0.D_2
+import androidx.compose.foundation.pager.PagerState
 import utils.AppUtils
 import app.ui.actions2.ViewUtils
 import firebaseanalytics.b
@@ -516,7 +516,7 @@ class DispatchAction : Function0<Any> {
             9 -> {
                 (captured0 as CoroutineScope).launch(
                     block = ScrollForwardCoroutine(
-                        captured3 as D_2, captured1 as List<*>,
+                        captured3 as PagerState, captured1 as List<*>,
                         captured4 as TweenSpec<Float>, captured2 as CarouselController,
                         null
                     )
