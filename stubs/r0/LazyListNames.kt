@@ -1,21 +1,8 @@
-// Names the minifier left for Compose foundation's lazy list state (package r0), for the Kotlin files
-// that still use them: A_2 is androidx.compose.foundation.lazy.LazyListState, and its static j(state,
-// index) is the scroll-to-item call the minifier lifted out of the class (animateScrollToItem), x its
-// Saver and f(index, offset) scrollToItem.
+// Names the minifier left for members of Compose foundation's lazy list state (package r0), for the
+// Kotlin files that still use them: f(index, offset) is LazyListState.scrollToItem.
 package r0
 
 import androidx.compose.foundation.lazy.LazyListState
-
-/** androidx.compose.foundation.lazy.LazyListState */
-typealias A_2 = LazyListState
-
-/** state.animateScrollToItem(index) */
-suspend fun LazyListState.Companion.j(state: LazyListState, index: Int) {
-    state.animateScrollToItem(index)
-}
-
-/** LazyListState.Saver */
-val LazyListState.Companion.x get() = Saver
 
 /** LazyListState.scrollToItem(index, scrollOffset) */
 suspend fun LazyListState.f(index: Int, scrollOffset: Int) {
@@ -64,9 +51,6 @@ val androidx.compose.foundation.lazy.LazyListLayoutInfo.m: Int get() = viewportE
 
 /** layoutInfo.totalItemsCount */
 val androidx.compose.foundation.lazy.LazyListLayoutInfo.n: Int get() = totalItemsCount
-
-/** A visible item's info (LazyListItemInfo). */
-typealias h_2 = androidx.compose.foundation.lazy.LazyListItemInfo
 
 /**
  * A measured visible item (the library's LazyListMeasuredItem, internal): read through its public

@@ -120,7 +120,7 @@ class K_2 : FlowCollector<Any?> {
                             "Umbral de paginación alcanzado en el índice $index. Cargando más..."
                         )
                         val viewModel = (e as kotlin.jvm.internal.A_2).d as CoachViewModel
-                        val reference = f as r0.A_2
+                        val reference = f as androidx.compose.foundation.lazy.LazyListState
                         reference.firstVisibleItemIndex
                         reference.firstVisibleItemScrollOffset
                         val messagesState = viewModel.uiState

@@ -6,7 +6,7 @@ import r0.*
  * kind selects the value read on each call. Kinds 0, 5 and 11 read the same value, and so do kinds
  * 3 and 6.
  */
-class LazyListStateProbe(private val listState: r0.A_2, private val kind: Int) : () -> Any? {
+class LazyListStateProbe(private val listState: androidx.compose.foundation.lazy.LazyListState, private val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         when (kind) {
@@ -20,7 +20,7 @@ class LazyListStateProbe(private val listState: r0.A_2, private val kind: Int) :
                 if (!items.isEmpty()) {
                     // Example: l = 0 and m = 1000 give a viewport of 1000.
                     val viewport = layoutInfo.m - layoutInfo.l
-                    val firstItem = items.firstOrNull() as r0.h_2?
+                    val firstItem = items.firstOrNull() as androidx.compose.foundation.lazy.LazyListItemInfo?
                     val itemSize = if (firstItem != null) (firstItem as r0.p_2).q else 0
                     // Every item is estimated at the first visible item's size. Example: n = 50
                     // and q = 100 give 5000.
@@ -28,7 +28,7 @@ class LazyListStateProbe(private val listState: r0.A_2, private val kind: Int) :
                     // This check keeps the divisor (contentSize - viewport) positive. Example: a =
                     // 10, q = 100 and offset 40 give 1040 / 4000 = 0.26.
                     if (contentSize > viewport) {
-                        val item = items.first() as r0.h_2
+                        val item = items.first() as androidx.compose.foundation.lazy.LazyListItemInfo
                         val offset = listState.e.c.i()
                         val measured = item as r0.p_2
                         val scrollFraction = (measured.a * measured.q + offset).toFloat() / (contentSize - viewport)
@@ -51,7 +51,7 @@ class LazyListStateProbe(private val listState: r0.A_2, private val kind: Int) :
                 val atEnd: Boolean
                 // A list with zero items counts as being at the end without querying listState.
                 if (layoutInfo.n != 0) {
-                    val lastItem = items.lastOrNull() as r0.h_2?
+                    val lastItem = items.lastOrNull() as androidx.compose.foundation.lazy.LazyListItemInfo?
                     atEnd = !listState.d()
                 } else {
                     atEnd = true
@@ -64,7 +64,7 @@ class LazyListStateProbe(private val listState: r0.A_2, private val kind: Int) :
                 val canScrollMore: Boolean
                 if (!items.isEmpty()) {
                     val viewport = layoutInfo.m - layoutInfo.l
-                    val lastItem = items.last() as r0.h_2
+                    val lastItem = items.last() as androidx.compose.foundation.lazy.LazyListItemInfo
                     val total = layoutInfo.n
                     val measured = lastItem as r0.p_2
                     // The last item is reached and at most half a viewport of it remains hidden.

@@ -87,7 +87,7 @@ class ProgressScreenLambda : (Any?, Any?) -> Any? {
      * first, second, fourth, fifth, third, sixth.
      */
     constructor(
-        first: r0.A_2?,
+        first: androidx.compose.foundation.lazy.LazyListState?,
         second: Long?,
         fourth: Function1<*, *>?,
         fifth: Function1<*, *>?,
@@ -120,7 +120,7 @@ class ProgressScreenLambda : (Any?, Any?) -> Any? {
                 // whatever value the constructor received.
                 val flags = T0.t_2.K(changed or 1)
                 P0_2.g(
-                    first as r0.A_2?,
+                    first as androidx.compose.foundation.lazy.LazyListState?,
                     second as Long?,
                     fourth,
                     fifth,

@@ -205,7 +205,7 @@ public class SwitchLambda(
                 // The flag is flipped before the scroll is launched. The scroll runs later in the
                 // coroutine, after this toggle.
                 expanded.value = !expanded.value
-                val listState = capturedThird as r0.A_2
+                val listState = capturedThird as androidx.compose.foundation.lazy.LazyListState
                 val scrollSpec = capturedFifth as Q0.P_2
                 val visibleRange = capturedFourth as ik.j_2
                 val scrollJob = P0.z0_2(listState, index, visibleRange, scrollSpec, null)

@@ -3,7 +3,7 @@ package ui.widgets
 import Pj.D_2
 import Qj.o_2
 import ck.n_2
-import r0.A_2
+import androidx.compose.foundation.lazy.LazyListState
 import r0.p_2
 import r0.a
 import r0.e
@@ -21,7 +21,7 @@ import Vj.i_2 as SuspendLambda
  */
 class ScrollToItemCoroutine(
     val stateHolder: androidx.compose.foundation.pager.PagerState,
-    val scrollState: A_2,
+    val scrollState: LazyListState,
     continuation: Continuation2<*>?
 ) : SuspendLambda(2, continuation), n_2 {
     var state = 0
@@ -49,7 +49,7 @@ class ScrollToItemCoroutine(
         // count is taken from the same list that Q0 reads. A null result skips scrolling entirely.
         val count = (scrollState.h().k as kotlin.collections.List<*>).size
 
-        val info = o_2.Q0(scrollState.h().k as kotlin.collections.List<*>) as r0.h_2?
+        val info = o_2.Q0(scrollState.h().k as kotlin.collections.List<*>) as androidx.compose.foundation.lazy.LazyListItemInfo?
         if (info != null) {
             val items = info as p_2
             val lastVisible = scrollState.e.b.i()

@@ -55,7 +55,7 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
                 return insets.getBottom(second as androidx.compose.ui.unit.Density)
             }
             6 -> {
-                val state = second as r0.A_2
+                val state = second as androidx.compose.foundation.lazy.LazyListState
                 return Qj.p_2.Z(
                     state.firstVisibleItemIndex,
                     state.firstVisibleItemScrollOffset

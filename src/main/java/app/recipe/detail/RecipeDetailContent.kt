@@ -20,7 +20,7 @@ import o1.f
  */
 class RecipeDetailContent(
 
-    @JvmField val navigationHost: r0.A_2,
+    @JvmField val navigationHost: androidx.compose.foundation.lazy.LazyListState,
 
     @JvmField val viewModel: RecipeViewModel,
 

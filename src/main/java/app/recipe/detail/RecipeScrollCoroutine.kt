@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import app.recipe.RecipeViewModel
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
-import r0.A_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Coroutine for handling recipe scroll interactions.
@@ -16,7 +16,7 @@ import r0.A_2
  */
 fun recipeScrollCoroutine(
     viewModel: RecipeViewModel,
-    pagerState: A_2,
+    pagerState: LazyListState,
     hideKeyboard: Boolean,
     uiState: MutableState<RecipeUiState>,
     isDraggedByUser: MutableState<Boolean>,

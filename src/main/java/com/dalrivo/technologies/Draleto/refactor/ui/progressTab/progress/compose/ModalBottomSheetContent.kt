@@ -19,7 +19,7 @@ import T0.*
 
 class ModalBottomSheetContent(
     private val modifier: H0.f_2,
-    private val lazyListState: r0.A_2,
+    private val lazyListState: androidx.compose.foundation.lazy.LazyListState,
     private val coroutineScope: CoroutineScope,
     private val sheetState: P0.h3_2,
     private val onDismiss: () -> Unit,

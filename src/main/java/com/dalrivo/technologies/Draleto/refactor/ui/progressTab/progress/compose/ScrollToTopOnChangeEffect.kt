@@ -9,7 +9,7 @@ import r0.*
 
 class ScrollToTopOnChangeEffect(
     private val enabled: Boolean,
-    private val pagerState: r0.A_2,
+    private val pagerState: androidx.compose.foundation.lazy.LazyListState,
     private val showButtonState: State<Boolean>,
     private val visibilityState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
@@ -21,10 +21,10 @@ class ScrollToTopOnChangeEffect(
         // counts.
         delay(350L)
         if (enabled) {
-            r0.A_2.j(pagerState, 0)
+            pagerState.animateScrollToItem(0)
         } else if (showButtonState.value) {
             Log.d("ProgressTracker", "scrolling to 0")
-            r0.A_2.j(pagerState, 0)
+            pagerState.animateScrollToItem(0)
         }
     }
 }
