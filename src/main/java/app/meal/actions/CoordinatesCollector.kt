@@ -3,7 +3,6 @@ package app.meal.actions
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.boundsInRoot
-import n1.j
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
 
 /**
@@ -12,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.M
  */
 class CoordinatesCollector (
     val anchorState: MutableState<*>,
-    val points: MutableList<Pair<MultipleDaysCalendar, n1.c_2>>,
+    val points: MutableList<Pair<MultipleDaysCalendar, androidx.compose.ui.geometry.Rect>>,
     val calendar: MultipleDaysCalendar,
     val caseIndex: Int
 ): Function1<E1.y_2, Unit> {
@@ -32,7 +31,7 @@ class CoordinatesCollector (
             }
             // baseOffset holds x as float bits in its upper 32 bits and y in its lower 32 bits.
             // For example, an anchor at (8f, 40f) shifts start by (-8f, -40f).
-            val offset          = start.j(
+            val offset          = start.translate(
                 -Float.fromBits((baseOffset shr 32).toInt()),
                 -Float.fromBits((baseOffset and 0xffffffffL).toInt())
             )
@@ -51,7 +50,7 @@ class CoordinatesCollector (
             if (base != null) {
                 baseOffset = base.localToRoot(Offset.Zero).packedValue
             }
-            val offset          = start.j(
+            val offset          = start.translate(
                 -Float.fromBits((baseOffset shr 32).toInt()),
                 -Float.fromBits((baseOffset and 0xffffffffL).toInt())
             )
@@ -70,7 +69,7 @@ class CoordinatesCollector (
             if (base != null) {
                 baseOffset = base.localToRoot(Offset.Zero).packedValue
             }
-            val offset          = start.j(
+            val offset          = start.translate(
                 -Float.fromBits((baseOffset shr 32).toInt()),
                 -Float.fromBits((baseOffset and 0xffffffffL).toInt())
             )

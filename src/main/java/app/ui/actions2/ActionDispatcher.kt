@@ -279,7 +279,7 @@ class ActionDispatcher(
                 return Unit
             }
 
-            else -> return target as n1.c_2
+            else -> return target as androidx.compose.ui.geometry.Rect
         }
     }
 }
