@@ -70,7 +70,7 @@ class ProgressTabComposable private constructor(
         mainState: W1.E_2,
         localContext: androidx.compose.foundation.interaction.MutableInteractionSource,
         user: b1.c_2,
-        localPagerState: o1.N_2,
+        localPagerState: androidx.compose.ui.graphics.Shape,
         extraValue: W3,
     ) : this(0, mainState, localContext, user, currentYearMonth, localPagerState, extraValue, scrollState)
 
@@ -117,7 +117,7 @@ class ProgressTabComposable private constructor(
                         mainState as W1.E_2,
                         localContext as androidx.compose.foundation.interaction.MutableInteractionSource,
                         user as b1.c_2,
-                        localPagerState as o1.N_2,
+                        localPagerState as androidx.compose.ui.graphics.Shape,
                         extraValue as W3,
                         null,
                         null,

@@ -658,7 +658,7 @@ class CallbackDispatcher(
                 val cacheScope = arg as androidx.compose.ui.draw.CacheDrawScope
                 val size = cacheScope.d.g()
                 val layoutDirection = cacheScope.d.layoutDirection
-                val background = (boundFirst as o1.N_2).a(size, layoutDirection, cacheScope)
+                val background = (boundFirst as androidx.compose.ui.graphics.Shape).a(size, layoutDirection, cacheScope)
                 // The background is computed once here from the size and layout direction. The
                 // draw callback (case 23) reuses it with the current color.
                 val drawer = CallbackDispatcher(background, boundSecond as P0.Z3_2, 23)

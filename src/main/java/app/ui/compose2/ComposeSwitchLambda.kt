@@ -92,7 +92,7 @@ class ComposeSwitchLambda : Function2<Composer, Int, Unit> {
         isEnabled: Boolean,
         colors: V3,
         interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
-        shape: o1.N_2,
+        shape: androidx.compose.ui.graphics.Shape,
         componentActivity: Int,
     ) {
         // The modifier, colors, interactionSource and shape are kept in user, context,
@@ -166,7 +166,7 @@ class ComposeSwitchLambda : Function2<Composer, Int, Unit> {
                 isEnabled,
                 context as V3,
                 shouldRequestLocation as androidx.compose.foundation.interaction.MutableInteractionSource,
-                exerciseViewModel as o1.N_2,
+                exerciseViewModel as androidx.compose.ui.graphics.Shape,
                 composer,
                 updateChangedFlags(componentActivity or 1))
             // componentActivity is a plain argument in this branch, not a source of flags.
