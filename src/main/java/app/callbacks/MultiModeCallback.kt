@@ -32,7 +32,7 @@ class MultiModeCallback(@JvmField val mode: Int) :
     OnApplyWindowInsetsListener,
     Y7.f_2,
     q_2,
-    wb.d_2<Any>,
+    com.google.firebase.components.ComponentFactory<Any>,
     SuccessContinuation<Any?, Any?>,
     g0_2 {
 
@@ -163,8 +163,8 @@ class MultiModeCallback(@JvmField val mode: Int) :
     /**
      * Returns a Gc.b_2 built from the set found for Gc.a_2 and the shared Gc.c_2.b instance.
      */
-    override fun create(container: wb.c_2): Any {
-        val qualified = wb.q_2.a(Gc.a_2::class.java)
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any {
+        val qualified = com.google.firebase.components.Qualified.unqualified(Gc.a_2::class.java)
         val set = (container as q0_2).f(qualified)
         var registrar = Gc.c_2.b
         if (registrar == null) {
