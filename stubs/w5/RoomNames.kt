@@ -1,6 +1,5 @@
 // Names the minifier left for Room runtime types (package w5), for the Kotlin files that still use
-// them: t_2 is androidx.room.RoomDatabase, u_2 RoomSQLiteQuery and w_2 the LiveData that
-// InvalidationTracker.createLiveData gives. Each renamed member hands on to the real Room member;
+// them: u_2 is RoomSQLiteQuery. Each renamed member hands on to the real Room member;
 // Kotlin files that call a renamed member import it from this package.
 package w5
 
@@ -10,14 +9,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.Callable
 
-/** androidx.room.RoomDatabase */
-typealias t_2 = RoomDatabase
-
 /** androidx.room.RoomSQLiteQuery */
 typealias u_2 = RoomSQLiteQuery
-
-/** androidx.room.RoomTrackingLiveData, seen as the LiveData InvalidationTracker.createLiveData returns. */
-typealias w_2 = LiveData<*>
 
 /** RoomDatabase.assertNotMainThread() */
 fun RoomDatabase.b() = assertNotMainThread()

@@ -313,7 +313,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook
         (second as PickerDialog).selectedValue = value
     }
 
-    fun userWithRelationsLiveData(): w5.w_2 {
+    fun userWithRelationsLiveData(): androidx.lifecycle.LiveData<*> {
         val userDao = first as UserDao
         val query = w5.u_2.h(0, "SELECT * FROM UserModel")
         return userDao.database.e.b(
@@ -693,7 +693,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook
             "SELECT long_value FROM Preference where `key`=?"
         )
         query.i(1, key)
-        val db: w5.t_2 = this.first as WorkDatabase_Impl
+        val db: androidx.room.RoomDatabase = this.first as WorkDatabase_Impl
         db.b()
         val cursor = z7.i_2.J(db, query, false)
         try {
@@ -717,7 +717,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook
         } else {
             query.i(1, id)
         }
-        val db: w5.t_2 = this.first as WorkDatabase_Impl
+        val db: androidx.room.RoomDatabase = this.first as WorkDatabase_Impl
         db.b()
         val cursor = z7.i_2.J(db, query, false)
         val tags: ArrayList<String>
@@ -803,7 +803,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook
      * A failure propagates to the caller, and db.k() still runs.
      */
     fun insertRecord(record: androidx.work.impl.model.Preference?) {
-        val db: w5.t_2 = this.first as WorkDatabase_Impl
+        val db: androidx.room.RoomDatabase = this.first as WorkDatabase_Impl
         db.b()
         db.c()
         try {
