@@ -55,7 +55,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.domain.FetchDailyRecordStreaksDataUseCase.StreaksDataResponse
-import g5.V_2
+import androidx.navigation.Navigator
 import g5.X
 import app.navigation.UiHelpers
 import java.io.ByteArrayOutputStream
@@ -164,7 +164,7 @@ public val Class<*>.navigatorName: String
         val name = X.b[this] as String?
         if (name != null) return name
         val annotation = this.getAnnotation(
-            V_2::class.java
+            Navigator.Name::class.java
         )
         val value = annotation?.value
         if (value != null && value.isNotEmpty()) {
@@ -2018,7 +2018,7 @@ fun failAssertion(errorMessageTemplate: String, vararg errorMessageArgs: Any?): 
     )
 }
 
-public fun androidx.fragment.app.Fragment.getFragmentStore(): g5.H_2 {
+public fun androidx.fragment.app.Fragment.getFragmentStore(): androidx.navigation.NavController {
     return UiHelpers.findNavController(this)
 }
 

@@ -284,17 +284,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.X
-import g5.b
-import g5.c
-import g5.d
-import g5.e
-import g5.f
-import g5.g
-import g5.h
-import g5.i
-import g5.j
-import g5.k
-import g5.l
 import c0.a
 import R1.a
 import c0.b
@@ -3095,40 +3084,40 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun navTypeFromArgType(type: String?, packageName: String?): g5.T_2<*> {
+    fun navTypeFromArgType(type: String?, packageName: String?): androidx.navigation.NavType<*> {
         // Null, empty and "string" types all map to the string type.
         if ("integer" == type) {
-            return g5.T_2.b
+            return androidx.navigation.NavType.IntType
         }
         if ("integer[]" == type) {
-            return g5.T_2.d
+            return androidx.navigation.NavType.IntArrayType
         }
         if ("long" == type) {
-            return g5.T_2.e
+            return androidx.navigation.NavType.LongType
         }
         if ("long[]" == type) {
-            return g5.T_2.f
+            return androidx.navigation.NavType.LongArrayType
         }
         if ("boolean" == type) {
-            return g5.T_2.i
+            return androidx.navigation.NavType.BoolType
         }
         if ("boolean[]" == type) {
-            return g5.T_2.j
+            return androidx.navigation.NavType.BoolArrayType
         }
         val isString = "string" == type
-        val stringType = g5.T_2.k
+        val stringType = androidx.navigation.NavType.StringType
         if (!isString) {
             if ("string[]" == type) {
-                return g5.T_2.l
+                return androidx.navigation.NavType.StringArrayType
             }
             if ("float" == type) {
-                return g5.T_2.g
+                return androidx.navigation.NavType.FloatType
             }
             if ("float[]" == type) {
-                return g5.T_2.h
+                return androidx.navigation.NavType.FloatArrayType
             }
             if ("reference" == type) {
-                return g5.T_2.c
+                return androidx.navigation.NavType.ReferenceType
             }
             if (type != null && type.length != 0) {
                 try {

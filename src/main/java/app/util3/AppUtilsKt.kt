@@ -561,10 +561,10 @@ fun findViewByIdInChildren(root: View, id: Int): View? {
  * Takes the first non-null controller found along the sequence starting at view, and throws
  * IllegalStateException when there is none.
  */
-fun findNavController(view: View): g5.H_2 {
+fun findNavController(view: View): androidx.navigation.NavController {
     return generateSequence(view, g5.c_2.k)
         .mapNotNull(g5.c_2.l_2)
-        .firstOrNull() as g5.H_2? ?: throw IllegalStateException(
+        .firstOrNull() as androidx.navigation.NavController? ?: throw IllegalStateException(
         "View $view does not have a NavController set"
     )
 }

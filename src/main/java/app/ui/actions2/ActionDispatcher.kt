@@ -154,7 +154,7 @@ class ActionDispatcher(
 
             15 -> {
                 // Navigates to the family plan join success destination through its deep link
-                val navController = target as g5.H_2
+                val navController = target as androidx.navigation.NavController
                 val supportUri = Uri.parse("android-app://androidx.navigation/" + "priveRiaJoinSuccess")
                 // The request is built from the deep link URI alone.
                 val fallbackRequest = ai.g_2(supportUri, null, null, 20)

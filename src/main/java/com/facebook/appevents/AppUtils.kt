@@ -1956,11 +1956,11 @@ public abstract class AppUtils {
     @Throws(XmlPullParserException::class)
     public fun checkNavType(
       value: TypedValue,
-      navType: g5.T_2<*>?,
-      expectedNavType: g5.T_2<*>,
+      navType: androidx.navigation.NavType<*>?,
+      expectedNavType: androidx.navigation.NavType<*>,
       valueType: String?,
       foundType: String?,
-    ): g5.T_2<*> {
+    ): androidx.navigation.NavType<*> {
       if (navType != null && navType !== expectedNavType) {
         throw XmlPullParserException(
           unnamed.e_2.n("Type is ", valueType, " but found ", foundType, ": ").append(value.data).toString()
