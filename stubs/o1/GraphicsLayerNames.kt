@@ -1,4 +1,4 @@
-// Names the minifier left for Compose UI's graphics layer scope (o1.K_2, ReusableGraphicsLayerScope as
+// Names the minifier left for members of Compose UI's graphics layer scope (ReusableGraphicsLayerScope as
 // the layer blocks receive it), for the Kotlin files that still use them. Each member hands on to
 // androidx.compose.ui.graphics.GraphicsLayerScope; the letters are read from the calls (a density,
 // A/y translation x/y, k/o scale x/y, j rotation z, w transform origin, u the packed size).
@@ -6,9 +6,6 @@ package o1
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
-
-/** androidx.compose.ui.graphics.GraphicsLayerScope */
-typealias K_2 = GraphicsLayerScope
 
 /** density */
 fun GraphicsLayerScope.a(): Float = density

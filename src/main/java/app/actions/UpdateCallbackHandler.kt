@@ -68,18 +68,18 @@ class UpdateCallbackHandler(
             8 -> SerializerWrapper(
                 Qj.o_2.D0(value as List<*>) as KSerializer<*>, 0
             )
-            9 -> (value as o1.K_2).run {
+            9 -> (value as androidx.compose.ui.graphics.GraphicsLayerScope).run {
                 // The offset scales with a(). For example, a() of 2 passes -60.
                 y(-(a() * 30))
                 j(11.5f)
             }
-            10 -> (value as o1.K_2).run {
+            10 -> (value as androidx.compose.ui.graphics.GraphicsLayerScope).run {
                 A(a() * 30)
                 y(a() * 0)
                 k(0.9f)
                 o(0.9f)
             }
-            11 -> (value as o1.K_2).run {
+            11 -> (value as androidx.compose.ui.graphics.GraphicsLayerScope).run {
                 j(3.68f)
                 y(a() * 10)
             }

@@ -210,7 +210,7 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                 H1.N_2(firstCaptured as T0.b0_2, secondCaptured as androidx.compose.foundation.interaction.MutableInteractionSource, 13)
             }
             11 -> {
-                val scope = p as o1.K_2
+                val scope = p as androidx.compose.ui.graphics.GraphicsLayerScope
                 val linkScope = firstCaptured as G0_2
                 val text = linkScope.b
                 val layoutState = linkScope.a

@@ -435,7 +435,7 @@ class CallbackDispatcher(
             }
 
             13 -> {
-                val layerScope = arg as o1.K_2
+                val layerScope = arg as androidx.compose.ui.graphics.GraphicsLayerScope
                 val lineHeightPx = ((boundFirst as P0.h3_2).d.e as T0.g0_2).i()
                 // low 32 bits of the packed size hold the height
                 val height = Float.fromBits((layerScope.u and 0xffffffffL).toInt())
