@@ -1,6 +1,6 @@
 // Stands in for nothing of its own: it reads navigation3's NavEntryDecorator.decorate, which the
 // library keeps module-internal (public on the JVM as getDecorate$navigation3_runtime), for the
-// decorator names in NavEntryDecoratorNames.kt (l5.i_2, l5.j_2).
+// decorator names in NavEntryDecoratorNames.kt (l5.j_2).
 package l5;
 
 import androidx.navigation3.runtime.NavEntryDecorator;

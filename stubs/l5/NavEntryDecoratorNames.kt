@@ -1,6 +1,6 @@
 // Names the minifier left for navigation3's entry decoration (package l5), as compiled code of
-// DecorateNavEntry uses them: i_2 is androidx.navigation3.runtime.NavEntryDecorator, and j_2(entry,
-// decorator) the entry that shows entry through the decorator, built with NavEntry's public
+// DecorateNavEntry uses them: j_2(entry, decorator) is the entry that shows entry through the
+// decorator, built with NavEntry's public
 // (entry, content) constructor as the library's own decorateEntry builds it.
 @file:Suppress("UNCHECKED_CAST")
 
@@ -11,9 +11,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavEntryDecorator
-
-/** androidx.navigation3.runtime.NavEntryDecorator */
-typealias i_2 = NavEntryDecorator<*>
 
 /** NavEntry(entry) { decorator.decorate(entry) } */
 fun j_2(entry: NavEntry<*>, decorator: NavEntryDecorator<*>): NavEntry<*> {

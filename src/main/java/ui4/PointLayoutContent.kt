@@ -7,7 +7,6 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import l5.a
 import androidx.lifecycle.compose.LifecycleOwner
 import kotlin.math.roundToInt
 
@@ -63,12 +62,12 @@ class PointLayoutContent(private val points: List<Offset>, private val kind: Int
                 }
             }
             else -> {
-                val entry = p1 as l5.h_2
+                val entry = p1 as androidx.navigation3.runtime.NavEntry<*>
                 val composer = p2 as Composer
                 // The cast requires the consumed value to be a Boolean.
                 val canResume = composer.consume(m5.q_2.a) as Boolean
                 // Matched by equals against each entry of points.
-                val contains = points.contains(entry.a)
+                val contains = points.contains(entry.contentKey)
                 // Resumed only when listed and allowed, started when listed only, otherwise created.
                 LifecycleOwner(
                     if (contains && canResume) Lifecycle.State.RESUMED else if (contains && !canResume) Lifecycle.State.STARTED else Lifecycle.State.CREATED,

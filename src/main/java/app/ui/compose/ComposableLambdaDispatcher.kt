@@ -58,7 +58,7 @@ import H0.f
 class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
     /**
      * Branches 0 to 28 are explicit. Any other value runs the last branch, which casts
-     * capturedArg1 to l5.h_2 and capturedArg2 to ArrayList.
+     * capturedArg1 to NavEntry and capturedArg2 to ArrayList.
      */
     @JvmField val switchId: Int
     @JvmField val capturedArg1: Any?
@@ -338,7 +338,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
             else -> {
                 p2 as Int
                 val items = f2 as ArrayList<Any>
-                com.facebook.appevents.AppUtils.wrapContent(e as l5.h_2, items, p1 as T0.n_2, T0.t_2.K(1))
+                com.facebook.appevents.AppUtils.wrapContent(e as androidx.navigation3.runtime.NavEntry<*>, items, p1 as T0.n_2, T0.t_2.K(1))
                 Unit
             }
         }

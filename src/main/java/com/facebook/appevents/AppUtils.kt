@@ -1208,7 +1208,7 @@ public abstract class AppUtils {
     }
 
     @JvmStatic
-    public fun wrapContent(content: l5.h_2, wrappers: ArrayList<*>, parentComposer: T0.n_2, changed: Int) {
+    public fun wrapContent(content: androidx.navigation3.runtime.NavEntry<*>, wrappers: ArrayList<*>, parentComposer: T0.n_2, changed: Int) {
       val composer = parentComposer as T0.s_2
       composer.k0(1675783089)
       // Bit 4 or 2 marks whether content was reported changed, and bit 32 or 16 does the same for
@@ -1226,7 +1226,7 @@ public abstract class AppUtils {
             distinctWrappers.add(wrapper)
           }
         }
-        var wrapped: l5.h_2
+        var wrapped: androidx.navigation3.runtime.NavEntry<*>
         // With no wrappers left, content is drawn as it is.
         if (!distinctWrappers.isEmpty()) {
           val iterator = distinctWrappers.listIterator(distinctWrappers.size)
@@ -1235,7 +1235,7 @@ public abstract class AppUtils {
           wrapped = content
           // wrap from the last wrapper outwards
           while (iterator.hasPrevious()) {
-            val wrapper = iterator.previous() as l5.i_2
+            val wrapper = iterator.previous() as androidx.navigation3.runtime.NavEntryDecorator<*>
             wrapped = l5.j_2(wrapped, wrapper)
           }
         } else {
