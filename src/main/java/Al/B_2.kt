@@ -14,7 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveR
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.RecurrentExercise
 import unnamed.FallbackKeys
-import wl.C0_2
+import kotlinx.coroutines.ThreadContextElement
 import T0.*
 import E1.R
 import E1.q
@@ -26,7 +26,6 @@ import P0.d
 import P0.e
 import R1.d
 import R1.e
-import c2.a
 
 /**
  * Two-argument callbacks merged into one class; [d] selects which one runs.
@@ -71,9 +70,9 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
             9 -> com.facebook.appevents.m_2.a(p1 as T0.n_2, T0.t_2.K(1))
             8 -> com.facebook.appevents.m_2.o(p1 as T0.n_2, T0.t_2.K(1))
             // Any p1 that is not an Int counts as 1 and gives 2. A p1 of 0 returns p2. Otherwise
-            // the count is incremented, so 3 gives 4. When p2 is not a C0_2, p1 is returned
+            // the count is incremented, so 3 gives 4. When p2 is not a ThreadContextElement, p1 is returned
             // unchanged.
-            1 -> if (p2 is C0_2) {
+            1 -> if (p2 is ThreadContextElement<*>) {
                 val count = p1 as? Int ?: 1
                 if (count == 0) p2 else count + 1
             } else {
@@ -87,7 +86,7 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
             0 -> (p1 as Int) + 1
             28 -> {
                 val values = arrayOfNulls<Any>(2)
-                val scope = p1 as d1.m_2
+                val scope = p1 as androidx.compose.runtime.saveable.SaverScope
                 val text = p2 as R1.g_2
                 values[0] = text.e
                 val saver = M_2.b
@@ -101,14 +100,14 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
             24 -> (p1 as S_2).d(p2 as Int)
             25 -> V_2.b(p1 as T0.n_2, T0.t_2.K(1))
             4 -> Unit
-            11 -> e0.y_2(
+            11 -> androidx.compose.animation.ContentTransform(
                 e0.I_2.j(f0.e_2.s(325, 0, null, 6), app.importdata.ui.A_2(3)),
                 e0.I_2.m(f0.e_2.s(325, 0, null, 6), app.importdata.ui.A_2(4))
             )
-            // Returns p1 if it is non-null, otherwise p2 when it is a C0_2, otherwise null.
-            2 -> (p1 as C0_2?) ?: (p2 as? C0_2)
+            // Returns p1 if it is non-null, otherwise p2 when it is a ThreadContextElement, otherwise null.
+            2 -> (p1 as ThreadContextElement<*>?) ?: (p2 as? ThreadContextElement<*>)
             3 -> p1
-            else -> (p2 as c2.l).a
+            else -> (p2 as androidx.compose.ui.text.style.TextDecoration).mask
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.checkin.IxreFenFragment
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
-import g5.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.progress.IxreFenPhotoSuspendLambda
 import app.ui.actions2.ViewUtils
 
@@ -38,7 +38,7 @@ class IxreFenClickListener(
                     ),
                 )
                 FragmentNavigation.findNavController(fragment)
-                    .navigate(NavigationAction(2131361901))
+                    .navigate(ActionOnlyNavDirections(2131361901))
                 return
             }
         }

@@ -55,7 +55,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.PlanData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.domain.FetchDailyRecordStreaksDataUseCase.StreaksDataResponse
-import g5.V_2
+import androidx.navigation.Navigator
 import g5.X
 import app.navigation.UiHelpers
 import java.io.ByteArrayOutputStream
@@ -101,18 +101,11 @@ import scopes.c
 import s0.t
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.utils.SmartList
-import r8.i
-import r8.c
-import m9.c
-import m9.A
-import m9.d
 import R1.a
 import A3.a
 import A3.b
 import A3.c
 import A3.d
-import z3.a
-import f3.d
 import gmsstatus.m
 import p0.c
 import u0.k
@@ -171,7 +164,7 @@ public val Class<*>.navigatorName: String
         val name = X.b[this] as String?
         if (name != null) return name
         val annotation = this.getAnnotation(
-            V_2::class.java
+            Navigator.Name::class.java
         )
         val value = annotation?.value
         if (value != null && value.isNotEmpty()) {
@@ -233,11 +226,11 @@ fun decodeBitmapWithExifRotation(context: Context, uri: Uri): Bitmap {
     }!!
 
     val exif = context.contentResolver.openInputStream(uri)!!.use {
-        f3.g_2(it)
+        androidx.exifinterface.media.ExifInterface(it)
     }
 
     // EXIF orientation values 6, 3 and 8 stand for 90, 180 and 270 degrees
-    return when (exif.d(1, "Orientation")) {
+    return when (exif.getAttributeInt("Orientation", 1)) {
         6 -> rotateBitmap(bmp, 90)
         3 -> rotateBitmap(bmp, 180)
         8 -> rotateBitmap(bmp, 270)
@@ -389,7 +382,7 @@ fun lenientFormat(
  * This uses the same packing as mainAxisSize, applied to t. Vertical takes the low half and all
  * else the high half.
  */
-public fun s0.m_2.mainAxisOffset(orientation: Y0_2): Int {
+public fun androidx.compose.foundation.lazy.grid.LazyGridItemInfo.mainAxisOffset(orientation: Y0_2): Int {
     return when (orientation) {
         Y0_2.Vertical -> (t and 0xffffffffL).toInt()
         else -> (t shr 32).toInt()
@@ -436,20 +429,20 @@ fun <TResult> setTaskResult(
  * Skips chunks until the one with the given id and returns its header.
  */
 @Throws(W_2::class)
-fun skipToChunk(chunkId: Int, input: r8.h_2, scratch: m9.p_2): C8.f_2 {
+fun skipToChunk(chunkId: Int, input: androidx.media3.extractor.ExtractorInput, scratch: androidx.media3.common.util.ParsableByteArray): C8.f_2 {
     var chunkHeader = C8.f_2.b(input, scratch)
     // Chunks are read and skipped until one has the requested id. The returned header belongs to
     // the matching chunk.
     while (chunkHeader.a != chunkId) {
         F_2.y("Ignoring unknown WAV chunk: ", 39, chunkHeader.a, "WavHeaderReader")
         // The skip covers chunkHeader.b plus 8 more bytes. The sum is computed as a Long because
-        // input.i takes an Int. A size of 2147483640 would give 2147483648, which is over
+        // input.skipFully takes an Int. A size of 2147483640 would give 2147483648, which is over
         // Int.MAX_VALUE, so it throws instead of wrapping.
         val bytesToSkip = chunkHeader.b + 8L
         if (bytesToSkip > 2147483647L) {
             throw W_2.c("Chunk is too large (~2GB+) to skip; id: " + chunkHeader.a)
         }
-        input.i(bytesToSkip.toInt())
+        input.skipFully(bytesToSkip.toInt())
         chunkHeader = C8.f_2.b(input, scratch)
     }
     return chunkHeader
@@ -588,12 +581,12 @@ public fun A3.b_2.toAggregateProto(): F0_2 {
     return builder.a() as F0_2
 }
 
-public fun toProtoDataOrigins(dataOrigins: Set<z3.a_2>): ArrayList<androidx.health.platform.client.proto.q_2> {
+public fun toProtoDataOrigins(dataOrigins: Set<androidx.health.connect.client.records.metadata.DataOrigin>): ArrayList<androidx.health.platform.client.proto.q_2> {
     // The list is presized to the set and keeps the set's iteration order, one entry per package
     // name.
     return dataOrigins.mapTo(ArrayList(dataOrigins.size)) { origin ->
         val builder = androidx.health.platform.client.proto.q_2.t()
-        val packageName = origin.a
+        val packageName = origin.packageName
         builder.d()
         androidx.health.platform.client.proto.q_2.q(
             builder.e as androidx.health.platform.client.proto.q_2,
@@ -1908,8 +1901,8 @@ public fun calculateInSampleSize(
     return inSampleSize
 }
 
-public fun isWavHeader(input: r8.h_2): Boolean {
-    val scratch = m9.p_2(8)
+public fun isWavHeader(input: androidx.media3.extractor.ExtractorInput): Boolean {
+    val scratch = androidx.media3.common.util.ParsableByteArray(8)
     // The first chunk id must be one of the two accepted values. The next 4 bytes are then read as
     // the form type.
     val chunkId = C8.f_2.b(input, scratch).a
@@ -1917,9 +1910,9 @@ public fun isWavHeader(input: r8.h_2): Boolean {
     if (chunkId != 1380533830 && chunkId != 1380333108) {
         return false
     }
-    input.c(scratch.c, 0, 4, false)
-    scratch.A(0)
-    val formType = scratch.d()
+    input.peekFully(scratch.data, 0, 4, false)
+    scratch.setPosition(0)
+    val formType = scratch.readInt()
     // Any form type other than 1463899717 is logged and gives false instead of throwing.
     if (formType != 1463899717) {
         Log.e("WavHeaderReader", "Unsupported form type: " + formType)
@@ -2025,7 +2018,7 @@ fun failAssertion(errorMessageTemplate: String, vararg errorMessageArgs: Any?): 
     )
 }
 
-public fun androidx.fragment.app.Fragment.getFragmentStore(): g5.H_2 {
+public fun androidx.fragment.app.Fragment.getFragmentStore(): androidx.navigation.NavController {
     return UiHelpers.findNavController(this)
 }
 

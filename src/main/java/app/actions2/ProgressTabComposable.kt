@@ -68,9 +68,9 @@ class ProgressTabComposable private constructor(
         currentYearMonth: String,
         scrollState: Boolean,
         mainState: W1.E_2,
-        localContext: n0.m_2,
+        localContext: androidx.compose.foundation.interaction.MutableInteractionSource,
         user: b1.c_2,
-        localPagerState: o1.N_2,
+        localPagerState: androidx.compose.ui.graphics.Shape,
         extraValue: W3,
     ) : this(0, mainState, localContext, user, currentYearMonth, localPagerState, extraValue, scrollState)
 
@@ -115,9 +115,9 @@ class ProgressTabComposable private constructor(
                         content,
                         scrollState,
                         mainState as W1.E_2,
-                        localContext as n0.m_2,
+                        localContext as androidx.compose.foundation.interaction.MutableInteractionSource,
                         user as b1.c_2,
-                        localPagerState as o1.N_2,
+                        localPagerState as androidx.compose.ui.graphics.Shape,
                         extraValue as W3,
                         null,
                         null,

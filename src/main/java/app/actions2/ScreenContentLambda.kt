@@ -71,7 +71,7 @@ class ScreenContentLambda private constructor(
         waterIntake: b1.c_2,
         aiInsightsComposable: b1.c_2,
         planViewModelIsPrefetching: Boolean,
-        appOnDark: m1.o_2,
+        appOnDark: androidx.compose.ui.focus.FocusRequester,
         i: Int,
     ) : this(
         0,
@@ -154,7 +154,7 @@ class ScreenContentLambda private constructor(
                     waterIntake as b1.c_2,
                     aiInsightsComposable as b1.c_2,
                     planViewModelIsPrefetching,
-                    appOnDark as m1.o_2,
+                    appOnDark as androidx.compose.ui.focus.FocusRequester,
                     composer,
                     changed,
                 )
@@ -241,7 +241,7 @@ class ScreenContentLambda private constructor(
             3 -> {
                 val composer = arg1 as T0.n_2
                 val dateList = lifecyclePlanViewModel as List<*>
-                val listState = overridePlanViewModel as u0.b_2
+                val listState = overridePlanViewModel as androidx.compose.foundation.pager.PagerState
                 val changed = T0.t_2.K(65)
                 val viewModel = userAccess as DiaryViewModel
                 val uiState = accAnswers as DiaryUiState

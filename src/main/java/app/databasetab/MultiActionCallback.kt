@@ -50,11 +50,11 @@ class MultiActionCallback : (Any?) -> Any? {
       0 -> {
         val arg1 = thisArg.firstArg
         val arg2 = thisArg.secondArg
-        val focusState = arg as m1.r_2
+        val focusState = arg as androidx.compose.ui.focus.FocusState
         // Only when enabled is false is firstArg updated from the focus state. If it then reads
         // true, secondArg is replaced with an empty value.
         if (!thisArg.enabled) {
-          (arg1 as T0.b0_2<Any?>).setValue((focusState as m1.s_2).b())
+          (arg1 as T0.b0_2<Any?>).setValue((focusState as androidx.compose.ui.focus.FocusState).isFocused)
           if (arg1.getValue() as Boolean) {
             val length = ((arg2 as T0.b0_2<Any?>).getValue() as W1.w_2).a.e.length
             R1.s_2.c(length, length)
@@ -102,7 +102,7 @@ class MultiActionCallback : (Any?) -> Any? {
         val arg1 = thisArg.firstArg
         val arg2 = thisArg.secondArg
         val receiver = arg as O1.k_2
-        val state = arg1 as u0.D_2?
+        val state = arg1 as androidx.compose.foundation.pager.PagerState?
         val scope = arg2 as kotlinx.coroutines.CoroutineScope?
         if (thisArg.enabled) {
           val firstAction = u0.o_2(state, scope, 0)

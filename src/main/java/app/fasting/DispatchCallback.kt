@@ -6,8 +6,6 @@ import androidx.activity.result.ActivityResultCallback
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
 import org.json.JSONException
 import com.facebook.d
-import a4.a
-import a4.b
 
 /**
  * One class implements many callback interfaces, and kind picks the behavior. Each method acts
@@ -50,8 +48,8 @@ class DispatchCallback(val kind: Int): ActivityResultCallback<Any>, com.google.a
     override fun apply_2(value: Any): Any? {
         return when (kind) {
             1 -> {
-                val entry = value as a4.s_2
-                "${entry.a}: ${entry.b}"
+                val entry = value as androidx.media3.common.Label
+                "${entry.language}: ${entry.value}"
             }
             else -> (value as c4.b_2).r
         }
@@ -60,13 +58,13 @@ class DispatchCallback(val kind: Int): ActivityResultCallback<Any>, com.google.a
     /**
      * Each call builds a new array holding a single new element.
      */
-    override fun b(): Array<v4.m_2> {
+    override fun b(): Array<androidx.media3.extractor.Extractor> {
         return when (kind) {
-            7 -> arrayOf<v4.m_2>(c5.a_2())
-            8 -> arrayOf<v4.m_2>(c5.c_2())
-            9 -> arrayOf<v4.m_2>(c5.d_2())
-            10 -> arrayOf<v4.m_2>(c5.t_2())
-            else -> arrayOf<v4.m_2>(c5.y_2(1, androidx.media3.extractor.text.SubtitleParser.Factory.UNSUPPORTED))
+            7 -> arrayOf<androidx.media3.extractor.Extractor>(androidx.media3.extractor.ts.Ac3Extractor())
+            8 -> arrayOf<androidx.media3.extractor.Extractor>(androidx.media3.extractor.ts.Ac4Extractor())
+            9 -> arrayOf<androidx.media3.extractor.Extractor>(androidx.media3.extractor.ts.AdtsExtractor())
+            10 -> arrayOf<androidx.media3.extractor.Extractor>(androidx.media3.extractor.ts.PsExtractor())
+            else -> arrayOf<androidx.media3.extractor.Extractor>(androidx.media3.extractor.ts.TsExtractor(1, androidx.media3.extractor.text.SubtitleParser.Factory.UNSUPPORTED))
         }
     }
 
@@ -102,7 +100,7 @@ class DispatchCallback(val kind: Int): ActivityResultCallback<Any>, com.google.a
             20 -> if (enabled) {
                 com.facebook.z_2.n = true
             }
-            21 -> if (enabled && !O7.a_2.b(x7.a_2::class.java)) {
+            21 -> if (enabled && !O7.a_2.b(com.facebook.appevents.aam.MetadataIndexer::class.java)) {
                 try {
                     try {
                         // An Exception from execute is swallowed here, so only other throwables
@@ -112,7 +110,7 @@ class DispatchCallback(val kind: Int): ActivityResultCallback<Any>, com.google.a
                         // Executor failures are ignored.
                     }
                 } catch (e: Throwable) {
-                    O7.a_2.a(x7.a_2::class.java, e)
+                    O7.a_2.a(com.facebook.appevents.aam.MetadataIndexer::class.java, e)
                 }
             }
             22 -> if (enabled) {

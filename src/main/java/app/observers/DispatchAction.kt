@@ -67,7 +67,6 @@ import u0.*
 import Ml.*
 import Kl.*
 import B5.*
-import jb.p
 import n1.a_4
 import Pj.*
 
@@ -222,7 +221,7 @@ class DispatchAction(
                     if (accountState.isFromCoach) {
                         composeParams.fragment!!.requireActivity().finish()
                     } else {
-                        jb.b_2.y(composeParams.fragment!!).p()
+                        jb.b_2.y(composeParams.fragment!!).popBackStack()
                     }
                 }
                 Unit
@@ -370,7 +369,7 @@ class DispatchAction(
             // ── kind 16 ──────────────────────────────────────────────────────
             16 -> {
                 val widgets = receiver as List<*>
-                val pagerState = captured as u0.b_2
+                val pagerState = captured as androidx.compose.foundation.pager.PagerState
                 // Both page indexes must lie inside widgets, otherwise IndexOutOfBoundsException
                 // is thrown.
                 val id = (widgets[pagerState.k()] as WidgetLibrary).id

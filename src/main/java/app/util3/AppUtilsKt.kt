@@ -266,7 +266,7 @@ fun checkStateNoMessage(expression: Boolean) {
 /**
  * Only IOException is swallowed; other exceptions still propagate.
  */
-fun closeQuietly(closeable: l9.m_2?) {
+fun closeQuietly(closeable: androidx.media3.datasource.DataSource?) {
     if (closeable != null) {
         try {
             closeable.close()
@@ -282,7 +282,7 @@ fun closeQuietly(closeable: l9.m_2?) {
  * ordinal 1 returns 0.5 (fits inside). A zero width or height gives Infinity or NaN, not an
  * exception.
  */
-fun computeScaleFactor(width: Int, height: Int, maxWidth: Int, maxHeight: Int, scaleMode: x6.f_2): Double {
+fun computeScaleFactor(width: Int, height: Int, maxWidth: Int, maxHeight: Int, scaleMode: coil.size.Scale): Double {
     val widthRatio = maxWidth.toDouble() / width
     val heightRatio = maxHeight.toDouble() / height
     return when (scaleMode.ordinal) {
@@ -561,10 +561,10 @@ fun findViewByIdInChildren(root: View, id: Int): View? {
  * Takes the first non-null controller found along the sequence starting at view, and throws
  * IllegalStateException when there is none.
  */
-fun findNavController(view: View): g5.H_2 {
+fun findNavController(view: View): androidx.navigation.NavController {
     return generateSequence(view, g5.c_2.k)
         .mapNotNull(g5.c_2.l_2)
-        .firstOrNull() as g5.H_2? ?: throw IllegalStateException(
+        .firstOrNull() as androidx.navigation.NavController? ?: throw IllegalStateException(
         "View $view does not have a NavController set"
     )
 }
@@ -868,7 +868,7 @@ fun logNotificationReceived(intent: Intent?) {
             }
         }
         val packageName = FirebaseApp.getInstance().applicationContext.packageName
-        val messageType = if (o.d_2.r(extras)) MessagingClientEvent.MessageType.DISPLAY_NOTIFICATION else MessagingClientEvent.MessageType.DATA_MESSAGE
+        val messageType = if (com.google.firebase.messaging.NotificationParams.isNotification(extras)) MessagingClientEvent.MessageType.DISPLAY_NOTIFICATION else MessagingClientEvent.MessageType.DATA_MESSAGE
         // Priority codes are 0 unknown, 1 high, 2 normal. With no delivered priority and
         // google.priority_reduced = "1", the message counts as normal. Otherwise the delivered
         // priority wins, with google.priority as the fallback. Only the exact strings "high" and
@@ -1038,7 +1038,7 @@ fun logToScion(bundle: Bundle?, event: String) {
             Log.w("FirebaseMessaging", "Error while parsing use_device_time in GCM event", e)
         }
     }
-    val messageType = if (o.d_2.r(extras)) "display" else "data"
+    val messageType = if (com.google.firebase.messaging.NotificationParams.isNotification(extras)) "display" else "data"
     // The message type is attached only to the _nr and _nf events.
     if ("_nr" == event || "_nf" == event) {
         scionPayload.putString("_nmc", messageType)
@@ -1528,7 +1528,7 @@ fun PublicProfileScreen(params: ComposeParams, profileViewModel: ProfileViewMode
                 getNavController(params).l(
                     2131362043,
                     Bundle(),
-                    g5.K_2(false, false, -1, false, false, com.dalrivo.technologies.Draleto.R.anim.slide_in_right, com.dalrivo.technologies.Draleto.R.anim.slide_out_left, com.dalrivo.technologies.Draleto.R.anim.slide_in_left, com.dalrivo.technologies.Draleto.R.anim.slide_out_right)
+                    androidx.navigation.NavOptions(false, false, -1, false, false, com.dalrivo.technologies.Draleto.R.anim.slide_in_right, com.dalrivo.technologies.Draleto.R.anim.slide_out_left, com.dalrivo.technologies.Draleto.R.anim.slide_in_left, com.dalrivo.technologies.Draleto.R.anim.slide_out_right)
                 )
             }
         }

@@ -312,7 +312,7 @@ class SwitchLambda(
             }
 
             12 -> {
-                return SavedStateHandleSaverKt.c(target as d1.k_2, input as T0.b0_2)
+                return SavedStateHandleSaverKt.c(target as androidx.compose.runtime.saveable.Saver<Any?, Any>, input as T0.b0_2)
             }
 
             13 -> {
@@ -351,7 +351,7 @@ class SwitchLambda(
                     val token = scopeMap.d
                     var valueMap = scopeMap.c
                     if (valueMap == null) {
-                        valueMap = c0.E_2()
+                        valueMap = androidx.collection.MutableObjectIntMap<Any>()
                         scopeMap.c = valueMap
                         scopeMap.f.m(scope, valueMap)
                     }
@@ -469,9 +469,9 @@ class SwitchLambda(
             }
 
             23 -> {
-                val cacheScope = input as l1.e_2
+                val cacheScope = input as androidx.compose.ui.draw.CacheDrawScope
                 val node = target as h0.A_2
-                val result: kd.i_2
+                val result: androidx.compose.ui.draw.DrawResult
                 // Nothing but the empty result is cached when a() times u is negative or n1.e_2.c
                 // of the size is not positive.
                 if (cacheScope.a() * node.u >= 0f && n1.e_2.c(cacheScope.d.g()) > 0f) {

@@ -89,7 +89,7 @@ class MealDayContent(
                     composer.skipToGroupEnd()
                     return
                 }
-                val shape = density as x0.e_2
+                val shape = density as androidx.compose.foundation.shape.RoundedCornerShape
                 val cardModifier = androidx.compose.foundation.a_2.b(
                     com.bumptech.glide.d_2.o0(modifier as Modifier, 8f, shape, 0L, 0L, 28),
                     ResourceColors.colorOf(composer, 2131100403),
@@ -247,7 +247,7 @@ class MealDayContent(
                 val sheetColor = (modifier as ExerciseViewModel).sheetBackground()
                 val feed = callback as CoachViewModel
                 val runner = CoachActionRunner(feed, 1)
-                val text = context as m1.o_2
+                val text = context as androidx.compose.ui.focus.FocusRequester
                 val state2 = user as androidx.compose.runtime.MutableState<*>
                 val ctx2 = meal as Context
                 val content = b1.d_2.e(0xcfff1a3, SheetContentLambda(text, state2, feed, ctx2), composer)
@@ -290,7 +290,7 @@ class MealDayContent(
                 val ref1 = callback as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val ref2 = context as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val ctx3 = density as Context
-                val launcher = meal as f.g_2<*>
+                val launcher = meal as androidx.activity.result.ActivityResultLauncher<*>
                 P0.I2_2.a(
                     DispatchAction(ctx3, ref1, ref2, params, launcher, 0x10),
                     null,

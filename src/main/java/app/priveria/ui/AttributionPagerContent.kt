@@ -7,7 +7,7 @@ import u0.k
 
 class AttributionPagerContent(
     val clients: List<ProductBillingClient>,
-    val pagerState: u0.b_2,
+    val pagerState: androidx.compose.foundation.pager.PagerState,
     val fadeDistance: Float,
     val onProductClick: ck.k_2,
     val scope: kotlinx.coroutines.CoroutineScope,
@@ -37,7 +37,7 @@ class AttributionPagerContent(
         val rememberedSource = composerImpl.U()
         val empty = T0.m_2.a
         val interactionSource =
-            (if (rememberedSource === empty) de.a_2.u(composerImpl) else rememberedSource) as n0.m_2
+            (if (rememberedSource === empty) de.a_2.u(composerImpl) else rememberedSource) as androidx.compose.foundation.interaction.MutableInteractionSource
         composerImpl.r(false)
         val clickableModifier = androidx.compose.foundation.a_2.e(
             modifier,

@@ -55,7 +55,7 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
                 return insets.getBottom(second as androidx.compose.ui.unit.Density)
             }
             6 -> {
-                val state = second as r0.A_2
+                val state = second as androidx.compose.foundation.lazy.LazyListState
                 return Qj.p_2.Z(
                     state.firstVisibleItemIndex,
                     state.firstVisibleItemScrollOffset
@@ -84,7 +84,7 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
             10 -> {
                 // Both halves use identical arguments (325, 0, null, 6), so changing one alone
                 // makes them differ.
-                return e0.y_2(
+                return androidx.compose.animation.ContentTransform(
                     e0.I_2.j(
                         f0.e_2.s(
                             325,
@@ -110,7 +110,7 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
                 return Pj.D_2.a
             }
             12 -> {
-                val pagerState = second as u0.b_2
+                val pagerState = second as androidx.compose.foundation.pager.PagerState
                 return Qj.p_2.Z(
                     pagerState.currentPage,
                     com.facebook.appevents.g_2.B(

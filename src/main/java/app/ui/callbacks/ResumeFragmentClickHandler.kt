@@ -3,8 +3,7 @@ package app.ui.callbacks
 import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import g5.NavigationAction
-import jb.p
+import androidx.navigation.ActionOnlyNavDirections
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.CountCaloriesTutorialResumeFragment
@@ -19,7 +18,7 @@ class ResumeFragmentClickHandler(
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         when (kind) {
-            0 -> fragment.findNavController().p()
+            0 -> fragment.findNavController().popBackStack()
             else -> {
                 val calories =
                     fragment.mCurrentDailyRecordViewModelUpdated?.mealProgress?.progressCalories ?: 0.0
@@ -27,7 +26,7 @@ class ResumeFragmentClickHandler(
                 // then leaves for the menu, and the tutorial flag is set to "doLater".
                 if (calories > 0.0) {
                     fragment.draletoAnalyticsManager.logOnboardingCaloriesConsumed()
-                    val action = NavigationAction(R.id.action_blankFragment_to_viewpagerMealsFragment)
+                    val action = ActionOnlyNavDirections(R.id.action_blankFragment_to_viewpagerMealsFragment)
                     fragment.findNavController().navigate(action)
                 } else {
                     fragment.draletoAnalyticsManager.logOnboardingCaloriesConsumed()

@@ -55,12 +55,9 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import T0.*
 import androidx.compose.ui.input.pointer.positionChange
-import h.d
-import h.e
 import n1.a_4
 import W1.a
 import M0.e
-import m1.b
 import l1.b
 import l1.d
 import l1.g
@@ -344,8 +341,8 @@ class CallbackDispatcher(
 
             6 -> {
                 val coroutineScope = boundFirst as kotlinx.coroutines.CoroutineScope
-                val bringIntoViewRequester = boundSecond as v0.b_2
-                if ((arg as m1.s_2).b()) {
+                val bringIntoViewRequester = boundSecond as androidx.compose.foundation.relocation.BringIntoViewRequester
+                if ((arg as androidx.compose.ui.focus.FocusState).isFocused) {
                     wl.D_2.B(coroutineScope, null, BringIntoViewTask(bringIntoViewRequester, null), 3)
                 }
                 Unit
@@ -438,7 +435,7 @@ class CallbackDispatcher(
             }
 
             13 -> {
-                val layerScope = arg as o1.K_2
+                val layerScope = arg as androidx.compose.ui.graphics.GraphicsLayerScope
                 val lineHeightPx = ((boundFirst as P0.h3_2).d.e as T0.g0_2).i()
                 // low 32 bits of the packed size hold the height
                 val height = Float.fromBits((layerScope.u and 0xffffffffL).toInt())
@@ -618,12 +615,12 @@ class CallbackDispatcher(
             }
 
             19 -> {
-                val result = arg as h.a_2
+                val result = arg as androidx.activity.result.ActivityResult
                 val coroutineScope = boundFirst as kotlinx.coroutines.CoroutineScope
                 val params = boundSecond as ComposeParams
                 // Any result other than RESULT_OK, including a cancelled pick, is ignored.
-                if (result.d == Activity.RESULT_OK) {
-                    val data = result.e
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val data = result.data
                     Log.d("responseImageGallery", "RESPONSE DATA ${data?.data} data $data")
                     wl.D_2.B(coroutineScope, null, GalleryImageResultTask(result, params, null), 3)
                 }
@@ -631,7 +628,7 @@ class CallbackDispatcher(
             }
 
             20 -> {
-                val task = Q0.K_2(arg as m1.r_2, boundSecond as P0.B4_2, null)
+                val task = Q0.K_2(arg as androidx.compose.ui.focus.FocusState, boundSecond as P0.B4_2, null)
                 wl.D_2.B(boundFirst as kotlinx.coroutines.CoroutineScope, null, task, 3)
                 Unit
             }
@@ -658,10 +655,10 @@ class CallbackDispatcher(
             }
 
             22 -> {
-                val cacheScope = arg as l1.e_2
+                val cacheScope = arg as androidx.compose.ui.draw.CacheDrawScope
                 val size = cacheScope.d.g()
                 val layoutDirection = cacheScope.d.layoutDirection
-                val background = (boundFirst as o1.N_2).a(size, layoutDirection, cacheScope)
+                val background = (boundFirst as androidx.compose.ui.graphics.Shape).a(size, layoutDirection, cacheScope)
                 // The background is computed once here from the size and layout direction. The
                 // draw callback (case 23) reuses it with the current color.
                 val drawer = CallbackDispatcher(background, boundSecond as P0.Z3_2, 23)

@@ -91,8 +91,8 @@ class ComposeSwitchLambda : Function2<Composer, Int, Unit> {
         priority: Boolean,
         isEnabled: Boolean,
         colors: V3,
-        interactionSource: n0.m_2,
-        shape: o1.N_2,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
+        shape: androidx.compose.ui.graphics.Shape,
         componentActivity: Int,
     ) {
         // The modifier, colors, interactionSource and shape are kept in user, context,
@@ -165,8 +165,8 @@ class ComposeSwitchLambda : Function2<Composer, Int, Unit> {
                 priority,
                 isEnabled,
                 context as V3,
-                shouldRequestLocation as n0.m_2,
-                exerciseViewModel as o1.N_2,
+                shouldRequestLocation as androidx.compose.foundation.interaction.MutableInteractionSource,
+                exerciseViewModel as androidx.compose.ui.graphics.Shape,
                 composer,
                 updateChangedFlags(componentActivity or 1))
             // componentActivity is a plain argument in this branch, not a source of flags.

@@ -82,7 +82,6 @@ import androidx.cardview.widget.g
 import com.google.gson.c
 import converters.toMealNotificationList
 import converters.toMealProportionList
-import d4.b
 import fc.c
 import w5.a
 import w5.b
@@ -102,7 +101,7 @@ import w5.z
  * Every method casts first and second to the types its own constructor stored, so calling a method
  * meant for another layout throws ClassCastException.
  */
-class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2, cm.k_2, D.S_2, jm.b_2,
+class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook.login.G_2, dl.a_2, cm.k_2, D.S_2, jm.b_2,
     f7.p_2, Callback {
     /**
      * kind is fixed at construction. The constructors and toString branch on it.
@@ -228,7 +227,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
         this.second = h_2(module, deserialization)
     }
 
-    constructor(timestampAdjuster: d4.w_2?) {
+    constructor(timestampAdjuster: androidx.media3.common.util.TimestampAdjuster?) {
         kind = 13
         this.first = timestampAdjuster
         this.second = q_2()
@@ -296,7 +295,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
      * This is the same query as getUserWithRelations. The table array names UserModel and every
      * table the relations are read from.
      */
-    fun userWithRelationsFlow(): zl.d0_2 {
+    fun userWithRelationsFlow(): kotlinx.coroutines.flow.Flow<Any?> {
         val userDao = first as UserDao
         val query = w5.u_2.h(0, "SELECT * FROM UserModel")
         val tables = arrayOf(
@@ -304,7 +303,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
             "MedalModel", "UserModel"
         )
         val callable = UserQueryCallable(userDao, query, 1)
-        return w5.f_2.a(userDao.database, true, tables, callable)
+        return androidx.room.CoroutinesRoom.createFlow(userDao.database, true, tables, callable)
     }
 
     override fun B(picker: jm.d_2, index: Int) {
@@ -314,7 +313,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
         (second as PickerDialog).selectedValue = value
     }
 
-    fun userWithRelationsLiveData(): w5.w_2 {
+    fun userWithRelationsLiveData(): androidx.lifecycle.LiveData<*> {
         val userDao = first as UserDao
         val query = w5.u_2.h(0, "SELECT * FROM UserModel")
         return userDao.database.e.b(
@@ -694,7 +693,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
             "SELECT long_value FROM Preference where `key`=?"
         )
         query.i(1, key)
-        val db: w5.t_2 = this.first as WorkDatabase_Impl
+        val db: androidx.room.RoomDatabase = this.first as WorkDatabase_Impl
         db.b()
         val cursor = z7.i_2.J(db, query, false)
         try {
@@ -718,7 +717,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
         } else {
             query.i(1, id)
         }
-        val db: w5.t_2 = this.first as WorkDatabase_Impl
+        val db: androidx.room.RoomDatabase = this.first as WorkDatabase_Impl
         db.b()
         val cursor = z7.i_2.J(db, query, false)
         val tags: ArrayList<String>
@@ -803,8 +802,8 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
     /**
      * A failure propagates to the caller, and db.k() still runs.
      */
-    fun insertRecord(record: e6.b_2?) {
-        val db: w5.t_2 = this.first as WorkDatabase_Impl
+    fun insertRecord(record: androidx.work.impl.model.Preference?) {
+        val db: androidx.room.RoomDatabase = this.first as WorkDatabase_Impl
         db.b()
         db.c()
         try {
@@ -1432,7 +1431,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
             buffer.J(4)
             val scrValue = c5.r_2.c(buffer)
             if (scrValue != -9223372036854775807L) {
-                val timestamp = (this.first as d4.w_2).b(scrValue)
+                val timestamp = (this.first as androidx.media3.common.util.TimestampAdjuster).adjustTsTimestamp(scrValue)
                 // The first timestamp past the target decides the result. If no earlier pack was
                 // in range, the -1 result carries that timestamp. Otherwise the position of the
                 // last pack at or before the target is returned.
@@ -1599,12 +1598,12 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
      * Both cm callbacks pass their work to the executor d of second instead of running it on the
      * calling thread.
      */
-    override fun onFailure(call: cm.c_2?, throwable: Throwable?) {
-        (this.second as cm.l).d.execute(A.g_2(this, this.first as cm.f_2, throwable, 26))
+    override fun onFailure(call: retrofit2.Call<Any?>?, throwable: Throwable?) {
+        (this.second as cm.l).d.execute(A.g_2(this, this.first as retrofit2.Callback<Any?>, throwable, 26))
     }
 
-    override fun onResponse(call: cm.c_2?, response: cm.Q_2?) {
-        (this.second as cm.l).d.execute(A.g_2(this, this.first as cm.f_2, response, 25))
+    override fun onResponse(call: retrofit2.Call<Any?>?, response: retrofit2.Response<Any?>?) {
+        (this.second as cm.l).d.execute(A.g_2(this, this.first as retrofit2.Callback<Any?>, response, 25))
     }
 
     override fun p(container: dl.u_2?, proto: Lk.G_2): List<*> {
@@ -2280,8 +2279,8 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
         fun splitterOn(separator: Char): TypedWrapper {
             val matcher = bb.c_2(separator)
             // This uses the constructor that takes second first. The strategy ends up in second,
-            // where splitToList reads it, and bb.e_2.e ends up in first.
-            return TypedWrapper(V8.n_2(matcher), bb.e_2.e, false, 12)
+            // where splitToList reads it, and CharMatcher.none() ends up in first.
+            return TypedWrapper(V8.n_2(matcher), com.google.common.base.CharMatcher.none(), false, 12)
         }
     }
 }

@@ -77,7 +77,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import p0.g0_2
-import p0.i0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import p0.j0_2
 import app.planner2.PlannerViewModel as c5_2
 import kotlinx.coroutines.CoroutineScope as B_2
@@ -94,7 +94,6 @@ import l5.*
 import p0.*
 import o1.*
 import sk.members.*
-import jk.*
 import com.facebook.appevents.readings.*
 import contentcapture.*
 import support.steps.*
@@ -126,7 +125,7 @@ public abstract class AppUtils {
     // For non-empty text, an offset whose line also holds the previous or the next offset goes to
     // a(offset). An offset alone on its line, and any offset into empty text, goes to i(offset).
     @JvmStatic
-    public fun getBoundaryAwareOffset(layoutResult: U_2, offset: Int): c2.j_2 {
+    public fun getBoundaryAwareOffset(layoutResult: U_2, offset: Int): androidx.compose.ui.text.style.ResolvedTextDirection {
       val text: T_2 = layoutResult.a
       if (text.a.e.length != 0) {
         val paragraph: x_2 = layoutResult.b
@@ -157,50 +156,50 @@ public abstract class AppUtils {
 
     // Returns false as soon as any reflective member behind the callable exists and is not
     // accessible. A member that comes back null is skipped, so a callable with no backing members
-    // counts as accessible. A kind that matches no branch and is not jk.g_2 throws
+    // counts as accessible. A kind that matches no branch and is not a KFunction throws
     // UnsupportedOperationException.
     @JvmStatic
-    public fun isCallableAccessible(callable: jk.c_2): Boolean {
-      // jk.m_2 is cast to jk.x_2 here. This branch must therefore stay ahead of the jk.x_2 branch,
-      // or a jk.m_2 would take that branch and its setter from d() would never be checked.
-      if (callable is jk.m_2) {
-        val property = callable as jk.x_2
+    public fun isCallableAccessible(callable: kotlin.reflect.KCallable<*>): Boolean {
+      // A KMutableProperty is cast to KProperty here. This branch must therefore stay ahead of the KProperty branch,
+      // or a KMutableProperty would take that branch and its setter would never be checked.
+      if (callable is kotlin.reflect.KMutableProperty<*>) {
+        val property = callable as kotlin.reflect.KProperty<*>
         val field: AccessibleObject? = ek.a_2.x(property)
         if (field != null && !field.isAccessible) {
           return false
         }
-        val getter: AccessibleObject? = ek.a_2.y(property.c())
+        val getter: AccessibleObject? = ek.a_2.y(property.getter)
         if (getter != null && !getter.isAccessible) {
           return false
         }
-        val setter: AccessibleObject? = ek.a_2.y(callable.d())
+        val setter: AccessibleObject? = ek.a_2.y(callable.setter)
         if (setter != null && !setter.isAccessible) {
           return false
         }
-      } else if (callable is jk.x_2) {
+      } else if (callable is kotlin.reflect.KProperty<*>) {
         val field: AccessibleObject? = ek.a_2.x(callable)
         if (field != null && !field.isAccessible) {
           return false
         }
-        val getter: AccessibleObject? = ek.a_2.y(callable.c())
+        val getter: AccessibleObject? = ek.a_2.y(callable.getter)
         if (getter != null && !getter.isAccessible) {
           return false
         }
-      } else if (callable is jk.q_2) {
-        val field: AccessibleObject? = ek.a_2.x(callable.j())
+      } else if (callable is kotlin.reflect.KProperty.Getter<*>) {
+        val field: AccessibleObject? = ek.a_2.x(callable.property)
         if (field != null && !field.isAccessible) {
           return false
         }
-        val method: AccessibleObject? = ek.a_2.y(callable as jk.g_2)
+        val method: AccessibleObject? = ek.a_2.y(callable as kotlin.reflect.KFunction<*>)
         if (method != null && !method.isAccessible) {
           return false
         }
-      } else if (callable is jk.h_2) {
-        val field: AccessibleObject? = ek.a_2.x(callable.j())
+      } else if (callable is kotlin.reflect.KMutableProperty.Setter<*>) {
+        val field: AccessibleObject? = ek.a_2.x(callable.property)
         if (field != null && !field.isAccessible) {
           return false
         }
-        val method: AccessibleObject? = ek.a_2.y(callable as jk.g_2)
+        val method: AccessibleObject? = ek.a_2.y(callable as kotlin.reflect.KFunction<*>)
         if (method != null && !method.isAccessible) {
           return false
         }
@@ -208,7 +207,7 @@ public abstract class AppUtils {
         // Besides the method itself, this branch checks the member from the caller and the one
         // from the default caller. The default caller's member counts only when it is a
         // Constructor.
-        if (callable !is jk.g_2) {
+        if (callable !is kotlin.reflect.KFunction<*>) {
           throw UnsupportedOperationException("Unknown callable: " + callable + " (" + callable.javaClass.toString() + ")")
         }
         val method: AccessibleObject? = ek.a_2.y(callable)
@@ -267,7 +266,7 @@ public abstract class AppUtils {
               // Flag 0 is Base64.DEFAULT. A picture that fails to decode or parse is logged and
               // dropped, and the other comments are still kept.
               val pictureBytes = Base64.decode(strings[1], 0)
-              entries.add(H8.a_2.a(m9.p_2(pictureBytes)))
+              entries.add(H8.a_2.a(androidx.media3.common.util.ParsableByteArray(pictureBytes)))
             } catch (e: RuntimeException) {
               m9.a_2.K(e, "VorbisUtil", "Failed to parse vorbis picture")
             }
@@ -327,13 +326,13 @@ public abstract class AppUtils {
       return bos.toByteArray()
     }
 
-    // Reads, in order: an optional type-3 check, a value from h() whose o() result is not kept,
+    // Reads, in order: an optional type-3 check, a value from readLittleEndianUnsignedInt() whose readString() result is not kept,
     // the comment count, each comment, then an optional framing bit. It throws W_2 on a bad
     // header, an impossible count, or a clear framing bit.
     @JvmStatic
     @Throws(W_2::class)
     public fun parseCommentHeader(
-                                  header: m9.p_2,
+                                  header: androidx.media3.common.util.ParsableByteArray,
     hasMetadataHeader: Boolean,
     hasFramingBit: Boolean,
     ): pj.j_2 {
@@ -341,24 +340,24 @@ public abstract class AppUtils {
         // quiet is false, so a wrong type or signature throws here rather than returning false.
         checkVorbisHeader(3, header, false)
       }
-      header.o(
-      header.h().toInt(),
-      bb.g_2.c)
-      // commentsLen is a Long, so a count beyond Int range fails the check below, because a() / 4
+      header.readString(
+      header.readLittleEndianUnsignedInt().toInt(),
+      com.google.common.base.Charsets.UTF_8)
+      // commentsLen is a Long, so a count beyond Int range fails the check below, because bytesLeft() / 4
       // is at most 536870911. This happens before toInt() is reached.
-      val commentsLen: Long = header.h()
+      val commentsLen: Long = header.readLittleEndianUnsignedInt()
       // every comment carries at least a four byte length field
-      if (commentsLen > header.a().toLong() / 4) {
+      if (commentsLen > header.bytesLeft().toLong() / 4) {
         throw W_2.a("comment count exceeds header size: $commentsLen", null)
       }
       val comments: kotlin.Array<String?> = kotlin.arrayOfNulls<String>(commentsLen.toInt())
       var i = 0
       while (i < commentsLen) {
-        comments[i] = header.o(header.h().toInt(), bb.g_2.c)
+        comments[i] = header.readString(header.readLittleEndianUnsignedInt().toInt(), com.google.common.base.Charsets.UTF_8)
         i++
       }
       // Only bit 0 of the final value is tested. Any value with that bit set passes.
-      if (hasFramingBit && (header.q() and 1) == 0) {
+      if (hasFramingBit && (header.readUnsignedByte() and 1) == 0) {
         throw W_2.a("framing bit expected to be set", null)
       }
       return pj.j_2(comments)
@@ -367,7 +366,7 @@ public abstract class AppUtils {
     // A dimension with no entry in n3.a_2.b throws UnsupportedOperationException rather than
     // getting a default.
     @JvmStatic
-    public fun toProtoType(dimension: jk.d_2): y_2 {
+    public fun toProtoType(dimension: kotlin.reflect.KClass<*>): y_2 {
       val builder: V_2 = y_2.t()
       val dimensionString = RECORDS_CLASS_NAME_MAP.get(dimension) as String?
         ?: throw UnsupportedOperationException("Not supported yet: " + dimension)
@@ -481,24 +480,24 @@ public abstract class AppUtils {
       return null
     }
 
-    // header.a() must be at least 7: one for the type plus six for the characters of "vorbis".
+    // header.bytesLeft() must be at least 7: one for the type plus six for the characters of "vorbis".
     // With quiet set, every failure returns false instead of throwing W_2.
     @JvmStatic
     @Throws(W_2::class)
     public fun checkVorbisHeader(
                                  expectedType: Int,
-    header: m9.p_2,
+    header: androidx.media3.common.util.ParsableByteArray,
     quiet: Boolean,
     ): Boolean {
-      if (header.a() < 7) {
+      if (header.bytesLeft() < 7) {
         if (quiet) {
           return false
         } else {
-          throw W_2.a("too short header: ${header.a()}", null)
+          throw W_2.a("too short header: ${header.bytesLeft()}", null)
         }
       }
-      // The type is compared before the signature, so the q() calls must keep this order.
-      if (header.q() != expectedType) {
+      // The type is compared before the signature, so the readUnsignedByte() calls must keep this order.
+      if (header.readUnsignedByte() != expectedType) {
         if (quiet) {
           return false
         } else {
@@ -509,14 +508,14 @@ public abstract class AppUtils {
         }
       }
       // The six comparisons are the character codes of "vorbis" in order. && stops at the first
-      // mismatch, so the remaining q() calls are skipped on failure.
+      // mismatch, so the remaining readUnsignedByte() calls are skipped on failure.
       if (!(
-        header.q() == 118 &&
-        header.q() == 111 &&
-        header.q() == 114 &&
-        header.q() == 98 &&
-        header.q() == 105 &&
-        header.q() == 115)) {
+        header.readUnsignedByte() == 118 &&
+        header.readUnsignedByte() == 111 &&
+        header.readUnsignedByte() == 114 &&
+        header.readUnsignedByte() == 98 &&
+        header.readUnsignedByte() == 105 &&
+        header.readUnsignedByte() == 115)) {
         if (quiet) {
           return false
         } else {
@@ -649,7 +648,7 @@ public abstract class AppUtils {
       val borderColor = md.c_2.o(composer, 2131100972)
       val title = y7.c_2.M(2132021089, arrayOf<Any?>(percentState.value as String?), composer)
       val columnArrangement = p0.i_2.c
-      val columnPolicy: p0.s_2 = p0.r_2.a(columnArrangement, h1.c_2.p, composer, 0)
+      val columnPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, h1.c_2.p, composer, 0)
       val keyHash = java.lang.Long.hashCode(composer.T)
       val localMap: p0_2 = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, modifier)
@@ -730,7 +729,7 @@ public abstract class AppUtils {
       }
       T0.t_2.G(composer, setModifier, materialized2)
       val contentModifier: h1.r_2 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)
-      val contentPolicy: p0.s_2 = p0.r_2.a(columnArrangement, h1.c_2.q, composer, 48)
+      val contentPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, h1.c_2.q, composer, 48)
       val keyHash3 = java.lang.Long.hashCode(composer.T)
       val localMap3: p0_2 = composer.m()
       val materialized3: h1.r_2 = h1.a_2.c(composer, contentModifier)
@@ -911,7 +910,7 @@ public abstract class AppUtils {
       val borderColor = md.c_2.o(composer, 2131100972)
       val title = y7.c_2.M(2132018619, arrayOf<Any?>(percentState.value as String?), composer)
       val columnArrangement = p0.i_2.c
-      val columnPolicy: p0.s_2 = p0.r_2.a(columnArrangement, h1.c_2.p, composer, 0)
+      val columnPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, h1.c_2.p, composer, 0)
       val innerPadding = 8f
       val keyHash = java.lang.Long.hashCode(composer.T)
       val localMap: p0_2 = composer.m()
@@ -988,7 +987,7 @@ public abstract class AppUtils {
       }
       T0.t_2.G(composer, setModifier, materialized2)
       val contentModifier: h1.r_2 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)
-      val contentPolicy: p0.s_2 = p0.r_2.a(columnArrangement, h1.c_2.q, composer, 48)
+      val contentPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, h1.c_2.q, composer, 48)
       val keyHash3 = java.lang.Long.hashCode(composer.T)
       val localMap3: p0_2 = composer.m()
       val materialized3: h1.r_2 = h1.a_2.c(composer, contentModifier)
@@ -1167,7 +1166,7 @@ public abstract class AppUtils {
       T0.t_2.G(composer, setModifier, materialized1)
       val contentModifier: h1.r_2 = androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f)
       val centerHorizontally = h1.c_2.q
-      val contentPolicy: p0.s_2 = p0.r_2.a(p0.i_2.c, centerHorizontally, composer, 48)
+      val contentPolicy: MeasurePolicy = p0.r_2.a(p0.i_2.c, centerHorizontally, composer, 48)
       val keyHash2 = java.lang.Long.hashCode(composer.T)
       val localMap2: p0_2 = composer.m()
       val materialized2: h1.r_2 = h1.a_2.c(composer, contentModifier)
@@ -1209,7 +1208,7 @@ public abstract class AppUtils {
     }
 
     @JvmStatic
-    public fun wrapContent(content: l5.h_2, wrappers: ArrayList<*>, parentComposer: T0.n_2, changed: Int) {
+    public fun wrapContent(content: androidx.navigation3.runtime.NavEntry<*>, wrappers: ArrayList<*>, parentComposer: T0.n_2, changed: Int) {
       val composer = parentComposer as T0.s_2
       composer.k0(1675783089)
       // Bit 4 or 2 marks whether content was reported changed, and bit 32 or 16 does the same for
@@ -1227,7 +1226,7 @@ public abstract class AppUtils {
             distinctWrappers.add(wrapper)
           }
         }
-        var wrapped: l5.h_2
+        var wrapped: androidx.navigation3.runtime.NavEntry<*>
         // With no wrappers left, content is drawn as it is.
         if (!distinctWrappers.isEmpty()) {
           val iterator = distinctWrappers.listIterator(distinctWrappers.size)
@@ -1236,7 +1235,7 @@ public abstract class AppUtils {
           wrapped = content
           // wrap from the last wrapper outwards
           while (iterator.hasPrevious()) {
-            val wrapper = iterator.previous() as l5.i_2
+            val wrapper = iterator.previous() as androidx.navigation3.runtime.NavEntryDecorator<*>
             wrapped = l5.j_2(wrapped, wrapper)
           }
         } else {
@@ -1273,7 +1272,7 @@ public abstract class AppUtils {
       val onPlaced = placedRemembered as ck.k_2
       composer.r(false)
       val columnModifier: h1.r_2 = androidx.compose.ui.layout.a_2.e(paddedModifier, onPlaced)
-      val columnPolicy: p0.s_2 = p0.r_2.a(p0.i_2.c, h1.c_2.p, composer, 0)
+      val columnPolicy: MeasurePolicy = p0.r_2.a(p0.i_2.c, h1.c_2.p, composer, 0)
       val keyHash = java.lang.Long.hashCode(composer.T)
       val localMap: p0_2 = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, columnModifier)
@@ -1434,7 +1433,7 @@ public abstract class AppUtils {
         composer.r(false)
         val columnArrangement = p0.i_2.c
         val startAlignment = h1.c_2.p
-        val columnPolicy: p0.s_2 = p0.r_2.a(columnArrangement, startAlignment, composer, 0)
+        val columnPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, startAlignment, composer, 0)
         val keyHash1 = java.lang.Long.hashCode(composer.T)
         val localMap1: p0_2 = composer.m()
         val materialized1: h1.r_2 = h1.a_2.c(composer, contentModifier)
@@ -1466,7 +1465,7 @@ public abstract class AppUtils {
         composer.r(false)
         C7.m_2.a(navigationIcon, actionIcon, onBack, null, "", 0.0f, 0.0f, 0, 0L, composer, 196662, 980)
         val scrollModifier: h1.r_2 = com.bumptech.glide.d_2.q0(columnScope.c(contentModifier, 1.0f, true), com.bumptech.glide.d_2.j0(composer))
-        val scrollPolicy: p0.s_2 = p0.r_2.a(columnArrangement, startAlignment, composer, 0)
+        val scrollPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, startAlignment, composer, 0)
         val keyHash2 = java.lang.Long.hashCode(composer.T)
         val localMap2: p0_2 = composer.m()
         val materialized2: h1.r_2 = h1.a_2.c(composer, scrollModifier)
@@ -1641,7 +1640,7 @@ public abstract class AppUtils {
           1
         )
         val centerVertically = h1.c_2.n
-        val rowPolicy: i0_2 = g0_2.a(p0.i_2.a, centerVertically, composer, 48)
+        val rowPolicy: MeasurePolicy = g0_2.a(p0.i_2.a, centerVertically, composer, 48)
         val keyHash = java.lang.Long.hashCode(composer.T)
         val localMap: p0_2 = composer.m()
         val materialized: h1.r_2 = h1.a_2.c(composer, rowModifier)
@@ -1821,7 +1820,7 @@ public abstract class AppUtils {
           }
           T0.t_2.G(composer, setModifier, materialized1)
           val borderModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.k(boxScope.b(modifier), borderWidth)
-          val shape: x0.e_2 = x0.f_2.b(5f)
+          val shape: androidx.compose.foundation.shape.RoundedCornerShape = x0.f_2.b(5f)
           val borderColors = arrayOf(
             o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100336), colorAlpha)),
             o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100334), colorAlpha)),
@@ -1855,7 +1854,7 @@ public abstract class AppUtils {
       val showSettingsState: b0_2 = C7.m_2.o0(planViewModel.x2, false, composer, 56)
       val modifier = h1.o_2.d
       val horizontalArrangement = p0.i_2.a
-      val outerPolicy: i0_2 = g0_2.a(horizontalArrangement, h1.c_2.m, composer, 0)
+      val outerPolicy: MeasurePolicy = g0_2.a(horizontalArrangement, h1.c_2.m, composer, 0)
       val keyHash = java.lang.Long.hashCode(composer.T)
       val localMap: p0_2 = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, modifier)
@@ -1877,7 +1876,7 @@ public abstract class AppUtils {
       val setModifier = G1.j_2.d
       T0.t_2.G(composer, setModifier, materialized)
       val innerModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(modifier, 20f, 0.0f, 2)
-      val innerPolicy: i0_2 = g0_2.a(horizontalArrangement, h1.c_2.n, composer, 48)
+      val innerPolicy: MeasurePolicy = g0_2.a(horizontalArrangement, h1.c_2.n, composer, 48)
       val keyHash1 = java.lang.Long.hashCode(composer.T)
       val localMap1: p0_2 = composer.m()
       val materialized1: h1.r_2 = h1.a_2.c(composer, innerModifier)
@@ -1957,11 +1956,11 @@ public abstract class AppUtils {
     @Throws(XmlPullParserException::class)
     public fun checkNavType(
       value: TypedValue,
-      navType: g5.T_2<*>?,
-      expectedNavType: g5.T_2<*>,
+      navType: androidx.navigation.NavType<*>?,
+      expectedNavType: androidx.navigation.NavType<*>,
       valueType: String?,
       foundType: String?,
-    ): g5.T_2<*> {
+    ): androidx.navigation.NavType<*> {
       if (navType != null && navType !== expectedNavType) {
         throw XmlPullParserException(
           unnamed.e_2.n("Type is ", valueType, " but found ", foundType, ": ").append(value.data).toString()

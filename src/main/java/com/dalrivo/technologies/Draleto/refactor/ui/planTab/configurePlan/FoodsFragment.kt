@@ -26,7 +26,6 @@ import com.google.android.flexbox.A
 import com.google.android.flexbox.B
 import com.google.android.flexbox.C
 import bottomsheetnames.K
-import jb.p
 import androidx.constraintlayout.widget.e
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalrivo.technologies.Draleto.R
@@ -395,7 +394,7 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
             // The bottom spacer is 40% of the second value from getScreenSize. For example, 2000
             // gives 800, which is then passed through ViewUtils.dpToPx.
             val screenHeight = ViewUtils.getScreenSize(this).second
-            val params = u2.e_2(1, ViewUtils.dpToPx((screenHeight * 0.4).toFloat()))
+            val params = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(1, ViewUtils.dpToPx((screenHeight * 0.4).toFloat()))
 
             binding!!.spaceBottom.layoutParams = params
 
@@ -774,9 +773,9 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
         } else if (!mIsFromFilterView && !mIsFromBuildMeal) {
 
             if (mListFoods.isNotEmpty()) {
-                findNavController().p()
+                findNavController().popBackStack()
             } else {
-                findNavController().p()
+                findNavController().popBackStack()
             }
         }
     }
