@@ -1,6 +1,6 @@
 package app.useraction;
 
-import core2.Done;
+import kotlin.Unit;
 
 import app.state.ComposeUtils;
 import androidx.compose.runtime.Composer;
@@ -27,7 +27,7 @@ public final class UserActionHandler implements Callback2 {
       Composer composer = (Composer)composerArg;
       ((Integer)changed).intValue();
       // Every kind, including unknown values, takes this one branch. It calls PremiumUsageBanner
-      // with the stored user and action, then returns Done.INSTANCE.
+      // with the stored user and action, then returns Unit.INSTANCE.
       switch (this.kind) {
          case 0:
          default:
@@ -35,7 +35,7 @@ public final class UserActionHandler implements Callback2 {
             User currentUser = this.user;
             Callback0 currentAction = this.action;
             AppHelpers.PremiumUsageBanner(currentUser, currentAction, composer, flags);
-            return Done.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }
