@@ -39,7 +39,6 @@ import app.recipe.detail.ImageLoadListener
 import interactors.RecipeInteractor
 import labels.LabelFormat
 import utils.LazyUtils
-import core2.LazyValue
 import listeners.AdapterClickListener
 import logtags.LogTags
 import mathutils.MathUtils
@@ -85,11 +84,11 @@ class RecipeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var dailyRecord: DailyRecord? = null
     val viewModelPlan: PlanCalendarViewModel?
 
-    val unitLabel: LazyValue<String>
+    val unitLabel: Lazy<String>
     /**
      * Null only for viewType 2. The recipe bind paths read it with !!.
      */
-    val useMetricUnits: LazyValue<Boolean>?
+    val useMetricUnits: Lazy<Boolean>?
 
     var fragmentPlan: PlanWeekFragment? = null
     /**
@@ -101,7 +100,7 @@ class RecipeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val nameFormatter: FoodSynonymReplacer?
 
     // Formateador diferido solo si viewType == 1
-    val lazyNameFormatter: LazyValue<FoodSynonymReplacer>?
+    val lazyNameFormatter: Lazy<FoodSynonymReplacer>?
 
     // Layout start margin of the calories text, read on the first viewType 1 bind
     private var caloriesMarginStart: Int? = null

@@ -30,7 +30,6 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Member
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.CheckInDataToCompare
-import core2.LazyValue
 import adapter.ClickDispatcher
 import adapter.ClickDispatcher2
 import utils.LazyUtils
@@ -229,7 +228,7 @@ class MemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val formatted = UnitConverter.formatDecimal(
                             it.toDouble(), 1
                         )
-                        "$formatted ${(parentAdapter.selectedMemberId as LazyValue<*>).value as String}"
+                        "$formatted ${(parentAdapter.selectedMemberId as Lazy<*>).value as String}"
                     }
                     item1?.let { dataList.add(it) }
                     
@@ -247,7 +246,7 @@ class MemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             dataList.add("$fat ${context.getString(R.string.body_fat)}")
                         }
                         
-                        val unit = parentAdapter.selectedMember as LazyValue<*>
+                        val unit = parentAdapter.selectedMember as Lazy<*>
                         // Check for zero or null values before adding to dataList
                         val buildLabel = { label: Int, value: Double? ->
                             if (value != null && value != 0.0) {
@@ -334,8 +333,8 @@ class MemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // selectedMemberId then selectedMember.
                     val dataList = item.fetchAllCheckInData(
                         context,
-                        (parentAdapter.selectedMemberId as LazyValue<*>).value as String,
-                        (parentAdapter.selectedMember as LazyValue<*>).value as String)
+                        (parentAdapter.selectedMemberId as Lazy<*>).value as String,
+                        (parentAdapter.selectedMember as Lazy<*>).value as String)
                     
                     adapter.items.clear()
                     // Set the new data

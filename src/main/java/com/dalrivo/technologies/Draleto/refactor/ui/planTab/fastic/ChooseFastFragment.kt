@@ -13,7 +13,6 @@ import app.actions.FragmentActionHandler
 import app.fasting.ChooseFastFragmentBase
 import app.fasting.ChooseFastOnClickListener
 import fasting.FastingViewModel
-import core2.LazyValue
 import dagger.hilt.android.AndroidEntryPoint
 import providers.LazyProvider
 import utils.LazyUtils
@@ -31,7 +30,7 @@ class ChooseFastFragment : ChooseFastFragmentBase() {
 
     private val viewModel: FastingViewModel by viewModelDelegate
 
-    val lazyAction : LazyValue<*> = LazyUtils.create(LazyProvider(this, 14))
+    val lazyAction : Lazy<*> = LazyUtils.create(LazyProvider(this, 14))
 
     override fun onCreateView(
         inflater: LayoutInflater,

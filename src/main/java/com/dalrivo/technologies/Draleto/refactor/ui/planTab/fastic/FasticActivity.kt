@@ -23,7 +23,6 @@ import app.pushnotification.sheet.HomeViewModel
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseActivity
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
-import core2.LazyValue
 import dagger.hilt.android.AndroidEntryPoint
 import draleto.lambdas.FunctionDispatcher
 import utils.LazyUtils
@@ -45,7 +44,7 @@ class FasticActivity : BaseActivity() {
     /**
      * Read once in onCreate. Only an exact true leads to the jump to the fasting screen.
      */
-    private val fastingAllowed : LazyValue<*> = LazyUtils.create(BaseDialogFragment2(this, 1))
+    private val fastingAllowed : Lazy<*> = LazyUtils.create(BaseDialogFragment2(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

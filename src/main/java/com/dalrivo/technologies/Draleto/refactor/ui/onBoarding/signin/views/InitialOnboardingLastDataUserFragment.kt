@@ -14,7 +14,6 @@ import app.callbacks3.WeightPickerCallback as LastDataResultCallback
 import Mf.NavigateToFinalAction
 import Mf.ViewModelStoreProvider
 import app.sync.DraletoEventLogger.Companion.printEvent as logEventDebug
-import core2.LazyValue
 import app.locale.OnboardingStep
 import app.analytics.logEvent
 import Qd.VelocityOption
@@ -64,7 +63,7 @@ class InitialOnboardingLastDataUserFragment : LastDataUserFragmentBase() {
      * Throws if lastData is still null, so only use this after setupViews or onCreate has set it.
      */
     val massVolumeSelected get() = lastData!!.scaleData.foodData.activityData.personalData.massVolumeSelected
-    val customizeFlag: LazyValue<*> = LazyUtils.lazyValue(LastDataArgSupplier(this, 0))
+    val customizeFlag: Lazy<*> = LazyUtils.lazyValue(LastDataArgSupplier(this, 0))
 
     /**
      * Only "metric" and "imperial" are accepted. Any other value throws.
