@@ -37,7 +37,7 @@ class CommandQueue {
 
 /**
  * What the service works through: the view the editor is in, the input method manager (a lazily
- * looked-up [lazyinit.LazyValue]) and the keyboard controller (a [room.RoomWrapper] around the
+ * looked-up [Lazy]) and the keyboard controller (a [room.RoomWrapper] around the
  * holder that shows and hides the keyboard).
  */
 class InputMethodHelper(

@@ -37,7 +37,6 @@ import garbage.GarbageCollectionTask
 import gc.GcTransaction
 import input.InputConnectionHelper
 import app.delegate.DelegateHolder
-import lazyinit.LazyValue
 import localstore.CollectionStore
 import localstore.GarbageCollector
 import localstore.IndexBackfillStore
@@ -259,7 +258,7 @@ class DispatchRunnable(
           // On attach the input is restarted before the keyboard is shown. On detach the restart
           // comes after the keyboard change.
           if (shouldRestartAfter == true) {
-            ((helper.inputMethodManager as LazyValue).value as InputMethodManager).restartInput(helper.view as View)
+            ((helper.inputMethodManager as Lazy<*>).value as InputMethodManager).restartInput(helper.view as View)
           }
           shouldShowKeyboard?.let { shouldShow ->
             if (shouldShow) {
@@ -269,7 +268,7 @@ class DispatchRunnable(
             }
           }
           if (shouldRestartAfter == false) {
-            ((helper.inputMethodManager as LazyValue).value as InputMethodManager).restartInput(helper.view as View)
+            ((helper.inputMethodManager as Lazy<*>).value as InputMethodManager).restartInput(helper.view as View)
           }
         }
       }
