@@ -20,12 +20,12 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsFragmen
 import app.navigation.UiHelpers;
 import app.ui.actions2.ViewUtils;
 import app.importdata.ui.SuccessfulScreen;
-import backpress.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import androidx.navigation3.runtime.NavBackStack;
 import collections.ListMutations;
 import androidx.navigation.NavDestination;
 
-public final class BackPressCallback extends BackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final int $type;
     public final Fragment fragment;
 
