@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import accessibility.TouchExplorationListener
+import androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener
 import app.actions.TaskRunner
 import app.utils.AnalysisException
 import app.utils.CallbackHolder
@@ -85,7 +85,7 @@ class CallbackDispatcher(
     val target: Any,
     val kind: Int
 ) : CompletionAttachable, FrameScaler, OnApplyWindowInsetsListener, Continuation<Any?, Any?>, LiveDataHolder,
-    ImageFrameListener, MatchChecker, ActivityResultHandler<ActivityResultData>, FileLoader, TouchExplorationListener,
+    ImageFrameListener, MatchChecker, ActivityResultHandler<ActivityResultData>, FileLoader, TouchExplorationStateChangeListener,
     SuccessContinuation<Any?, Any?> {
 
     /**

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import accessibility.TouchExplorationListener
+import androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener
 import accountoptions.AccountOptionsFragment
 import android.app.Activity
 import android.content.ClipData
@@ -85,7 +85,7 @@ class DispatchingCallback(
     val target: Any,
     val kind: Int
 ) : TaskMapper, Transformation, RemoteOperation, ActivityResultCallback<ActivityResultData>, OnApplyWindowInsetsListener, FutureResolver,
-    CommitContentListener, EventListener.Factory, ValueConsumer, ImageAvailableListener, TouchExplorationListener,
+    CommitContentListener, EventListener.Factory, ValueConsumer, ImageAvailableListener, TouchExplorationStateChangeListener,
     ValueMapper {
     /**
      * Every branch returns insets unconsumed, so they keep propagating to child views.
