@@ -36,7 +36,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.Number
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.CreateTeam
 import common.FragmentObserver
 import compat.RemoteCallHelper
-import consumers.ValueConsumer
+import androidx.core.util.Consumer
 import content.CommitContentListener
 import contentcompat.PlatformContentBuilder
 import dimens.DimensionUtils
@@ -85,7 +85,7 @@ class DispatchingCallback(
     val target: Any,
     val kind: Int
 ) : TaskMapper, Transformation, RemoteOperation, ActivityResultCallback<ActivityResultData>, OnApplyWindowInsetsListener, FutureResolver,
-    CommitContentListener, EventListener.Factory, ValueConsumer, ImageAvailableListener, TouchExplorationStateChangeListener,
+    CommitContentListener, EventListener.Factory, Consumer<Any?>, ImageAvailableListener, TouchExplorationStateChangeListener,
     ValueMapper {
     /**
      * Every branch returns insets unconsumed, so they keep propagating to child views.

@@ -36,7 +36,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogActivity
 import common.TextHolder
 import callbacks.CompletionCallback
 import composition.ComposableBlock
-import consumers.ValueConsumer
+import androidx.core.util.Consumer
 import dates.DateUtils
 import drawcache.CacheScope
 import drawing.LayerDrawing
@@ -466,7 +466,7 @@ class DispatchingLambda(
                 if (p1 is TrackedObject) {
                     p1.markState(4)
                 }
-                (target as ValueConsumer).accept(p1)
+                (target as Consumer<Any?>).accept(p1)
                 return Unit
             }
             else -> {
