@@ -46,8 +46,8 @@ import futures.FutureResolver
 import graphics.Insets
 import handlers.MessageHandler
 import helpers.NotificationPermissions
-import imaging.ImageAvailableListener
-import imaging.ImageSource
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
+import androidx.camera.core.impl.ImageReaderProxy
 import inputcontent.InputContentInfoWrapper
 import insetsdispatch.InsetsDispatcher
 import mapping.ValueMapper
@@ -85,7 +85,7 @@ class DispatchingCallback(
     val target: Any,
     val kind: Int
 ) : TaskMapper, Transformation, RemoteOperation, ActivityResultCallback<ActivityResultData>, OnApplyWindowInsetsListener, FutureResolver,
-    CommitContentListener, EventListener.Factory, Consumer<Any?>, ImageAvailableListener, TouchExplorationStateChangeListener,
+    CommitContentListener, EventListener.Factory, Consumer<Any?>, OnImageAvailableListener, TouchExplorationStateChangeListener,
     ValueMapper {
     /**
      * Every branch returns insets unconsumed, so they keep propagating to child views.
@@ -261,7 +261,7 @@ class DispatchingCallback(
         handler.handle(value as Message)
     }
 
-    override fun onImageAvailable(source: ImageSource) {
+    override fun onImageAvailable(source: ImageReaderProxy) {
         val forwarder = target as ImageForwarder
         // The closed check and the queueing both run under forwarder.lock, so code that sets
         // closed under the same lock cannot slip in between them.
