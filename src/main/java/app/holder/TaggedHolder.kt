@@ -8,10 +8,11 @@ import android.os.Bundle
 import android.view.ContentInfo
 import androidx.core.view.ContentInfoCompat
 import androidx.media3.common.util.Assertions
-import cache.LoaderCache
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
 import cache.CacheKeyUpdater
-import calls.AsyncCall
-import calls.CallAdapter
+import retrofit2.Call
+import retrofit2.CallAdapter
 import calls.CallFuture
 import checks.Preconditions
 import classdata.ClassData
@@ -37,9 +38,9 @@ import app.coach2.CoachUiHelpers
 import descriptors.PackageFragmentProvider
 import descriptors.PackageFragmentProviders
 import deserialization.DeserializedPackageFragment
-import drm.DrmEvents
-import drm.RequestHandle
-import events.SessionEvents
+import androidx.media3.exoplayer.drm.DrmSession
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.flow2.OrientationHolder
 import foundation.PendingRequest
 import androidx.compose.foundation.gestures.ScrollScope as SliderListener
@@ -62,7 +63,7 @@ import app.lazylist.CollectionScrollPadding
 import app.lazylist.LazyListMeasureScope as LayoutInfoSource
 import app.lazylist.LazyListItemWrapper
 import app.lazylist.ScrollAreaOffsets
-import loaders.CachingLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import media.ResultHandle
 import mediaids.MediaSchemes
 import modelloader.CallbackDecoder
@@ -96,7 +97,7 @@ import toggles.ToggleCallback
 import toggles.ToggleHost
 import vectors.ItemVector
 
-class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory, CallAdapter, ClassDataFinder,
+class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory, CallAdapter<Any?, Any?>, ClassDataFinder,
     Animations, CacheKeyUpdater, SimpleLock, LayoutInfoSource, Subtitle, PlaybackSession,
     SuccessContinuation<Any?, Any?>, DecayApproach, PlaybackComponent, ToggleCallback {
     // Selects which of the merged roles this instance plays.
@@ -112,14 +113,14 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
 
     /**
      * The value is chosen from the kind: kinds 12, 22 and 24 need their own storage, and all other
-     * kinds get a LoaderCache.
+     * kinds get a ModelCache.
      */
     constructor(kind: Int) : this(when (kind) {
         // Four bytes hold exactly one Int, which is the only thing update writes into the buffer.
         12 -> ByteBuffer.allocate(4)
         22 -> ItemVector(arrayOfNulls<PendingRequest>(16), 0)
         24 -> OrderIds(1)
-        else -> LoaderCache(11)
+        else -> ModelCache<GlideUrl, GlideUrl>(11)
     }, kind)
 
     constructor(value: TaskOwner?, first: Int, second: Int) : this(value, 20)
@@ -439,11 +440,11 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
         }
     }
 
-    fun acquire(events: SessionEvents?) {}
+    fun acquire(events: MediaSourceEventListener.EventDispatcher?) {}
 
-    fun acquire(events: DrmEvents?) {}
+    fun acquire(events: DrmSessionEventListener.EventDispatcher?) {}
 
-    fun release(events: DrmEvents?) {}
+    fun release(events: DrmSessionEventListener.EventDispatcher?) {}
 
     /**
      * Only provisional requests are recorded; non-provisional ones leave the listener ids
@@ -489,13 +490,13 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
     /**
      * A null value gives a null handle, and a value of any other type throws ClassCastException.
      */
-    val requestHandle: RequestHandle?
-        get() = value as RequestHandle?
+    val requestHandle: DrmSession.DrmSessionException?
+        get() = value as DrmSession.DrmSessionException?
 
     val resultHandle: ResultHandle?
         get() = value as ResultHandle?
 
-    fun release(events: SessionEvents?) {}
+    fun release(events: MediaSourceEventListener.EventDispatcher?) {}
 
     override fun responseType(): Type {
         return value as Type
@@ -617,7 +618,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
      * The call is enqueued before the future is returned, so the request starts when adapt runs,
      * not when the future is first read.
      */
-    override fun adapt(cancellableContinuation: AsyncCall): Any? {
+    override fun adapt(cancellableContinuation: Call<Any?>): Any? {
         val loggingInterceptor = CallFuture<Any?>(cancellableContinuation)
         val client = cancellableContinuation
         client.enqueue(ProxyHandler(loggingInterceptor))
@@ -679,7 +680,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
 
     /**
      * Kind 4 serves resources by delegating to the registry's Uri to InputStream loader. Kind 5
-     * decodes through this holder, and every other kind uses the LoaderCache made by the kind-only
+     * decodes through this holder, and every other kind uses the ModelCache made by the kind-only
      * constructor.
      */
     override fun createLoader(nf: LoaderRegistry): Loader {
@@ -689,7 +690,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
                 ResourceLoader(value as Resources, uriLoader)
             }
             5 -> CallbackDecoder(this)
-            else -> CachingLoader(value as LoaderCache)
+            else -> HttpGlideUrlLoader(value as ModelCache<GlideUrl, GlideUrl>)
         }
     }
 }
