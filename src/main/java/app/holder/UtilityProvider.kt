@@ -24,9 +24,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.FilterDa
 import components.TaskContinuation
 import components.TaskInput
 import encoding.ByteEncoder
-import exoplayer.ParserException
-import fallback.FallbackSelection
-import loaderror.LoadErrorInfo
+import androidx.media3.common.ParserException
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
 import picker.AnimationVector
 import picker.DurationBasedSpec
 import upstream.CleartextNotPermittedException
