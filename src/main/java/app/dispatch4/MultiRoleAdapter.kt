@@ -10,8 +10,8 @@ import com.google.firebase.components.ComponentContainer as MealPlanFragment
 import fasting.FastingViewModel
 import app.colorspace.ColorTransform
 import app.colorspace.TransferFunctions
-import components.TaskContinuation
-import components.TaskInput
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
 import app.consumers.ConsumerAdapter
 import app.converters.FloatConverter
 import app.encoders.SerializerRegistry
@@ -42,7 +42,7 @@ class MultiRoleAdapter(val kind: Int) :
     OnApplyWindowInsetsListener, ValueTransformer,
     ConsumerAdapter, ListenerAdapter, Continuation<Any?, Any?>,
     ResultHandler, ColorTransform, FloatConverter, ResultCallback<LaunchResult>,
-    TaskContinuation, StateListener {
+    ComponentFactory<Any>, StateListener {
 
     /**
      * The insets are returned unconsumed, so child views still receive them. Kinds 17 and 18 also
@@ -165,7 +165,7 @@ class MultiRoleAdapter(val kind: Int) :
             null
         }
     }
-    override fun create(result: TaskInput): Any? {
+    override fun create(result: ComponentContainer): Any? {
         return FirebasePerfRegistrar.a(result as MealPlanFragment)
     }
 

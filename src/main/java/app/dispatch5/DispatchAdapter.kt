@@ -6,9 +6,9 @@ import androidx.core.view.WindowInsetsCompat
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.concurrent.ExecutorsRegistrarNames as ExecutorsRegistrar
-import components.InstanceFactory
-import components.TaskContinuation
-import components.TaskInput
+import com.google.firebase.components.ComponentRegistrarProcessor
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
 import com.google.firebase.concurrent.UiExecutor as MainThreadExecutor
 import extractors.MediaExtractorImpl
 import app.listeners.StateListener
@@ -27,10 +27,10 @@ import androidx.media3.extractor.Extractor as MediaExtractor2
 class DispatchAdapter(@JvmField val kind: Int) :
     StateListener,
     ExtractorProvider,
-    InstanceFactory,
+    ComponentRegistrarProcessor,
     ProviderHandler,
     TransformFunction,
-    TaskContinuation,
+    ComponentFactory<Any>,
     OnApplyWindowInsetsListener,
     ResultHandler {
 
@@ -43,7 +43,7 @@ class DispatchAdapter(@JvmField val kind: Int) :
         )
     }
 
-    override fun create(container: TaskInput): Any {
+    override fun create(container: ComponentContainer): Any {
         // Kinds 11, 12 and 13 each return the scheduled executor held by a different
         // ExecutorsRegistrar field. Every other kind, including unknown ones, falls back to the
         // main-thread executor.

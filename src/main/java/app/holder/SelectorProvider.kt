@@ -21,8 +21,8 @@ import com.google.android.gms.internal.measurement.zzqm
 import com.google.android.gms.internal.measurement.zzqp
 import com.google.android.gms.internal.measurement.zzrn
 import com.google.gson.internal.ObjectConstructor
-import components.TaskContinuation
-import components.TaskInput
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
 import consumer.ProviderConsumer
 import eg.DateTimePickerDialog
 import navigation.BackStackEntry
@@ -36,7 +36,7 @@ import java.util.UUID
  * One class serves several callback interfaces, and `selector` only changes the results of create
  * and zza. The Context constructor passes 25, which falls to the else branch in both.
  */
-class SelectorProvider(val selector: Int) : DefaultValueSupplier, TaskContinuation, w_2, ObjectConstructor<Any>, FloatDecaySpec {
+class SelectorProvider(val selector: Int) : DefaultValueSupplier, ComponentFactory<Any>, w_2, ObjectConstructor<Any>, FloatDecaySpec {
     constructor(context: Context?): this(25)
 
     companion object{
@@ -139,7 +139,7 @@ class SelectorProvider(val selector: Int) : DefaultValueSupplier, TaskContinuati
         return 0
     }
 
-    override fun create(task: TaskInput): Any {
+    override fun create(task: ComponentContainer): Any {
         return when(selector){
             // No companion instance uses 13, since they cover 0 to 12 and the Context constructor
             // uses 25. The ComponentDependency lookup still runs, and its result is discarded. A

@@ -21,8 +21,8 @@ import com.google.gson.internal.ObjectConstructor
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAndReplyRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.draletoCoach.DraletoCoachActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.FilterData
-import components.TaskContinuation
-import components.TaskInput
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
 import encoding.ByteEncoder
 import androidx.media3.common.ParserException
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection
@@ -45,7 +45,7 @@ import java.util.concurrent.ConcurrentSkipListMap
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class UtilityProvider(val selector: Int) : DefaultValueSupplier, TaskContinuation, e_2, ObjectConstructor<Any>, DurationBasedSpec, MediaInitializer {
+class UtilityProvider(val selector: Int) : DefaultValueSupplier, ComponentFactory<Any>, e_2, ObjectConstructor<Any>, DurationBasedSpec, MediaInitializer {
 
     companion object{
 
@@ -247,7 +247,7 @@ class UtilityProvider(val selector: Int) : DefaultValueSupplier, TaskContinuatio
     /**
      * The task is ignored, and a new ComponentInstance is returned each call.
      */
-    override fun create(tasks: TaskInput): Any {
+    override fun create(tasks: ComponentContainer): Any {
         return ComponentInstance()
     }
 
