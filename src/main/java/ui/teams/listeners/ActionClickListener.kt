@@ -22,7 +22,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Team
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.profile.ProfileFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.WaitingRoomTeams
 import dialogs.NotificationPermissionDialog
-import dispatch2.A_2
+import androidx.media3.common.Player
 import Aj.A1
 import Aj.M1
 import Aj.U0
@@ -109,7 +109,7 @@ class ActionClickListener(
                 // Nothing happens unless U0(29) is true. The menu then stays open too, because the
                 // dismiss below is inside this branch.
                 if (player.U0(29)) {
-                    val exoPlayer = player as A_2
+                    val exoPlayer = player as Player
                     val parameters = exoPlayer.A1() as q4.h_2
                     val builder = q4.g_2(parameters)
                     val trackInfo = fourth as f5.l
