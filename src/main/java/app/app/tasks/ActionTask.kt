@@ -30,7 +30,7 @@ import app.actions.TaskRunner as DispatchAction
 import eventsync.EventReporter
 import eventsync.EventType
 import eventsync.EventUploader
-import failures.CaptureError
+import androidx.camera.core.ImageCaptureException
 import futures.FutureCompleter
 import futures.SettableResult
 import imaging.CaptureValue
@@ -301,7 +301,7 @@ class ActionTask : Runnable {
                     )
                     request.markCaptured()
                     val callback = request.resultCallback
-                    val failure = this.argument as CaptureError
+                    val failure = this.argument as ImageCaptureException
                     // The failure is handed on as a kind-18 task on the callback's executor.
                     val task = ActionTask(callback, failure, 18)
                     callback.executor.execute(task)
@@ -351,7 +351,7 @@ class ActionTask : Runnable {
                 // Both the callback and the failure must be non-null; otherwise
                 // NullPointerException is thrown before onFailure.
                 Objects.requireNonNull(callback)
-                val failure = this.argument as CaptureError?
+                val failure = this.argument as ImageCaptureException?
                 Objects.requireNonNull(failure)
                 callback!!.onFailure(failure!!)
             }
