@@ -12,7 +12,7 @@ import app.dialogs2.SpinnerFragment
 import app.login.ui.LoadingDialogFragment
 import app.rive.runtime.kotlin.RiveAnimationView
 import app.ui.fragments.PlanSyncFragment
-import camera.FlashOverlayView
+import androidx.camera.view.ScreenFlashView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.internal.ClippableRoundedCornerLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -136,7 +136,7 @@ class DispatchingAnimatorUpdateListener(val target: Any, val kind: Int) : ValueA
                 host.contentView.setAlpha(alpha)
             }
             10 -> {
-                val view = target as FlashOverlayView
+                val view = target as ScreenFlashView
                 DebugLog.debug("ScreenFlashView", "animateToFullOpacity: value = ${animation.animatedValue as Float}")
                 view.setAlpha(animation.getAnimatedValue() as Float)
             }
