@@ -5,6 +5,7 @@ package app.ui.compose2
 import launcher.ActivityLauncher as ResultLauncher
 import actions.ClickAction
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.layout.LayoutWeightElement
 import calendar.DayViews
 import app.ui.compose.ComposeBlockLambda
@@ -30,7 +31,7 @@ import fonts.FontResources
 import graphics.ColorValue
 import graphics.TintFilter
 import runtime.ComposableLambdaFactory
-import launchers.LauncherHandle
+import androidx.activity.result.ActivityResultLauncher
 import layout.ArrangementSpec
 import layout.calculateTop
 import layout.Arrangements
@@ -521,11 +522,11 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         26f
                     )
                     val composeParams = params as ComposeParams
-                    val firstLauncher = callback as LauncherHandle
-                    val secondLauncher = onAction as LauncherHandle
+                    val firstLauncher = callback as ActivityResultLauncher<Intent>
+                    val secondLauncher = onAction as ActivityResultLauncher<Intent>
                     // The three launchers go to LauncherClickAction with tag 23, which decides
                     // which one fires.
-                    val thirdLauncher = viewState as LauncherHandle
+                    val thirdLauncher = viewState as ActivityResultLauncher<Intent>
                     val clickableIcon = ClickModifiers.clickableWithoutRipple(
                         iconModifier,
                         LauncherClickAction(composeParams, firstLauncher, secondLauncher, thirdLauncher, 23)
