@@ -76,7 +76,7 @@ import javaclasses.JavaClassDescriptorRef
 import javareport.JavaErrorReporter
 import lambdas.ComposableLambdas
 import layoutcore.MenuRestart
-import layoutcore.ScrollOrientation
+import androidx.compose.foundation.gestures.Orientation
 import lazygrid.ItemKeyProvider
 import lazygrid.LazyGridItem
 import lazylist.ScrollLayoutInfo
@@ -243,7 +243,7 @@ abstract class UiHelpers {
             lane: Int,
             cache: IndexedCache,
         ): LazyGridItem {
-            val orientation = ScrollOrientation.Vertical
+            val orientation = Orientation.Vertical
             val key = keys.keyAt(index)
             // Placeables are cached by index alone. A hit skips both measurablesAt and measuring,
             // so the constraints passed now are not applied to a cached index.
@@ -375,7 +375,7 @@ abstract class UiHelpers {
         fun mainAxisViewportSize(layoutInfo: ScrollLayoutInfo): Int {
             // viewportSize packs width high and height low. A 1080×1920 viewport gives 1920 when
             // vertical and 1080 otherwise.
-            return (if (layoutInfo.orientation == ScrollOrientation.Vertical) layoutInfo.viewportSize() and 0xffffffffL else layoutInfo.viewportSize() shr 32).toInt()
+            return (if (layoutInfo.orientation == Orientation.Vertical) layoutInfo.viewportSize() and 0xffffffffL else layoutInfo.viewportSize() shr 32).toInt()
         }
 
         @JvmStatic
