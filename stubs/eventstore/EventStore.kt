@@ -6,7 +6,7 @@ package eventstore
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import logmetrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 
 class EventStore(
     private val helper: SQLiteOpenHelper,
@@ -24,7 +24,7 @@ class EventStore(
     fun openDatabase(): SQLiteDatabase = helper.writableDatabase
 
     /** Adds [count] to the events of [logSource] dropped for [reason]. */
-    fun recordDroppedEvents(count: Int, reason: DropReason, logSource: String?) {
+    fun recordDroppedEvents(count: Int, reason: LogEventDropped.Reason, logSource: String?) {
         val database = openDatabase()
         val args = arrayOf(logSource ?: "", reason.number.toString())
         database.rawQuery(

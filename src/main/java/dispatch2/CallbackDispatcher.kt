@@ -33,7 +33,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.Menu
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.GoogleFitIntegrationFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.notifications.NotificationsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.account.AccountFragment
-import content.PlaylistInfo
+import androidx.media3.common.MediaMetadata
 import eventstore.EventStore
 import extensions.showActivityAlertDialog
 import app.ui.actions2.showAlertDialog
@@ -47,8 +47,8 @@ import listeners.EventFlags
 import listeners.IterationEndEvent
 import listeners.ListenerEvent
 import livedata.observeWith
-import logmetrics.DropReason
-import logmetrics.MetricsReport
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import media.FormatInfo
 import media.PlaybackSettings
 import media.PlayerEventListener
@@ -250,7 +250,7 @@ class CallbackDispatcher(
                             arrayOf<String>(),
                         ),
                         DroppedEventsReader(store, dropCounts, builder, 12),
-                    ) as MetricsReport
+                    ) as ClientMetrics
                     database.setTransactionSuccessful()
                     result
                 } finally {
@@ -279,7 +279,7 @@ class CallbackDispatcher(
                         while (cursor.moveToNext()) {
                             val count = cursor.getInt(0)
                             val transportName = cursor.getString(1)
-                            store.recordDroppedEvents(count, DropReason.MESSAGE_TOO_OLD, transportName)
+                            store.recordDroppedEvents(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName)
                         }
                     } finally {
                         cursor.close()
@@ -328,7 +328,7 @@ class CallbackDispatcher(
         when (kind) {
             0 -> (arg as PlayerEventListener).onCommandsChanged((target as PlayerSession).player.availableCommands)
             1 -> (arg as PlayerEventListener).onTracksChanged(target as TrackInfo)
-            2 -> (arg as PlayerEventListener).onPlaylistMetadataChanged(target as PlaylistInfo)
+            2 -> (arg as PlayerEventListener).onPlaylistMetadataChanged(target as MediaMetadata)
             9 -> {
                 val state = arg as PlaybackStateBuilder
                 val offsetSum = state.offsetSum
