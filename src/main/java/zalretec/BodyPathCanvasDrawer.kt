@@ -3,7 +3,7 @@ package zalretec
 import android.graphics.DashPathEffect
 import androidx.compose.runtime.MutableState
 import app.ui.actions2.ViewUtils
-import coords.Coordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import painting.CanvasScope
 import painting.StrokeStyle
 import shapes.Color2
@@ -17,10 +17,10 @@ import shapes.PathFactory
  */
 class BodyPathCanvasDrawer(
     val measures: List<MeasurementAnchor>,
-    val rootCoordinates: MutableState<Coordinates?>,
+    val rootCoordinates: MutableState<LayoutCoordinates?>,
     val color: Long,
     val highlightState: MutableState<ZalreTecUiState?>?,
-    val componentCoordinates: MutableState<Map<String, Coordinates>>,
+    val componentCoordinates: MutableState<Map<String, LayoutCoordinates>>,
 ) : Function1<CanvasScope, Unit> {
     override
     operator fun invoke(scope: CanvasScope) {

@@ -2,7 +2,7 @@ package zalretec
 
 import androidx.compose.runtime.MutableState
 import app.meals.ui.CoachHelpers
-import coords.Coordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import focus.FocusStatus
 import focus.FocusStatusImpl
 import imageload.ImageState
@@ -30,14 +30,14 @@ class StateUpdateLambda(
             Unit
         }
         1 -> {
-            val coordinates = it as Coordinates
+            val coordinates = it as LayoutCoordinates
             // Map `+` returns a new map, so the state gets a new instance. The "bodyImage" key is
             // the one BodyPathCanvasDrawer reads for the body image.
-            state.value = (state.value as Map<String?, Coordinates>) + Pair("bodyImage", coordinates)
+            state.value = (state.value as Map<String?, LayoutCoordinates>) + Pair("bodyImage", coordinates)
             Unit
         }
         2 -> {
-            state.value = it as Coordinates
+            state.value = it as LayoutCoordinates
             Unit
         }
         3 -> {
@@ -61,7 +61,7 @@ class StateUpdateLambda(
             Unit
         }
         8 -> {
-            state.value = it as Coordinates
+            state.value = it as LayoutCoordinates
             Unit
         }
         9 -> {
@@ -71,7 +71,7 @@ class StateUpdateLambda(
             Unit
         }
         10 -> {
-            state.value = it as Coordinates
+            state.value = it as LayoutCoordinates
             Unit
         }
         11 -> {
