@@ -5,7 +5,7 @@ import app.meals.ui.CoachHelpers
 import androidx.compose.ui.layout.LayoutCoordinates
 import focus.FocusStatus
 import focus.FocusStatusImpl
-import imageload.ImageState
+import coil.compose.AsyncImagePainter
 import layout.Disposable
 import painting.LayerHost
 import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
@@ -96,8 +96,8 @@ class StateUpdateLambda(
             Unit
         }
         16 -> {
-            // The argument is only type-checked, so any ImageState sets the flag to true.
-            it as ImageState
+            // The argument is only type-checked, so any AsyncImagePainter.State sets the flag to true.
+            it as AsyncImagePainter.State
             state.value = true
             Unit
         }
