@@ -3,7 +3,7 @@ package dispatch2
 import accountui.MenuSettingsAction
 import accountui.MenuStatusObserver
 import analytics.AnalyticsHub
-import analytics.EventStamp
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -200,10 +200,10 @@ class CallbackDispatcher(
         }
         val eventTimes = (target as AnalyticsHub).eventTimes
         val flagArray = flags.flags
-        val times = SparseArray<EventStamp>(flagArray.size())
+        val times = SparseArray<EventTime>(flagArray.size())
         for (i in 0 until flagArray.size()) {
             val eventKey = flags.flagAt(i)
-            val eventTime = eventTimes.get(eventKey) as EventStamp
+            val eventTime = eventTimes.get(eventKey) as EventTime
             times.append(eventKey, eventTime)
         }
         throw NullPointerException()
