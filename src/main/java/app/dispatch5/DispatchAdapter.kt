@@ -12,8 +12,8 @@ import com.google.firebase.components.ComponentContainer
 import com.google.firebase.concurrent.UiExecutor as MainThreadExecutor
 import extractors.MediaExtractorImpl
 import app.listeners.StateListener
-import inject.ProviderHandler
-import inject.ValueProvider
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate as ResultHandler
 import results.ResultValue
 import transform.TransformFunction
@@ -28,7 +28,7 @@ class DispatchAdapter(@JvmField val kind: Int) :
     StateListener,
     ExtractorProvider,
     ComponentRegistrarProcessor,
-    ProviderHandler,
+    Deferred.DeferredHandler<Any?>,
     TransformFunction,
     ComponentFactory<Any>,
     OnApplyWindowInsetsListener,
@@ -73,7 +73,7 @@ class DispatchAdapter(@JvmField val kind: Int) :
     /**
      * Receiving a provider has no effect for any kind.
      */
-    override fun handle(provider: ValueProvider) {
+    override fun handle(provider: Provider<Any?>) {
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
