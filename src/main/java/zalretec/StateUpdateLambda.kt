@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import focus.FocusStatus
 import focus.FocusStatusImpl
 import coil.compose.AsyncImagePainter
-import layout.Disposable
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import painting.LayerHost
 import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 import textlayout.LayoutResult
@@ -133,7 +133,7 @@ class StateUpdateLambda(
             val scope = it as LayerHost
             // The state must hold a Boolean. Content is drawn only while it is true.
             if (state.value as Boolean) {
-                (scope as Disposable).drawContent()
+                (scope as ContentDrawScope).drawContent()
             }
             Unit
         }

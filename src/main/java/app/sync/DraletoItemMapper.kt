@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulat
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.relations.TeamWithRelations
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.PlannerFood
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.RegularItemResults
-import layout.Disposable
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import painting.LayerHost
 
 // One of several small mapping functions, chosen by mode.
@@ -89,7 +89,7 @@ class DraletoItemMapper(val mode: Int) : (Any?) -> Any? {
         // A null p1 gives a LiveData holding null rather than throwing.
         28 -> MutableLiveData((p1 as TeamWithRelations?)?.toTeam())
         else -> {
-            ((p1 as LayerHost) as Disposable).b()
+            ((p1 as LayerHost) as ContentDrawScope).b()
             // Any mode outside 0 to 28 lands here and returns Unit.
             Unit
         }
