@@ -1,6 +1,6 @@
 // Readable names the decompiler made up for Compose's lazy grid spans (package highlight), for the
 // span lambdas of the progress widget grid: ChatEntryUi is the LazyGridItemSpanScope a span lambda
-// runs in, HighlightSpan(span) the GridItemSpan it returns (the boxed value of layout.checkedSpan).
+// runs in, HighlightSpan(span) the GridItemSpan it returns (the boxed value of GridItemSpan(n)).
 package highlight
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan

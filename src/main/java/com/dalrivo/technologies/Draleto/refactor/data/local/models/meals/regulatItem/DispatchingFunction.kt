@@ -23,7 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import highlight.ChatEntryUi
 import highlight.HighlightSpan
 import lambdas.SlideOffset
-import layout.checkedSpan
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.runtime.snapshots.SnapshotMutableState as GetAllWeightsContinuation
 import androidx.compose.runtime.snapshots.SnapshotStateObserver as SnapshotObserver
 import app.state.ComposeUtils
@@ -77,23 +77,23 @@ class DispatchingFunction(@JvmField val functionId: Int) : (Any?) -> Any? {
             11 -> {
                 // Cases 11 to 15 only check the entry's type. They all return the same span.
                 obj as ChatEntryUi
-                HighlightSpan(checkedSpan(2))
+                HighlightSpan(GridItemSpan(2))
             }
             12 -> {
                 obj as ChatEntryUi
-                HighlightSpan(checkedSpan(2))
+                HighlightSpan(GridItemSpan(2))
             }
             13 -> {
                 obj as ChatEntryUi
-                HighlightSpan(checkedSpan(2))
+                HighlightSpan(GridItemSpan(2))
             }
             14 -> {
                 obj as ChatEntryUi
-                HighlightSpan(checkedSpan(2))
+                HighlightSpan(GridItemSpan(2))
             }
             15 -> {
                 obj as ChatEntryUi
-                HighlightSpan(checkedSpan(2))
+                HighlightSpan(GridItemSpan(2))
             }
             16 -> {
                 val mutableState = obj as MutableState<Any?>
