@@ -113,7 +113,6 @@ import A3.c
 import A3.d
 import z3.a
 import f3.d
-import gmsstatus.m
 import p0.c
 import u0.k
 
@@ -425,7 +424,7 @@ fun <TResult> setTaskResult(
     source: TaskCompletionSource<TResult>
 ) {
     // setResult on an already completed source throws. trySetTaskResult returns false instead.
-    if (status.m()) {
+    if (status.isSuccess) {
         source.setResult(result)
     } else {
         source.setException(com.google.android.gms.common.internal.J_2.l(status))
@@ -610,7 +609,7 @@ fun <TResult> trySetTaskResult(
 ): Boolean {
     // Unlike setTaskResult, this returns false rather than throwing when the source is already
     // completed.
-    if (status.m()) {
+    if (status.isSuccess) {
         return source.trySetResult(result)
     }
     return source.trySetException(com.google.android.gms.common.internal.J_2.l(status))
