@@ -30,7 +30,6 @@ import app.ui.util.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.L
 import com.bumptech.glide.c
-import glidenames.f
 import com.bumptech.glide.l
 import com.google.android.material.imageview.ShapeableImageView
 import com.dalrivo.technologies.Draleto.R
@@ -492,7 +491,7 @@ class RechangeAdapter(
                     owner.bottomSheet.requireContext()
                 )
                     .load(recipe.pictureUrl)
-                    .f(ImageOptions.cacheOption)
+                    .apply(ImageOptions.cacheOption)
                     .L(RecipeImageListener())
                     .l()
                     .c()
