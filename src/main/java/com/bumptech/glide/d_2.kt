@@ -137,7 +137,6 @@ import checks.Checks
 import modifiers.ClickModifiers
 import colors.ColorResources
 import kotlinx.coroutines.CoroutineScope
-import draw.DrawModifiers
 import app.ui.main.FlagSuspendAction
 import app.dispatch2.DailyRecordList
 import app.dispatch2.ItemsExtractor
@@ -1429,10 +1428,10 @@ abstract class d_2 {
             // Only the enabled card reacts to clicks.
             val cardModifier = androidx.compose.foundation.layout.c_2.f(
                 if (enabled) ClickModifiers.throttledClick(
-                    DrawModifiers.alpha(modifier, (alphaState.value as Number).toFloat()),
+                    modifier.alpha((alphaState.value as Number).toFloat()),
                     1000L,
                     ParamsAction(composeParams, 24)
-                ) else DrawModifiers.alpha(modifier, (alphaState.value as Number).toFloat()),
+                ) else modifier.alpha((alphaState.value as Number).toFloat()),
                 1.0f
             )
             // The same 20 horizontal padding is reused for the card, the spacing after the text,
