@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.plan.ui.WaterContainerAdapter
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import editing.replaceTextRange
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.ResultDayFragment
 import functional.Function1
 import textinput.ViewCallback
@@ -72,16 +71,14 @@ class ActionLambda : Function1 {
                 // The start is in the high 32 bits and the end in the low 32, e.g. start 3 and end
                 // 7 give (3 shl 32) or 7.
                 val packed = scope.packedValue
-                replaceTextRange(
-                    callback,
+                callback.replace(
                     (packed shr 32).toInt(),
                     (packed and 0xffffffffL).toInt(),
                     s
                 )
             } else {
                 val selection = callback.selection
-                replaceTextRange(
-                    callback,
+                callback.replace(
                     (selection shr 32).toInt(),
                     (selection and 0xffffffffL).toInt(),
                     s
