@@ -18,7 +18,7 @@ import app.util3.AppUtilsKt;
 import app.util.dates.AppUtils;
 import app.ui.helpers2.AppUiHelpers;
 import app.navigation.UiHelpers;
-import lazy.LazyUtils;
+import kotlin.LazyKt;
 import androidx.compose.foundation.text.selection.TextSelectionColors;
 import app.actions2.SelectionColors;
 import ui2.LayoutNode;
@@ -47,8 +47,8 @@ public abstract class ThemeKt {
     public static final Typography Typography;
 
     static {
-        LazyUtils.lazy(new DefaultProviderSupplier(11));
-        LazyUtils.lazy(new DefaultProviderSupplier(12));
+        LazyKt.lazy(new DefaultProviderSupplier(11));
+        LazyKt.lazy(new DefaultProviderSupplier(12));
         // Fallback schemes are built once at class load and shared. They are used when
         // dynamicColor is false or the device is below API 31. Both take the same primary,
         // secondary and tertiary base colours, and every other colour slot is 0L, so only the
