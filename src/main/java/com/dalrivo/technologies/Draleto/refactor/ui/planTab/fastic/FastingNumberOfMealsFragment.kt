@@ -2,7 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic
 
 import app.helpers.PermissionsManager
 import listeners.InchWheelListener
-import bindings.ViewBindingLookup
+import androidx.viewbinding.ViewBindings
 import app.fasting.FastingNumberOfMealsFragmentBase
 import fasting.FastingViewModel
 import android.os.Bundle
@@ -25,7 +25,7 @@ class FastingNumberOfMealsFragment : FastingNumberOfMealsFragmentBase(){
 		val view = LayoutInflater.from(requireContext()).inflate(2131558727, null, false)
 		// Fail fast if the layout lacks the container that setupViews later fills, naming the
 		// missing resource in the message.
-		if (ViewBindingLookup.findChildViewById<FragmentContainerView>(view, R.id.fragmentContent_fastingNumberOfMealsFragment) == null) {
+		if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fragmentContent_fastingNumberOfMealsFragment) == null) {
 			val resourceName = view.resources.getResourceName(R.id.fragmentContent_fastingNumberOfMealsFragment)
 			throw NullPointerException("Missing required view with ID: " + resourceName)
 		}

@@ -16,7 +16,7 @@ import app.fasting.SetUpFastFragmentBase
 import app.util.dates.AppUtils
 import app.util.dates.formatRelativeTime
 import bindings.FastScheduleBinding
-import bindings.ViewBindingLookup
+import androidx.viewbinding.ViewBindings
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast
 import durations.DurationFormatter
 import includes.ViewUtils
@@ -37,16 +37,16 @@ class SetUpFastFragment : SetUpFastFragmentBase() {
 		// Holds the first required view not yet found; each successful lookup advances it before
 		// the next check, so the thrown message names the view that was actually absent.
 		var missingId = 2131362425
-		val button = ViewBindingLookup.findChildViewById<AppCompatButton>(view, 2131362425)
+		val button = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362425)
 		if (button != null) {
 			missingId = 2131364039
-			val optionsView = ViewBindingLookup.findChildViewById<View>(view, 2131364039)
+			val optionsView = ViewBindings.findChildViewById<View>(view, 2131364039)
 			if (optionsView != null) {
 				val optionsBinding = ViewUtils.bind(optionsView)
-				val datesView = ViewBindingLookup.findChildViewById<View>(view, 2131364062)
+				val datesView = ViewBindings.findChildViewById<View>(view, 2131364062)
 				if (datesView != null) {
 					val datesBinding = FastScheduleBinding.bind(datesView)
-					if (ViewBindingLookup.findChildViewById<TextView>(view, 2131366621) != null) {
+					if (ViewBindings.findChildViewById<TextView>(view, 2131366621) != null) {
 						val layout = view as FrameLayout
 						binding = PlanBinding(layout, button, optionsBinding, datesBinding)
 						return layout
