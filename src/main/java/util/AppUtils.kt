@@ -65,7 +65,7 @@ import androidx.media3.extractor.metadata.MetadataInputBuffer as InputBuffer
 import derived.ContentLambda
 import dimens.DimensSetter
 import finder.ClassFinder
-import flow.SessionEvents
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.text.util.TextExtensions as FlowCollectors
 import androidx.compose.ui.text.font.FontWeight
 import fonts.FontFamilies
@@ -381,7 +381,7 @@ abstract class AppUtils {
             receiveContentConfig: ReceiveContentConfig,
             keyboardActions: KeyboardActionHandler,
             inputMethodManager: InputMethodManagerImpl,
-            events: SessionEvents,
+            events: MutableSharedFlow<Unit>,
             viewConfig: ViewConfig
         ): Nothing {
             // The return type is Nothing: this only ends through cancellation or an exception from
@@ -402,7 +402,7 @@ abstract class AppUtils {
             imeOptions: ImeOptions,
             receiveContentConfig: ReceiveContentConfig,
             keyboardActions: KeyboardActionHandler,
-            events: SessionEvents,
+            events: MutableSharedFlow<Unit>,
             viewConfig: ViewConfig
         ): Nothing {
             val view = host.view
