@@ -43,7 +43,7 @@ import dimens.DimensionUtils
 import dropdown.DropdownIconDelegate
 import futures.FutureCompleter
 import futures.FutureResolver
-import graphics.Insets
+import androidx.core.graphics.Insets
 import handlers.MessageHandler
 import helpers.NotificationPermissions
 import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
