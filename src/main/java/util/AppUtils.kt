@@ -42,9 +42,8 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import appcheck.AppCheckTokenProvider
 import androidx.media3.common.util.Assertions
-import autofill.ContentDataType
-import autofill.ContentType
-import autofill.ContentTypes
+import androidx.compose.ui.autofill.ContentDataType
+import androidx.compose.ui.autofill.ContentType
 import binary.BinaryClass
 import buttons.Buttons
 import clickable.ClickableTexts
@@ -537,7 +536,7 @@ abstract class AppUtils {
             }
             // A field is sensitive when it carries Password, or when its content type's hints
             // include the first password hint.
-            val passwordHint = TextHelpers.contentTypeHints(ContentTypes.password).first()
+            val passwordHint = TextHelpers.contentTypeHints(ContentType.Password).first()
             val type = contentType
             val hasPasswordHint = type != null && TextHelpers.contentTypeHints(type)?.contains(passwordHint) == true
             val isSensitive = isPassword || hasPasswordHint
