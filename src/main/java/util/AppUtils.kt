@@ -79,8 +79,6 @@ import androidx.compose.ui.graphics.SolidColor
 import helpers.TextHelpers
 import holder.StateHolder
 import androidx.compose.ui.text.input.ImeOptions
-import intl.ComposeLocaleList
-import intl.locales
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
 import java.util.Locale
@@ -710,11 +708,11 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun applyLocaleList(spannable: Spannable, localeList: ComposeLocaleList?, start: Int, end: Int) {
+        fun applyLocaleList(spannable: Spannable, localeList: androidx.compose.ui.text.intl.LocaleList?, start: Int, end: Int) {
             // A null list adds no span. Otherwise all locales are passed along in their original
             // order.
             if (localeList != null) {
-                val locales = localeList.locales.map { it.platformLocale }.toTypedArray()
+                val locales = localeList.localeList.map { it.platformLocale }.toTypedArray()
                 spannable.setSpan(LocaleSpan(LocaleList(*locales)), start, end, 33)
             }
         }
