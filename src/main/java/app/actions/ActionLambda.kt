@@ -17,12 +17,11 @@ import shapes.LayerScope
 import lazylayout.PrefetchScope
 import ui2.TextDrawer
 import app.holder.EmojiConfig
-import highlightSuggestion.GridPagerState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import submitSuggestion.CalendarPagerState
 import textinput.*
 import shapes.*
 import lazylayout.*
-import highlightSuggestion.scrollPosition
 import submitSuggestion.scrollPosition
 import app.holder.readObserver
 
@@ -124,7 +123,7 @@ class ActionLambda : Function1 {
         }
         5 -> {
             val scope = input as PrefetchScope
-            val scrollPosition = (target as GridPagerState).scrollPosition
+            val scrollPosition = (target as LazyGridState).firstVisibleItemIndex
             scrollPosition.javaClass
             val snapshot = EmojiConfig.current()
             val observer = snapshot?.readObserver()
