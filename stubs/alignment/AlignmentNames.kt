@@ -1,21 +1,11 @@
-// Readable names the decompiled Compose code gives to Compose UI's alignments (package alignment):
-// AlignmentHorizontal, AlignmentVertical and AreaAlignment are Alignment.Horizontal,
-// Alignment.Vertical and Alignment; the area alignment is called in its compiled form, with the
-// sizes and the result packed into Longs (width or x in the high 32 bits, height or y in the low).
+// Compose UI's Alignment.align in the compiled form the decompiled code calls it in (package
+// alignment), with the sizes and the result packed into Longs (width or x in the high 32 bits,
+// height or y in the low).
 package alignment
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
-
-/** androidx.compose.ui.Alignment.Horizontal */
-typealias AlignmentHorizontal = Alignment.Horizontal
-
-/** androidx.compose.ui.Alignment.Vertical */
-typealias AlignmentVertical = Alignment.Vertical
-
-/** androidx.compose.ui.Alignment */
-typealias AreaAlignment = Alignment
 
 /** Alignment.align(size, space, layoutDirection) with packed sizes; the offset comes back packed. */
 fun Alignment.align(size: Long, space: Long, layoutDirection: LayoutDirection): Long {

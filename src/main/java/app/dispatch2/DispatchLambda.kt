@@ -3,9 +3,7 @@
 package app.dispatch2
 
 import app.recipe.detail.ViewAction
-import alignment.AlignmentHorizontal
-import alignment.AlignmentVertical
-import alignment.AreaAlignment
+import androidx.compose.ui.Alignment
 import alignment.align
 import android.content.Intent
 import android.graphics.Bitmap
@@ -164,7 +162,7 @@ class DispatchLambda(
                 val direction = p2 as LayoutDirection
                 // Width sits in the high 32 bits of the packed size
                 val width = (size.packedValue shr 32).toInt()
-                val horizontal = target as AlignmentHorizontal
+                val horizontal = target as Alignment.Horizontal
                 // Only x is set here; the low 32 bits stay zero. If align returns 150, the packed
                 // value is 150 shl 32, which is y = 0.
                 val packed = (horizontal.align(0, width, direction).toLong() shl 32) or (0L and 0xFFFFFFFFL)
@@ -175,7 +173,7 @@ class DispatchLambda(
                 val direction = p2 as LayoutDirection
                 // Height sits in the low 32 bits of the packed size
                 val height = (size.packedValue and 0xFFFFFFFFL).toInt()
-                val vertical = target as AlignmentVertical
+                val vertical = target as Alignment.Vertical
                 // The mask stops a negative vertical offset from sign-extending into the high
                 // half, where x lives; for example -5 becomes 0x00000000FFFFFFFB, so x stays 0.
                 val packed = (0L shl 32) or (vertical.align(0, height).toLong() and 0xFFFFFFFFL)
@@ -184,7 +182,7 @@ class DispatchLambda(
             8 -> {
                 val size = p1 as PackedSize
                 val direction = p2 as LayoutDirection
-                val area = target as AreaAlignment
+                val area = target as Alignment
                 // The area aligns from a zero size, so the whole packed size is the available
                 // space.
                 return PackedOffset(area.align(0L, size.packedValue, direction))
