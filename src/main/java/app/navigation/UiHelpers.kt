@@ -79,7 +79,7 @@ import layoutcore.MenuRestart
 import androidx.compose.foundation.gestures.Orientation
 import lazygrid.ItemKeyProvider
 import lazygrid.LazyGridItem
-import lazylist.ScrollLayoutInfo
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import lazylist.viewportSize
 import lazymeasure.ItemMeasureSource
 import levels.LevelOrdinals
@@ -372,7 +372,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun mainAxisViewportSize(layoutInfo: ScrollLayoutInfo): Int {
+        fun mainAxisViewportSize(layoutInfo: LazyListLayoutInfo): Int {
             // viewportSize packs width high and height low. A 1080×1920 viewport gives 1920 when
             // vertical and 1080 otherwise.
             return (if (layoutInfo.orientation == Orientation.Vertical) layoutInfo.viewportSize() and 0xffffffffL else layoutInfo.viewportSize() shr 32).toInt()
