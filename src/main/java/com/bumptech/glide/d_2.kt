@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import bytes.ByteUtils
-import bytes.ParsableBytes
+import androidx.media3.common.util.ParsableByteArray
 import flac.StreamInfo
 import geometry.Bounds
 import geometry.PackedOffset
@@ -69,7 +69,6 @@ import flac.bitsPerSampleKey
 import flac.maxBlockSize
 import flac.readBlockSize
 import flac.sampleRateKey
-import bytes.readUtf8Long
 import holders.value
 import proto.getExtension
 import geometry.topLeft
@@ -416,7 +415,7 @@ fun SelectionAnchor.copyWithOffset(info: SelectableInfo, rawOffset: Int): Select
 
 // Checks the frame header at the current position, including its CRC-8 byte.
 fun matchesFrameHeader(
-    data: ParsableBytes,
+    data: ParsableByteArray,
     streamInfo: StreamInfo,
     frameStartMarker: Int,
     sampleNumberHolder: LongHolder
@@ -441,7 +440,7 @@ fun matchesFrameHeader(
         ) {
             val number = try {
                 // A malformed coded number fails the match instead of throwing.
-                data.readUtf8Long()
+                data.readUtf8EncodedLong()
             } catch (e: NumberFormatException) {
                 return false
             }
