@@ -49,7 +49,7 @@ import focus.FocusStatusImpl
 import filters.FocusChangeLambda
 import app.food.viewmodel.FoodViewModel
 import foodcontent.FoodContentLambda
-import geometry.Bounds
+import androidx.compose.ui.geometry.Rect
 import graphics.GraphicsPath
 import app.graphics.LayerScope
 import graphics.OutlineShape
@@ -316,7 +316,7 @@ class DispatchingLambda(
                 // 100px, density 2.5, thickness 1dp gives 2.5px and top edge 97.5.
                 GraphicsPath.addRect(
                     linePath,
-                    Bounds(
+                    Rect(
                         0.0f,
                         Float.fromBits((cacheScope.params.size() and 0xffffffffL).toInt()) - thicknessPx,
                         Float.fromBits((cacheScope.params.size() shr 32).toInt()),

@@ -42,7 +42,6 @@ import androidx.compose.ui.unit.sp
 import bytes.ByteUtils
 import androidx.media3.common.util.ParsableByteArray
 import flac.StreamInfo
-import geometry.Bounds
 import geometry.PackedOffset
 import hittest.RectHitTest
 import holders.LongHolder
@@ -540,7 +539,7 @@ fun checkState(s: String, r: Boolean) {
 }
 
 // Offsets are packed with x in the high 32 bits and y in the low 32 bits.
-fun minDistanceToRectEdge(point: Long, rect: Bounds): Float {
+fun minDistanceToRectEdge(point: Long, rect: Rect): Float {
     if (RectHitTest.containsPoint(point, rect)) {
         return 0f
     }
