@@ -1,6 +1,6 @@
 package shared
 
-import activityresult.ResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -53,7 +53,7 @@ class WidgetListContent(
                     // switches the widget on or off (Cesta), a locked premium widget opens the paywall by the launcher.
                     val premium = viewModel.progressExtraState.collectAsState().value.isUserPremium
                     @Suppress("UNCHECKED_CAST")
-                    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {} as ResultLauncher
+                    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {} as ManagedActivityResultLauncher<Any?, Any?>
                     ReorderableItem(reorderState, key = widget.widgetId, enabled = editMode.value) { _ ->
                         ProgressComposableLambda(widget, Modifier, premium, launcher, viewModel, 1).invoke(currentComposer, 0)
                     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import activityresult.ResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.checks.Preconditions
 import app.colors.Colors
 import app.common.CompositeKeyHashes
@@ -71,7 +71,7 @@ class ProgressComposableLambda : Function2<Composer, Int, Unit> {
 
     /**
      * For modes 0 and 1, modifier must be a Modifier. Mode 0 expects a () -> Unit, an ImageVector
-     * and a String. Mode 1 expects a ProgressTrackerWidgetUi, a ResultLauncher and a
+     * and a String. Mode 1 expects a ProgressTrackerWidgetUi, a ManagedActivityResultLauncher and a
      * ProgressTrackerViewModel.
      */
     constructor(
@@ -152,7 +152,7 @@ class ProgressComposableLambda : Function2<Composer, Int, Unit> {
                     // title and whether the lock icon shows.
                     val premium = enabled
                     IconButtons.iconButton(
-                        WidgetClickLambda(ui, premium, items as ResultLauncher, iconDescription as ProgressTrackerViewModel),
+                        WidgetClickLambda(ui, premium, items as ManagedActivityResultLauncher<Any?, Any?>, iconDescription as ProgressTrackerViewModel),
                         null, false, null, null,
                         ComposableBlocks.remember(-405333141, WidgetTitleLambda(3, ui, premium), composer),
                         composer, 1572864, 62

@@ -18,7 +18,7 @@ import app.analytics.flags.ExerciseViewModel
 import app.checkin.CheckInCallback
 import app.checkin.CheckInContent
 import app.discount.DiscountBackLambda
-import activityresult.ResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.progress.ui.CaloriesEventLambda
 import app.progress.ui.SheetActionLambda
 import app.progress.ui.SheetEventLambda
@@ -73,7 +73,7 @@ private class SheetContent {
     private lateinit var loadingState: MutableState<Any?>
     private lateinit var sheetRef: Ref.ObjectRef<Any?>
     private lateinit var actionRef: Ref.ObjectRef<Any?>
-    private lateinit var launcher: ResultLauncher
+    private lateinit var launcher: ManagedActivityResultLauncher<Any?, Any?>
     private lateinit var dialogState: MutableState<Any?>
 
     /**
@@ -121,7 +121,7 @@ private class SheetContent {
         sheetState: SheetState,
         sheetRef: Ref.ObjectRef<Any?>,
         actionRef: Ref.ObjectRef<Any?>,
-        launcher: ResultLauncher,
+        launcher: ManagedActivityResultLauncher<Any?, Any?>,
         dialogState: MutableState<Any?>,
     ) : this(2) {
         this.discountState = discountState

@@ -88,7 +88,7 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import languages.Languages
-import activityresult.ResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.planner2.PlannerViewModel
 import dates.addDays
 import app.util.dates.startOfDay
@@ -694,7 +694,7 @@ fun showStreakOrEmptyState(
     planViewModel: PlannerViewModel,
     menuSharedViewModel: HomeViewModel,
     activity: C_2,
-    onRetry: ResultLauncher,
+    onRetry: ManagedActivityResultLauncher<Any?, Any?>,
     onAction: PerfectWeekDialog
 ) {
 

@@ -1,6 +1,6 @@
 package app.navigation
 
-import activityresult.ResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.sync.DraletoEventLogger as FitiaAnalyticManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -1544,7 +1544,7 @@ abstract class UiHelpers {
             val context = engine.consume(AndroidCompositionLocals_androidKt.b) as Context
             // Maximum height is 40% of the screen height in dp: an 800 dp screen allows 320.
             val maxHeight = (engine.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp * 0.4
-            val launcher: ResultLauncher = StateAdapters.rememberLauncher(androidx.fragment.app.X(8), ResultCallback(21), engine, 56)
+            val launcher: ManagedActivityResultLauncher<Any?, Any?> = StateAdapters.rememberLauncher(androidx.fragment.app.X(8), ResultCallback(21), engine, 56)
             val base = BaseModifier.INSTANCE
             val heightLimited = androidx.compose.foundation.layout.c_2.j(base, maxHeight.toFloat(), 0.0f, 2)
             val gap = 20f

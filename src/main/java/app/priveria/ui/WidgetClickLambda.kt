@@ -1,7 +1,7 @@
 package app.priveria.ui
 
 import android.content.Intent
-import activityresult.ResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.progress.ProgressTrackerViewModel
 import app.ui.compose2.Cesta
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
@@ -14,7 +14,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 class WidgetClickLambda(
     val widget: ProgressTrackerWidgetUi,
     val premium: Boolean,
-    val launcher: ResultLauncher,
+    val launcher: ManagedActivityResultLauncher<Any?, Any?>,
     val viewModel: ProgressTrackerViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package app.progress.ui
 import android.content.Context
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import activityresult.ResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.analytics.flags.ExerciseViewModel
 import app.calories.CaloriesComposables
 import app.calories.shouldRecalculateCalories
@@ -27,7 +27,7 @@ class SheetActionLambda(
     private val discountState: MutableState<Any?>?,
     private val discounts: ArrayList<*>?,
     private val actionRef: Ref.ObjectRef<Any?>,
-    private val launcher: ResultLauncher,
+    private val launcher: ManagedActivityResultLauncher<Any?, Any?>,
     private val selectedState: MutableState<Any?>,
 ) : () -> Unit {
     override fun invoke() {

@@ -54,7 +54,7 @@ import constraintstate.ConstraintRemembers
 import csv.ImportCsvLambda
 import actions.ClickAction
 import app.importdata.ui.ImportCsvScreens
-import activityresult.ResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.layout.Boxes as BoxPolicies
 import app.layout.Columns as ColumnPolicies
 import layout.LayoutHelpers
@@ -102,7 +102,7 @@ class ComposeScreenLambda(
      * Builds kind 4, the import screen. The back action, view model, launcher and UI state must
      * land in arg1, arg3, arg4 and arg2 respectively.
      */
-    constructor(arg1: () -> Unit, arg3: ImportDataViewModel, flag: Boolean, arg4: ResultLauncher, arg2: MutableState<ImportDataUiState>) :
+    constructor(arg1: () -> Unit, arg3: ImportDataViewModel, flag: Boolean, arg4: ManagedActivityResultLauncher<Any?, Any?>, arg2: MutableState<ImportDataUiState>) :
         this(4, arg1, arg2, arg3, arg4, flag)
 
     /**
@@ -535,7 +535,7 @@ class ComposeScreenLambda(
                     )
                     LayoutHelpers.spacer(composer, Modifier.height(30.dp))
                     // The CSV import action is bound to the launcher supplied in arg4.
-                    val onImportCsv = ImportCsvLambda(arg4 as ResultLauncher, 1)
+                    val onImportCsv = ImportCsvLambda(arg4 as ManagedActivityResultLauncher<Any?, Any?>, 1)
                     val uiState = arg2 as MutableState<ImportDataUiState>
                     // csvData is read from the state on every recomposition, so the content
                     // reflects the latest value.

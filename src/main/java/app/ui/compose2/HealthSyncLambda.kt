@@ -28,7 +28,7 @@ import app.compose.util.observeLiveData
 import app.helpers.AppHelpers.extractCaloriesPreferences
 import app.helpers.AppHelpers.extractExercisePreferences
 import app.ui.items.MultiItemContent as MonthTitleItem
-import activityresult.ResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResultLauncher
 import app.ui.compose2.HealthPermissionObserver as CopyMealAction
 import configureplan.coroutineContext
@@ -167,8 +167,8 @@ class HealthSyncLambda private constructor(
         isSyncExercisesEnabled: MutableState<Any?>,
         isSyncNeatEnabled: MutableState<Any?>,
         user: MutableState<Any?>,
-        responsePaywall: ResultLauncher,
-        requestPermissions: ResultLauncher,
+        responsePaywall: ManagedActivityResultLauncher<Any?, Any?>,
+        requestPermissions: ManagedActivityResultLauncher<Any?, Any?>,
     ) : this(
         1, isHealthSyncEnabled, isSyncExercisesEnabled, isSyncNeatEnabled, user, context, composeParams,
         responsePaywall, requestPermissions
