@@ -58,7 +58,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.TextRestart
 import theme.ThemeHelpers as ComposeExtensions
 import kotlinx.coroutines.CoroutineScope
-import coroutines.ScopeBuilders
+import kotlinx.coroutines.coroutineScope
 import countries.CountryCodes
 import androidx.media3.extractor.metadata.MetadataInputBuffer as InputBuffer
 import derived.ContentLambda
@@ -383,7 +383,7 @@ abstract class AppUtils {
         ): Nothing {
             // The return type is Nothing: this only ends through cancellation or an exception from
             // the session block.
-            return ScopeBuilders.coroutineScope(
+            return coroutineScope(
                 TextInputSessionBlock(
                     events, inputState, layoutState, inputMethodManager, host, imeOptions,
                     receiveContentConfig, keyboardActions, viewConfig, null

@@ -11,7 +11,7 @@ import app.semantics.PropertyKeys
 import app.semantics.PropertyReceiver
 import app.sheet.SheetLambda
 import androidx.compose.runtime.MutableState as MutableState2
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressLambdaHolder
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenHistoryHelperData
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerExtraUiState
@@ -56,7 +56,7 @@ class ProgressHistoryLambda private constructor(
         secondText: String?,
         collapseLabel: String?,
         onDismiss: () -> Any?,
-        scope: TaskScope
+        scope: CoroutineScope
     ) : this(0, sheetState, collapseLabel, onDismiss, firstText, scope, secondText, flag)
 
     override operator fun invoke(p1: Any?): Any? {
@@ -80,7 +80,7 @@ class ProgressHistoryLambda private constructor(
                     val sheetState = first as BottomPanelState
                     val value = (sheetState.draggable.valueState as MutableState2).value as PanelPosition
                     val partiallyExpanded = PanelPosition.PartiallyExpanded
-                    val scope = fourth as TaskScope
+                    val scope = fourth as CoroutineScope
                     // Expand is offered only from the partially expanded position. Collapse is
                     // offered only when such an anchor exists, and at most one of the two is
                     // added.

@@ -34,7 +34,7 @@ import app.priveria.ui.PriveRiaMethod as PriveRiaDialog
 import composehelpers.RememberHelpers
 import composeutil.ComposeShortcuts
 import config.SharedConfig
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import descriptors.FunctionDescriptorBase
 import descriptors.NamedDeclaration
 import descriptors.ValueParameterRef
@@ -906,7 +906,7 @@ abstract class UiHelpers {
                 scopeValue = RuntimeFunctions.rememberScope(engine)
                 engine.updateRememberedValue(scopeValue)
             }
-            val coroutineScope = scopeValue as TaskScope
+            val coroutineScope = scopeValue as CoroutineScope
             val context = engine.consume(AndroidCompositionLocals_androidKt.b) as Context
             val hideSheet = ServingSheetAction(onDismiss, params, coroutineScope, sheetState, 10)
             val visibleLog = TextJoin.join("CreateServingModalBottomSheet ", visibleState.value as Boolean?)

@@ -21,7 +21,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.ui.com
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressActionLambda
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressComposableLambdas
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressTextStyles
-import coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import effects.StateEffect
 import effects.ViewModelAction
 import app.analytics.flags.ExerciseViewModel
@@ -202,7 +202,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
                 val local2 = onAction as Function1<*, *>
                 val sheetState = viewState as ModalSheetState
-                val local = callback as LaunchScope
+                val local = callback as CoroutineScope
                 // Tag 3 selects which action the shared callback class runs. It gets the launch
                 // scope, the handler and the sheet state.
                 val memberCallback = ComposeCallback(local, local2, sheetState, 3)
