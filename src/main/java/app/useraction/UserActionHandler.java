@@ -5,19 +5,19 @@ import kotlin.Unit;
 import app.state.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
-import functional.Callback0;
-import functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import Q7.AppHelpers;
 
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User;
 
-public final class UserActionHandler implements Callback2 {
+public final class UserActionHandler implements Function2<Object, Object, Object> {
    public final int kind;
-   public final Callback0 action;
+   public final Function0<Object> action;
    public final User user;
 
-   public UserActionHandler(User user, Callback0 action, int i, int kind) {
+   public UserActionHandler(User user, Function0<Object> action, int i, int kind) {
       this.kind = kind;
       this.user = user;
       this.action = action;
@@ -33,7 +33,7 @@ public final class UserActionHandler implements Callback2 {
          default:
             int flags = ComposeUtils.changedFlags(9);
             User currentUser = this.user;
-            Callback0 currentAction = this.action;
+            Function0<Object> currentAction = this.action;
             AppHelpers.PremiumUsageBanner(currentUser, currentAction, composer, flags);
             return Unit.INSTANCE;
       }
