@@ -10,7 +10,6 @@ import app.plan.ui.WaterContainerAdapter
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.ResultDayFragment
-import functional.Function1
 import textinput.ViewCallback
 import androidx.compose.animation.core.Animatable
 import shapes.LayerScope
@@ -28,7 +27,7 @@ import app.holder.readObserver
 /**
  * The kind picks the behaviour; what number and target mean depends on it.
  */
-class ActionLambda : Function1 {
+class ActionLambda : Function1<Any?, Any?> {
     val kind: Int
     val number: Int
     val target: Any?

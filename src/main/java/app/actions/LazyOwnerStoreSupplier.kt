@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.Lazy as DeferredValue
-import functional.Function0
 
 /**
  * The owner is read on each invoke, not at construction, so it may be resolved later than this
@@ -13,7 +12,7 @@ import functional.Function0
 class LazyOwnerStoreSupplier(
     val owner: DeferredValue<ViewModelStoreOwner>,
     val kind: Int
-) : Function0 {
+) : Function0<Any?> {
 
     // Even kinds supply the owner's store, all others its default creation extras
     override fun invoke() = when (kind) {

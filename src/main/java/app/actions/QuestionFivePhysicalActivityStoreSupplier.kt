@@ -1,10 +1,9 @@
 package app.actions
 
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.QuestionFivePhysicalFragment
-import functional.Function0
 
 class QuestionFivePhysicalActivityStoreSupplier(val fragment: QuestionFivePhysicalFragment, val kind: Int) :
-    Function0 {
+    Function0<Any?> {
 
     /**
      * Kinds other than 0 and 1 yield the factory; requireActivity throws when the fragment is

@@ -1,9 +1,8 @@
 package app.actions
 
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.ResultDayFragment
-import functional.Function0
 
-class ResultDayActivityStoreSupplier(val fragment: ResultDayFragment, val kind: Int) : Function0 {
+class ResultDayActivityStoreSupplier(val fragment: ResultDayFragment, val kind: Int) : Function0<Any?> {
 
     /**
      * Every kind reads from the host activity; requireActivity throws if the fragment is not

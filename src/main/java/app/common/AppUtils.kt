@@ -11,8 +11,6 @@ import dates.DateUtil
 import diagnostics.Reporter
 import drawing.DrawingContext
 import kotlin.NoWhenBranchMatchedException as NoWhenBranchException
-import functional.Function0
-import functional.Function1
 import java.util.Calendar
 import java.util.Date
 import shapes.Color2
@@ -59,11 +57,11 @@ fun hashLong(hash: Int, prime: Int, value: Long): Int {
     return (value.hashCode() + hash) * prime
 }
 
-fun hashReference(hash: Int, prime: Int, ref: Function0): Int {
+fun hashReference(hash: Int, prime: Int, ref: Function0<Any?>): Int {
     return (ref.hashCode() + hash) * prime
 }
 
-fun hashKey(key: Function1, hash: Int, prime: Int): Int {
+fun hashKey(key: Function1<Any?, Any?>, hash: Int, prime: Int): Int {
     return (key.hashCode() + hash) * prime
 }
 
