@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.navigation.UiHelpers
 import app.priveria.ui.PriveRiaMethod
-import functions.Callback0
 import kotlinx.coroutines.CoroutineScope
 import priveria.PriveRiaController
 import kotlin.coroutines.Continuation
@@ -39,7 +38,7 @@ class FamilyScreenRestart(
 /** Restarts PriveRiaErrorBanner (kind 0) or PriveRiaMembersList (1), with its dismiss or join callback. */
 class FamilySheetRestart(
     private val controller: PriveRiaController?,
-    private val callback: Callback0?,
+    private val callback: Function0<Any?>?,
     private val changed: Int,
     private val kind: Int,
 ) : (Composer, Int) -> Unit {

@@ -18,8 +18,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.R
-import functions.Callback0
-import functions.Callback1
 import palette.AppPalette
 
 /**
@@ -30,9 +28,9 @@ import palette.AppPalette
 class PickerDialogContent(
     private val palette: AppPalette,
     private val showDialog: Boolean,
-    private val onDismiss: Callback0,
+    private val onDismiss: Function0<Any?>,
     private val items: List<*>?,
-    private val onItemClick: Callback1,
+    private val onItemClick: Function1<Any?, Any?>,
 ) : (Composer, Int) -> Unit {
 
     private val content: @Composable () -> Unit = {

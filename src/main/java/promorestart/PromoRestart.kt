@@ -2,13 +2,12 @@ package promorestart
 
 import androidx.compose.runtime.Composer
 import app.navigation.UiHelpers
-import functions.Callback0
 import promosheet.PromoState
 
 /** Restarts UiHelpers.RenderOptionRow (kind 10) with the same state and callback. */
 class PromoRestart(
     private val state: PromoState?,
-    private val onDismiss: Callback0?,
+    private val onDismiss: Function0<Any?>?,
     private val changed: Int,
     private val kind: Int,
 ) : (Composer, Int) -> Unit {

@@ -15,7 +15,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import functions.Callback0
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import app.compose.compiled.runComposable
@@ -58,7 +57,7 @@ class PromoSheetEffect(
 }
 
 /** The sheet dismissed (kind 7): calls the screen's dismiss callback. */
-class PromoDismissAction(private val kind: Int, private val onDismiss: Callback0?) : () -> Unit {
+class PromoDismissAction(private val kind: Int, private val onDismiss: Function0<Any?>?) : () -> Unit {
     override fun invoke() {
         onDismiss?.invoke()
     }

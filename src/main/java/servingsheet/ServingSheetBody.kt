@@ -30,7 +30,6 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RegularItem
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
-import functions.Callback0
 import palette.AppPalette
 
 /**
@@ -42,7 +41,7 @@ import palette.AppPalette
 class ServingSheetBody(
     private val servingState: State<Any?>,
     private val palette: AppPalette,
-    private val hideSheet: Callback0,
+    private val hideSheet: Function0<Any?>,
     private val params: ComposeParams,
     private val context: Context,
     private val item: RegularItem?,

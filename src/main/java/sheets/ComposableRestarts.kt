@@ -5,8 +5,6 @@ import app.navigation.UiHelpers
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RegularItem
-import functions.Callback0
-import functions.Callback1
 
 // The blocks UiHelpers' family-member, picker and serving-sheet composables leave on their restart
 // scopes: on recomposition each calls its composable again with the same arguments and the caller's
@@ -15,8 +13,8 @@ import functions.Callback1
 /** Restarts FamilyMemberItem (kind 0) or FamilyMemberCard (any other kind). */
 class MemberRestart(
     private val member: PriveRiaMember?,
-    private val onDelete: Callback1?,
-    private val onLeave: Callback0?,
+    private val onDelete: Function1<Any?, Any?>?,
+    private val onLeave: Function0<Any?>?,
     private val changed: Int,
     private val kind: Int
 ) : (Composer, Int) -> Unit {
@@ -32,9 +30,9 @@ class MemberRestart(
 /** Restarts ItemPickerDialog. */
 class PickerRestart(
     private val showDialog: Boolean,
-    private val onDismiss: Callback0,
+    private val onDismiss: Function0<Any?>,
     private val items: List<*>?,
-    private val onItemClick: Callback1,
+    private val onItemClick: Function1<Any?, Any?>,
     private val changed: Int,
     private val kind: Int
 ) : (Composer, Int) -> Unit {
@@ -49,7 +47,7 @@ class ServingSheetRestart(
     private val kind: Int,
     private val params: ComposeParams,
     private val item: RegularItem?,
-    private val onDismiss: Callback0?
+    private val onDismiss: Function0<Any?>?
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
         UiHelpers.CreateServingBottomSheet(params, item, onDismiss, composer, T0.t_2.K(changed or 1))

@@ -57,9 +57,6 @@ import foundation.ColumnPolicies
 import foundation.InsetsAccess
 import foundation.InsetsRegistry
 import foundation.Spacers
-import functions.Callback0
-import functions.Callback1
-import functions.Callback2
 import futures.FutureBase
 import futures.ListenerNode
 import futures.WaiterNode
@@ -846,7 +843,7 @@ abstract class UiHelpers {
                     drawGate = ReadyDrawLambda(readyToDraw, 24)
                     engine.updateRememberedValue(drawGate)
                 }
-                val drawBlock = drawGate as Callback1
+                val drawBlock = drawGate as Function1<Any?, Any?>
                 engine.endGroup(false)
                 val drawModifier = androidx.compose.ui.draw.a_2.c(modifierValue, drawBlock)
                 engine.startReplaceGroup(501083981)
@@ -859,7 +856,7 @@ abstract class UiHelpers {
                     layoutCallback = FitTextLayoutCallback(autoShrinkValue, sizeRange, readyToDraw, fontSizeHolder, 5)
                     engine.updateRememberedValue(layoutCallback)
                 }
-                val onTextLayout = layoutCallback as Callback1
+                val onTextLayout = layoutCallback as Function1<Any?, Any?>
                 engine.endGroup(false)
                 // The masks for MaterialText.text are rebuilt by moving slots to line up with that
                 // function's own parameter order.
@@ -890,7 +887,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun CreateServingBottomSheet(params: ComposeParams, item: RegularItem?, onDismiss: Callback0?, composer: ComposerApi, changed: Int) {
+        fun CreateServingBottomSheet(params: ComposeParams, item: RegularItem?, onDismiss: Function0<Any?>?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(492509089)
             val palette: AppPalette = if (ThemeHelpers.isDarkTheme(engine)) DarkPalette.INSTANCE else LightPalette.INSTANCE
@@ -924,7 +921,7 @@ abstract class UiHelpers {
                 effect = ServingSheetEffect(sheetState, visibleState, servingState, null)
                 engine.updateRememberedValue(effect)
             }
-            val effectBlock = effect as Callback2
+            val effectBlock = effect as Function2<Any?, Any?, Any?>
             engine.endGroup(false)
             RuntimeFunctions.launchedEffectTwoKeys(visible, serving, effectBlock, engine)
             // Content is composed only while the sheet state reports visible, so the visible flag
@@ -1119,7 +1116,7 @@ abstract class UiHelpers {
 
         // Shows the family plan sheet unless there is no dialog or it is the join/generic-error one.
         @JvmStatic
-        fun PriveRiaErrorBanner(controller: PriveRiaController?, onDismiss: Callback0?, composer: ComposerApi, changed: Int) {
+        fun PriveRiaErrorBanner(controller: PriveRiaController?, onDismiss: Function0<Any?>?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(-615776581)
             engine.changedInstance(onDismiss)
@@ -1138,7 +1135,7 @@ abstract class UiHelpers {
                 effect = FamilySheetEffect(sheetState, dialogState, null)
                 engine.updateRememberedValue(effect)
             }
-            val effectBlock = effect as Callback2
+            val effectBlock = effect as Function2<Any?, Any?, Any?>
             engine.endGroup(false)
             // Keyed on the current dialog, so the effect reruns on every change, including a
             // change to null.
@@ -1164,7 +1161,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun PriveRiaMembersList(controller: PriveRiaController?, onJoin: Callback0?, composer: ComposerApi, changed: Int) {
+        fun PriveRiaMembersList(controller: PriveRiaController?, onJoin: Function0<Any?>?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(-1491072916)
             // Only onJoin is compared, and there is no skip check, so the body always runs.
@@ -1229,7 +1226,7 @@ abstract class UiHelpers {
                 joinAction = IndexedAction(12, onJoin)
                 engine.updateRememberedValue(joinAction)
             }
-            val onJoinClick = joinAction as Callback0
+            val onJoinClick = joinAction as Function0<Any?>
             engine.endGroup(false)
             PrimaryButtons.primaryButton(joinPadding, false, joinLabel, null, 0L, null, false, 2131099814, 0.0f, onJoinClick, engine, 6, 378)
             Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, 10f))
@@ -1247,7 +1244,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun FamilyMemberCard(member: PriveRiaMember?, onDelete: Callback1?, onLeave: Callback0?, composer: ComposerApi, changed: Int) {
+        fun FamilyMemberCard(member: PriveRiaMember?, onDelete: Function1<Any?, Any?>?, onLeave: Function0<Any?>?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(217332889)
             val dirty = changed or (if (engine.changed(member)) 4 else 2) or (if (engine.changedInstance(onDelete)) 32 else 16) or
@@ -1324,7 +1321,7 @@ abstract class UiHelpers {
                     deleteAction = MemberClickAction(onDelete, member, 1)
                     engine.updateRememberedValue(deleteAction)
                 }
-                val onDeleteClick = deleteAction as Callback0
+                val onDeleteClick = deleteAction as Function0<Any?>
                 engine.endGroup(false)
                 PrimaryButtons.primaryButton(deletePadding, false, deleteLabel, null, deleteColor, null, false, 2131101755, 0.0f, onDeleteClick, engine, 6, 362)
                 val leaveLabel = ComposeShortcuts.spacerThenString(base, 10f, engine, 2132017559, engine)
@@ -1341,7 +1338,7 @@ abstract class UiHelpers {
                     leaveAction = DismissAction(3, onLeave)
                     engine.updateRememberedValue(leaveAction)
                 }
-                val onLeaveClick = leaveAction as Callback0
+                val onLeaveClick = leaveAction as Function0<Any?>
                 engine.endGroup(false)
                 PrimaryButtons.primaryButton(leavePadding, false, leaveLabel, null, leaveColor, null, false, 2131099815, 0.0f, onLeaveClick, engine, 0, 362)
                 engine.endGroup(true)
@@ -1353,7 +1350,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun FamilyMemberItem(member: PriveRiaMember?, onDelete: Callback1?, onLeave: Callback0?, composer: ComposerApi, changed: Int) {
+        fun FamilyMemberItem(member: PriveRiaMember?, onDelete: Function1<Any?, Any?>?, onLeave: Function0<Any?>?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(1202898117)
             val dirty = changed or (if (engine.changed(member)) 4 else 2) or (if (engine.changedInstance(onDelete)) 32 else 16) or
@@ -1370,7 +1367,7 @@ abstract class UiHelpers {
                     effect = MemberSheetEffect(member, sheetState, null)
                     engine.updateRememberedValue(effect)
                 }
-                val effectBlock = effect as Callback2
+                val effectBlock = effect as Function2<Any?, Any?, Any?>
                 engine.endGroup(false)
                 // Keyed on member, so the sheet effect reruns for each new member.
                 RuntimeFunctions.launchedEffect(engine, effectBlock, member)
@@ -1389,7 +1386,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun ItemPickerDialog(showDialog: Boolean, onDismiss: Callback0, items: List<*>?, onItemClick: Callback1, composer: ComposerApi, changed: Int) {
+        fun ItemPickerDialog(showDialog: Boolean, onDismiss: Function0<Any?>, items: List<*>?, onItemClick: Function1<Any?, Any?>, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(1985944752)
             val palette: AppPalette = if (ThemeHelpers.isDarkTheme(engine)) DarkPalette.INSTANCE else LightPalette.INSTANCE
@@ -1492,7 +1489,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun RenderOptionRow(promoState: PromoState?, onDismiss: Callback0?, composer: ComposerApi, changed: Int) {
+        fun RenderOptionRow(promoState: PromoState?, onDismiss: Function0<Any?>?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(886303106)
             val dirty = (if (engine.changed(promoState)) 4 else 2) or changed or (if (engine.changedInstance(onDismiss)) 32 else 16)
@@ -1508,7 +1505,7 @@ abstract class UiHelpers {
                     effect = PromoSheetEffect(promoState, sheetState, null)
                     engine.updateRememberedValue(effect)
                 }
-                val effectBlock = effect as Callback2
+                val effectBlock = effect as Function2<Any?, Any?, Any?>
                 engine.endGroup(false)
                 RuntimeFunctions.launchedEffect(engine, effectBlock, promoState)
                 // Any state other than PromoHidden shows the sheet; the effect above still runs
@@ -1523,7 +1520,7 @@ abstract class UiHelpers {
                         dismissAction = PromoDismissAction(7, onDismiss)
                         engine.updateRememberedValue(dismissAction)
                     }
-                    val onDismissClick = dismissAction as Callback0
+                    val onDismissClick = dismissAction as Function0<Any?>
                     engine.endGroup(false)
                     BottomSheets.show(
                         onDismissClick, sheetModifier, sheetState, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null,

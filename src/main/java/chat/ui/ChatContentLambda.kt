@@ -39,9 +39,6 @@ import focus.FocusTarget
 import font.Weight
 import fonts.FontResources
 import formatting.InputFormatter
-import functions.Callback0
-import functions.Callback1
-import functions.Callback2
 import graphics.ColorValue
 import graphics.Shapes
 import graphics.SolidFill
@@ -148,7 +145,7 @@ class ChatContentLambda(
     state: Any?,
     host: Any?,
     kind: Int,
-) : Callback2 {
+) : Function2<Any?, Any?, Any?> {
     /**
      * Selects which body invoke runs: 0 a sized box with an overlay, 1 the day summary card, 2 a
      * drawn indicator box, 3 a dropdown menu, 4 a date range picker, 5 the steps goal field, 6 the
@@ -270,7 +267,7 @@ class ChatContentLambda(
                         layoutCallback = ItemLayoutCallback(item as ReplyMessage, 13)
                         impl.updateRememberedValue(layoutCallback)
                     }
-                    val onLayout = layoutCallback as Callback1
+                    val onLayout = layoutCallback as Function1<Any?, Any?>
                     impl.end(false)
                     val replyModifier = androidx.compose.ui.layout.a_2.f(paddedModifier, onLayout)
                     val replyPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, start, impl, 0)
@@ -335,7 +332,7 @@ class ChatContentLambda(
                             clickCallback = ItemAction(item as ReplyMessage, 11)
                             impl.updateRememberedValue(clickCallback)
                         }
-                        val onClick = clickCallback as Callback0
+                        val onClick = clickCallback as Function0<Any?>
                         impl.end(false)
                         RichTextViews.clickableRichText(richText, null, true, replyStyle, clickableContent, onClick, impl, 24960, 2)
                         impl.end(false)
@@ -598,7 +595,7 @@ class ChatContentLambda(
                                 selectCallback = ItemAction(item as OptionsMessage, 12)
                                 impl.updateRememberedValue(selectCallback)
                             }
-                            val onSelect = selectCallback as Callback0
+                            val onSelect = selectCallback as Function0<Any?>
                             impl.endReplaceGroup()
                             OptionViews.optionsCard(optionsMessage, interaction, optionsContent, onSelect, impl, 384)
                             impl.endReplaceGroup()
@@ -614,7 +611,7 @@ class ChatContentLambda(
                                 selectCallback = ItemAction(item as RatingMessage, 13)
                                 impl.updateRememberedValue(selectCallback)
                             }
-                            val onSelect = selectCallback as Callback0
+                            val onSelect = selectCallback as Function0<Any?>
                             impl.endReplaceGroup()
                             ChatViews.ratingCard(ratingMessage, interaction, ratingContent, onSelect, impl, 384)
                             impl.endReplaceGroup()
@@ -630,7 +627,7 @@ class ChatContentLambda(
                                 selectCallback = ItemAction(item as MultiSelectMessage, 3)
                                 impl.updateRememberedValue(selectCallback)
                             }
-                            val onSelect = selectCallback as Callback0
+                            val onSelect = selectCallback as Function0<Any?>
                             impl.endReplaceGroup()
                             SurveyViews.multiSelect(multiSelectMessage, interaction, multiSelectContent, onSelect, impl, 384)
                             impl.endReplaceGroup()
@@ -644,7 +641,7 @@ class ChatContentLambda(
                                 selectCallback = ItemAction(item as FeedbackMessage, 4)
                                 impl.updateRememberedValue(selectCallback)
                             }
-                            val onSelect = selectCallback as Callback0
+                            val onSelect = selectCallback as Function0<Any?>
                             impl.endReplaceGroup()
                             FeedbackViews.feedbackCard(feedbackMessage, onSelect, impl, 0)
                             impl.endReplaceGroup()
@@ -661,7 +658,7 @@ class ChatContentLambda(
                                 selectCallback = ItemAction(item as SuggestionsMessage, 5)
                                 impl.updateRememberedValue(selectCallback)
                             }
-                            val onSelect = selectCallback as Callback0
+                            val onSelect = selectCallback as Function0<Any?>
                             impl.endReplaceGroup()
                             AppViews.suggestions(null, suggestionsMessage, true, viewModelAction, onSelect, impl, 384)
                             impl.endReplaceGroup()
@@ -732,7 +729,7 @@ class ChatContentLambda(
                                             dismissCallback = RedirectAction(item as ActionMessage, 0)
                                             impl.updateRememberedValue(dismissCallback)
                                         }
-                                        val onDismiss = dismissCallback as Callback0
+                                        val onDismiss = dismissCallback as Function0<Any?>
                                         impl.endReplaceGroup()
                                         RedirectCards.redirectCard(title, action.isActive, redirectHandler, onDismiss, impl, 0)
                                         shown = unit
@@ -748,7 +745,7 @@ class ChatContentLambda(
                                             dismissCallback = RedirectAction(item as ActionMessage, 1)
                                             impl.updateRememberedValue(dismissCallback)
                                         }
-                                        val onDismiss = dismissCallback as Callback0
+                                        val onDismiss = dismissCallback as Function0<Any?>
                                         impl.endReplaceGroup()
                                         CoachViews.coachCard(action.isActive, viewModel, activity, onDismiss, impl, 576)
                                     }
@@ -771,7 +768,7 @@ class ChatContentLambda(
                                         closeCallback = ItemAction(item as RecipesMessage, 6)
                                         impl.updateRememberedValue(closeCallback)
                                     }
-                                    val onClose = closeCallback as Callback0
+                                    val onClose = closeCallback as Function0<Any?>
                                     impl.endReplaceGroup()
                                     RecipeViews.recipeCarousel(recipes, navigation, onClose, impl, 70)
                                     impl.endReplaceGroup()
@@ -786,7 +783,7 @@ class ChatContentLambda(
                                         closeCallback = ItemAction(item as FoodsMessage, 7)
                                         impl.updateRememberedValue(closeCallback)
                                     }
-                                    val onClose = closeCallback as Callback0
+                                    val onClose = closeCallback as Function0<Any?>
                                     impl.endReplaceGroup()
                                     HomeViews.foodsCarousel(foods, navigation, onClose, impl, 70)
                                     impl.endReplaceGroup()
@@ -799,7 +796,7 @@ class ChatContentLambda(
                                         closeCallback = ItemAction(item as PremiumMessage, 8)
                                         impl.updateRememberedValue(closeCallback)
                                     }
-                                    val onClose = closeCallback as Callback0
+                                    val onClose = closeCallback as Function0<Any?>
                                     impl.endReplaceGroup()
                                     CoachDialogs.premiumBanner(true, onClose, ItemAction(stateRef, 9), impl, 6)
                                     impl.endReplaceGroup()
@@ -840,7 +837,7 @@ class ChatContentLambda(
                                         closeCallback = ItemAction(choice, 10)
                                         impl.updateRememberedValue(closeCallback)
                                     }
-                                    val onClose = closeCallback as Callback0
+                                    val onClose = closeCallback as Function0<Any?>
                                     impl.endReplaceGroup()
                                     ChoiceViews.choiceCard(choice, choiceAction, onClose, impl, 6)
                                     impl.endReplaceGroup()
@@ -883,7 +880,7 @@ class ChatContentLambda(
                         sizeCallback = SizeChangeAction(holder, 3)
                         impl.updateRememberedValue(sizeCallback)
                     }
-                    val onSized = sizeCallback as Callback1
+                    val onSized = sizeCallback as Function1<Any?, Any?>
                     val boxModifier = androidx.compose.ui.layout.a_2.d(items as ModifierChain?, onSized)
                     val boxPolicy = BoxPolicies.boxPolicy(Alignments.TOP_START, true)
                     val hash = impl.compoundKeyHash.hashCode()
@@ -910,7 +907,7 @@ class ChatContentLambda(
                         stateCallback = StateAction(holder, 19)
                         impl.updateRememberedValue(stateCallback)
                     }
-                    val onAction = stateCallback as Callback0
+                    val onAction = stateCallback as Function0<Any?>
                     (host as OverlayHost).render(onAction, impl, 6)
                     // Closes the box node opened above.
                     impl.end(true)
@@ -1090,7 +1087,7 @@ class ChatContentLambda(
                     dismissCallback = ToggleAction(expandedState, 15)
                     impl.updateRememberedValue(dismissCallback)
                 }
-                val onDismiss = dismissCallback as Callback0
+                val onDismiss = dismissCallback as Function0<Any?>
                 impl.end(false)
                 val selectionState = host as MutableValueState?
                 val context = state as Context?
@@ -1146,7 +1143,7 @@ class ChatContentLambda(
                 val cursorBrush = SolidFill(cursorColor)
                 val impl = composer as GroupComposer
                 impl.startReplaceGroup(-667612111)
-                val onGoalChange = state as Callback1?
+                val onGoalChange = state as Function1<Any?, Any?>?
                 val callbackChanged = impl.changed(onGoalChange)
                 val stepsState = host as StepsGoalUIState?
                 val inputsChanged = callbackChanged or impl.changed(stepsState) or impl.changed(fieldState)
@@ -1157,7 +1154,7 @@ class ChatContentLambda(
                     changeHandler = StepsInputHandler(1, fieldState, onGoalChange, stepsState)
                     impl.updateRememberedValue(changeHandler)
                 }
-                val onValueChange = changeHandler as Callback1
+                val onValueChange = changeHandler as Function1<Any?, Any?>
                 impl.end(false)
                 TextFields.basicField(
                     fieldText, onValueChange, focusModifier, false, fieldStyle, keyboard, null, true, 0, 0, formatter,

@@ -138,8 +138,6 @@ import kotlinx.coroutines.CoroutineScope
 import app.ui.main.FlagSuspendAction
 import app.dispatch2.DailyRecordList
 import app.dispatch2.ItemsExtractor
-import functions.Callback0 as Function0
-import functions.Callback2 as Function2
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.RoundRect
 import hosts.HostRestart
@@ -1546,7 +1544,7 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun y(visible: Boolean, onDismiss: Function0?, composer: Composer, changed: Int) {
+        fun y(visible: Boolean, onDismiss: Function0<Any?>?, composer: Composer, changed: Int) {
             val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(394503207)
             val dirty = (if (composerImpl.changedBoolean(visible)) 4 else 2) or changed or
@@ -1593,7 +1591,7 @@ abstract class d_2 {
                     rememberedEffect = FlagSuspendAction(visible, sheetState, null)
                     composerImpl.updateRememberedValue(rememberedEffect)
                 }
-                val showEffect = rememberedEffect as Function2
+                val showEffect = rememberedEffect as Function2<Any?, Any?, Any?>
                 composerImpl.end(false)
                 ComposeUtils.launchedEffect(composerImpl, showEffect, visible)
                 // The hidden path must close the restart group and register its own restart block
@@ -1625,7 +1623,7 @@ abstract class d_2 {
                     rememberedDismiss = ActionWrapperLambda(27, onDismiss)
                     composerImpl.updateRememberedValue(rememberedDismiss)
                 }
-                val onSheetDismiss = rememberedDismiss as Function0
+                val onSheetDismiss = rememberedDismiss as Function0<Any?>
                 composerImpl.end(false)
                 ModalComponents.modalBottomSheet(
                     onSheetDismiss, sheetModifier, sheetState, 0.0f, false, null, containerColor, 0L, 0.0f, 0L, null, null,
@@ -1652,7 +1650,7 @@ abstract class d_2 {
             app.compose.compiled.runComposable(composer, changed) { Text(text) }
 
         @JvmStatic
-        fun z(label: String?, selected: Boolean, onClick: Function0?, composer: Composer, changed: Int) {
+        fun z(label: String?, selected: Boolean, onClick: Function0<Any?>?, composer: Composer, changed: Int) {
             val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(391074904)
             val dirty = changed or (if (composerImpl.changedBoolean(selected)) 32 else 16) or
