@@ -24,7 +24,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import async.Continuation
 import billing.ProductQueryResult
-import cache.CacheKeyUpdater
+import com.bumptech.glide.load.Option
 import checks.Preconditions
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -115,7 +115,7 @@ import java.util.concurrent.CompletableFuture
 class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallback, UploadCallback, LoaderFactory,
     UriFetcherFactory, Callback<Any?>, Converter<ResponseBody, Optional<Any>>, com.facebook.login.G_2,
     com.google.gson.t_2, com.google.gson.l, AsyncSource, ProductDetailsResponseListener, ViewAction,
-    OnApplyWindowInsetsListener, MenuCallback, zzwo, CacheKeyUpdater, PlanSelectionListener {
+    OnApplyWindowInsetsListener, MenuCallback, zzwo, Option.CacheKeyUpdater<Any>, PlanSelectionListener {
 
     constructor() : this(null as Any?)
 

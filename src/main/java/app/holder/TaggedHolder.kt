@@ -10,7 +10,7 @@ import androidx.core.view.ContentInfoCompat
 import androidx.media3.common.util.Assertions
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelCache
-import cache.CacheKeyUpdater
+import com.bumptech.glide.load.Option
 import retrofit2.Call
 import retrofit2.CallAdapter
 import calls.CallFuture
@@ -98,7 +98,7 @@ import toggles.ToggleHost
 import vectors.ItemVector
 
 class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory, CallAdapter<Any?, Any?>, ClassDataFinder,
-    Animations, CacheKeyUpdater, SimpleLock, LayoutInfoSource, Subtitle, PlaybackSession,
+    Animations, Option.CacheKeyUpdater<Any>, SimpleLock, LayoutInfoSource, Subtitle, PlaybackSession,
     SuccessContinuation<Any?, Any?>, DecayApproach, PlaybackComponent, ToggleCallback {
     // Selects which of the merged roles this instance plays.
     val kind: Int
