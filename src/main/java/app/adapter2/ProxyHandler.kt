@@ -73,10 +73,10 @@ import retrofit2.Callback
 import retrofit2.Converter
 import retrofit2.Response
 import listeners.PlanSelectionListener
-import loader.Loader
+import com.bumptech.glide.load.model.ModelLoader
 import loader.LoaderFactory
-import loader.LoaderRegistry
-import loader.UriFetcherFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader
 import com.bumptech.glide.load.model.UriLoader as UriModelLoader
 import measurement.MeasurementRuntime
 import measurement.NetworkRequestCallback
@@ -113,7 +113,7 @@ import java.util.concurrent.CompletableFuture
  * line.
  */
 class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallback, UploadCallback, LoaderFactory,
-    UriFetcherFactory, Callback<Any?>, Converter<ResponseBody, Optional<Any>>, com.facebook.login.G_2,
+    UriLoader.LocalUriFetcherFactory<Any>, Callback<Any?>, Converter<ResponseBody, Optional<Any>>, com.facebook.login.G_2,
     com.google.gson.t_2, com.google.gson.l, AsyncSource, ProductDetailsResponseListener, ViewAction,
     OnApplyWindowInsetsListener, MenuCallback, zzwo, Option.CacheKeyUpdater<Any>, PlanSelectionListener {
 
@@ -969,7 +969,7 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
      * The loader gets this instance back as its factory, so each Uri is fetched through build(Uri)
      * below.
      */
-    override fun build(registry: LoaderRegistry): Loader {
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Uri, Any> {
         return UriModelLoader(this)
     }
 

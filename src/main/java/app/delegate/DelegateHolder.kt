@@ -3,6 +3,7 @@ package app.delegate
 import adapter.IndexedAdapter
 import android.app.ActivityManager
 import android.content.res.AssetManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.RemoteException
 import android.os.SystemClock
@@ -56,12 +57,12 @@ import kotlinx.coroutines.launch
 import lazy.LayoutSnapshot
 import androidx.compose.foundation.lazy.LazyListState as LazyScrollState
 import lazy.ScrollResetTask
-import loader.AssetFetcherFactory
+import com.bumptech.glide.load.model.AssetUriLoader
 import loader.AssetLoader
 import loader.Backoff
-import loader.Loader
+import com.bumptech.glide.load.model.ModelLoader
 import loader.LoaderFactory
-import loader.LoaderRegistry
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import logging.Logger
 import measurement.MeasurementHost
 import measurement.SessionComponent
@@ -93,7 +94,7 @@ import app.paywall2.PaywallViewModel
  * Each method casts delegate to the one type it needs, so a holder works only for the methods
  * matching what its constructor stored; any other call fails with ClassCastException.
  */
-class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callback<Any?>, InstallReferrerStateListener,
+class DelegateHolder : ValueProvider, LoaderFactory, AssetUriLoader.AssetFetcherFactory<Any>, Callback<Any?>, InstallReferrerStateListener,
    FailureCodeMapper, OnApplyWindowInsetsListener, AnimateScrollScope, MenuCallback, DisplayWatcher,
    StoreSelectionListener, ComponentFactory {
    @JvmField
@@ -727,7 +728,7 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
    }
 
 
-   override fun build(registry: LoaderRegistry): Loader {
+   override fun build(registry: MultiModelLoaderFactory): ModelLoader<Uri, Any> {
       return AssetLoader(delegate as AssetManager, this, 0)
    }
 
