@@ -19,7 +19,6 @@ import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import core.IoDispatcher;
 
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -113,9 +112,9 @@ public final class ImportDataViewModel extends BaseViewModel {
      */
     public final void fetchAppData(String str) {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        // This local is never passed on; every launch below uses IoDispatcher.dispatcher.
+        // This local is never passed on; every launch below uses Dispatchers.getIO().
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new SetUiStringCoroutine(null, str, this), 2);
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.getIO(), new SetUiStringCoroutine(null, str, this), 2);
     }
 
     /**
@@ -124,19 +123,19 @@ public final class ImportDataViewModel extends BaseViewModel {
     public final void selectApp(String str) {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new SelectAppJob(null, str, this), 2);
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.getIO(), new SelectAppJob(null, str, this), 2);
     }
 
     public final void setProgressVisible(boolean z) {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new PlanComposeContent(this, z, null), 2);
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.getIO(), new PlanComposeContent(this, z, null), 2);
     }
 
     public final void dismissDialog() {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new PlanComposeContentWithArgs(this, null), 2);
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.getIO(), new PlanComposeContentWithArgs(this, null), 2);
     }
 
     /**
@@ -145,7 +144,7 @@ public final class ImportDataViewModel extends BaseViewModel {
     public final void importApp(String str) {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new ImportDataSubmit(null, str, this), 2);
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.getIO(), new ImportDataSubmit(null, str, this), 2);
     }
 
     // The import jobs (app/importData/*.kt) reach the view model's collaborators under the names

@@ -16,7 +16,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivi
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import bottomsheets.CoachBottomSheet as FitiaCoachBottomSheet
-import core.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 import app.dialog.SecondaryBottomSheetFragment
 import app.locale.SuggestionType as MealFilterType
@@ -369,7 +369,7 @@ class ComposeClickAction(
                     }
                 }
 
-                val ioDispatcher = IoDispatcher.instance
+                val ioDispatcher = Dispatchers.IO
                 // Saving and loading are two separate launches. Nothing here waits for the save to
                 // finish before loading starts.
                 CoroutineLauncher.launch(rechangeViewModel.viewModelScope, ioDispatcher) {
