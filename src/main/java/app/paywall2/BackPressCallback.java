@@ -22,7 +22,7 @@ import app.ui.actions2.ViewUtils;
 import app.importdata.ui.SuccessfulScreen;
 import androidx.activity.OnBackPressedCallback;
 import androidx.navigation3.runtime.NavBackStack;
-import collections.ListMutations;
+import kotlin.collections.CollectionsKt;
 import androidx.navigation.NavDestination;
 
 public final class BackPressCallback extends OnBackPressedCallback {
@@ -80,7 +80,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     NavBackStack backStack = importFragment.backStack;
                     if (backStack == null || !backStack.contains(SuccessfulScreen.INSTANCE)) {
                         if (backStack != null && backStack.size() > 1) {
-                            ListMutations.removeLast(backStack);
+                            CollectionsKt.removeLast(backStack);
                         } else {
                             UiHelpers.findNavController(importFragment).popBackStack();
                         }
