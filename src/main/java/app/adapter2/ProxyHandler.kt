@@ -57,7 +57,7 @@ import continuation.PendingResult
 import converters.Converters as DateConverter
 import core.RuntimeComponent
 import analytics2.CrashLogger
-import cursors.CursorHelper
+import androidx.room.util.getColumnIndexOrThrow
 import curve.ArcSegment
 import app.feature.common.InterestDao
 import app.feature.common.PlannerFoodDao
@@ -728,11 +728,11 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
         database.assertNotMainThread()
         val cursor = QueryHelper.query(database, query, false)
         try {
-            val uidIndex = CursorHelper.getColumnIndexOrThrow(cursor, "uid")
-            val nameIndex = CursorHelper.getColumnIndexOrThrow(cursor, "name")
-            val orderNumberIndex = CursorHelper.getColumnIndexOrThrow(cursor, "orderNumber")
-            val statusIndex = CursorHelper.getColumnIndexOrThrow(cursor, "status")
-            val scoreIndex = CursorHelper.getColumnIndexOrThrow(cursor, "score")
+            val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+            val nameIndex = getColumnIndexOrThrow(cursor, "name")
+            val orderNumberIndex = getColumnIndexOrThrow(cursor, "orderNumber")
+            val statusIndex = getColumnIndexOrThrow(cursor, "status")
+            val scoreIndex = getColumnIndexOrThrow(cursor, "score")
             val interests = ArrayList<InterestModel>(cursor.count)
             while (cursor.moveToNext()) {
                 val uid = cursor.getString(uidIndex)
@@ -778,11 +778,11 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
         val cursor = QueryHelper.query(database, query, false)
         val interests: ArrayList<InterestModel>
         try {
-            val uidIndex = CursorHelper.getColumnIndexOrThrow(cursor, "uid")
-            val nameIndex = CursorHelper.getColumnIndexOrThrow(cursor, "name")
-            val orderNumberIndex = CursorHelper.getColumnIndexOrThrow(cursor, "orderNumber")
-            val statusIndex = CursorHelper.getColumnIndexOrThrow(cursor, "status")
-            val scoreIndex = CursorHelper.getColumnIndexOrThrow(cursor, "score")
+            val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+            val nameIndex = getColumnIndexOrThrow(cursor, "name")
+            val orderNumberIndex = getColumnIndexOrThrow(cursor, "orderNumber")
+            val statusIndex = getColumnIndexOrThrow(cursor, "status")
+            val scoreIndex = getColumnIndexOrThrow(cursor, "score")
             interests = ArrayList(cursor.count)
             while (cursor.moveToNext()) {
                 val uid = cursor.getString(uidIndex)
@@ -833,11 +833,11 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
         val cursor = QueryHelper.query(database, query, false)
         var model: TemporaryDiscountModel? = null
         try {
-            val uidIndex = CursorHelper.getColumnIndexOrThrow(cursor, "uid")
-            val startDateIndex = CursorHelper.getColumnIndexOrThrow(cursor, "startDate")
-            val userIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "userID")
-            val endDateIndex = CursorHelper.getColumnIndexOrThrow(cursor, "endDate")
-            val typeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "type")
+            val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+            val startDateIndex = getColumnIndexOrThrow(cursor, "startDate")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val endDateIndex = getColumnIndexOrThrow(cursor, "endDate")
+            val typeIndex = getColumnIndexOrThrow(cursor, "type")
             if (cursor.moveToFirst()) {
                 val uid = cursor.getInt(uidIndex)
                 // A null start or end date column throws IllegalStateException instead of
@@ -876,11 +876,11 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
         val cursor = QueryHelper.query(database, query, false)
         var model: TemporaryDiscountModel? = null
         try {
-            val uidIndex = CursorHelper.getColumnIndexOrThrow(cursor, "uid")
-            val startDateIndex = CursorHelper.getColumnIndexOrThrow(cursor, "startDate")
-            val userIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "userID")
-            val endDateIndex = CursorHelper.getColumnIndexOrThrow(cursor, "endDate")
-            val typeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "type")
+            val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+            val startDateIndex = getColumnIndexOrThrow(cursor, "startDate")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val endDateIndex = getColumnIndexOrThrow(cursor, "endDate")
+            val typeIndex = getColumnIndexOrThrow(cursor, "type")
             if (cursor.moveToFirst()) {
                 val uid = cursor.getInt(uidIndex)
                 val startTimestamp = if (cursor.isNull(startDateIndex)) null else cursor.getLong(startDateIndex)

@@ -37,7 +37,7 @@ import compat.ActivityDelegate
 import compat.PanelState
 import coroutines.CoroutineLauncher
 import crash.CrashReportManager
-import cursor.CursorColumns
+import androidx.room.util.getColumnIndexOrThrow
 import app.feature.common.PriveRiaDao
 import app.feature.common.MemberProgressRecordDao
 import app.feature.common.TeamChatDao
@@ -185,11 +185,11 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetUriLoader.AssetFetcher
       _db.assertNotMainThread()
       val _cursor = QueryRunner.query(_db, _statement, false)
       try {
-         val _cursorIndexOfId = CursorColumns.indexOrThrow(_cursor, "id")
-         val _cursorIndexOfPlanType = CursorColumns.indexOrThrow(_cursor, "planType")
-         val _cursorIndexOfMaxCapacity = CursorColumns.indexOrThrow(_cursor, "maxCapacity")
-         val _cursorIndexOfInviteCode = CursorColumns.indexOrThrow(_cursor, "inviteCode")
-         val _cursorIndexOfMembers = CursorColumns.indexOrThrow(_cursor, "members")
+         val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+         val _cursorIndexOfPlanType = getColumnIndexOrThrow(_cursor, "planType")
+         val _cursorIndexOfMaxCapacity = getColumnIndexOrThrow(_cursor, "maxCapacity")
+         val _cursorIndexOfInviteCode = getColumnIndexOrThrow(_cursor, "inviteCode")
+         val _cursorIndexOfMembers = getColumnIndexOrThrow(_cursor, "members")
          val _result: FamilyModel?
          if (_cursor.moveToFirst()) {
             val _tmpId: Int
@@ -311,9 +311,9 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetUriLoader.AssetFetcher
 
       val _cursor = QueryRunner.query(_db, _statement, false)
       try {
-         val _cursorIndexOfUid = CursorColumns.indexOrThrow(_cursor, "uid")
-         val _cursorIndexOfRegistrationDateUTC = CursorColumns.indexOrThrow(_cursor, "registrationDateUTC")
-         val _cursorIndexOfStatusCode = CursorColumns.indexOrThrow(_cursor, "statusCode")
+         val _cursorIndexOfUid = getColumnIndexOrThrow(_cursor, "uid")
+         val _cursorIndexOfRegistrationDateUTC = getColumnIndexOrThrow(_cursor, "registrationDateUTC")
+         val _cursorIndexOfStatusCode = getColumnIndexOrThrow(_cursor, "statusCode")
 
          // Presized to the row count so the list does not grow while filling.
          val _result = ArrayList<MemberProgressRecordModel>(_cursor.count)
