@@ -1,14 +1,8 @@
-// Readable names the decompiled Compose code gives to runtime names (package composition):
-// CompositionHandle is the Composer a compiled composable receives, and ComposeFlags.updateChanged
-// is the runtime's updateChangedFlags (internal to Kotlin, so reached through the Java stand-in
-// T0.t_2.K), which a composable's restart lambda applies to its $changed flags before calling the
-// composable again.
+// Readable name the decompiled Compose code gives to a runtime function (package composition):
+// ComposeFlags.updateChanged is the runtime's updateChangedFlags (internal to Kotlin, so reached
+// through the Java stand-in T0.t_2.K), which a composable's restart lambda applies to its $changed
+// flags before calling the composable again.
 package composition
-
-import androidx.compose.runtime.Composer
-
-/** androidx.compose.runtime.Composer */
-typealias CompositionHandle = Composer
 
 object ComposeFlags {
 

@@ -31,7 +31,7 @@ import composition.ComposeFlags
 import androidx.compose.runtime.composeRuntimeError
 import androidx.compose.runtime.snapshots.Snapshot as StateSnapshot
 import androidx.compose.runtime.snapshots.SnapshotStateObserver as StateObserver
-import composition.CompositionHandle
+import androidx.compose.runtime.Composer
 import app.dashboard.PlaceholderFragment
 import androidx.compose.ui.geometry.Offset as ChartPoint
 import androidx.compose.foundation.lazy.grid.GridItemSpan as ItemSpan
@@ -129,7 +129,7 @@ class DispatchLambda(
                 return true
             }
             2 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 // The Int cast still runs and throws on a non-Int, even though its value is
                 // discarded.
                 p2 as Int
@@ -138,21 +138,21 @@ class DispatchLambda(
                 return Unit
             }
             3 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 p2 as Int
                 val flags = ComposeFlags.updateChanged(1)
                 AppContextProvider.ValueContent(target as Long, composer, flags)
                 return Unit
             }
             4 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 p2 as Int
                 val actions = target as PaywallActions
                 DispatchSections.ActionsContent(actions, composer, ComposeFlags.updateChanged(1))
                 return Unit
             }
             5 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 p2 as Int
                 DispatchSections.LoadingPlaceholder(target as ViewAction, composer, ComposeFlags.updateChanged(1))
                 return Unit
@@ -216,14 +216,14 @@ class DispatchLambda(
                 return Unit
             }
             11 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 p2 as Int
                 val flags = ComposeFlags.updateChanged(9)
                 numberedSteps(target as Array<String>, composer, flags)
                 return Unit
             }
             12 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 p2 as Int
                 val flags = ComposeFlags.updateChanged(1)
                 importIntroScreen(target as ImportDataViewModel, composer, flags)
@@ -241,7 +241,7 @@ class DispatchLambda(
                 return Unit
             }
             14 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 p2 as Int
                 val flags = ComposeFlags.updateChanged(1)
                 LineChartData.Chart(target as MealPlanFragment, composer, flags)
@@ -256,7 +256,7 @@ class DispatchLambda(
                 return Unit
             }
             16 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 p2 as Int
                 val flags = ComposeFlags.updateChanged(1)
                 (target as FlowConfig).Render(composer, flags)
