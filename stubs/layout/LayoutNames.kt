@@ -1,14 +1,8 @@
-// Readable names the decompiled Compose code of util/AppUtils.kt gives to foundation-layout types and
-// values (package layout): each is the real type or value.
+// Readable names the decompiled Compose code gives to foundation-layout's Arrangement values
+// (package layout): each is the real value.
 package layout
 
 import androidx.compose.foundation.layout.Arrangement
-
-/** androidx.compose.foundation.layout.Arrangement.Horizontal */
-typealias HorizontalArrangement = Arrangement.Horizontal
-
-/** androidx.compose.foundation.layout.Arrangement.Vertical */
-typealias VerticalArrangement = Arrangement.Vertical
 
 /** The values of Arrangement. */
 object Arrangements {

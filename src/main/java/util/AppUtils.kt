@@ -92,12 +92,10 @@ import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.Boxes
 import app.layout.Columns as ColumnPolicies
-import layout.HorizontalArrangement
 import androidx.compose.foundation.layout.PaddingValues
 import app.layout.Rows as RowPolicies
 import app.layout.Weights as RowScopeInstance
 import foundation.Spacers
-import layout.VerticalArrangement
 import layouthelpers.ColumnHelpers
 import lazyitems.ItemProviderLambda
 import lazylayout.LayoutMeasurePolicy
@@ -1166,9 +1164,9 @@ abstract class AppUtils {
             userScrollEnabled: Boolean,
             overscrollEffect: OverscrollEffect?,
             horizontalAlignment: HorizontalAlignment?,
-            verticalArrangement: VerticalArrangement?,
+            verticalArrangement: Arrangement.Vertical?,
             verticalAlignment: VerticalAlignment?,
-            horizontalArrangement: HorizontalArrangement?,
+            horizontalArrangement: Arrangement.Horizontal?,
             content: (Any?) -> Unit,
             composer: Composer,
             changed: Int,
@@ -1239,10 +1237,10 @@ abstract class AppUtils {
                 dirty1 = dirty1 or (if (impl.changed(horizontalArrangement)) 256 else 128)
             }
             val dirty2 = if ((changed1 and 0xc00) == 0) dirty1 or (if (impl.changedInstance(content)) 2048 else 1024) else dirty1
-            val finalVerticalArrangement: VerticalArrangement?
+            val finalVerticalArrangement: Arrangement.Vertical?
             val finalHorizontalAlignment: HorizontalAlignment?
             val finalVerticalAlignment: VerticalAlignment?
-            val finalHorizontalArrangement: HorizontalArrangement?
+            val finalHorizontalArrangement: Arrangement.Horizontal?
             if (impl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty2 and 0x493) != 1170)) {
                 impl.startDefaults()
                 val noStickyPlacement: StickyItemsPlacement? = null
