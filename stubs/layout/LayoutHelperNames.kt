@@ -1,7 +1,7 @@
 // Readable names the decompiled Compose content of app/ui/compose2/ComposeContentLambda.kt gives to
 // foundation-layout steps in compiled form (package layout), each handing on to the library (through the
 // app.layout stand-ins): the Box, Column and Row measure policies, RowScope's weight, an empty Box,
-// a Spacer, the padding values of window insets and the keyboard's padding.
+// a Spacer and the padding values of window insets.
 package layout
 
 import androidx.compose.foundation.layout.Arrangement
@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.imePadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -58,10 +57,6 @@ object LayoutHelpers {
     fun spacer(composer: Composer, modifier: Modifier) {
         app.layout.Spacer.draw(composer, modifier)
     }
-
-    /** modifier.imePadding(): the recipe panel's column while its quantity field has focus stays above the keyboard. */
-    @JvmStatic
-    fun focusedPadding(modifier: Modifier): Modifier = modifier.imePadding()
 
     /** insets.asPaddingValues() */
     @JvmStatic

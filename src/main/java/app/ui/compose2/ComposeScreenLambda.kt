@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -296,7 +297,7 @@ class ComposeScreenLambda(
                 RuntimeHelpers.updateNode(composer, ComposeUiNode.SetModifier, boxMaterialized)
                 val fillWidth = Modifier.fillMaxWidth(1.0f)
                 val columnModifier = if (state.isQuantityFocused) {
-                    fillWidth.then(LayoutHelpers.focusedPadding(Modifier))
+                    fillWidth.then(Modifier.imePadding())
                 } else fillWidth
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHashCode = composer.compositeKeyHashCode.hashCode()
