@@ -7,9 +7,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toArgb
 
-/** androidx.compose.ui.graphics.GraphicsContext */
-typealias GraphicsContext = androidx.compose.ui.graphics.GraphicsContext
-
 object GraphicsDefaults {
     /** RectangleShape */
     @JvmField val rectangleShape: Shape = RectangleShape

@@ -72,7 +72,7 @@ import fonts.FontResources
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.Orientation
 import gestures.ScreenRestart
-import graphics.GraphicsContext
+import androidx.compose.ui.graphics.GraphicsContext
 import graphics.GraphicsDefaults
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
