@@ -2,17 +2,12 @@
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 // Readable names the decompiled LazyColumn code of util/AppUtils.kt gives to Compose foundation's lazy
-// layout types (package lazylayout): LayoutMeasurePolicy is LazyLayoutMeasurePolicy, LayoutSemanticState
-// LazyLayoutSemanticState, StickyItemsPlacement the library's type of that name and
-// StickyPlacements.stickToTop its StickToTopPlacement. Some are internal in foundation, hence the
-// suppressed visibility check.
+// layout types (package lazylayout): LayoutSemanticState is LazyLayoutSemanticState, StickyItemsPlacement
+// the library's type of that name and StickyPlacements.stickToTop its StickToTopPlacement. They are
+// internal in foundation, hence the suppressed visibility check.
 package lazylayout
 
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
-
-/** androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy */
-typealias LayoutMeasurePolicy = LazyLayoutMeasurePolicy
 
 /** androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState */
 typealias LayoutSemanticState = LazyLayoutSemanticState
@@ -25,10 +20,3 @@ object StickyPlacements {
     val stickToTop: StickyItemsPlacement
         get() = androidx.compose.foundation.lazy.layout.StickyItemsPlacement.StickToTopPlacement
 }
-
-/** androidx.compose.foundation.lazy.layout.NestedPrefetchScope (the lazy lists' nested prefetch, app/actions/ActionLambda kinds 4, 5) */
-typealias PrefetchScope = androidx.compose.foundation.lazy.layout.NestedPrefetchScope
-
-/** NestedPrefetchScope.nestedPrefetchItemCount */
-val androidx.compose.foundation.lazy.layout.NestedPrefetchScope.nestedCount: Int
-    get() = nestedPrefetchItemCount

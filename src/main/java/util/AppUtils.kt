@@ -98,7 +98,7 @@ import app.layout.Weights as RowScopeInstance
 import foundation.Spacers
 import layouthelpers.ColumnHelpers
 import lazyitems.ItemProviderLambda
-import lazylayout.LayoutMeasurePolicy
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
 import lazylayout.LayoutSemanticState
 import lazylayout.LazyLayouts
 import lazylayout.StickyItemsPlacement
@@ -1360,7 +1360,7 @@ abstract class AppUtils {
                     )
                     impl.updateRememberedValue(policyValue)
                 }
-                val measurePolicy = policyValue as LayoutMeasurePolicy
+                val measurePolicy = policyValue as LazyLayoutMeasurePolicy
                 val orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal
                 val beyondBoundsModifier: Modifier
                 // Each branch opens a replace group with its own key. Toggling userScrollEnabled

@@ -13,7 +13,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.Resul
 import textinput.ViewCallback
 import androidx.compose.animation.core.Animatable
 import shapes.LayerScope
-import lazylayout.PrefetchScope
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope
 import ui2.TextDrawer
 import app.holder.EmojiConfig
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -105,13 +105,13 @@ class ActionLambda : Function1<Any?, Any?> {
         // This returns the Boolean from addAll and throws if number exceeds the list size.
         3 -> (input as MutableList<Any?>).addAll(number, target as Collection<Any?>)
         4 -> {
-            val scope = input as PrefetchScope
+            val scope = input as NestedPrefetchScope
             val scrollPosition = (target as CalendarPagerState).scrollPosition
             val snapshot = EmojiConfig.current()
             val observer = snapshot?.readObserver()
             EmojiConfig.restore(snapshot, EmojiConfig.enter(snapshot), observer)
             // -1 means no count was set; two items are prefetched then
-            val requested = scope.nestedCount
+            val requested = scope.nestedPrefetchItemCount
             val count = if (requested != -1) requested else 2
             for (index in 0 until count) {
                 // Positions run from number upward, e.g. number 5 with count 2 prefetches 5 and 6.
@@ -121,14 +121,14 @@ class ActionLambda : Function1<Any?, Any?> {
             Unit
         }
         5 -> {
-            val scope = input as PrefetchScope
+            val scope = input as NestedPrefetchScope
             val scrollPosition = (target as LazyGridState).firstVisibleItemIndex
             scrollPosition.javaClass
             val snapshot = EmojiConfig.current()
             val observer = snapshot?.readObserver()
             EmojiConfig.restore(snapshot, EmojiConfig.enter(snapshot), observer)
             // -1 means no count was set; two items are prefetched then
-            val requested = scope.nestedCount
+            val requested = scope.nestedPrefetchItemCount
             val count = if (requested != -1) requested else 2
             for (index in 0 until count) {
                 val position = number + index
