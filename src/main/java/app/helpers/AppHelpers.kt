@@ -27,8 +27,8 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.Shoppin
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.FullScreenWidgetData
 import functional.ActivityCallback
 import java.time.LocalDate
-import kotlin.jvm.internal.C_2
-import kotlin.jvm.internal.n_2
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.ReflectionFactory
 
 object AppHelpers {
 
@@ -220,9 +220,9 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun createPropertyReference(container: Class<*>, propertyKey: String, mutable: String, localVar: Int, factory: C_2): PropertyRef {
-        val ref = n_2(container, propertyKey, mutable, localVar)
-        return factory.e(ref)
+    fun createPropertyReference(container: Class<*>, propertyKey: String, mutable: String, localVar: Int, factory: ReflectionFactory): PropertyRef {
+        val ref = PropertyReference1Impl(container, propertyKey, mutable, localVar)
+        return factory.property1(ref)
     }
 
     @JvmStatic
