@@ -1,8 +1,8 @@
 package app.wheel
 
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.Lambda
 
 /**
  * Subclasses are no-argument functions returning Unit; only subclasses can construct one.
  */
-abstract class LambdaBase protected constructor() : m_2(0), () -> Unit
+abstract class LambdaBase protected constructor() : Lambda<Unit>(0), () -> Unit
