@@ -4,7 +4,7 @@ package app.ui.compose
 
 import app.planner2.isPremium
 import androidx.activity.result.ActivityResult
-import actionmode.ActionMode
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import actionmode.items
 import androidx.compose.ui.Alignment
 import anchored.AnchoredOffsetNode
@@ -421,7 +421,7 @@ class ComposeCallback : (Any?) -> Any? {
             }
 
             7 -> {
-                val actionMode: ActionMode = arg as ActionMode
+                val actionMode: TextContextMenuBuilderScope = arg as TextContextMenuBuilderScope
                 // Items are added in a fixed order of cut, copy, paste, select all and autofill,
                 // with a separator before and after the group. Each lambda is built even when its
                 // item is not added.
@@ -542,7 +542,7 @@ class ComposeCallback : (Any?) -> Any? {
             }
 
             10 -> {
-                val actionMode2: ActionMode = arg as ActionMode
+                val actionMode2: TextContextMenuBuilderScope = arg as TextContextMenuBuilderScope
                 actionMode2.separator()
                 val fieldState: FieldSelectionState = firstArg as FieldSelectionState
                 // This mirrors kind 7 for a FieldSelectionState. Editability is read from
