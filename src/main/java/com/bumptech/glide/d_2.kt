@@ -41,10 +41,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import bytes.ByteUtils
 import androidx.media3.common.util.ParsableByteArray
-import flac.StreamInfo
+import androidx.media3.extractor.FlacStreamMetadata
 import geometry.PackedOffset
 import hittest.RectHitTest
-import holders.LongHolder
+import androidx.media3.extractor.FlacFrameReader
 import java.util.Locale
 import java.util.regex.Matcher
 import kotlin.math.max
@@ -64,11 +64,7 @@ import textlayout.directionForOffset
 import textlayout.lineForOffset
 import textlayout.paragraphs
 import textlayout.wordBoundary
-import flac.bitsPerSampleKey
-import flac.maxBlockSize
 import flac.readBlockSize
-import flac.sampleRateKey
-import holders.value
 import proto.getExtension
 import geometry.topLeft
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
@@ -413,9 +409,9 @@ fun SelectionAnchor.copyWithOffset(info: SelectableInfo, rawOffset: Int): Select
 // Checks the frame header at the current position, including its CRC-8 byte.
 fun matchesFrameHeader(
     data: ParsableByteArray,
-    streamInfo: StreamInfo,
+    streamInfo: FlacStreamMetadata,
     frameStartMarker: Int,
-    sampleNumberHolder: LongHolder
+    sampleNumberHolder: FlacFrameReader.SampleNumberHolder
 ): Boolean {
     // The start position is kept so the CRC can be computed over the header bytes after they have
     // been consumed.
@@ -433,7 +429,7 @@ fun matchesFrameHeader(
         // Channel values 0 to 7 must equal the stream's channel count minus one. Values 8 to 10
         // are accepted only for a two-channel stream. Anything above 10 fails.
         if ((if (channelAssignment <= 7) channelAssignment == streamInfo.channels - 1 else channelAssignment <= 10 && streamInfo.channels == 2)
-            && (bitsPerSampleKey == 0 || bitsPerSampleKey == streamInfo.bitsPerSampleKey) && !reservedBit
+            && (bitsPerSampleKey == 0 || bitsPerSampleKey == streamInfo.bitsPerSampleLookupKey) && !reservedBit
         ) {
             val number = try {
                 // A malformed coded number fails the match instead of throwing.
@@ -442,15 +438,15 @@ fun matchesFrameHeader(
                 return false
             }
             // With a fixed block size the coded number counts frames, so it is scaled to samples.
-            // Frame 3 with maxBlockSize 4096 gives sample 12288. The holder is written before the
+            // Frame 3 with maxBlockSizeSamples 4096 gives sample 12288. The holder is written before the
             // remaining checks, so it can change even when false is returned.
-            sampleNumberHolder.value = if (!variableBlockSize) number * streamInfo.maxBlockSize else number
+            sampleNumberHolder.sampleNumber = if (!variableBlockSize) number * streamInfo.maxBlockSizeSamples else number
             val blockSize = readBlockSize(blockSizeKey, data)
-            if (blockSize != -1 && blockSize <= streamInfo.maxBlockSize) {
+            if (blockSize != -1 && blockSize <= streamInfo.maxBlockSizeSamples) {
                 if (sampleRateKey != 0) {
                     // Key 0 skips the rate check. Keys 1 to 11 must equal the stream's own key.
                     if (sampleRateKey <= 11) {
-                        if (sampleRateKey != streamInfo.sampleRateKey) {
+                        if (sampleRateKey != streamInfo.sampleRateLookupKey) {
                             return false
                         }
                     } else {
