@@ -32,9 +32,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import lambdas.ComposableLambda
 import contextmenu.ActionIds
 import contextmenu.ChartDrawBlock
-import contextmenu.ContextMenuSession
-import contextmenu.ContextMenuState
-import contextmenu.MenuSeparator
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem as TouchPoint
 import app.observers.DispatchAction
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -206,9 +206,9 @@ class ComposeCallback : (Any?) -> Any? {
         when (this.kind) {
             0 -> {
                 val composeBlockLambda: ContextMenuScope = arg as ContextMenuScope
-                val components = (firstArg as ContextMenuState).components as List<*>
+                val components = (firstArg as TextContextMenuData).components as List<*>
                 // Components are turned into menu entries in list order. Types other than
-                // TouchPoint, ChartDrawBlock and MenuSeparator are ignored.
+                // TouchPoint, ChartDrawBlock and TextContextMenuSeparator are ignored.
                 for (obj in components) {
                     if (obj is TouchPoint) {
                         val label = MenuLabelLambda(obj, 0)
@@ -216,7 +216,7 @@ class ComposeCallback : (Any?) -> Any? {
                         val icon: ComposableLambda? =
                             if (obj.iconAttr == 0) null
                             else ComposableLambda(-1930700965, MenuIconLambda(obj, 0), true)
-                        val session = thirdArg as ContextMenuSession
+                        val session = thirdArg as TextContextMenuSession
                         MenuScopeItems.addItem(
                             composeBlockLambda,
                             label,
@@ -272,7 +272,7 @@ class ComposeCallback : (Any?) -> Any? {
                                 )
                             }
                         }
-                    } else if (obj is MenuSeparator) {
+                    } else if (obj is TextContextMenuSeparator) {
                         composeBlockLambda.entries.add(MenuDefaults.separator)
                     }
                 }
