@@ -1,10 +1,6 @@
-// CameraX's image results under the names the minifier left (package imaging): a captured image and
-// the handle of one are ImageProxy; a value a capture completes with, a pending callback that fires
-// once, and a dispatcher of result items.
+// CameraX's image results under the names the minifier left (package imaging): a value a capture
+// completes with, a pending callback that fires once, and a dispatcher of result items.
 package imaging
-
-typealias CapturedImage = androidx.camera.core.ImageProxy
-typealias ImageHandle = androidx.camera.core.ImageProxy
 
 /** A value a capture completes with. */
 interface CaptureValue

@@ -34,8 +34,7 @@ import androidx.camera.core.ImageCaptureException
 import futures.FutureCompleter
 import futures.SettableResult
 import imaging.CaptureValue
-import imaging.CapturedImage
-import imaging.ImageHandle
+import androidx.camera.core.ImageProxy
 import imaging.PendingCallback
 import imaging.ResultDispatcher
 import imaging.ResultItem
@@ -275,7 +274,7 @@ class ActionTask : Runnable {
                 // Kinds 12 to 15 must run on the main thread.
                 CamUtils.checkMainThread()
                 val aborted = request.aborted
-                val image: AutoCloseable = this.argument as ImageHandle
+                val image: AutoCloseable = this.argument as ImageProxy
                 // An aborted request gets no callback, so the image is closed here to release it.
                 if (aborted) {
                     image.close()
@@ -327,7 +326,7 @@ class ActionTask : Runnable {
                         request.captureState.completion.isDone
                     )
                     request.markCaptured()
-                    val imageProxy = this.argument as CapturedImage
+                    val imageProxy = this.argument as ImageProxy
                     CamUtils.checkMainThread()
                     val callback = request.resultCallback
                     // The image is handed on as a kind-17 task on the callback's executor.
@@ -344,7 +343,7 @@ class ActionTask : Runnable {
                 if (callback == null) {
                     throw IllegalStateException("One and only one callback is allowed.")
                 }
-                callback.onImage(this.argument as CapturedImage)
+                callback.onImage(this.argument as ImageProxy)
             }
             18 -> {
                 val callback = (this.target as CallbackDispatcher).callback
