@@ -27,8 +27,8 @@ import crashmodel.EntryWriter
 import crashmodel.EventMetadata
 import crashmodel.StringTrimmer
 import app.actions.TaskRunner as DispatchAction
-import eventsync.EventReporter
-import eventsync.EventType
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import eventsync.EventUploader
 import androidx.camera.core.ImageCaptureException
 import futures.FutureCompleter
@@ -425,19 +425,19 @@ class ActionTask : Runnable {
                 val applicationId = this.target as String
                 val event = this.argument as com.facebook.appevents.e_2
                 // The shields are nested: an upload failure is handled under EventUploader and
-                // never reaches the EventReporter handler.
-                if (!CrashShield.isCrashing(EventReporter::class.java)) {
+                // never reaches the OnDeviceProcessingManager handler.
+                if (!CrashShield.isCrashing(OnDeviceProcessingManager::class.java)) {
                     try {
                         val events = com.bumptech.glide.c_2.N(event)
                         if (!CrashShield.isCrashing(EventUploader::class.java)) {
                             try {
-                                EventUploader.send(EventType.CUSTOM_APP_EVENTS, applicationId, events)
+                                EventUploader.send(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, applicationId, events)
                             } catch (e1: Throwable) {
                                 CrashShield.handleThrowable(EventUploader::class.java, e1)
                             }
                         }
                     } catch (e1: Throwable) {
-                        CrashShield.handleThrowable(EventReporter::class.java, e1)
+                        CrashShield.handleThrowable(OnDeviceProcessingManager::class.java, e1)
                     }
                 }
             }
