@@ -1,13 +1,11 @@
 // media3's MediaCodecInfo and MediaCodecUtil under the names the minifier left (package codec):
-// CodecInfo is MediaCodecInfo, CodecLookup hands on to MediaCodecUtil, ScoreFunction is the role of
-// MediaCodecUtil's (private) ScoreProvider that ranks decoders for a format.
+// CodecLookup hands on to MediaCodecUtil, ScoreFunction is the role of MediaCodecUtil's (private)
+// ScoreProvider that ranks decoders for a format.
 package codec
 
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
-
-typealias CodecInfo = MediaCodecInfo
 
 interface ScoreFunction {
     fun score(candidate: Any?): Int

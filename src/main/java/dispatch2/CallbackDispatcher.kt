@@ -23,7 +23,7 @@ import bottomsheets.CoachBottomSheet as ImageHeaderSheet
 import bottomsheets.actionButton
 import bottomsheets.image
 import clientmetrics.MetricsBuilder
-import codec.CodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import codec.CodecLookup
 import codec.ScoreFunction
 import codec.isCompatible
@@ -160,7 +160,7 @@ class CallbackDispatcher(
     }
 
     override fun score(candidate: Any?): Int {
-        val codec = candidate as CodecInfo
+        val codec = candidate as MediaCodecInfo
         val format = target as FormatInfo
         val formatMimeType = format.mimeType
         val codecMimeType = codec.mimeType
