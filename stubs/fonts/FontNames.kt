@@ -4,13 +4,9 @@
 package fonts
 
 import androidx.compose.ui.text.font.Font
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.font.FontWeight
-
-/** androidx.compose.ui.text.font.FontFamily */
-typealias FontFamilySpec = FontFamily
 
 /** androidx.compose.ui.text.font.FontWeight */
 typealias FontWeightSpec = FontWeight

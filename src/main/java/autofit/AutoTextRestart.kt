@@ -5,7 +5,7 @@ import app.navigation.UiHelpers
 import modifier.UiModifier
 import textalign.TextAlignment
 import textlayout.TextStyleSpec
-import fonts.FontFamilySpec
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * The restart block of UiHelpers.RenderLabeledText: on recomposition it calls the composable again
@@ -17,7 +17,7 @@ class AutoTextRestart(
     private val sizeRange: FontSizeRange?,
     private val modifier: UiModifier?,
     private val color: Long,
-    private val fontFamily: FontFamilySpec?,
+    private val fontFamily: FontFamily?,
     private val letterSpacing: Long,
     private val textAlign: TextAlignment?,
     private val lineHeight: Long,

@@ -48,7 +48,7 @@ import familysheets.FamilyScreenRestart
 import familysheets.FamilySheetEffect
 import familysheets.FamilySheetRestart
 import fitting.FitTextLayoutCallback
-import fonts.FontFamilySpec
+import androidx.compose.ui.text.font.FontFamily
 import fonts.FontVariationSettings
 import fonts.FontWeightSpec
 import fonts.ResourceFontSpec
@@ -665,7 +665,7 @@ abstract class UiHelpers {
             sizeRange: FontSizeRange?,
             modifier: UiModifier?,
             color: Long,
-            fontFamily: FontFamilySpec?,
+            fontFamily: FontFamily?,
             letterSpacing: Long,
             textAlign: TextAlignment?,
             lineHeight: Long,
@@ -724,7 +724,7 @@ abstract class UiHelpers {
             }
             var dirtyFont = dirty or 0x36000
             val fontFamilyDefault = defaults and 0x40
-            var fontFamilyValue: FontFamilySpec?
+            var fontFamilyValue: FontFamily?
             if (fontFamilyDefault != 0) {
                 dirtyFont = dirty or 0x1b6000
                 fontFamilyValue = fontFamily
