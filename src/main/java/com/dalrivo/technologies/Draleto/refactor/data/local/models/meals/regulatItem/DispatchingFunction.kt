@@ -20,7 +20,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.SimpleFoodsBookmark
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.onDateSelected
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi
-import highlight.ChatEntryUi
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import highlight.HighlightSpan
 import lambdas.SlideOffset
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -76,23 +76,23 @@ class DispatchingFunction(@JvmField val functionId: Int) : (Any?) -> Any? {
             10 -> -(obj as Int)
             11 -> {
                 // Cases 11 to 15 only check the entry's type. They all return the same span.
-                obj as ChatEntryUi
+                obj as LazyGridItemSpanScope
                 HighlightSpan(GridItemSpan(2))
             }
             12 -> {
-                obj as ChatEntryUi
+                obj as LazyGridItemSpanScope
                 HighlightSpan(GridItemSpan(2))
             }
             13 -> {
-                obj as ChatEntryUi
+                obj as LazyGridItemSpanScope
                 HighlightSpan(GridItemSpan(2))
             }
             14 -> {
-                obj as ChatEntryUi
+                obj as LazyGridItemSpanScope
                 HighlightSpan(GridItemSpan(2))
             }
             15 -> {
-                obj as ChatEntryUi
+                obj as LazyGridItemSpanScope
                 HighlightSpan(GridItemSpan(2))
             }
             16 -> {
