@@ -1,21 +1,14 @@
-// Stand-in for the kotlinx.coroutines.flow builders the minifier left as flow.FlowBuilders:
-// createMutableStateFlow is MutableStateFlow(value) and stateIn is Flow.stateIn(scope, started,
-// initialValue), returned as the read-only view the callers keep.
+// Stand-in for the kotlinx.coroutines.flow builder the minifier left as flow.FlowBuilders: stateIn is
+// Flow.stateIn(scope, started, initialValue), returned as the read-only view the callers keep.
 package flow;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class FlowBuilders {
     private FlowBuilders() {
-    }
-
-    public static MutableStateFlow<Object> createMutableStateFlow(Object value) {
-        return StateFlowKt.MutableStateFlow(value);
     }
 
     public static ReadonlyStateFlow stateIn(Flow<?> flow, CoroutineScope scope, SharingStarted started, Object initialValue) {

@@ -29,7 +29,7 @@ import errors.ErrorHandler;
 
 import java.util.List;
 
-import flow.FlowBuilders;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
@@ -74,30 +74,30 @@ public final class ImportDataViewModel extends BaseViewModel {
         this.context = context;
         // Loading and dialog visibility start false. The flows created after them start null until
         // a job writes them.
-        MutableStateFlow stateFlow = FlowBuilders.createMutableStateFlow(Boolean.FALSE);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.loadingState = stateFlow;
         this.loadingFlow = new ReadonlyStateFlow(stateFlow);
-        MutableStateFlow stateFlow2 = FlowBuilders.createMutableStateFlow(Boolean.FALSE);
+        MutableStateFlow stateFlow2 = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.dialogVisibleState = stateFlow2;
         this.dialogVisibleFlow = new ReadonlyStateFlow(stateFlow2);
-        MutableStateFlow stateFlow3 = FlowBuilders.createMutableStateFlow(null);
+        MutableStateFlow stateFlow3 = StateFlowKt.MutableStateFlow(null);
         this.importUiState = stateFlow3;
         // The read-only view of importUiState is kept only as a local, because it feeds uiState
         // below.
         ReadonlyStateFlow readonlyStateFlow = new ReadonlyStateFlow(stateFlow3);
-        MutableStateFlow stateFlow4 = FlowBuilders.createMutableStateFlow(null);
+        MutableStateFlow stateFlow4 = StateFlowKt.MutableStateFlow(null);
         this.csvState = stateFlow4;
         this.csvFlow = new ReadonlyStateFlow(stateFlow4);
-        MutableStateFlow stateFlow5 = FlowBuilders.createMutableStateFlow(null);
+        MutableStateFlow stateFlow5 = StateFlowKt.MutableStateFlow(null);
         this.errorState = stateFlow5;
         this.errorFlow = new ReadonlyStateFlow(stateFlow5);
-        MutableStateFlow stateFlow6 = FlowBuilders.createMutableStateFlow(null);
+        MutableStateFlow stateFlow6 = StateFlowKt.MutableStateFlow(null);
         this.progressState = stateFlow6;
         this.progressFlow = new ReadonlyStateFlow(stateFlow6);
         // Both lists start as the shared empty list, never null.
         this.appList = EmptyList.INSTANCE;
         this.filteredAppList = EmptyList.INSTANCE;
-        MutableStateFlow stateFlow7 = FlowBuilders.createMutableStateFlow(null);
+        MutableStateFlow stateFlow7 = StateFlowKt.MutableStateFlow(null);
         this.selectionState = stateFlow7;
         this.selectionFlow = new ReadonlyStateFlow(stateFlow7);
         // uiState combines only importUiState and csvFlow. Loading, dialog, error, progress and
