@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsKt;
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -22,10 +21,5 @@ public final class Spacers {
     /** insets.asPaddingValues() */
     public static PaddingValues asPadding(WindowInsets insets, Composer composer) {
         return WindowInsetsKt.asPaddingValues(insets, composer, 0);
-    }
-
-    /** modifier.navigationBarsPadding(): the inset padding the bottom sheets take (p0.d_2.o). */
-    public static Modifier sheetModifier(Modifier modifier) {
-        return WindowInsetsPadding_androidKt.navigationBarsPadding(modifier);
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -1608,7 +1609,7 @@ abstract class d_2 {
                 composerImpl.startReplaceGroup(-928935379)
                 val recordsState = if (recordsFlow != null) ComposeUtils.collectAsState(recordsFlow, composerImpl, 8) else null
                 composerImpl.end(false)
-                val sheetModifier = Spacers.sheetModifier(ModifierCompanion.INSTANCE)
+                val sheetModifier = ModifierCompanion.INSTANCE.navigationBarsPadding()
                 val containerColor = ColorResources.colorResource(composerImpl, 2131099873)
                 composerImpl.startReplaceGroup(-928929984)
                 // (dirty and 0x70) == 32 only when onDismiss was reported changed. The remembered
