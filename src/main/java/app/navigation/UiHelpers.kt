@@ -52,7 +52,7 @@ import androidx.compose.ui.text.font.FontFamily
 import fonts.FontVariationSettings
 import fonts.FontWeightSpec
 import fonts.ResourceFontSpec
-import foundation.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import foundation.ColumnPolicies
 import foundation.InsetsAccess
 import foundation.InsetsRegistry
@@ -950,7 +950,7 @@ abstract class UiHelpers {
             val base = BaseModifier.INSTANCE
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
             val centered = Alignments.CENTER_HORIZONTALLY
-            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
             val localMap = engine.currentLocalMap()
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
@@ -1011,7 +1011,7 @@ abstract class UiHelpers {
             val base = BaseModifier.INSTANCE
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
             val centered = Alignments.CENTER_HORIZONTALLY
-            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
             val localMap = engine.currentLocalMap()
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
@@ -1066,7 +1066,7 @@ abstract class UiHelpers {
             val base = BaseModifier.INSTANCE
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
             val centered = Alignments.CENTER_HORIZONTALLY
-            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
             val localMap = engine.currentLocalMap()
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
@@ -1169,7 +1169,7 @@ abstract class UiHelpers {
             val base = BaseModifier.INSTANCE
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
             val centered = Alignments.CENTER_HORIZONTALLY
-            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
             val localMap = engine.currentLocalMap()
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
@@ -1257,7 +1257,7 @@ abstract class UiHelpers {
                 val context = engine.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val centered = Alignments.CENTER_HORIZONTALLY
                 val base = BaseModifier.INSTANCE
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, centered, engine, 48)
                 val hashCode = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentLocalMap()
                 val materialized = ComposedModifiers.materialize(engine, base)
@@ -1429,7 +1429,7 @@ abstract class UiHelpers {
                 val defaultRequest = IntentSpec(19)
                 val context = engine.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val base = BaseModifier.INSTANCE
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.START, engine, 0)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, Alignments.START, engine, 0)
                 val hashCode = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentLocalMap()
                 val materialized = ComposedModifiers.materialize(engine, base)
@@ -1547,7 +1547,7 @@ abstract class UiHelpers {
             val gap = 20f
             val padded = androidx.compose.foundation.layout.b_2.m(heightLimited, gap, 0.0f, 2)
             val centered = Alignments.CENTER_HORIZONTALLY
-            val top = Arrangements.TOP
+            val top = Arrangement.Top
             val columnPolicy = ColumnPolicies.columnPolicy(top, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
             val localMap = engine.currentLocalMap()
