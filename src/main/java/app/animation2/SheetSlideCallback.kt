@@ -20,9 +20,6 @@ import app.recipe.RecipeBottomSheet
 import checkin.InsetBottomSheetDialog as SearchSheetDialog
 import utils.hideKeyboard
 import app.ui.actions2.showAlertDialog
-import bottomsheetnames.I
-import bottomsheetnames.K
-import bottomsheetnames.N0
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
@@ -79,10 +76,10 @@ class SheetSlideCallback(
                     // exitDialogShown makes the later frames of the same drag skip this block.
                     // Without it, the alert would be shown once per frame.
                     if (!fragment.exitDialogShown) {
-                        fragment.mBottomSheetBehavior.I(false)
+                        fragment.mBottomSheetBehavior.isHideable = false
                         fragment.exitDialogShown = true
-                        fragment.mBottomSheetBehavior.N0 = false
-                        fragment.mBottomSheetBehavior.K(3)
+                        fragment.mBottomSheetBehavior.isDraggable = false
+                        fragment.mBottomSheetBehavior.state = 3
                         val title = fragment.getString(2132017311)
                         val message = fragment.getString(2132017620)
                         val acceptBtnText = fragment.getString(2132017212)
@@ -115,9 +112,9 @@ class SheetSlideCallback(
                 // exitDialogShown is set before the alert so re-entrant frames stop here.
                 if (fragment.shouldConfirmExit && !fragment.exitDialogShown && slideOffset < -0.5f) {
                     fragment.exitDialogShown = true
-                    fragment.mBottomSheetBehavior.I(false)
-                    fragment.mBottomSheetBehavior.N0 = false
-                    fragment.mBottomSheetBehavior.K(3)
+                    fragment.mBottomSheetBehavior.isHideable = false
+                    fragment.mBottomSheetBehavior.isDraggable = false
+                    fragment.mBottomSheetBehavior.state = 3
                     val title = fragment.getString(2132017315)
                     val acceptBtnText = fragment.getString(2132022026)
                     val cancelBtnText = fragment.getString(2132019830)
@@ -132,10 +129,10 @@ class SheetSlideCallback(
                 if (slideOffset < -0.6) {
                     val fragment = target as EntryBottomSheet
                     if (!fragment.exitDialogShown) {
-                        fragment.mBottomSheetBehavior.I(false)
+                        fragment.mBottomSheetBehavior.isHideable = false
                         fragment.exitDialogShown = true
-                        fragment.mBottomSheetBehavior.N0 = false
-                        fragment.mBottomSheetBehavior.K(3)
+                        fragment.mBottomSheetBehavior.isDraggable = false
+                        fragment.mBottomSheetBehavior.state = 3
                         val title = fragment.getString(2132017311)
                         val message = fragment.getString(2132017620)
                         val acceptBtnText = fragment.getString(2132017212)
@@ -179,9 +176,9 @@ class SheetSlideCallback(
                         // Here the flag is set before the behaviour calls, the reverse of variants
                         // 1 and 3.
                         fragment.exitDialogShown = true
-                        fragment.mBottomSheetBehavior.I(false)
-                        fragment.mBottomSheetBehavior.N0 = false
-                        fragment.mBottomSheetBehavior.K(3)
+                        fragment.mBottomSheetBehavior.isHideable = false
+                        fragment.mBottomSheetBehavior.isDraggable = false
+                        fragment.mBottomSheetBehavior.state = 3
                         val title = fragment.getString(2132018717)
                         val message = fragment.getString(2132018716)
                         val acceptBtnText = fragment.getString(2132018709)
@@ -209,10 +206,10 @@ class SheetSlideCallback(
                         // Disarming the flag here stops onStateChanged from dismissing the sheet
                         // while the exit dialog is open.
                         flag.element = false
-                        sheet.mBottomSheetBehavior.I(false)
+                        sheet.mBottomSheetBehavior.isHideable = false
                         sheet.exitDialogShown = true
-                        sheet.mBottomSheetBehavior.N0 = false
-                        sheet.mBottomSheetBehavior.K(3)
+                        sheet.mBottomSheetBehavior.isDraggable = false
+                        sheet.mBottomSheetBehavior.state = 3
                         sheet.showExitDialog()
                     }
                 }
@@ -229,10 +226,10 @@ class SheetSlideCallback(
                     } &&
                     slideOffset < -0.6 && !fragment.exitDialogShown
                 ) {
-                    fragment.mBottomSheetBehavior.I(false)
+                    fragment.mBottomSheetBehavior.isHideable = false
                     fragment.exitDialogShown = true
-                    fragment.mBottomSheetBehavior.N0 = false
-                    fragment.mBottomSheetBehavior.K(3)
+                    fragment.mBottomSheetBehavior.isDraggable = false
+                    fragment.mBottomSheetBehavior.state = 3
                     val title = fragment.getString(2132017311)
                     val message = fragment.getString(2132019176)
                     val acceptBtnText = fragment.getString(2132017212)

@@ -1,7 +1,6 @@
 package app.callbacks4
 
 import android.util.Log
-import bottomsheetnames.N0
 import kotlinx.coroutines.CoroutineScope
 import shoppinglist.ShoppingListCalendarFragment
 
@@ -18,11 +17,11 @@ class DelayedSheetExpander(val fragment: ShoppingListCalendarFragment,val expand
      * Espera un tiempo definido y cambia el estado del sheet.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // N0 is set only after 200 ms. If the coroutine is cancelled during the delay, it is never
+        // isDraggable is set only after 200 ms. If the coroutine is cancelled during the delay, it is never
         // set.
         kotlinx.coroutines.delay(200)  // Espera 200 ms
         Log.d("SCROLL", "TRUEE")
         // Nothing is assigned when the fragment has no bottomSheetBehavior.
-        fragment.bottomSheetBehavior?.N0 = expand
+        fragment.bottomSheetBehavior?.isDraggable = expand
     }
 }

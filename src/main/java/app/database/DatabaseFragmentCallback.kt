@@ -1,7 +1,5 @@
 package app.database
 
-import bottomsheetnames.I
-import bottomsheetnames.N0
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
 
 class DatabaseFragmentCallback(
@@ -14,8 +12,8 @@ class DatabaseFragmentCallback(
      */
     override fun invoke(): Any = when(kind) {
         0 -> {
-            fragment.mBottomSheetBehavior.I(true)
-            fragment.mBottomSheetBehavior.N0 = true
+            fragment.mBottomSheetBehavior.isHideable = true
+            fragment.mBottomSheetBehavior.isDraggable = true
             fragment.skipNextCollapse = false
             Unit
         }

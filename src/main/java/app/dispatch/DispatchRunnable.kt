@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import bottomsheetnames.I
-import bottomsheetnames.N0
 import applog.AppLogger
 import auth.UserId
 import backfill.BackfillTransaction
@@ -97,8 +95,8 @@ class DispatchRunnable(
       }
       4 -> {
         (target as NumberOfMealsFragment).apply {
-          mBottomSheetBehavior.N0 = true
-          mBottomSheetBehavior.I(true)
+          mBottomSheetBehavior.isDraggable = true
+          mBottomSheetBehavior.isHideable = true
         }
       }
       5 -> {

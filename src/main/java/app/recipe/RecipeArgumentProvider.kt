@@ -2,9 +2,6 @@ package app.recipe
 
 import android.os.Build
 import app.recipe.FoodNameDialog
-import bottomsheetnames.I
-import bottomsheetnames.K
-import bottomsheetnames.N0
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 
 /**
@@ -37,9 +34,9 @@ class RecipeArgumentProvider(
             }
 
             else -> {
-                f.mBottomSheetBehavior.I(true)
-                f.mBottomSheetBehavior.N0 = true
-                f.mBottomSheetBehavior.K(3)
+                f.mBottomSheetBehavior.isHideable = true
+                f.mBottomSheetBehavior.isDraggable = true
+                f.mBottomSheetBehavior.state = 3
                 // Set after the bottom sheet behavior is configured; this branch returns Unit.
                 f.isDismissed = false
                 Unit

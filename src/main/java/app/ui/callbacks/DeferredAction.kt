@@ -8,8 +8,6 @@ import app.helpers.AppHelpers
 import app.sync.logEvent
 import app.useraction.RecordingState
 import app.ui.actions2.ViewUtils
-import bottomsheetnames.I
-import bottomsheetnames.N0
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallProductUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallUIState
@@ -78,8 +76,8 @@ internal class DeferredAction(
                 sheet.tallariaViewModel.voiceLogDiscardedFlow.value = true
                 // mBottomSheetBehavior is changed only when the sheet is not embedded.
                 if (!sheet.isEmbeddedFragment) {
-                    sheet.mBottomSheetBehavior.I(true)
-                    sheet.mBottomSheetBehavior.N0 = true
+                    sheet.mBottomSheetBehavior.isHideable = true
+                    sheet.mBottomSheetBehavior.isDraggable = true
                 }
                 callback.invoke(true)
                 return Unit

@@ -25,7 +25,6 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.A
 import com.google.android.flexbox.B
 import com.google.android.flexbox.C
-import bottomsheetnames.K
 import jb.p
 import androidx.constraintlayout.widget.e
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -1263,7 +1262,7 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
         super.onStart()
 
         if (mIsFromFilterView)
-            mBottomSheetDialog?.behavior?.K(BottomSheetBehavior.STATE_EXPANDED)
+            mBottomSheetDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onResume() {
