@@ -5,7 +5,7 @@ import app.navigation.UiHelpers
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.TextStyle
-import fonts.FontFamilySpec
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * The restart block of UiHelpers.RenderLabeledText: on recomposition it calls the composable again
@@ -17,7 +17,7 @@ class AutoTextRestart(
     private val sizeRange: FontSizeRange?,
     private val modifier: Modifier?,
     private val color: Long,
-    private val fontFamily: FontFamilySpec?,
+    private val fontFamily: FontFamily?,
     private val letterSpacing: Long,
     private val textAlign: TextAlign?,
     private val lineHeight: Long,

@@ -3,7 +3,7 @@ package dispatch2
 import accountui.MenuSettingsAction
 import accountui.MenuStatusObserver
 import analytics.AnalyticsHub
-import analytics.EventStamp
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -23,7 +23,7 @@ import bottomsheets.CoachBottomSheet as ImageHeaderSheet
 import bottomsheets.actionButton
 import bottomsheets.image
 import clientmetrics.MetricsBuilder
-import codec.CodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import codec.CodecLookup
 import codec.ScoreFunction
 import codec.isCompatible
@@ -33,7 +33,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.Menu
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.GoogleFitIntegrationFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.notifications.NotificationsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progress.account.AccountFragment
-import content.PlaylistInfo
+import androidx.media3.common.MediaMetadata
 import eventstore.EventStore
 import extensions.showActivityAlertDialog
 import app.ui.actions2.showAlertDialog
@@ -47,8 +47,6 @@ import listeners.EventFlags
 import listeners.IterationEndEvent
 import listeners.ListenerEvent
 import livedata.observeWith
-import logmetrics.DropReason
-import logmetrics.MetricsReport
 import androidx.media3.common.Format
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
@@ -57,6 +55,8 @@ import androidx.media3.common.Metadata
 import androidx.navigation.NavController
 import com.google.android.material.navigation.NavigationBarView
 import androidx.navigation.ui.NavigationUI
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import network.ErrorCallback
 import network.RequestError
 import network.ResponseCallback
@@ -156,7 +156,7 @@ class CallbackDispatcher(
     }
 
     override fun score(candidate: Any?): Int {
-        val codec = candidate as CodecInfo
+        val codec = candidate as MediaCodecInfo
         val format = target as Format
         val formatMimeType = format.sampleMimeType
         val codecMimeType = codec.mimeType
@@ -196,10 +196,10 @@ class CallbackDispatcher(
         }
         val eventTimes = (target as AnalyticsHub).eventTimes
         val flagArray = flags.flags
-        val times = SparseArray<EventStamp>(flagArray.size())
+        val times = SparseArray<EventTime>(flagArray.size())
         for (i in 0 until flagArray.size()) {
             val eventKey = flags.flagAt(i)
-            val eventTime = eventTimes.get(eventKey) as EventStamp
+            val eventTime = eventTimes.get(eventKey) as EventTime
             times.append(eventKey, eventTime)
         }
         throw NullPointerException()
@@ -246,7 +246,7 @@ class CallbackDispatcher(
                             arrayOf<String>(),
                         ),
                         DroppedEventsReader(store, dropCounts, builder, 12),
-                    ) as MetricsReport
+                    ) as ClientMetrics
                     database.setTransactionSuccessful()
                     result
                 } finally {
@@ -275,7 +275,7 @@ class CallbackDispatcher(
                         while (cursor.moveToNext()) {
                             val count = cursor.getInt(0)
                             val transportName = cursor.getString(1)
-                            store.recordDroppedEvents(count, DropReason.MESSAGE_TOO_OLD, transportName)
+                            store.recordDroppedEvents(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName)
                         }
                     } finally {
                         cursor.close()
@@ -324,7 +324,7 @@ class CallbackDispatcher(
         when (kind) {
             0 -> (arg as Player.Listener).onAvailableCommandsChanged((target as PlayerSession).player.availableCommands)
             1 -> (arg as Player.Listener).onTracksChanged(target as Tracks)
-            2 -> (arg as Player.Listener).onPlaylistMetadataChanged(target as PlaylistInfo)
+            2 -> (arg as Player.Listener).onPlaylistMetadataChanged(target as MediaMetadata)
             9 -> {
                 val state = arg as PlaybackStateBuilder
                 val offsetSum = state.offsetSum

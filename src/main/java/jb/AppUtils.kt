@@ -106,7 +106,6 @@ import A3.a
 import A3.b
 import A3.c
 import A3.d
-import gmsstatus.m
 import p0.c
 import u0.k
 
@@ -418,7 +417,7 @@ fun <TResult> setTaskResult(
     source: TaskCompletionSource<TResult>
 ) {
     // setResult on an already completed source throws. trySetTaskResult returns false instead.
-    if (status.m()) {
+    if (status.isSuccess) {
         source.setResult(result)
     } else {
         source.setException(com.google.android.gms.common.internal.J_2.l(status))
@@ -603,7 +602,7 @@ fun <TResult> trySetTaskResult(
 ): Boolean {
     // Unlike setTaskResult, this returns false rather than throwing when the source is already
     // completed.
-    if (status.m()) {
+    if (status.isSuccess) {
         return source.trySetResult(result)
     }
     return source.trySetException(com.google.android.gms.common.internal.J_2.l(status))

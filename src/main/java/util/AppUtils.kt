@@ -42,9 +42,8 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import appcheck.AppCheckTokenProvider
 import androidx.media3.common.util.Assertions
-import autofill.ContentDataType
-import autofill.ContentType
-import autofill.ContentTypes
+import androidx.compose.ui.autofill.ContentDataType
+import androidx.compose.ui.autofill.ContentType
 import binary.BinaryClass
 import buttons.Buttons
 import clickable.ClickableTexts
@@ -59,13 +58,13 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.TextRestart
 import theme.ThemeHelpers as ComposeExtensions
 import kotlinx.coroutines.CoroutineScope
-import coroutines.ScopeBuilders
+import kotlinx.coroutines.coroutineScope
 import countries.CountryCodes
 import androidx.media3.extractor.metadata.MetadataInputBuffer as InputBuffer
 import derived.ContentLambda
 import dimens.DimensSetter
 import finder.ClassFinder
-import flow.SessionEvents
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.text.util.TextExtensions as FlowCollectors
 import androidx.compose.ui.text.font.FontWeight
 import fonts.FontFamilies
@@ -73,15 +72,13 @@ import fonts.FontResources
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.Orientation
 import gestures.ScreenRestart
-import graphics.GraphicsContext
+import androidx.compose.ui.graphics.GraphicsContext
 import graphics.GraphicsDefaults
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import helpers.TextHelpers
 import holder.StateHolder
 import androidx.compose.ui.text.input.ImeOptions
-import intl.ComposeLocaleList
-import intl.locales
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
 import java.util.Locale
@@ -95,15 +92,13 @@ import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.Boxes
 import app.layout.Columns as ColumnPolicies
-import layout.HorizontalArrangement
 import androidx.compose.foundation.layout.PaddingValues
 import app.layout.Rows as RowPolicies
 import app.layout.Weights as RowScopeInstance
 import foundation.Spacers
-import layout.VerticalArrangement
 import layouthelpers.ColumnHelpers
 import lazyitems.ItemProviderLambda
-import lazylayout.LayoutMeasurePolicy
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
 import lazylayout.LayoutSemanticState
 import lazylayout.LazyLayouts
 import lazylayout.StickyItemsPlacement
@@ -359,12 +354,12 @@ abstract class AppUtils {
             receiveContentConfig: ReceiveContentConfig,
             keyboardActions: KeyboardActionHandler,
             inputMethodManager: InputMethodManagerImpl,
-            events: SessionEvents,
+            events: MutableSharedFlow<Unit>,
             viewConfig: ViewConfiguration
         ): Nothing {
             // The return type is Nothing: this only ends through cancellation or an exception from
             // the session block.
-            return ScopeBuilders.coroutineScope(
+            return coroutineScope(
                 TextInputSessionBlock(
                     events, inputState, layoutState, inputMethodManager, host, imeOptions,
                     receiveContentConfig, keyboardActions, viewConfig, null
@@ -380,7 +375,7 @@ abstract class AppUtils {
             imeOptions: ImeOptions,
             receiveContentConfig: ReceiveContentConfig,
             keyboardActions: KeyboardActionHandler,
-            events: SessionEvents,
+            events: MutableSharedFlow<Unit>,
             viewConfig: ViewConfiguration
         ): Nothing {
             val view = host.view
@@ -515,7 +510,7 @@ abstract class AppUtils {
             }
             // A field is sensitive when it carries Password, or when its content type's hints
             // include the first password hint.
-            val passwordHint = TextHelpers.contentTypeHints(ContentTypes.password).first()
+            val passwordHint = TextHelpers.contentTypeHints(ContentType.Password).first()
             val type = contentType
             val hasPasswordHint = type != null && TextHelpers.contentTypeHints(type)?.contains(passwordHint) == true
             val isSensitive = isPassword || hasPasswordHint
@@ -689,11 +684,11 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun applyLocaleList(spannable: Spannable, localeList: ComposeLocaleList?, start: Int, end: Int) {
+        fun applyLocaleList(spannable: Spannable, localeList: androidx.compose.ui.text.intl.LocaleList?, start: Int, end: Int) {
             // A null list adds no span. Otherwise all locales are passed along in their original
             // order.
             if (localeList != null) {
-                val locales = localeList.locales.map { it.platformLocale }.toTypedArray()
+                val locales = localeList.localeList.map { it.platformLocale }.toTypedArray()
                 spannable.setSpan(LocaleSpan(LocaleList(*locales)), start, end, 33)
             }
         }
@@ -1147,9 +1142,9 @@ abstract class AppUtils {
             userScrollEnabled: Boolean,
             overscrollEffect: OverscrollEffect?,
             horizontalAlignment: HorizontalAlignment?,
-            verticalArrangement: VerticalArrangement?,
+            verticalArrangement: Arrangement.Vertical?,
             verticalAlignment: VerticalAlignment?,
-            horizontalArrangement: HorizontalArrangement?,
+            horizontalArrangement: Arrangement.Horizontal?,
             content: (Any?) -> Unit,
             composer: Composer,
             changed: Int,
@@ -1220,10 +1215,10 @@ abstract class AppUtils {
                 dirty1 = dirty1 or (if (impl.changed(horizontalArrangement)) 256 else 128)
             }
             val dirty2 = if ((changed1 and 0xc00) == 0) dirty1 or (if (impl.changedInstance(content)) 2048 else 1024) else dirty1
-            val finalVerticalArrangement: VerticalArrangement?
+            val finalVerticalArrangement: Arrangement.Vertical?
             val finalHorizontalAlignment: HorizontalAlignment?
             val finalVerticalAlignment: VerticalAlignment?
-            val finalHorizontalArrangement: HorizontalArrangement?
+            val finalHorizontalArrangement: Arrangement.Horizontal?
             if (impl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty2 and 0x493) != 1170)) {
                 impl.startDefaults()
                 val noStickyPlacement: StickyItemsPlacement? = null
@@ -1343,7 +1338,7 @@ abstract class AppUtils {
                     )
                     impl.updateRememberedValue(policyValue)
                 }
-                val measurePolicy = policyValue as LayoutMeasurePolicy
+                val measurePolicy = policyValue as LazyLayoutMeasurePolicy
                 val orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal
                 val beyondBoundsModifier: Modifier
                 // Each branch opens a replace group with its own key. Toggling userScrollEnabled

@@ -3,11 +3,11 @@ package zalretec
 import android.graphics.DashPathEffect
 import androidx.compose.runtime.MutableState
 import app.ui.actions2.ViewUtils
-import coords.Coordinates
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.toComposePathEffect
+import androidx.compose.ui.layout.LayoutCoordinates
 import shapes.Color2
 
 /**
@@ -17,10 +17,10 @@ import shapes.Color2
  */
 class BodyPathCanvasDrawer(
     val measures: List<MeasurementAnchor>,
-    val rootCoordinates: MutableState<Coordinates?>,
+    val rootCoordinates: MutableState<LayoutCoordinates?>,
     val color: Long,
     val highlightState: MutableState<ZalreTecUiState?>?,
-    val componentCoordinates: MutableState<Map<String, Coordinates>>,
+    val componentCoordinates: MutableState<Map<String, LayoutCoordinates>>,
 ) : Function1<DrawScope, Unit> {
     override
     operator fun invoke(scope: DrawScope) {

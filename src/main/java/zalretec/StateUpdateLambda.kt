@@ -2,12 +2,11 @@ package zalretec
 
 import androidx.compose.runtime.MutableState
 import app.meals.ui.CoachHelpers
-import coords.Coordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import focus.FocusStatus
 import focus.FocusStatusImpl
-import imageload.ImageState
-import layout.Disposable
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import coil.compose.AsyncImagePainter
 import androidx.compose.ui.text.input.TextFieldValue as AnnotatedText
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.Dp
@@ -29,14 +28,14 @@ class StateUpdateLambda(
             Unit
         }
         1 -> {
-            val coordinates = it as Coordinates
+            val coordinates = it as LayoutCoordinates
             // Map `+` returns a new map, so the state gets a new instance. The "bodyImage" key is
             // the one BodyPathCanvasDrawer reads for the body image.
-            state.value = (state.value as Map<String?, Coordinates>) + Pair("bodyImage", coordinates)
+            state.value = (state.value as Map<String?, LayoutCoordinates>) + Pair("bodyImage", coordinates)
             Unit
         }
         2 -> {
-            state.value = it as Coordinates
+            state.value = it as LayoutCoordinates
             Unit
         }
         3 -> {
@@ -60,7 +59,7 @@ class StateUpdateLambda(
             Unit
         }
         8 -> {
-            state.value = it as Coordinates
+            state.value = it as LayoutCoordinates
             Unit
         }
         9 -> {
@@ -70,7 +69,7 @@ class StateUpdateLambda(
             Unit
         }
         10 -> {
-            state.value = it as Coordinates
+            state.value = it as LayoutCoordinates
             Unit
         }
         11 -> {
@@ -95,8 +94,8 @@ class StateUpdateLambda(
             Unit
         }
         16 -> {
-            // The argument is only type-checked, so any ImageState sets the flag to true.
-            it as ImageState
+            // The argument is only type-checked, so any AsyncImagePainter.State sets the flag to true.
+            it as AsyncImagePainter.State
             state.value = true
             Unit
         }
@@ -132,7 +131,7 @@ class StateUpdateLambda(
             val scope = it as ContentDrawScope
             // The state must hold a Boolean. Content is drawn only while it is true.
             if (state.value as Boolean) {
-                (scope as Disposable).drawContent()
+                (scope as ContentDrawScope).drawContent()
             }
             Unit
         }

@@ -9,27 +9,24 @@ import androidx.recyclerview.widget.RecyclerView
 import app.plan.ui.WaterContainerAdapter
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import editing.replaceTextRange
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.quickRecordDay.ResultDayFragment
-import functional.Function1
 import androidx.compose.foundation.text.input.TextFieldBuffer
 import androidx.compose.animation.core.Animatable
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import lazylayout.PrefetchScope
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope
 import ui2.TextDrawer
 import app.holder.EmojiConfig
-import highlightSuggestion.GridPagerState
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import textinput.*
 import shapes.*
 import lazylayout.*
-import highlightSuggestion.scrollPosition
 import app.holder.readObserver
 
 /**
  * The kind picks the behaviour; what number and target mean depends on it.
  */
-class ActionLambda : Function1 {
+class ActionLambda : Function1<Any?, Any?> {
     val kind: Int
     val number: Int
     val target: Any?
@@ -71,16 +68,14 @@ class ActionLambda : Function1 {
                 // The start is in the high 32 bits and the end in the low 32, e.g. start 3 and end
                 // 7 give (3 shl 32) or 7.
                 val packed = scope.packedValue
-                replaceTextRange(
-                    callback,
+                callback.replace(
                     (packed shr 32).toInt(),
                     (packed and 0xffffffffL).toInt(),
                     s
                 )
             } else {
                 val selection = callback.selection
-                replaceTextRange(
-                    callback,
+                callback.replace(
                     (selection shr 32).toInt(),
                     (selection and 0xffffffffL).toInt(),
                     s
@@ -109,13 +104,13 @@ class ActionLambda : Function1 {
         // This returns the Boolean from addAll and throws if number exceeds the list size.
         3 -> (input as MutableList<Any?>).addAll(number, target as Collection<Any?>)
         4 -> {
-            val scope = input as PrefetchScope
+            val scope = input as NestedPrefetchScope
             val scrollPosition = (target as LazyListState).firstVisibleItemIndex
             val snapshot = EmojiConfig.current()
             val observer = snapshot?.readObserver()
             EmojiConfig.restore(snapshot, EmojiConfig.enter(snapshot), observer)
             // -1 means no count was set; two items are prefetched then
-            val requested = scope.nestedCount
+            val requested = scope.nestedPrefetchItemCount
             val count = if (requested != -1) requested else 2
             for (index in 0 until count) {
                 // Positions run from number upward, e.g. number 5 with count 2 prefetches 5 and 6.
@@ -125,14 +120,14 @@ class ActionLambda : Function1 {
             Unit
         }
         5 -> {
-            val scope = input as PrefetchScope
-            val scrollPosition = (target as GridPagerState).scrollPosition
+            val scope = input as NestedPrefetchScope
+            val scrollPosition = (target as LazyGridState).firstVisibleItemIndex
             scrollPosition.javaClass
             val snapshot = EmojiConfig.current()
             val observer = snapshot?.readObserver()
             EmojiConfig.restore(snapshot, EmojiConfig.enter(snapshot), observer)
             // -1 means no count was set; two items are prefetched then
-            val requested = scope.nestedCount
+            val requested = scope.nestedPrefetchItemCount
             val count = if (requested != -1) requested else 2
             for (index in 0 until count) {
                 val position = number + index

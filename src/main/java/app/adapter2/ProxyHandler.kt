@@ -24,7 +24,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import async.Continuation
 import billing.ProductQueryResult
-import cache.CacheKeyUpdater
+import com.bumptech.glide.load.Option
 import checks.Preconditions
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -57,7 +57,7 @@ import continuation.PendingResult
 import converters.Converters as DateConverter
 import core.RuntimeComponent
 import analytics2.CrashLogger
-import cursors.CursorHelper
+import androidx.room.util.getColumnIndexOrThrow
 import curve.ArcSegment
 import app.feature.common.InterestDao
 import app.feature.common.PlannerFoodDao
@@ -73,10 +73,10 @@ import retrofit2.Callback
 import retrofit2.Converter
 import retrofit2.Response
 import listeners.PlanSelectionListener
-import loader.Loader
+import com.bumptech.glide.load.model.ModelLoader
 import loader.LoaderFactory
-import loader.LoaderRegistry
-import loader.UriFetcherFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader
 import com.bumptech.glide.load.model.UriLoader as UriModelLoader
 import measurement.MeasurementRuntime
 import measurement.NetworkRequestCallback
@@ -113,9 +113,9 @@ import java.util.concurrent.CompletableFuture
  * line.
  */
 class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallback, UploadCallback, LoaderFactory,
-    UriFetcherFactory, Callback<Any?>, Converter<ResponseBody, Optional<Any>>, com.facebook.login.G_2,
+    UriLoader.LocalUriFetcherFactory<Any>, Callback<Any?>, Converter<ResponseBody, Optional<Any>>, com.facebook.login.G_2,
     com.google.gson.t_2, com.google.gson.l, AsyncSource, ProductDetailsResponseListener, ViewAction,
-    OnApplyWindowInsetsListener, MenuCallback, zzwo, CacheKeyUpdater, PlanSelectionListener {
+    OnApplyWindowInsetsListener, MenuCallback, zzwo, Option.CacheKeyUpdater<Any>, PlanSelectionListener {
 
     constructor() : this(null as Any?)
 
@@ -728,11 +728,11 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
         database.assertNotMainThread()
         val cursor = QueryHelper.query(database, query, false)
         try {
-            val uidIndex = CursorHelper.getColumnIndexOrThrow(cursor, "uid")
-            val nameIndex = CursorHelper.getColumnIndexOrThrow(cursor, "name")
-            val orderNumberIndex = CursorHelper.getColumnIndexOrThrow(cursor, "orderNumber")
-            val statusIndex = CursorHelper.getColumnIndexOrThrow(cursor, "status")
-            val scoreIndex = CursorHelper.getColumnIndexOrThrow(cursor, "score")
+            val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+            val nameIndex = getColumnIndexOrThrow(cursor, "name")
+            val orderNumberIndex = getColumnIndexOrThrow(cursor, "orderNumber")
+            val statusIndex = getColumnIndexOrThrow(cursor, "status")
+            val scoreIndex = getColumnIndexOrThrow(cursor, "score")
             val interests = ArrayList<InterestModel>(cursor.count)
             while (cursor.moveToNext()) {
                 val uid = cursor.getString(uidIndex)
@@ -778,11 +778,11 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
         val cursor = QueryHelper.query(database, query, false)
         val interests: ArrayList<InterestModel>
         try {
-            val uidIndex = CursorHelper.getColumnIndexOrThrow(cursor, "uid")
-            val nameIndex = CursorHelper.getColumnIndexOrThrow(cursor, "name")
-            val orderNumberIndex = CursorHelper.getColumnIndexOrThrow(cursor, "orderNumber")
-            val statusIndex = CursorHelper.getColumnIndexOrThrow(cursor, "status")
-            val scoreIndex = CursorHelper.getColumnIndexOrThrow(cursor, "score")
+            val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+            val nameIndex = getColumnIndexOrThrow(cursor, "name")
+            val orderNumberIndex = getColumnIndexOrThrow(cursor, "orderNumber")
+            val statusIndex = getColumnIndexOrThrow(cursor, "status")
+            val scoreIndex = getColumnIndexOrThrow(cursor, "score")
             interests = ArrayList(cursor.count)
             while (cursor.moveToNext()) {
                 val uid = cursor.getString(uidIndex)
@@ -833,11 +833,11 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
         val cursor = QueryHelper.query(database, query, false)
         var model: TemporaryDiscountModel? = null
         try {
-            val uidIndex = CursorHelper.getColumnIndexOrThrow(cursor, "uid")
-            val startDateIndex = CursorHelper.getColumnIndexOrThrow(cursor, "startDate")
-            val userIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "userID")
-            val endDateIndex = CursorHelper.getColumnIndexOrThrow(cursor, "endDate")
-            val typeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "type")
+            val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+            val startDateIndex = getColumnIndexOrThrow(cursor, "startDate")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val endDateIndex = getColumnIndexOrThrow(cursor, "endDate")
+            val typeIndex = getColumnIndexOrThrow(cursor, "type")
             if (cursor.moveToFirst()) {
                 val uid = cursor.getInt(uidIndex)
                 // A null start or end date column throws IllegalStateException instead of
@@ -876,11 +876,11 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
         val cursor = QueryHelper.query(database, query, false)
         var model: TemporaryDiscountModel? = null
         try {
-            val uidIndex = CursorHelper.getColumnIndexOrThrow(cursor, "uid")
-            val startDateIndex = CursorHelper.getColumnIndexOrThrow(cursor, "startDate")
-            val userIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "userID")
-            val endDateIndex = CursorHelper.getColumnIndexOrThrow(cursor, "endDate")
-            val typeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "type")
+            val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+            val startDateIndex = getColumnIndexOrThrow(cursor, "startDate")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userID")
+            val endDateIndex = getColumnIndexOrThrow(cursor, "endDate")
+            val typeIndex = getColumnIndexOrThrow(cursor, "type")
             if (cursor.moveToFirst()) {
                 val uid = cursor.getInt(uidIndex)
                 val startTimestamp = if (cursor.isNull(startDateIndex)) null else cursor.getLong(startDateIndex)
@@ -969,7 +969,7 @@ class ProxyHandler(@JvmField var wrapped: Any?) : CueSource, NetworkRequestCallb
      * The loader gets this instance back as its factory, so each Uri is fetched through build(Uri)
      * below.
      */
-    override fun build(registry: LoaderRegistry): Loader {
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Uri, Any> {
         return UriModelLoader(this)
     }
 

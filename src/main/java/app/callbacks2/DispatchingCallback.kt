@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import accessibility.TouchExplorationListener
+import androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener
 import accountoptions.AccountOptionsFragment
 import android.app.Activity
 import android.content.ClipData
@@ -36,18 +36,18 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.Number
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.CreateTeam
 import common.FragmentObserver
 import compat.RemoteCallHelper
-import consumers.ValueConsumer
+import androidx.core.util.Consumer
 import content.CommitContentListener
 import contentcompat.PlatformContentBuilder
 import dimens.DimensionUtils
 import dropdown.DropdownIconDelegate
 import futures.FutureCompleter
 import futures.FutureResolver
-import graphics.Insets
+import androidx.core.graphics.Insets
 import handlers.MessageHandler
 import helpers.NotificationPermissions
-import imaging.ImageAvailableListener
-import imaging.ImageSource
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
+import androidx.camera.core.impl.ImageReaderProxy
 import inputcontent.InputContentInfoWrapper
 import insetsdispatch.InsetsDispatcher
 import mapping.ValueMapper
@@ -85,7 +85,7 @@ class DispatchingCallback(
     val target: Any,
     val kind: Int
 ) : TaskMapper, Transformation, RemoteOperation, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener, FutureResolver,
-    CommitContentListener, EventListener.Factory, ValueConsumer, ImageAvailableListener, TouchExplorationListener,
+    CommitContentListener, EventListener.Factory, Consumer<Any?>, OnImageAvailableListener, TouchExplorationStateChangeListener,
     ValueMapper {
     /**
      * Every branch returns insets unconsumed, so they keep propagating to child views.
@@ -261,7 +261,7 @@ class DispatchingCallback(
         handler.handle(value as Message)
     }
 
-    override fun onImageAvailable(source: ImageSource) {
+    override fun onImageAvailable(source: ImageReaderProxy) {
         val forwarder = target as ImageForwarder
         // The closed check and the queueing both run under forwarder.lock, so code that sets
         // closed under the same lock cannot slip in between them.

@@ -3,6 +3,7 @@ package app.delegate
 import adapter.IndexedAdapter
 import android.app.ActivityManager
 import android.content.res.AssetManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.RemoteException
 import android.os.SystemClock
@@ -36,7 +37,7 @@ import compat.ActivityDelegate
 import compat.PanelState
 import coroutines.CoroutineLauncher
 import crash.CrashReportManager
-import cursor.CursorColumns
+import androidx.room.util.getColumnIndexOrThrow
 import app.feature.common.PriveRiaDao
 import app.feature.common.MemberProgressRecordDao
 import app.feature.common.TeamChatDao
@@ -56,12 +57,12 @@ import kotlinx.coroutines.launch
 import lazy.LayoutSnapshot
 import androidx.compose.foundation.lazy.LazyListState as LazyScrollState
 import lazy.ScrollResetTask
-import loader.AssetFetcherFactory
+import com.bumptech.glide.load.model.AssetUriLoader
 import loader.AssetLoader
 import loader.Backoff
-import loader.Loader
+import com.bumptech.glide.load.model.ModelLoader
 import loader.LoaderFactory
-import loader.LoaderRegistry
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import logging.Logger
 import measurement.MeasurementHost
 import measurement.SessionComponent
@@ -93,7 +94,7 @@ import app.paywall2.PaywallViewModel
  * Each method casts delegate to the one type it needs, so a holder works only for the methods
  * matching what its constructor stored; any other call fails with ClassCastException.
  */
-class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callback<Any?>, InstallReferrerStateListener,
+class DelegateHolder : ValueProvider, LoaderFactory, AssetUriLoader.AssetFetcherFactory<Any>, Callback<Any?>, InstallReferrerStateListener,
    FailureCodeMapper, OnApplyWindowInsetsListener, AnimateScrollScope, MenuCallback, DisplayWatcher,
    StoreSelectionListener, ComponentFactory {
    @JvmField
@@ -184,11 +185,11 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
       _db.assertNotMainThread()
       val _cursor = QueryRunner.query(_db, _statement, false)
       try {
-         val _cursorIndexOfId = CursorColumns.indexOrThrow(_cursor, "id")
-         val _cursorIndexOfPlanType = CursorColumns.indexOrThrow(_cursor, "planType")
-         val _cursorIndexOfMaxCapacity = CursorColumns.indexOrThrow(_cursor, "maxCapacity")
-         val _cursorIndexOfInviteCode = CursorColumns.indexOrThrow(_cursor, "inviteCode")
-         val _cursorIndexOfMembers = CursorColumns.indexOrThrow(_cursor, "members")
+         val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+         val _cursorIndexOfPlanType = getColumnIndexOrThrow(_cursor, "planType")
+         val _cursorIndexOfMaxCapacity = getColumnIndexOrThrow(_cursor, "maxCapacity")
+         val _cursorIndexOfInviteCode = getColumnIndexOrThrow(_cursor, "inviteCode")
+         val _cursorIndexOfMembers = getColumnIndexOrThrow(_cursor, "members")
          val _result: FamilyModel?
          if (_cursor.moveToFirst()) {
             val _tmpId: Int
@@ -310,9 +311,9 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
 
       val _cursor = QueryRunner.query(_db, _statement, false)
       try {
-         val _cursorIndexOfUid = CursorColumns.indexOrThrow(_cursor, "uid")
-         val _cursorIndexOfRegistrationDateUTC = CursorColumns.indexOrThrow(_cursor, "registrationDateUTC")
-         val _cursorIndexOfStatusCode = CursorColumns.indexOrThrow(_cursor, "statusCode")
+         val _cursorIndexOfUid = getColumnIndexOrThrow(_cursor, "uid")
+         val _cursorIndexOfRegistrationDateUTC = getColumnIndexOrThrow(_cursor, "registrationDateUTC")
+         val _cursorIndexOfStatusCode = getColumnIndexOrThrow(_cursor, "statusCode")
 
          // Presized to the row count so the list does not grow while filling.
          val _result = ArrayList<MemberProgressRecordModel>(_cursor.count)
@@ -727,7 +728,7 @@ class DelegateHolder : ValueProvider, LoaderFactory, AssetFetcherFactory, Callba
    }
 
 
-   override fun build(registry: LoaderRegistry): Loader {
+   override fun build(registry: MultiModelLoaderFactory): ModelLoader<Uri, Any> {
       return AssetLoader(delegate as AssetManager, this, 0)
    }
 

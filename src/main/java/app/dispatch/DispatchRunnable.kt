@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import bottomsheetnames.I
-import bottomsheetnames.N0
 import applog.AppLogger
 import auth.UserId
 import backfill.BackfillTransaction
@@ -37,7 +35,6 @@ import garbage.GarbageCollectionTask
 import gc.GcTransaction
 import input.InputConnectionHelper
 import app.delegate.DelegateHolder
-import lazyinit.LazyValue
 import localstore.CollectionStore
 import localstore.GarbageCollector
 import localstore.IndexBackfillStore
@@ -98,8 +95,8 @@ class DispatchRunnable(
       }
       4 -> {
         (target as NumberOfMealsFragment).apply {
-          mBottomSheetBehavior.N0 = true
-          mBottomSheetBehavior.I(true)
+          mBottomSheetBehavior.isDraggable = true
+          mBottomSheetBehavior.isHideable = true
         }
       }
       5 -> {
@@ -259,7 +256,7 @@ class DispatchRunnable(
           // On attach the input is restarted before the keyboard is shown. On detach the restart
           // comes after the keyboard change.
           if (shouldRestartAfter == true) {
-            ((helper.inputMethodManager as LazyValue).value as InputMethodManager).restartInput(helper.view as View)
+            ((helper.inputMethodManager as Lazy<*>).value as InputMethodManager).restartInput(helper.view as View)
           }
           shouldShowKeyboard?.let { shouldShow ->
             if (shouldShow) {
@@ -269,7 +266,7 @@ class DispatchRunnable(
             }
           }
           if (shouldRestartAfter == false) {
-            ((helper.inputMethodManager as LazyValue).value as InputMethodManager).restartInput(helper.view as View)
+            ((helper.inputMethodManager as Lazy<*>).value as InputMethodManager).restartInput(helper.view as View)
           }
         }
       }

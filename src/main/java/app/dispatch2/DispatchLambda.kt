@@ -3,9 +3,7 @@
 package app.dispatch2
 
 import app.recipe.detail.ViewAction
-import alignment.AlignmentHorizontal
-import alignment.AlignmentVertical
-import alignment.AreaAlignment
+import androidx.compose.ui.Alignment
 import alignment.align
 import android.content.Intent
 import android.graphics.Bitmap
@@ -33,7 +31,7 @@ import composition.ComposeFlags
 import androidx.compose.runtime.composeRuntimeError
 import androidx.compose.runtime.snapshots.Snapshot as StateSnapshot
 import androidx.compose.runtime.snapshots.SnapshotStateObserver as StateObserver
-import composition.CompositionHandle
+import androidx.compose.runtime.Composer
 import app.dashboard.PlaceholderFragment
 import androidx.compose.ui.geometry.Offset as ChartPoint
 import androidx.compose.foundation.lazy.grid.GridItemSpan as ItemSpan
@@ -131,7 +129,7 @@ class DispatchLambda(
                 return true
             }
             2 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 // The Int cast still runs and throws on a non-Int, even though its value is
                 // discarded.
                 p2 as Int
@@ -140,21 +138,21 @@ class DispatchLambda(
                 return Unit
             }
             3 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 p2 as Int
                 val flags = ComposeFlags.updateChanged(1)
                 AppContextProvider.ValueContent(target as Long, composer, flags)
                 return Unit
             }
             4 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 p2 as Int
                 val actions = target as PaywallActions
                 DispatchSections.ActionsContent(actions, composer, ComposeFlags.updateChanged(1))
                 return Unit
             }
             5 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 p2 as Int
                 DispatchSections.LoadingPlaceholder(target as ViewAction, composer, ComposeFlags.updateChanged(1))
                 return Unit
@@ -164,7 +162,7 @@ class DispatchLambda(
                 val direction = p2 as LayoutDirection
                 // Width sits in the high 32 bits of the packed size
                 val width = (size.packedValue shr 32).toInt()
-                val horizontal = target as AlignmentHorizontal
+                val horizontal = target as Alignment.Horizontal
                 // Only x is set here; the low 32 bits stay zero. If align returns 150, the packed
                 // value is 150 shl 32, which is y = 0.
                 val packed = (horizontal.align(0, width, direction).toLong() shl 32) or (0L and 0xFFFFFFFFL)
@@ -175,7 +173,7 @@ class DispatchLambda(
                 val direction = p2 as LayoutDirection
                 // Height sits in the low 32 bits of the packed size
                 val height = (size.packedValue and 0xFFFFFFFFL).toInt()
-                val vertical = target as AlignmentVertical
+                val vertical = target as Alignment.Vertical
                 // The mask stops a negative vertical offset from sign-extending into the high
                 // half, where x lives; for example -5 becomes 0x00000000FFFFFFFB, so x stays 0.
                 val packed = (0L shl 32) or (vertical.align(0, height).toLong() and 0xFFFFFFFFL)
@@ -184,7 +182,7 @@ class DispatchLambda(
             8 -> {
                 val size = p1 as PackedSize
                 val direction = p2 as LayoutDirection
-                val area = target as AreaAlignment
+                val area = target as Alignment
                 // The area aligns from a zero size, so the whole packed size is the available
                 // space.
                 return PackedOffset(area.align(0L, size.packedValue, direction))
@@ -218,14 +216,14 @@ class DispatchLambda(
                 return Unit
             }
             11 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 p2 as Int
                 val flags = ComposeFlags.updateChanged(9)
                 numberedSteps(target as Array<String>, composer, flags)
                 return Unit
             }
             12 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 p2 as Int
                 val flags = ComposeFlags.updateChanged(1)
                 importIntroScreen(target as ImportDataViewModel, composer, flags)
@@ -243,7 +241,7 @@ class DispatchLambda(
                 return Unit
             }
             14 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 p2 as Int
                 val flags = ComposeFlags.updateChanged(1)
                 LineChartData.Chart(target as MealPlanFragment, composer, flags)
@@ -258,7 +256,7 @@ class DispatchLambda(
                 return Unit
             }
             16 -> {
-                val composer = p1 as CompositionHandle
+                val composer = p1 as Composer
                 p2 as Int
                 val flags = ComposeFlags.updateChanged(1)
                 (target as FlowConfig).Render(composer, flags)

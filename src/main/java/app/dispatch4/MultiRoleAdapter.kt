@@ -10,9 +10,9 @@ import com.google.firebase.components.ComponentContainer as MealPlanFragment
 import fasting.FastingViewModel
 import app.colorspace.ColorTransform
 import app.colorspace.TransferFunctions
-import components.TaskContinuation
-import components.TaskInput
 import androidx.core.util.Consumer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
 import app.converters.FloatConverter
 import app.encoders.SerializerRegistry
 import com.google.android.datatransport.Transformer
@@ -40,7 +40,7 @@ class MultiRoleAdapter(val kind: Int) :
     OnApplyWindowInsetsListener, ValueTransformer,
     Consumer<Any?>, java.util.function.Function<Any?, Any?>, Continuation<Any?, Any?>,
     Transformer<Any?, Any?>, ColorTransform, FloatConverter, ResultCallback<LaunchResult>,
-    TaskContinuation, androidx.arch.core.util.Function<Any?, Any?> {
+    ComponentFactory<Any>, androidx.arch.core.util.Function<Any?, Any?> {
 
     /**
      * The insets are returned unconsumed, so child views still receive them. Kinds 17 and 18 also
@@ -163,7 +163,7 @@ class MultiRoleAdapter(val kind: Int) :
             null
         }
     }
-    override fun create(result: TaskInput): Any? {
+    override fun create(result: ComponentContainer): Any? {
         return FirebasePerfRegistrar.a(result as MealPlanFragment)
     }
 

@@ -6,14 +6,14 @@ import androidx.core.view.WindowInsetsCompat
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.concurrent.ExecutorsRegistrarNames as ExecutorsRegistrar
-import components.InstanceFactory
-import components.TaskContinuation
-import components.TaskInput
+import com.google.firebase.components.ComponentRegistrarProcessor
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
 import com.google.firebase.concurrent.UiExecutor as MainThreadExecutor
 import extractors.MediaExtractorImpl
 import androidx.arch.core.util.Function
-import inject.ProviderHandler
-import inject.ValueProvider
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate as ResultHandler
 import results.ResultValue
 import transform.TransformFunction
@@ -27,10 +27,10 @@ import androidx.media3.extractor.Extractor as MediaExtractor2
 class DispatchAdapter(@JvmField val kind: Int) :
     Function<Any?, Any?>,
     ExtractorProvider,
-    InstanceFactory,
-    ProviderHandler,
+    ComponentRegistrarProcessor,
+    Deferred.DeferredHandler<Any?>,
     TransformFunction,
-    TaskContinuation,
+    ComponentFactory<Any>,
     OnApplyWindowInsetsListener,
     ResultHandler {
 
@@ -43,7 +43,7 @@ class DispatchAdapter(@JvmField val kind: Int) :
         )
     }
 
-    override fun create(container: TaskInput): Any {
+    override fun create(container: ComponentContainer): Any {
         // Kinds 11, 12 and 13 each return the scheduled executor held by a different
         // ExecutorsRegistrar field. Every other kind, including unknown ones, falls back to the
         // main-thread executor.
@@ -73,7 +73,7 @@ class DispatchAdapter(@JvmField val kind: Int) :
     /**
      * Receiving a provider has no effect for any kind.
      */
-    override fun handle(provider: ValueProvider) {
+    override fun handle(provider: Provider<Any?>) {
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {

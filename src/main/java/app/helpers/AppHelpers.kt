@@ -28,7 +28,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import functional.ActivityCallback
 import java.time.LocalDate
 import kotlin.jvm.internal.ReflectionFactory
-import kotlin.jvm.internal.n_2
+import kotlin.jvm.internal.PropertyReference1Impl
 
 object AppHelpers {
 
@@ -221,7 +221,7 @@ object AppHelpers {
 
     @JvmStatic
     fun createPropertyReference(container: Class<*>, propertyKey: String, mutable: String, localVar: Int, factory: ReflectionFactory): KProperty1<*, *> {
-        val ref = n_2(container, propertyKey, mutable, localVar)
+        val ref = PropertyReference1Impl(container, propertyKey, mutable, localVar)
         return factory.property1(ref)
     }
 

@@ -8,10 +8,11 @@ import android.os.Bundle
 import android.view.ContentInfo
 import androidx.core.view.ContentInfoCompat
 import androidx.media3.common.util.Assertions
-import cache.LoaderCache
-import cache.CacheKeyUpdater
-import calls.AsyncCall
-import calls.CallAdapter
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.Option
+import retrofit2.Call
+import retrofit2.CallAdapter
 import calls.CallFuture
 import checks.Preconditions
 import classdata.ClassData
@@ -30,16 +31,16 @@ import contentinfo.ContentInfoBuilders
 import converters.ConvertsDatabase
 import analytics2.CrashLogger
 import androidx.media3.decoder.CryptoConfig as CryptoSettings
-import cursorutil.StringResources
+import androidx.room.util.getColumnIndexOrThrow
 import dao.LocalizedPlannerFoodDao
 import dao.QonversionProductDao
 import app.coach2.CoachUiHelpers
 import descriptors.PackageFragmentProvider
 import descriptors.PackageFragmentProviders
 import deserialization.DeserializedPackageFragment
-import drm.DrmEvents
-import drm.RequestHandle
-import events.SessionEvents
+import androidx.media3.exoplayer.drm.DrmSession
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.flow2.OrientationHolder
 import foundation.PendingRequest
 import androidx.compose.foundation.gestures.ScrollScope as SliderListener
@@ -62,9 +63,9 @@ import app.lazylist.CollectionScrollPadding
 import app.lazylist.LazyListMeasureScope as LayoutInfoSource
 import app.lazylist.LazyListItemWrapper
 import app.lazylist.ScrollAreaOffsets
-import loaders.CachingLoader
 import androidx.media3.exoplayer.drm.ExoMediaDrm
 import androidx.media3.common.C
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import modelloader.CallbackDecoder
 import com.bumptech.glide.load.model.ModelLoader
 import modelloader.LoaderFactory
@@ -95,8 +96,8 @@ import toggles.ToggleCallback
 import toggles.ToggleHost
 import vectors.ItemVector
 
-class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory, CallAdapter, ClassDataFinder,
-    Animations, CacheKeyUpdater, SimpleLock, LayoutInfoSource, Subtitle, PlaybackSession,
+class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory, CallAdapter<Any?, Any?>, ClassDataFinder,
+    Animations, Option.CacheKeyUpdater<Any>, SimpleLock, LayoutInfoSource, Subtitle, PlaybackSession,
     SuccessContinuation<Any?, Any?>, DecayApproach, PlaybackComponent, ToggleCallback {
     // Selects which of the merged roles this instance plays.
     val kind: Int
@@ -111,14 +112,14 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
 
     /**
      * The value is chosen from the kind: kinds 12, 22 and 24 need their own storage, and all other
-     * kinds get a LoaderCache.
+     * kinds get a ModelCache.
      */
     constructor(kind: Int) : this(when (kind) {
         // Four bytes hold exactly one Int, which is the only thing update writes into the buffer.
         12 -> ByteBuffer.allocate(4)
         22 -> ItemVector(arrayOfNulls<PendingRequest>(16), 0)
         24 -> MutableIntList(1)
-        else -> LoaderCache(11)
+        else -> ModelCache<GlideUrl, GlideUrl>(11)
     }, kind)
 
     constructor(value: TaskOwner?, first: Int, second: Int) : this(value, 20)
@@ -198,38 +199,38 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
         __db.db.assertNotSuspendingTransaction()
         val _cursor = CoachUiHelpers.query(__db.db, _statement, false)
         try {
-            val _cursorIndexOfUniqueID = StringResources.getColumnIndexOrThrow(_cursor, "uniqueID")
-            val _cursorIndexOfCaloriesPerGram = StringResources.getColumnIndexOrThrow(_cursor, "caloriesPerGram")
-            val _cursorIndexOfCarbsPerGram = StringResources.getColumnIndexOrThrow(_cursor, "carbsPerGram")
-            val _cursorIndexOfCategory = StringResources.getColumnIndexOrThrow(_cursor, "category")
-            val _cursorIndexOfCookingState = StringResources.getColumnIndexOrThrow(_cursor, "cookingState")
-            val _cursorIndexOfFatPerGram = StringResources.getColumnIndexOrThrow(_cursor, "fatPerGram")
-            val _cursorIndexOfFatSatPerGram = StringResources.getColumnIndexOrThrow(_cursor, "fatSatPerGram")
-            val _cursorIndexOfFatTransPerGram = StringResources.getColumnIndexOrThrow(_cursor, "fatTransPerGram")
-            val _cursorIndexOfFiberPerGram = StringResources.getColumnIndexOrThrow(_cursor, "fiberPerGram")
-            val _cursorIndexOfFirestoreDocId = StringResources.getColumnIndexOrThrow(_cursor, "firestoreDocId")
-            val _cursorIndexOfIconURL = StringResources.getColumnIndexOrThrow(_cursor, "iconURL")
-            val _cursorIndexOfIncludeInBreakfast = StringResources.getColumnIndexOrThrow(_cursor, "includeInBreakfast")
-            val _cursorIndexOfIncludeInDinner = StringResources.getColumnIndexOrThrow(_cursor, "includeInDinner")
-            val _cursorIndexOfIncludeInLunch = StringResources.getColumnIndexOrThrow(_cursor, "includeInLunch")
-            val _cursorIndexOfIncludeInMidAftertoon = StringResources.getColumnIndexOrThrow(_cursor, "includeInMidAftertoon")
-            val _cursorIndexOfIncludeInMidMorning = StringResources.getColumnIndexOrThrow(_cursor, "includeInMidMorning")
-            val _cursorIndexOfIsVisible = StringResources.getColumnIndexOrThrow(_cursor, "isVisible")
-            val _cursorIndexOfMacroType = StringResources.getColumnIndexOrThrow(_cursor, "macroType")
-            val _cursorIndexOfName = StringResources.getColumnIndexOrThrow(_cursor, "name")
-            val _cursorIndexOfNeverWith = StringResources.getColumnIndexOrThrow(_cursor, "neverWith")
-            val _cursorIndexOfOnlyWith = StringResources.getColumnIndexOrThrow(_cursor, "onlyWith")
-            val _cursorIndexOfPlannerCategory = StringResources.getColumnIndexOrThrow(_cursor, "plannerCategory")
-            val _cursorIndexOfProteinPerGram = StringResources.getColumnIndexOrThrow(_cursor, "proteinPerGram")
-            val _cursorIndexOfRecommendations = StringResources.getColumnIndexOrThrow(_cursor, "recommendations")
-            val _cursorIndexOfServingSettings = StringResources.getColumnIndexOrThrow(_cursor, "servingSettings")
-            val _cursorIndexOfSizeConvertionFactor = StringResources.getColumnIndexOrThrow(_cursor, "sizeConvertionFactor")
-            val _cursorIndexOfSodiumPerGram = StringResources.getColumnIndexOrThrow(_cursor, "sodiumPerGram")
-            val _cursorIndexOfSugarsPerGram = StringResources.getColumnIndexOrThrow(_cursor, "sugarsPerGram")
-            val _cursorIndexOfEnergyUnit = StringResources.getColumnIndexOrThrow(_cursor, "energyUnit")
-            val _cursorIndexOfOrderSelected = StringResources.getColumnIndexOrThrow(_cursor, "orderSelected")
-            val _cursorIndexOfSelectedSize = StringResources.getColumnIndexOrThrow(_cursor, "selectedSize")
-            val _cursorIndexOfIsRecomended = StringResources.getColumnIndexOrThrow(_cursor, "isRecomended")
+            val _cursorIndexOfUniqueID = getColumnIndexOrThrow(_cursor, "uniqueID")
+            val _cursorIndexOfCaloriesPerGram = getColumnIndexOrThrow(_cursor, "caloriesPerGram")
+            val _cursorIndexOfCarbsPerGram = getColumnIndexOrThrow(_cursor, "carbsPerGram")
+            val _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "category")
+            val _cursorIndexOfCookingState = getColumnIndexOrThrow(_cursor, "cookingState")
+            val _cursorIndexOfFatPerGram = getColumnIndexOrThrow(_cursor, "fatPerGram")
+            val _cursorIndexOfFatSatPerGram = getColumnIndexOrThrow(_cursor, "fatSatPerGram")
+            val _cursorIndexOfFatTransPerGram = getColumnIndexOrThrow(_cursor, "fatTransPerGram")
+            val _cursorIndexOfFiberPerGram = getColumnIndexOrThrow(_cursor, "fiberPerGram")
+            val _cursorIndexOfFirestoreDocId = getColumnIndexOrThrow(_cursor, "firestoreDocId")
+            val _cursorIndexOfIconURL = getColumnIndexOrThrow(_cursor, "iconURL")
+            val _cursorIndexOfIncludeInBreakfast = getColumnIndexOrThrow(_cursor, "includeInBreakfast")
+            val _cursorIndexOfIncludeInDinner = getColumnIndexOrThrow(_cursor, "includeInDinner")
+            val _cursorIndexOfIncludeInLunch = getColumnIndexOrThrow(_cursor, "includeInLunch")
+            val _cursorIndexOfIncludeInMidAftertoon = getColumnIndexOrThrow(_cursor, "includeInMidAftertoon")
+            val _cursorIndexOfIncludeInMidMorning = getColumnIndexOrThrow(_cursor, "includeInMidMorning")
+            val _cursorIndexOfIsVisible = getColumnIndexOrThrow(_cursor, "isVisible")
+            val _cursorIndexOfMacroType = getColumnIndexOrThrow(_cursor, "macroType")
+            val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfNeverWith = getColumnIndexOrThrow(_cursor, "neverWith")
+            val _cursorIndexOfOnlyWith = getColumnIndexOrThrow(_cursor, "onlyWith")
+            val _cursorIndexOfPlannerCategory = getColumnIndexOrThrow(_cursor, "plannerCategory")
+            val _cursorIndexOfProteinPerGram = getColumnIndexOrThrow(_cursor, "proteinPerGram")
+            val _cursorIndexOfRecommendations = getColumnIndexOrThrow(_cursor, "recommendations")
+            val _cursorIndexOfServingSettings = getColumnIndexOrThrow(_cursor, "servingSettings")
+            val _cursorIndexOfSizeConvertionFactor = getColumnIndexOrThrow(_cursor, "sizeConvertionFactor")
+            val _cursorIndexOfSodiumPerGram = getColumnIndexOrThrow(_cursor, "sodiumPerGram")
+            val _cursorIndexOfSugarsPerGram = getColumnIndexOrThrow(_cursor, "sugarsPerGram")
+            val _cursorIndexOfEnergyUnit = getColumnIndexOrThrow(_cursor, "energyUnit")
+            val _cursorIndexOfOrderSelected = getColumnIndexOrThrow(_cursor, "orderSelected")
+            val _cursorIndexOfSelectedSize = getColumnIndexOrThrow(_cursor, "selectedSize")
+            val _cursorIndexOfIsRecomended = getColumnIndexOrThrow(_cursor, "isRecomended")
             val _result = ArrayList<LocalizedPlannerFood>(_cursor.count)
             while (_cursor.moveToNext()) {
                 val _item_1 = LocalizedPlannerFood(
@@ -297,16 +298,16 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
         __db.db.assertNotSuspendingTransaction()
         val _cursor = CoachUiHelpers.query(__db.db, __statement, false)
         val _result = try {
-            val _cursorIndexOfStoreID = StringResources.getColumnIndexOrThrow(_cursor, "storeID")
-            val _cursorIndexOfPrice = StringResources.getColumnIndexOrThrow(_cursor, "price")
-            val _cursorIndexOfPriceByMonth = StringResources.getColumnIndexOrThrow(_cursor, "priceByMonth")
-            val _cursorIndexOfCurrencySymbol = StringResources.getColumnIndexOrThrow(_cursor, "currencySymbol")
-            val _cursorIndexOfDisccount = StringResources.getColumnIndexOrThrow(_cursor, "disccount")
-            val _cursorIndexOfPrecioTachado = StringResources.getColumnIndexOrThrow(_cursor, "precioTachado")
-            val _cursorIndexOfProductDetails = StringResources.getColumnIndexOrThrow(_cursor, "productDetails")
-            val _cursorIndexOfPriceDouble = StringResources.getColumnIndexOrThrow(_cursor, "priceDouble")
-            val _cursorIndexOfToken = StringResources.getColumnIndexOrThrow(_cursor, "token")
-            val _cursorIndexOfPriceWithDiscount = StringResources.getColumnIndexOrThrow(_cursor, "priceWithDiscount")
+            val _cursorIndexOfStoreID = getColumnIndexOrThrow(_cursor, "storeID")
+            val _cursorIndexOfPrice = getColumnIndexOrThrow(_cursor, "price")
+            val _cursorIndexOfPriceByMonth = getColumnIndexOrThrow(_cursor, "priceByMonth")
+            val _cursorIndexOfCurrencySymbol = getColumnIndexOrThrow(_cursor, "currencySymbol")
+            val _cursorIndexOfDisccount = getColumnIndexOrThrow(_cursor, "disccount")
+            val _cursorIndexOfPrecioTachado = getColumnIndexOrThrow(_cursor, "precioTachado")
+            val _cursorIndexOfProductDetails = getColumnIndexOrThrow(_cursor, "productDetails")
+            val _cursorIndexOfPriceDouble = getColumnIndexOrThrow(_cursor, "priceDouble")
+            val _cursorIndexOfToken = getColumnIndexOrThrow(_cursor, "token")
+            val _cursorIndexOfPriceWithDiscount = getColumnIndexOrThrow(_cursor, "priceWithDiscount")
             val _list = ArrayList<ProductsBillingClientModel>(_cursor.count)
             while (_cursor.moveToNext()) {
                 val _item = ProductsBillingClientModel(
@@ -360,38 +361,38 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
         __db.db.assertNotSuspendingTransaction()
         val _cursor = CoachUiHelpers.query(__db.db, _statement, false)
         try {
-            val _cursorIndexOfUniqueID = StringResources.getColumnIndexOrThrow(_cursor, "uniqueID")
-            val _cursorIndexOfCaloriesPerGram = StringResources.getColumnIndexOrThrow(_cursor, "caloriesPerGram")
-            val _cursorIndexOfCarbsPerGram = StringResources.getColumnIndexOrThrow(_cursor, "carbsPerGram")
-            val _cursorIndexOfCategory = StringResources.getColumnIndexOrThrow(_cursor, "category")
-            val _cursorIndexOfCookingState = StringResources.getColumnIndexOrThrow(_cursor, "cookingState")
-            val _cursorIndexOfFatPerGram = StringResources.getColumnIndexOrThrow(_cursor, "fatPerGram")
-            val _cursorIndexOfFatSatPerGram = StringResources.getColumnIndexOrThrow(_cursor, "fatSatPerGram")
-            val _cursorIndexOfFatTransPerGram = StringResources.getColumnIndexOrThrow(_cursor, "fatTransPerGram")
-            val _cursorIndexOfFiberPerGram = StringResources.getColumnIndexOrThrow(_cursor, "fiberPerGram")
-            val _cursorIndexOfFirestoreDocId = StringResources.getColumnIndexOrThrow(_cursor, "firestoreDocId")
-            val _cursorIndexOfIconURL = StringResources.getColumnIndexOrThrow(_cursor, "iconURL")
-            val _cursorIndexOfIncludeInBreakfast = StringResources.getColumnIndexOrThrow(_cursor, "includeInBreakfast")
-            val _cursorIndexOfIncludeInDinner = StringResources.getColumnIndexOrThrow(_cursor, "includeInDinner")
-            val _cursorIndexOfIncludeInLunch = StringResources.getColumnIndexOrThrow(_cursor, "includeInLunch")
-            val _cursorIndexOfIncludeInMidAftertoon = StringResources.getColumnIndexOrThrow(_cursor, "includeInMidAftertoon")
-            val _cursorIndexOfIncludeInMidMorning = StringResources.getColumnIndexOrThrow(_cursor, "includeInMidMorning")
-            val _cursorIndexOfIsVisible = StringResources.getColumnIndexOrThrow(_cursor, "isVisible")
-            val _cursorIndexOfMacroType = StringResources.getColumnIndexOrThrow(_cursor, "macroType")
-            val _cursorIndexOfName = StringResources.getColumnIndexOrThrow(_cursor, "name")
-            val _cursorIndexOfNeverWith = StringResources.getColumnIndexOrThrow(_cursor, "neverWith")
-            val _cursorIndexOfOnlyWith = StringResources.getColumnIndexOrThrow(_cursor, "onlyWith")
-            val _cursorIndexOfPlannerCategory = StringResources.getColumnIndexOrThrow(_cursor, "plannerCategory")
-            val _cursorIndexOfProteinPerGram = StringResources.getColumnIndexOrThrow(_cursor, "proteinPerGram")
-            val _cursorIndexOfRecommendations = StringResources.getColumnIndexOrThrow(_cursor, "recommendations")
-            val _cursorIndexOfServingSettings = StringResources.getColumnIndexOrThrow(_cursor, "servingSettings")
-            val _cursorIndexOfSizeConvertionFactor = StringResources.getColumnIndexOrThrow(_cursor, "sizeConvertionFactor")
-            val _cursorIndexOfSodiumPerGram = StringResources.getColumnIndexOrThrow(_cursor, "sodiumPerGram")
-            val _cursorIndexOfSugarsPerGram = StringResources.getColumnIndexOrThrow(_cursor, "sugarsPerGram")
-            val _cursorIndexOfEnergyUnit = StringResources.getColumnIndexOrThrow(_cursor, "energyUnit")
-            val _cursorIndexOfOrderSelected = StringResources.getColumnIndexOrThrow(_cursor, "orderSelected")
-            val _cursorIndexOfSelectedSize = StringResources.getColumnIndexOrThrow(_cursor, "selectedSize")
-            val _cursorIndexOfIsRecomended = StringResources.getColumnIndexOrThrow(_cursor, "isRecomended")
+            val _cursorIndexOfUniqueID = getColumnIndexOrThrow(_cursor, "uniqueID")
+            val _cursorIndexOfCaloriesPerGram = getColumnIndexOrThrow(_cursor, "caloriesPerGram")
+            val _cursorIndexOfCarbsPerGram = getColumnIndexOrThrow(_cursor, "carbsPerGram")
+            val _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "category")
+            val _cursorIndexOfCookingState = getColumnIndexOrThrow(_cursor, "cookingState")
+            val _cursorIndexOfFatPerGram = getColumnIndexOrThrow(_cursor, "fatPerGram")
+            val _cursorIndexOfFatSatPerGram = getColumnIndexOrThrow(_cursor, "fatSatPerGram")
+            val _cursorIndexOfFatTransPerGram = getColumnIndexOrThrow(_cursor, "fatTransPerGram")
+            val _cursorIndexOfFiberPerGram = getColumnIndexOrThrow(_cursor, "fiberPerGram")
+            val _cursorIndexOfFirestoreDocId = getColumnIndexOrThrow(_cursor, "firestoreDocId")
+            val _cursorIndexOfIconURL = getColumnIndexOrThrow(_cursor, "iconURL")
+            val _cursorIndexOfIncludeInBreakfast = getColumnIndexOrThrow(_cursor, "includeInBreakfast")
+            val _cursorIndexOfIncludeInDinner = getColumnIndexOrThrow(_cursor, "includeInDinner")
+            val _cursorIndexOfIncludeInLunch = getColumnIndexOrThrow(_cursor, "includeInLunch")
+            val _cursorIndexOfIncludeInMidAftertoon = getColumnIndexOrThrow(_cursor, "includeInMidAftertoon")
+            val _cursorIndexOfIncludeInMidMorning = getColumnIndexOrThrow(_cursor, "includeInMidMorning")
+            val _cursorIndexOfIsVisible = getColumnIndexOrThrow(_cursor, "isVisible")
+            val _cursorIndexOfMacroType = getColumnIndexOrThrow(_cursor, "macroType")
+            val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfNeverWith = getColumnIndexOrThrow(_cursor, "neverWith")
+            val _cursorIndexOfOnlyWith = getColumnIndexOrThrow(_cursor, "onlyWith")
+            val _cursorIndexOfPlannerCategory = getColumnIndexOrThrow(_cursor, "plannerCategory")
+            val _cursorIndexOfProteinPerGram = getColumnIndexOrThrow(_cursor, "proteinPerGram")
+            val _cursorIndexOfRecommendations = getColumnIndexOrThrow(_cursor, "recommendations")
+            val _cursorIndexOfServingSettings = getColumnIndexOrThrow(_cursor, "servingSettings")
+            val _cursorIndexOfSizeConvertionFactor = getColumnIndexOrThrow(_cursor, "sizeConvertionFactor")
+            val _cursorIndexOfSodiumPerGram = getColumnIndexOrThrow(_cursor, "sodiumPerGram")
+            val _cursorIndexOfSugarsPerGram = getColumnIndexOrThrow(_cursor, "sugarsPerGram")
+            val _cursorIndexOfEnergyUnit = getColumnIndexOrThrow(_cursor, "energyUnit")
+            val _cursorIndexOfOrderSelected = getColumnIndexOrThrow(_cursor, "orderSelected")
+            val _cursorIndexOfSelectedSize = getColumnIndexOrThrow(_cursor, "selectedSize")
+            val _cursorIndexOfIsRecomended = getColumnIndexOrThrow(_cursor, "isRecomended")
             val _result = ArrayList<LocalizedPlannerFood>(_cursor.count)
             while (_cursor.moveToNext()) {
                 val _item = LocalizedPlannerFood(
@@ -438,11 +439,11 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
         }
     }
 
-    fun acquire(events: SessionEvents?) {}
+    fun acquire(events: MediaSourceEventListener.EventDispatcher?) {}
 
-    fun acquire(events: DrmEvents?) {}
+    fun acquire(events: DrmSessionEventListener.EventDispatcher?) {}
 
-    fun release(events: DrmEvents?) {}
+    fun release(events: DrmSessionEventListener.EventDispatcher?) {}
 
     /**
      * Only provisional requests are recorded; non-provisional ones leave the listener ids
@@ -488,13 +489,13 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
     /**
      * A null value gives a null handle, and a value of any other type throws ClassCastException.
      */
-    val requestHandle: RequestHandle?
-        get() = value as RequestHandle?
+    val requestHandle: DrmSession.DrmSessionException?
+        get() = value as DrmSession.DrmSessionException?
 
     val resultHandle: ExoMediaDrm.KeyRequest?
         get() = value as ExoMediaDrm.KeyRequest?
 
-    fun release(events: SessionEvents?) {}
+    fun release(events: MediaSourceEventListener.EventDispatcher?) {}
 
     override fun responseType(): Type {
         return value as Type
@@ -616,7 +617,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
      * The call is enqueued before the future is returned, so the request starts when adapt runs,
      * not when the future is first read.
      */
-    override fun adapt(cancellableContinuation: AsyncCall): Any? {
+    override fun adapt(cancellableContinuation: Call<Any?>): Any? {
         val loggingInterceptor = CallFuture<Any?>(cancellableContinuation)
         val client = cancellableContinuation
         client.enqueue(ProxyHandler(loggingInterceptor))
@@ -678,7 +679,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
 
     /**
      * Kind 4 serves resources by delegating to the registry's Uri to InputStream loader. Kind 5
-     * decodes through this holder, and every other kind uses the LoaderCache made by the kind-only
+     * decodes through this holder, and every other kind uses the ModelCache made by the kind-only
      * constructor.
      */
     override fun createLoader(nf: MultiModelLoaderFactory): ModelLoader<*, *> {
@@ -688,7 +689,7 @@ class TaggedHolder : ContentInfoBuilderCompat, LoaderFactory, UriFetcherFactory,
                 ResourceLoader(value as Resources, uriLoader)
             }
             5 -> CallbackDecoder(this)
-            else -> CachingLoader(value as LoaderCache)
+            else -> HttpGlideUrlLoader(value as ModelCache<GlideUrl, GlideUrl>)
         }
     }
 }

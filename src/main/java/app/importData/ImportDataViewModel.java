@@ -19,7 +19,6 @@ import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import core.IoDispatcher;
 
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -30,7 +29,7 @@ import errors.ErrorHandler;
 
 import java.util.List;
 
-import flow.FlowBuilders;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
@@ -75,30 +74,30 @@ public final class ImportDataViewModel extends BaseViewModel {
         this.context = context;
         // Loading and dialog visibility start false. The flows created after them start null until
         // a job writes them.
-        MutableStateFlow stateFlow = FlowBuilders.createMutableStateFlow(Boolean.FALSE);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.loadingState = stateFlow;
         this.loadingFlow = new ReadonlyStateFlow(stateFlow);
-        MutableStateFlow stateFlow2 = FlowBuilders.createMutableStateFlow(Boolean.FALSE);
+        MutableStateFlow stateFlow2 = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.dialogVisibleState = stateFlow2;
         this.dialogVisibleFlow = new ReadonlyStateFlow(stateFlow2);
-        MutableStateFlow stateFlow3 = FlowBuilders.createMutableStateFlow(null);
+        MutableStateFlow stateFlow3 = StateFlowKt.MutableStateFlow(null);
         this.importUiState = stateFlow3;
         // The read-only view of importUiState is kept only as a local, because it feeds uiState
         // below.
         ReadonlyStateFlow readonlyStateFlow = new ReadonlyStateFlow(stateFlow3);
-        MutableStateFlow stateFlow4 = FlowBuilders.createMutableStateFlow(null);
+        MutableStateFlow stateFlow4 = StateFlowKt.MutableStateFlow(null);
         this.csvState = stateFlow4;
         this.csvFlow = new ReadonlyStateFlow(stateFlow4);
-        MutableStateFlow stateFlow5 = FlowBuilders.createMutableStateFlow(null);
+        MutableStateFlow stateFlow5 = StateFlowKt.MutableStateFlow(null);
         this.errorState = stateFlow5;
         this.errorFlow = new ReadonlyStateFlow(stateFlow5);
-        MutableStateFlow stateFlow6 = FlowBuilders.createMutableStateFlow(null);
+        MutableStateFlow stateFlow6 = StateFlowKt.MutableStateFlow(null);
         this.progressState = stateFlow6;
         this.progressFlow = new ReadonlyStateFlow(stateFlow6);
         // Both lists start as the shared empty list, never null.
         this.appList = EmptyList.INSTANCE;
         this.filteredAppList = EmptyList.INSTANCE;
-        MutableStateFlow stateFlow7 = FlowBuilders.createMutableStateFlow(null);
+        MutableStateFlow stateFlow7 = StateFlowKt.MutableStateFlow(null);
         this.selectionState = stateFlow7;
         this.selectionFlow = new ReadonlyStateFlow(stateFlow7);
         // uiState combines only importUiState and csvFlow. Loading, dialog, error, progress and
@@ -113,9 +112,9 @@ public final class ImportDataViewModel extends BaseViewModel {
      */
     public final void fetchAppData(String str) {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        // This local is never passed on; every launch below uses IoDispatcher.dispatcher.
+        // This local is never passed on; every launch below uses Dispatchers.getIO().
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new SetUiStringCoroutine(null, str, this), 2);
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.getIO(), new SetUiStringCoroutine(null, str, this), 2);
     }
 
     /**
@@ -124,19 +123,19 @@ public final class ImportDataViewModel extends BaseViewModel {
     public final void selectApp(String str) {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new SelectAppJob(null, str, this), 2);
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.getIO(), new SelectAppJob(null, str, this), 2);
     }
 
     public final void setProgressVisible(boolean z) {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new PlanComposeContent(this, z, null), 2);
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.getIO(), new PlanComposeContent(this, z, null), 2);
     }
 
     public final void dismissDialog() {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new PlanComposeContentWithArgs(this, null), 2);
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.getIO(), new PlanComposeContentWithArgs(this, null), 2);
     }
 
     /**
@@ -145,7 +144,7 @@ public final class ImportDataViewModel extends BaseViewModel {
     public final void importApp(String str) {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        CoroutineLauncher.launch(viewModelScope, IoDispatcher.dispatcher, new ImportDataSubmit(null, str, this), 2);
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.getIO(), new ImportDataSubmit(null, str, this), 2);
     }
 
     // The import jobs (app/importData/*.kt) reach the view model's collaborators under the names

@@ -1,6 +1,6 @@
 package app.navigation
 
-import activityresult.ResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.sync.DraletoEventLogger as FitiaAnalyticManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -34,7 +34,7 @@ import app.priveria.ui.PriveRiaMethod as PriveRiaDialog
 import composehelpers.RememberHelpers
 import composeutil.ComposeShortcuts
 import config.SharedConfig
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import descriptors.FunctionDescriptorBase
 import descriptors.NamedDeclaration
 import descriptors.ValueParameterRef
@@ -48,18 +48,15 @@ import familysheets.FamilyScreenRestart
 import familysheets.FamilySheetEffect
 import familysheets.FamilySheetRestart
 import fitting.FitTextLayoutCallback
-import fonts.FontFamilySpec
+import androidx.compose.ui.text.font.FontFamily
 import fonts.FontVariationSettings
 import fonts.FontWeightSpec
 import fonts.ResourceFontSpec
-import foundation.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import foundation.ColumnPolicies
 import foundation.InsetsAccess
 import foundation.InsetsRegistry
 import foundation.Spacers
-import functions.Callback0
-import functions.Callback1
-import functions.Callback2
 import futures.FutureBase
 import futures.ListenerNode
 import futures.WaiterNode
@@ -76,10 +73,10 @@ import javaclasses.JavaClassDescriptorRef
 import javareport.JavaErrorReporter
 import lambdas.ComposableLambdas
 import layoutcore.MenuRestart
-import layoutcore.ScrollOrientation
+import androidx.compose.foundation.gestures.Orientation
 import lazygrid.ItemKeyProvider
 import lazygrid.LazyGridItem
-import lazylist.ScrollLayoutInfo
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import lazylist.viewportSize
 import lazymeasure.ItemMeasureSource
 import levels.LevelOrdinals
@@ -225,7 +222,7 @@ abstract class UiHelpers {
             lane: Int,
             cache: IndexedCache,
         ): LazyGridItem {
-            val orientation = ScrollOrientation.Vertical
+            val orientation = Orientation.Vertical
             val key = keys.keyAt(index)
             // Placeables are cached by index alone. A hit skips both measurablesAt and measuring,
             // so the constraints passed now are not applied to a cached index.
@@ -354,10 +351,10 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun mainAxisViewportSize(layoutInfo: ScrollLayoutInfo): Int {
+        fun mainAxisViewportSize(layoutInfo: LazyListLayoutInfo): Int {
             // viewportSize packs width high and height low. A 1080×1920 viewport gives 1920 when
             // vertical and 1080 otherwise.
-            return (if (layoutInfo.orientation == ScrollOrientation.Vertical) layoutInfo.viewportSize() and 0xffffffffL else layoutInfo.viewportSize() shr 32).toInt()
+            return (if (layoutInfo.orientation == Orientation.Vertical) layoutInfo.viewportSize() and 0xffffffffL else layoutInfo.viewportSize() shr 32).toInt()
         }
 
         @JvmStatic
@@ -650,7 +647,7 @@ abstract class UiHelpers {
             sizeRange: FontSizeRange?,
             modifier: androidx.compose.ui.Modifier?,
             color: Long,
-            fontFamily: FontFamilySpec?,
+            fontFamily: FontFamily?,
             letterSpacing: Long,
             textAlign: TextAlign?,
             lineHeight: Long,
@@ -709,7 +706,7 @@ abstract class UiHelpers {
             }
             var dirtyFont = dirty or 0x36000
             val fontFamilyDefault = defaults and 0x40
-            var fontFamilyValue: FontFamilySpec?
+            var fontFamilyValue: FontFamily?
             if (fontFamilyDefault != 0) {
                 dirtyFont = dirty or 0x1b6000
                 fontFamilyValue = fontFamily
@@ -828,7 +825,7 @@ abstract class UiHelpers {
                     drawGate = ReadyDrawLambda(readyToDraw, 24)
                     engine.updateRememberedValue(drawGate)
                 }
-                val drawBlock = drawGate as Callback1
+                val drawBlock = drawGate as Function1<Any?, Any?>
                 engine.endGroup(false)
                 val drawModifier = androidx.compose.ui.draw.a_2.c(modifierValue, drawBlock)
                 engine.startReplaceGroup(501083981)
@@ -841,7 +838,7 @@ abstract class UiHelpers {
                     layoutCallback = FitTextLayoutCallback(autoShrinkValue, sizeRange, readyToDraw, fontSizeHolder, 5)
                     engine.updateRememberedValue(layoutCallback)
                 }
-                val onTextLayout = layoutCallback as Callback1
+                val onTextLayout = layoutCallback as Function1<Any?, Any?>
                 engine.endGroup(false)
                 // The masks for MaterialText.text are rebuilt by moving slots to line up with that
                 // function's own parameter order.
@@ -872,7 +869,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun CreateServingBottomSheet(params: ComposeParams, item: RegularItem?, onDismiss: Callback0?, composer: ComposerApi, changed: Int) {
+        fun CreateServingBottomSheet(params: ComposeParams, item: RegularItem?, onDismiss: Function0<Any?>?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(492509089)
             val palette: AppPalette = if (ThemeHelpers.isDarkTheme(engine)) DarkPalette.INSTANCE else LightPalette.INSTANCE
@@ -888,7 +885,7 @@ abstract class UiHelpers {
                 scopeValue = RuntimeFunctions.rememberScope(engine)
                 engine.updateRememberedValue(scopeValue)
             }
-            val coroutineScope = scopeValue as TaskScope
+            val coroutineScope = scopeValue as CoroutineScope
             val context = engine.consume(AndroidCompositionLocals_androidKt.b) as Context
             val hideSheet = ServingSheetAction(onDismiss, params, coroutineScope, sheetState, 10)
             val visibleLog = TextJoin.join("CreateServingModalBottomSheet ", visibleState.value as Boolean?)
@@ -906,7 +903,7 @@ abstract class UiHelpers {
                 effect = ServingSheetEffect(sheetState, visibleState, servingState, null)
                 engine.updateRememberedValue(effect)
             }
-            val effectBlock = effect as Callback2
+            val effectBlock = effect as Function2<Any?, Any?, Any?>
             engine.endGroup(false)
             RuntimeFunctions.launchedEffectTwoKeys(visible, serving, effectBlock, engine)
             // Content is composed only while the sheet state reports visible, so the visible flag
@@ -935,7 +932,7 @@ abstract class UiHelpers {
             val base = androidx.compose.ui.Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
             val centered = Alignment.CenterHorizontally
-            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
             val localMap = engine.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
@@ -996,7 +993,7 @@ abstract class UiHelpers {
             val base = androidx.compose.ui.Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
             val centered = Alignment.CenterHorizontally
-            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
             val localMap = engine.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
@@ -1051,7 +1048,7 @@ abstract class UiHelpers {
             val base = androidx.compose.ui.Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
             val centered = Alignment.CenterHorizontally
-            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
             val localMap = engine.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
@@ -1101,7 +1098,7 @@ abstract class UiHelpers {
 
         // Shows the family plan sheet unless there is no dialog or it is the join/generic-error one.
         @JvmStatic
-        fun PriveRiaErrorBanner(controller: PriveRiaController?, onDismiss: Callback0?, composer: ComposerApi, changed: Int) {
+        fun PriveRiaErrorBanner(controller: PriveRiaController?, onDismiss: Function0<Any?>?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(-615776581)
             engine.changedInstance(onDismiss)
@@ -1120,7 +1117,7 @@ abstract class UiHelpers {
                 effect = FamilySheetEffect(sheetState, dialogState, null)
                 engine.updateRememberedValue(effect)
             }
-            val effectBlock = effect as Callback2
+            val effectBlock = effect as Function2<Any?, Any?, Any?>
             engine.endGroup(false)
             // Keyed on the current dialog, so the effect reruns on every change, including a
             // change to null.
@@ -1146,7 +1143,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun PriveRiaMembersList(controller: PriveRiaController?, onJoin: Callback0?, composer: ComposerApi, changed: Int) {
+        fun PriveRiaMembersList(controller: PriveRiaController?, onJoin: Function0<Any?>?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(-1491072916)
             // Only onJoin is compared, and there is no skip check, so the body always runs.
@@ -1154,7 +1151,7 @@ abstract class UiHelpers {
             val base = androidx.compose.ui.Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
             val centered = Alignment.CenterHorizontally
-            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
             val localMap = engine.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(engine, fillWidth)
@@ -1211,7 +1208,7 @@ abstract class UiHelpers {
                 joinAction = IndexedAction(12, onJoin)
                 engine.updateRememberedValue(joinAction)
             }
-            val onJoinClick = joinAction as Callback0
+            val onJoinClick = joinAction as Function0<Any?>
             engine.endGroup(false)
             PrimaryButtons.primaryButton(joinPadding, false, joinLabel, null, 0L, null, false, 2131099814, 0.0f, onJoinClick, engine, 6, 378)
             Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.h(base, 10f))
@@ -1229,7 +1226,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun FamilyMemberCard(member: PriveRiaMember?, onDelete: Callback1?, onLeave: Callback0?, composer: ComposerApi, changed: Int) {
+        fun FamilyMemberCard(member: PriveRiaMember?, onDelete: Function1<Any?, Any?>?, onLeave: Function0<Any?>?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(217332889)
             val dirty = changed or (if (engine.changed(member)) 4 else 2) or (if (engine.changedInstance(onDelete)) 32 else 16) or
@@ -1242,7 +1239,7 @@ abstract class UiHelpers {
                 val context = engine.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val centered = Alignment.CenterHorizontally
                 val base = androidx.compose.ui.Modifier
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, engine, 48)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, centered, engine, 48)
                 val hashCode = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(engine, base)
@@ -1306,7 +1303,7 @@ abstract class UiHelpers {
                     deleteAction = MemberClickAction(onDelete, member, 1)
                     engine.updateRememberedValue(deleteAction)
                 }
-                val onDeleteClick = deleteAction as Callback0
+                val onDeleteClick = deleteAction as Function0<Any?>
                 engine.endGroup(false)
                 PrimaryButtons.primaryButton(deletePadding, false, deleteLabel, null, deleteColor, null, false, 2131101755, 0.0f, onDeleteClick, engine, 6, 362)
                 val leaveLabel = ComposeShortcuts.spacerThenString(base, 10f, engine, 2132017559, engine)
@@ -1323,7 +1320,7 @@ abstract class UiHelpers {
                     leaveAction = DismissAction(3, onLeave)
                     engine.updateRememberedValue(leaveAction)
                 }
-                val onLeaveClick = leaveAction as Callback0
+                val onLeaveClick = leaveAction as Function0<Any?>
                 engine.endGroup(false)
                 PrimaryButtons.primaryButton(leavePadding, false, leaveLabel, null, leaveColor, null, false, 2131099815, 0.0f, onLeaveClick, engine, 0, 362)
                 engine.endGroup(true)
@@ -1335,7 +1332,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun FamilyMemberItem(member: PriveRiaMember?, onDelete: Callback1?, onLeave: Callback0?, composer: ComposerApi, changed: Int) {
+        fun FamilyMemberItem(member: PriveRiaMember?, onDelete: Function1<Any?, Any?>?, onLeave: Function0<Any?>?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(1202898117)
             val dirty = changed or (if (engine.changed(member)) 4 else 2) or (if (engine.changedInstance(onDelete)) 32 else 16) or
@@ -1352,7 +1349,7 @@ abstract class UiHelpers {
                     effect = MemberSheetEffect(member, sheetState, null)
                     engine.updateRememberedValue(effect)
                 }
-                val effectBlock = effect as Callback2
+                val effectBlock = effect as Function2<Any?, Any?, Any?>
                 engine.endGroup(false)
                 // Keyed on member, so the sheet effect reruns for each new member.
                 RuntimeFunctions.launchedEffect(engine, effectBlock, member)
@@ -1371,7 +1368,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun ItemPickerDialog(showDialog: Boolean, onDismiss: Callback0, items: List<*>?, onItemClick: Callback1, composer: ComposerApi, changed: Int) {
+        fun ItemPickerDialog(showDialog: Boolean, onDismiss: Function0<Any?>, items: List<*>?, onItemClick: Function1<Any?, Any?>, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(1985944752)
             val palette: AppPalette = if (ThemeHelpers.isDarkTheme(engine)) DarkPalette.INSTANCE else LightPalette.INSTANCE
@@ -1414,7 +1411,7 @@ abstract class UiHelpers {
                 val defaultRequest = IntentSpec(19)
                 val context = engine.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val base = androidx.compose.ui.Modifier
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignment.Start, engine, 0)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, Alignment.Start, engine, 0)
                 val hashCode = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(engine, base)
@@ -1474,7 +1471,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun RenderOptionRow(promoState: PromoState?, onDismiss: Callback0?, composer: ComposerApi, changed: Int) {
+        fun RenderOptionRow(promoState: PromoState?, onDismiss: Function0<Any?>?, composer: ComposerApi, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestartGroup(886303106)
             val dirty = (if (engine.changed(promoState)) 4 else 2) or changed or (if (engine.changedInstance(onDismiss)) 32 else 16)
@@ -1490,7 +1487,7 @@ abstract class UiHelpers {
                     effect = PromoSheetEffect(promoState, sheetState, null)
                     engine.updateRememberedValue(effect)
                 }
-                val effectBlock = effect as Callback2
+                val effectBlock = effect as Function2<Any?, Any?, Any?>
                 engine.endGroup(false)
                 RuntimeFunctions.launchedEffect(engine, effectBlock, promoState)
                 // Any state other than PromoHidden shows the sheet; the effect above still runs
@@ -1505,7 +1502,7 @@ abstract class UiHelpers {
                         dismissAction = PromoDismissAction(7, onDismiss)
                         engine.updateRememberedValue(dismissAction)
                     }
-                    val onDismissClick = dismissAction as Callback0
+                    val onDismissClick = dismissAction as Function0<Any?>
                     engine.endGroup(false)
                     BottomSheets.show(
                         onDismissClick, sheetModifier, sheetState, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null,
@@ -1526,13 +1523,13 @@ abstract class UiHelpers {
             val context = engine.consume(AndroidCompositionLocals_androidKt.b) as Context
             // Maximum height is 40% of the screen height in dp: an 800 dp screen allows 320.
             val maxHeight = (engine.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp * 0.4
-            val launcher: ResultLauncher = StateAdapters.rememberLauncher(androidx.fragment.app.X(8), ResultCallback(21), engine, 56)
+            val launcher: ManagedActivityResultLauncher<Any?, Any?> = StateAdapters.rememberLauncher(androidx.fragment.app.X(8), ResultCallback(21), engine, 56)
             val base = androidx.compose.ui.Modifier
             val heightLimited = androidx.compose.foundation.layout.c_2.j(base, maxHeight.toFloat(), 0.0f, 2)
             val gap = 20f
             val padded = androidx.compose.foundation.layout.b_2.m(heightLimited, gap, 0.0f, 2)
             val centered = Alignment.CenterHorizontally
-            val top = Arrangements.TOP
+            val top = Arrangement.Top
             val columnPolicy = ColumnPolicies.columnPolicy(top, centered, engine, 48)
             val hashCode = engine.compoundKeyHash.hashCode()
             val localMap = engine.currentCompositionLocalMap

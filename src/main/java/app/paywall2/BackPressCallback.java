@@ -20,12 +20,12 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsFragmen
 import app.navigation.UiHelpers;
 import app.ui.actions2.ViewUtils;
 import app.importdata.ui.SuccessfulScreen;
-import backpress.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import androidx.navigation3.runtime.NavBackStack;
-import collections.ListMutations;
+import kotlin.collections.CollectionsKt;
 import androidx.navigation.NavDestination;
 
-public final class BackPressCallback extends BackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final int $type;
     public final Fragment fragment;
 
@@ -80,7 +80,7 @@ public final class BackPressCallback extends BackPressedCallback {
                     NavBackStack backStack = importFragment.backStack;
                     if (backStack == null || !backStack.contains(SuccessfulScreen.INSTANCE)) {
                         if (backStack != null && backStack.size() > 1) {
-                            ListMutations.removeLast(backStack);
+                            CollectionsKt.removeLast(backStack);
                         } else {
                             UiHelpers.findNavController(importFragment).popBackStack();
                         }

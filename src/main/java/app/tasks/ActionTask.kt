@@ -27,15 +27,14 @@ import crashmodel.EntryWriter
 import crashmodel.EventMetadata
 import crashmodel.StringTrimmer
 import app.actions.TaskRunner as DispatchAction
-import eventsync.EventReporter
-import eventsync.EventType
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import eventsync.EventUploader
-import failures.CaptureError
+import androidx.camera.core.ImageCaptureException
 import futures.FutureCompleter
 import futures.SettableResult
 import imaging.CaptureValue
-import imaging.CapturedImage
-import imaging.ImageHandle
+import androidx.camera.core.ImageProxy
 import imaging.PendingCallback
 import imaging.ResultDispatcher
 import imaging.ResultItem
@@ -275,7 +274,7 @@ class ActionTask : Runnable {
                 // Kinds 12 to 15 must run on the main thread.
                 CamUtils.checkMainThread()
                 val aborted = request.aborted
-                val image: AutoCloseable = this.argument as ImageHandle
+                val image: AutoCloseable = this.argument as ImageProxy
                 // An aborted request gets no callback, so the image is closed here to release it.
                 if (aborted) {
                     image.close()
@@ -301,7 +300,7 @@ class ActionTask : Runnable {
                     )
                     request.markCaptured()
                     val callback = request.resultCallback
-                    val failure = this.argument as CaptureError
+                    val failure = this.argument as ImageCaptureException
                     // The failure is handed on as a kind-18 task on the callback's executor.
                     val task = ActionTask(callback, failure, 18)
                     callback.executor.execute(task)
@@ -327,7 +326,7 @@ class ActionTask : Runnable {
                         request.captureState.completion.isDone
                     )
                     request.markCaptured()
-                    val imageProxy = this.argument as CapturedImage
+                    val imageProxy = this.argument as ImageProxy
                     CamUtils.checkMainThread()
                     val callback = request.resultCallback
                     // The image is handed on as a kind-17 task on the callback's executor.
@@ -344,14 +343,14 @@ class ActionTask : Runnable {
                 if (callback == null) {
                     throw IllegalStateException("One and only one callback is allowed.")
                 }
-                callback.onImage(this.argument as CapturedImage)
+                callback.onImage(this.argument as ImageProxy)
             }
             18 -> {
                 val callback = (this.target as CallbackDispatcher).callback
                 // Both the callback and the failure must be non-null; otherwise
                 // NullPointerException is thrown before onFailure.
                 Objects.requireNonNull(callback)
-                val failure = this.argument as CaptureError?
+                val failure = this.argument as ImageCaptureException?
                 Objects.requireNonNull(failure)
                 callback!!.onFailure(failure!!)
             }
@@ -426,19 +425,19 @@ class ActionTask : Runnable {
                 val applicationId = this.target as String
                 val event = this.argument as com.facebook.appevents.e_2
                 // The shields are nested: an upload failure is handled under EventUploader and
-                // never reaches the EventReporter handler.
-                if (!CrashShield.isCrashing(EventReporter::class.java)) {
+                // never reaches the OnDeviceProcessingManager handler.
+                if (!CrashShield.isCrashing(OnDeviceProcessingManager::class.java)) {
                     try {
                         val events = com.bumptech.glide.c_2.N(event)
                         if (!CrashShield.isCrashing(EventUploader::class.java)) {
                             try {
-                                EventUploader.send(EventType.CUSTOM_APP_EVENTS, applicationId, events)
+                                EventUploader.send(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, applicationId, events)
                             } catch (e1: Throwable) {
                                 CrashShield.handleThrowable(EventUploader::class.java, e1)
                             }
                         }
                     } catch (e1: Throwable) {
-                        CrashShield.handleThrowable(EventReporter::class.java, e1)
+                        CrashShield.handleThrowable(OnDeviceProcessingManager::class.java, e1)
                     }
                 }
             }

@@ -36,7 +36,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.universalSearch.BlogActivity
 import common.TextHolder
 import callbacks.CompletionCallback
 import composition.ComposableBlock
-import consumers.ValueConsumer
+import androidx.core.util.Consumer
 import dates.DateUtils
 import drawcache.CacheScope
 import drawing.LayerDrawing
@@ -49,7 +49,7 @@ import focus.FocusStatusImpl
 import filters.FocusChangeLambda
 import app.food.viewmodel.FoodViewModel
 import foodcontent.FoodContentLambda
-import geometry.Bounds
+import androidx.compose.ui.geometry.Rect
 import graphics.GraphicsPath
 import app.graphics.LayerScope
 import graphics.OutlineShape
@@ -316,7 +316,7 @@ class DispatchingLambda(
                 // 100px, density 2.5, thickness 1dp gives 2.5px and top edge 97.5.
                 GraphicsPath.addRect(
                     linePath,
-                    Bounds(
+                    Rect(
                         0.0f,
                         Float.fromBits((cacheScope.params.size() and 0xffffffffL).toInt()) - thicknessPx,
                         Float.fromBits((cacheScope.params.size() shr 32).toInt()),
@@ -466,7 +466,7 @@ class DispatchingLambda(
                 if (p1 is TrackedObject) {
                     p1.markState(4)
                 }
-                (target as ValueConsumer).accept(p1)
+                (target as Consumer<Any?>).accept(p1)
                 return Unit
             }
             else -> {

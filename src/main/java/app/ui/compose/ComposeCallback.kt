@@ -4,7 +4,7 @@ package app.ui.compose
 
 import app.planner2.isPremium
 import androidx.activity.result.ActivityResult
-import actionmode.ActionMode
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import actionmode.items
 import androidx.compose.ui.Alignment
 import anchored.AnchoredOffsetNode
@@ -32,9 +32,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import lambdas.ComposableLambda
 import contextmenu.ActionIds
 import contextmenu.ChartDrawBlock
-import contextmenu.ContextMenuSession
-import contextmenu.ContextMenuState
-import contextmenu.MenuSeparator
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem as TouchPoint
 import app.observers.DispatchAction
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -205,9 +205,9 @@ class ComposeCallback : (Any?) -> Any? {
         when (this.kind) {
             0 -> {
                 val composeBlockLambda: ContextMenuScope = arg as ContextMenuScope
-                val components = (firstArg as ContextMenuState).components as List<*>
+                val components = (firstArg as TextContextMenuData).components as List<*>
                 // Components are turned into menu entries in list order. Types other than
-                // TouchPoint, ChartDrawBlock and MenuSeparator are ignored.
+                // TouchPoint, ChartDrawBlock and TextContextMenuSeparator are ignored.
                 for (obj in components) {
                     if (obj is TouchPoint) {
                         val label = MenuLabelLambda(obj, 0)
@@ -215,7 +215,7 @@ class ComposeCallback : (Any?) -> Any? {
                         val icon: ComposableLambda? =
                             if (obj.iconAttr == 0) null
                             else ComposableLambda(-1930700965, MenuIconLambda(obj, 0), true)
-                        val session = thirdArg as ContextMenuSession
+                        val session = thirdArg as TextContextMenuSession
                         MenuScopeItems.addItem(
                             composeBlockLambda,
                             label,
@@ -271,7 +271,7 @@ class ComposeCallback : (Any?) -> Any? {
                                 )
                             }
                         }
-                    } else if (obj is MenuSeparator) {
+                    } else if (obj is TextContextMenuSeparator) {
                         composeBlockLambda.entries.add(MenuDefaults.separator)
                     }
                 }
@@ -420,7 +420,7 @@ class ComposeCallback : (Any?) -> Any? {
             }
 
             7 -> {
-                val actionMode: ActionMode = arg as ActionMode
+                val actionMode: TextContextMenuBuilderScope = arg as TextContextMenuBuilderScope
                 // Items are added in a fixed order of cut, copy, paste, select all and autofill,
                 // with a separator before and after the group. Each lambda is built even when its
                 // item is not added.
@@ -541,7 +541,7 @@ class ComposeCallback : (Any?) -> Any? {
             }
 
             10 -> {
-                val actionMode2: ActionMode = arg as ActionMode
+                val actionMode2: TextContextMenuBuilderScope = arg as TextContextMenuBuilderScope
                 actionMode2.separator()
                 val fieldState: FieldSelectionState = firstArg as FieldSelectionState
                 // This mirrors kind 7 for a FieldSelectionState. Editability is read from

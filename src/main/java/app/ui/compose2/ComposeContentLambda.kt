@@ -5,6 +5,7 @@ package app.ui.compose2
 import launcher.ActivityLauncher as ResultLauncher
 import actions.ClickAction
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.layout.LayoutWeightElement
 import calendar.DayViews
 import app.ui.compose.ComposeBlockLambda
@@ -20,7 +21,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.ui.com
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressActionLambda
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressComposableLambdas
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressTextStyles
-import coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import effects.StateEffect
 import effects.ViewModelAction
 import app.analytics.flags.ExerciseViewModel
@@ -30,7 +31,7 @@ import fonts.FontResources
 import graphics.ColorValue
 import graphics.TintFilter
 import runtime.ComposableLambdaFactory
-import launchers.LauncherHandle
+import androidx.activity.result.ActivityResultLauncher
 import layout.ArrangementSpec
 import layout.calculateTop
 import layout.Arrangements
@@ -198,7 +199,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
                 val local2 = onAction as Function1<*, *>
                 val sheetState = viewState as SheetState
-                val local = callback as LaunchScope
+                val local = callback as CoroutineScope
                 // Tag 3 selects which action the shared callback class runs. It gets the launch
                 // scope, the handler and the sheet state.
                 val memberCallback = ComposeCallback(local, local2, sheetState, 3)
@@ -515,11 +516,11 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         26f
                     )
                     val composeParams = params as ComposeParams
-                    val firstLauncher = callback as LauncherHandle
-                    val secondLauncher = onAction as LauncherHandle
+                    val firstLauncher = callback as ActivityResultLauncher<Intent>
+                    val secondLauncher = onAction as ActivityResultLauncher<Intent>
                     // The three launchers go to LauncherClickAction with tag 23, which decides
                     // which one fires.
-                    val thirdLauncher = viewState as LauncherHandle
+                    val thirdLauncher = viewState as ActivityResultLauncher<Intent>
                     val clickableIcon = ClickModifiers.clickableWithoutRipple(
                         iconModifier,
                         LauncherClickAction(composeParams, firstLauncher, secondLauncher, thirdLauncher, 23)

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -40,12 +41,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import bytes.ByteUtils
-import bytes.ParsableBytes
-import flac.StreamInfo
-import geometry.Bounds
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.FlacStreamMetadata
 import geometry.PackedOffset
 import hittest.RectHitTest
-import holders.LongHolder
+import androidx.media3.extractor.FlacFrameReader
 import java.util.Locale
 import java.util.regex.Matcher
 import kotlin.math.max
@@ -62,12 +62,7 @@ import selector.SegmentSelectionListener
 import textbreaks.TextBreaks
 import androidx.compose.ui.text.TextLayoutResult
 import textlayout.wordBoundary
-import flac.bitsPerSampleKey
-import flac.maxBlockSize
 import flac.readBlockSize
-import flac.sampleRateKey
-import bytes.readUtf8Long
-import holders.value
 import proto.getExtension
 import geometry.topLeft
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
@@ -134,12 +129,9 @@ import checks.Checks
 import modifiers.ClickModifiers
 import colors.ColorResources
 import kotlinx.coroutines.CoroutineScope
-import draw.DrawModifiers
 import app.ui.main.FlagSuspendAction
 import app.dispatch2.DailyRecordList
 import app.dispatch2.ItemsExtractor
-import functions.Callback0 as Function0
-import functions.Callback2 as Function2
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.RoundRect
 import hosts.HostRestart
@@ -410,10 +402,10 @@ fun SelectionAnchor.copyWithOffset(info: SelectableInfo, rawOffset: Int): Select
 
 // Checks the frame header at the current position, including its CRC-8 byte.
 fun matchesFrameHeader(
-    data: ParsableBytes,
-    streamInfo: StreamInfo,
+    data: ParsableByteArray,
+    streamInfo: FlacStreamMetadata,
     frameStartMarker: Int,
-    sampleNumberHolder: LongHolder
+    sampleNumberHolder: FlacFrameReader.SampleNumberHolder
 ): Boolean {
     // The start position is kept so the CRC can be computed over the header bytes after they have
     // been consumed.
@@ -431,24 +423,24 @@ fun matchesFrameHeader(
         // Channel values 0 to 7 must equal the stream's channel count minus one. Values 8 to 10
         // are accepted only for a two-channel stream. Anything above 10 fails.
         if ((if (channelAssignment <= 7) channelAssignment == streamInfo.channels - 1 else channelAssignment <= 10 && streamInfo.channels == 2)
-            && (bitsPerSampleKey == 0 || bitsPerSampleKey == streamInfo.bitsPerSampleKey) && !reservedBit
+            && (bitsPerSampleKey == 0 || bitsPerSampleKey == streamInfo.bitsPerSampleLookupKey) && !reservedBit
         ) {
             val number = try {
                 // A malformed coded number fails the match instead of throwing.
-                data.readUtf8Long()
+                data.readUtf8EncodedLong()
             } catch (e: NumberFormatException) {
                 return false
             }
             // With a fixed block size the coded number counts frames, so it is scaled to samples.
-            // Frame 3 with maxBlockSize 4096 gives sample 12288. The holder is written before the
+            // Frame 3 with maxBlockSizeSamples 4096 gives sample 12288. The holder is written before the
             // remaining checks, so it can change even when false is returned.
-            sampleNumberHolder.value = if (!variableBlockSize) number * streamInfo.maxBlockSize else number
+            sampleNumberHolder.sampleNumber = if (!variableBlockSize) number * streamInfo.maxBlockSizeSamples else number
             val blockSize = readBlockSize(blockSizeKey, data)
-            if (blockSize != -1 && blockSize <= streamInfo.maxBlockSize) {
+            if (blockSize != -1 && blockSize <= streamInfo.maxBlockSizeSamples) {
                 if (sampleRateKey != 0) {
                     // Key 0 skips the rate check. Keys 1 to 11 must equal the stream's own key.
                     if (sampleRateKey <= 11) {
-                        if (sampleRateKey != streamInfo.sampleRateKey) {
+                        if (sampleRateKey != streamInfo.sampleRateLookupKey) {
                             return false
                         }
                     } else {
@@ -535,7 +527,7 @@ fun checkState(s: String, r: Boolean) {
 }
 
 // Offsets are packed with x in the high 32 bits and y in the low 32 bits.
-fun minDistanceToRectEdge(point: Long, rect: Bounds): Float {
+fun minDistanceToRectEdge(point: Long, rect: Rect): Float {
     if (RectHitTest.containsPoint(point, rect)) {
         return 0f
     }
@@ -1422,10 +1414,10 @@ abstract class d_2 {
             // Only the enabled card reacts to clicks.
             val cardModifier = androidx.compose.foundation.layout.c_2.f(
                 if (enabled) ClickModifiers.throttledClick(
-                    DrawModifiers.alpha(modifier, (alphaState.value as Number).toFloat()),
+                    modifier.alpha((alphaState.value as Number).toFloat()),
                     1000L,
                     ParamsAction(composeParams, 24)
-                ) else DrawModifiers.alpha(modifier, (alphaState.value as Number).toFloat()),
+                ) else modifier.alpha((alphaState.value as Number).toFloat()),
                 1.0f
             )
             // The same 20 horizontal padding is reused for the card, the spacing after the text,
@@ -1542,7 +1534,7 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun y(visible: Boolean, onDismiss: Function0?, composer: Composer, changed: Int) {
+        fun y(visible: Boolean, onDismiss: Function0<Any?>?, composer: Composer, changed: Int) {
             val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(394503207)
             val dirty = (if (composerImpl.changed(visible)) 4 else 2) or changed or
@@ -1589,7 +1581,7 @@ abstract class d_2 {
                     rememberedEffect = FlagSuspendAction(visible, sheetState, null)
                     composerImpl.updateRememberedValue(rememberedEffect)
                 }
-                val showEffect = rememberedEffect as Function2
+                val showEffect = rememberedEffect as Function2<Any?, Any?, Any?>
                 composerImpl.end(false)
                 ComposeUtils.launchedEffect(composerImpl, showEffect, visible)
                 // The hidden path must close the restart group and register its own restart block
@@ -1610,7 +1602,7 @@ abstract class d_2 {
                 composerImpl.startReplaceGroup(-928935379)
                 val recordsState = if (recordsFlow != null) ComposeUtils.collectAsState(recordsFlow, composerImpl, 8) else null
                 composerImpl.end(false)
-                val sheetModifier = Spacers.sheetModifier(ModifierCompanion.INSTANCE)
+                val sheetModifier = ModifierCompanion.INSTANCE.navigationBarsPadding()
                 val containerColor = ColorResources.colorResource(composerImpl, 2131099873)
                 composerImpl.startReplaceGroup(-928929984)
                 // (dirty and 0x70) == 32 only when onDismiss was reported changed. The remembered
@@ -1621,7 +1613,7 @@ abstract class d_2 {
                     rememberedDismiss = ActionWrapperLambda(27, onDismiss)
                     composerImpl.updateRememberedValue(rememberedDismiss)
                 }
-                val onSheetDismiss = rememberedDismiss as Function0
+                val onSheetDismiss = rememberedDismiss as Function0<Any?>
                 composerImpl.end(false)
                 ModalComponents.modalBottomSheet(
                     onSheetDismiss, sheetModifier, sheetState, 0.0f, false, null, containerColor, 0L, 0.0f, 0L, null, null,
@@ -1648,7 +1640,7 @@ abstract class d_2 {
             app.compose.compiled.runComposable(composer, changed) { Text(text) }
 
         @JvmStatic
-        fun z(label: String?, selected: Boolean, onClick: Function0?, composer: Composer, changed: Int) {
+        fun z(label: String?, selected: Boolean, onClick: Function0<Any?>?, composer: Composer, changed: Int) {
             val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(391074904)
             val dirty = changed or (if (composerImpl.changed(selected)) 32 else 16) or

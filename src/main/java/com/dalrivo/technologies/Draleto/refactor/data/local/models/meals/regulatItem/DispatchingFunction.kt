@@ -20,10 +20,10 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.SimpleFoodsBookmark
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.dataclass.onDateSelected
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.ProgressTrackerWidgetUi
-import highlight.ChatEntryUi
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import highlight.HighlightSpan
 import lambdas.SlideOffset
-import layout.checkedSpan
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.runtime.snapshots.SnapshotMutableState as GetAllWeightsContinuation
 import androidx.compose.runtime.snapshots.SnapshotStateObserver as SnapshotObserver
 import app.state.ComposeUtils
@@ -76,24 +76,24 @@ class DispatchingFunction(@JvmField val functionId: Int) : (Any?) -> Any? {
             10 -> -(obj as Int)
             11 -> {
                 // Cases 11 to 15 only check the entry's type. They all return the same span.
-                obj as ChatEntryUi
-                HighlightSpan(checkedSpan(2))
+                obj as LazyGridItemSpanScope
+                HighlightSpan(GridItemSpan(2))
             }
             12 -> {
-                obj as ChatEntryUi
-                HighlightSpan(checkedSpan(2))
+                obj as LazyGridItemSpanScope
+                HighlightSpan(GridItemSpan(2))
             }
             13 -> {
-                obj as ChatEntryUi
-                HighlightSpan(checkedSpan(2))
+                obj as LazyGridItemSpanScope
+                HighlightSpan(GridItemSpan(2))
             }
             14 -> {
-                obj as ChatEntryUi
-                HighlightSpan(checkedSpan(2))
+                obj as LazyGridItemSpanScope
+                HighlightSpan(GridItemSpan(2))
             }
             15 -> {
-                obj as ChatEntryUi
-                HighlightSpan(checkedSpan(2))
+                obj as LazyGridItemSpanScope
+                HighlightSpan(GridItemSpan(2))
             }
             16 -> {
                 val mutableState = obj as MutableState<Any?>
