@@ -64,7 +64,6 @@ import playback.PlaybackEngine
 import playback.PlaybackStateBuilder
 import playback.QueryFunction
 import androidx.media3.common.DeviceInfo
-import androidx.media3.common.MediaMetadata
 import player.PlayerHolder
 import playerevents.PlayerEvent
 import profile.AccountObserver

@@ -1580,13 +1580,13 @@ abstract class UiHelpers {
             val titleSize = UnitFactory.sp(22)
             MaterialText.text(
                 title, null, ColorResources.colorOf(engine, 2131099898), titleSize, null, CommonHelpers.fontFamilyOf(resourceFont(2131296279)),
-                0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, null, engine, 24576, 0, 260970,
+                0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, engine, 24576, 0, 260970,
             )
             val smallGap = 10f
             val subtitle = ComposeShortcuts.spacerThenString(base, smallGap, engine, 2132021740, engine)
             val subtitleSize = UnitFactory.sp(15)
             MaterialText.text(
-                subtitle, null, ColorResources.colorOf(engine, 2131101709), subtitleSize, null, null, 0L, null, TextAlign(3), 0L, 0,
+                subtitle, null, ColorResources.colorOf(engine, 2131101709), subtitleSize, null, null, 0L, null, TextAlign.Center, 0L, 0,
                 false, 0, 0, null, null, engine, 24576, 0, 261098,
             )
             engine.endGroup(true)

@@ -68,11 +68,11 @@ class ChangeProviderActivity : BaseActivity() {
         val homeScreen = intent.extras?.getString("ARGS_HOME_SCREEN", "")
         if (homeScreen == "updatePassword") {
             // Pops the back stack up to and including the account screen
-            val navOptions = NavOptions(false, false, R.id.accountFragment, true, false, -1, -1, -1, -1)
+            val navOptions = NavOptions.Builder().setPopUpTo(R.id.accountFragment, true).build()
             navController.navigate(R.id.updatePassword, Bundle(), navOptions)
         } else if (homeScreen == "validateIdentity") {
             // Same pop-up-to-account options as the update-password route.
-            val navOptions = NavOptions(false, false, R.id.accountFragment, true, false, -1, -1, -1, -1)
+            val navOptions = NavOptions.Builder().setPopUpTo(R.id.accountFragment, true).build()
             navController.navigate(R.id.changePasswordValidateIdentity, Bundle(), navOptions)
         }
 
