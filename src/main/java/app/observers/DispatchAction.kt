@@ -54,7 +54,6 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.Widge
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.WaitingRoomTeams
 import kotlin.jvm.internal.Ref
 import T0.*
-import B0.*
 import F0.*
 import M0.*
 import e2.*
@@ -70,6 +69,8 @@ import B5.*
 import jb.p
 import n1.a_4
 import Pj.*
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 
 // Runs one of several captured no-argument actions, selected by [kind].
 @Suppress("UNCHECKED_CAST")
@@ -111,7 +112,7 @@ class DispatchAction(
 
             // ── kind 2 ───────────────────────────────────────────────────────
             2 -> {
-                (receiver as B0.d_2).d.invoke(captured as B0.g_2)
+                (receiver as TextContextMenuItem).onClick.invoke(captured as TextContextMenuSession)
                 Unit
             }
 

@@ -77,6 +77,7 @@ import P0.d
 import P0.e
 import P0.p
 import f0.d
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 
 /**
  * A single function object that runs one of many callbacks, chosen by caseId. boundFirst and
@@ -352,7 +353,7 @@ class CallbackDispatcher(
             }
 
             7 -> {
-                val dismissScope = arg as B0.g_2
+                val dismissScope = arg as TextContextMenuSession
                 (boundFirst as () -> Any?).invoke()
                 // The callback runs before the check. The scope closes when there is no confirm
                 // predicate or when the predicate returns true.

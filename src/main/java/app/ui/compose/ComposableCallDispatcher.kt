@@ -17,6 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import paywallscreen.PaywallScreen
 import T0.*
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 
 /** Recomposition callback that forwards its captured arguments to the composable picked by [switchId]. */
 class ComposableCallDispatcher: Function2<Any?, Any?, Any?> {
@@ -114,7 +115,7 @@ class ComposableCallDispatcher: Function2<Any?, Any?, Any?> {
                 p2 as Int
                 // e or 1 sets bit 0 and keeps the other bits, so flags 6 become 7 and flags 7 stay
                 // 7.
-                ChartDrawLambda.ActionContent(f as B0.g_2, g as F0.f_2, h as Function0<Unit>, composer, T0.t_2.K(e or 1))
+                ChartDrawLambda.ActionContent(f as TextContextMenuSession, g as F0.f_2, h as Function0<Unit>, composer, T0.t_2.K(e or 1))
                 return Unit
             }
             1 -> {

@@ -53,6 +53,9 @@ import I0.g
 import J0.h
 import J0.l
 import H0.f
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 
 /** Two-argument callback that runs the action picked by [switchId] on its two captured values. */
 class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
@@ -87,7 +90,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
         return when (this.switchId) {
             0 -> {
                 p2 as Int
-                ChartDrawLambda.Content(e as B0.g_2, f2 as B0.c_2, p1 as T0.n_2, T0.t_2.K(1))
+                ChartDrawLambda.Content(e as TextContextMenuSession, f2 as TextContextMenuData, p1 as T0.n_2, T0.t_2.K(1))
                 Unit
             }
             1 -> {
@@ -130,7 +133,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                 Unit
             }
             6 -> {
-                val builder = p1 as A0.a_2
+                val builder = p1 as TextContextMenuBuilderScope
                 val context = p2 as Context
                 val selectionState = e as J0.T_2
                 val enabled = selectionState.l()
@@ -178,7 +181,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                 Unit
             }
             12 -> {
-                val builder = p1 as A0.a_2
+                val builder = p1 as TextContextMenuBuilderScope
                 val context = p2 as Context
                 val fieldState = e as M0.q0_2
                 val booleanValue = fieldState.l_2.value as Boolean
