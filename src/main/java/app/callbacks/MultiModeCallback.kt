@@ -17,11 +17,11 @@ import com.google.android.gms.tasks.Tasks
 import D.Q_2
 import D.U_2
 import D.g0_2
-import D.t0_2
 import G.n_2
 import Kd.q0_2
 import Kd.f
 import Q3.a
+import androidx.camera.core.SurfaceRequest
 
 /**
  * Callback whose behaviour depends on [mode].
@@ -203,7 +203,7 @@ class MultiModeCallback(@JvmField val mode: Int) :
         }
     }
 
-    override fun g(request: t0_2) {
+    override fun g(request: SurfaceRequest) {
         val surfaceTexture = SurfaceTexture(0)
         // The buffer size comes from the request's resolution. The texture is then detached from its GL context
         // so it can be attached to another one later.

@@ -76,7 +76,6 @@ import picker.PickerDialog
 import pickerview.PickerItem
 import pickerview.PickerView
 import W1.h_2
-import C9.e
 import androidx.cardview.widget.f
 import androidx.cardview.widget.g
 import com.google.gson.c
@@ -96,6 +95,8 @@ import w5.k
 import w5.m
 import w5.n
 import w5.z
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 
 /**
  * Each instance holds two untyped slots whose contents depend on kind and on the constructor used.
@@ -1084,11 +1085,11 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
     }
 
     /**
-     * When output.e is null, the URI is built from the File in first. The view model is updated
+     * When output.savedUri is null, the URI is built from the File in first. The view model is updated
      * only when FragmentChecks allows UI updates for the fragment.
      */
-    override fun b(output: C9.i_2) {
-        var savedPhotoUri = output.e as Uri?
+    override fun b(output: ImageCapture.OutputFileResults) {
+        var savedPhotoUri = output.savedUri as Uri?
         if (savedPhotoUri == null) {
             savedPhotoUri = Uri.fromFile(this.first as File)
         }
@@ -1191,7 +1192,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
         }
     }
 
-    override fun e(error: D.V_2) {
+    override fun e(error: ImageCaptureException) {
         Log.e("CreateFoodWithPhoto", "Photo capture failed: " + error.message, error)
     }
 
