@@ -51,12 +51,13 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.TreeMap
 import java.util.concurrent.CancellationException
+import com.google.common.util.concurrent.FutureCallback
 
 /**
  * Both slots are untyped and their meaning depends on kind. Every method casts primary or
  * secondary, so calling a method on an instance built for another kind throws ClassCastException.
  */
-class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Operation {
+class LayoutBinding : Lb.a_2, FutureCallback<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Operation {
     val kind: Int
     var primary: Any? = null
     var secondary: Any? = null

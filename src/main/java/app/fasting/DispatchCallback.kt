@@ -8,6 +8,7 @@ import org.json.JSONException
 import com.facebook.d
 import a4.a
 import a4.b
+import com.facebook.appevents.ml.ModelManager
 
 /**
  * One class implements many callback interfaces, and kind picks the behavior. Each method acts
@@ -126,11 +127,11 @@ class DispatchCallback(val kind: Int): ActivityResultCallback<Any>, com.google.a
                 }
             }
             23 -> if (enabled) {
-                if (!O7.a_2.b(F7.e_2::class.java)) {
+                if (!O7.a_2.b(ModelManager::class.java)) {
                     try {
                         com.facebook.internal.J_2.J(C7.b_2(5))
                     } catch (e: Throwable) {
-                        O7.a_2.a(F7.e_2::class.java, e)
+                        O7.a_2.a(ModelManager::class.java, e)
                     }
                 }
             }

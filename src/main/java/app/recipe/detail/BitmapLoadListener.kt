@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.recipe.RecipeViewModel
 import badges.BadgeStateStore
 import o7.f_2
-import Y6.t_2
+import com.bumptech.glide.load.engine.GlideException
 import p7.e_2
 
 /**
@@ -15,7 +15,7 @@ class BitmapLoadListener(
     @JvmField val viewModel: RecipeViewModel,
     @JvmField val imageHolder: BadgeStateStore?
 ) : f_2 {
-    override fun a(exception: t_2?, target: e_2): Boolean {
+    override fun a(exception: GlideException?, target: e_2): Boolean {
         viewModel.onImageLoadFailed()
         viewModel.finishImageLoading()
         return true

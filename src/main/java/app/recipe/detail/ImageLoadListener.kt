@@ -11,7 +11,7 @@ import recipes.adapter.WeekViewHolder
 import app.util.CommonCalls
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.PlanFragment
 import o7.f_2
-import Y6.t_2
+import com.bumptech.glide.load.engine.GlideException
 import p7.e_2
 
 /**
@@ -22,7 +22,7 @@ class ImageLoadListener(@JvmField val owner: Any, @JvmField val type: Int) : f_2
     /**
      * Only type 0 returns true here; every other type falls through to false.
      */
-    override fun a(exception: t_2?, target: e_2): Boolean {
+    override fun a(exception: GlideException?, target: e_2): Boolean {
         when (type) {
             0 -> {
                 val viewModel = (owner as RecipeViewModel)

@@ -98,6 +98,8 @@ import jk.*
 import com.facebook.appevents.readings.*
 import contentcapture.*
 import support.steps.*
+import androidx.media3.extractor.metadata.flac.PictureFrame
+import androidx.media3.extractor.metadata.vorbis.VorbisComment
 
 /**
  * Subclasses supply these field operations on hb.n_2 and hb.m_2 nodes. The companion's static
@@ -267,12 +269,12 @@ public abstract class AppUtils {
               // Flag 0 is Base64.DEFAULT. A picture that fails to decode or parse is logged and
               // dropped, and the other comments are still kept.
               val pictureBytes = Base64.decode(strings[1], 0)
-              entries.add(H8.a_2.a(m9.p_2(pictureBytes)))
+              entries.add(PictureFrame.fromPictureBlock(m9.p_2(pictureBytes)))
             } catch (e: RuntimeException) {
               m9.a_2.K(e, "VorbisUtil", "Failed to parse vorbis picture")
             }
           } else {
-            entries.add(M8.a_2(strings[0], strings[1]))
+            entries.add(VorbisComment(strings[0], strings[1]))
           }
         }
         i++
