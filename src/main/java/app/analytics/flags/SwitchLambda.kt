@@ -67,6 +67,8 @@ import n1.*
 import o1.*
 import q1.*
 import androidx.compose.ui.geometry.isSimple
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.node.TraversableNode
 
 /**
  * kind selects the branch, and target and input are cast to the types that branch expects, so a
@@ -167,7 +169,7 @@ class SwitchLambda(
             }
 
             4 -> {
-                input as T0.K_2
+                input as DisposableEffectScope
                 return D0.m_2(target as ExoPlayer, 6)
             }
 
@@ -700,7 +702,7 @@ class SwitchLambda(
             }
 
             24 -> {
-                val it = input as G1.G0_2
+                val it = input as TraversableNode
                 val c = target as kotlin.jvm.internal.Ref.BooleanRef
                 // Once c.element is true it stays true, and every later call returns false.
                 val found = if (!c.element) (it as l0.j1_2).r else true

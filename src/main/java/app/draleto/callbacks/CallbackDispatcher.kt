@@ -99,6 +99,7 @@ import java.util.LinkedHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
+import androidx.compose.runtime.Recomposer
 
 /**
  * Runs one of several callbacks chosen by caseId. owner, p1 and p2 are cast to the types each case
@@ -593,7 +594,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                 synchronized(e.c) {
                     // Below Idle the block yields null, so the modified set is dropped and nothing
                     // is resumed.
-                    if ((e.u.value as T0.x0_2) >= T0.x0_2.Idle) {
+                    if ((e.u.value as Recomposer.State) >= Recomposer.State.Idle) {
                         val references = e.h
                         if (modifiedObjects is V0.h_2) {
                             // Walks the scatter set's metadata groups, eight slots per word
