@@ -2,8 +2,7 @@ package Al
 
 import E1.S_2
 import P0.R0_2
-import P0.T3_2
-import P0.U3_2
+import androidx.compose.material3.SwipeToDismissBoxState
 import P0.h3_2
 import androidx.compose.material3.SheetValue as i3_2
 import Pg.V_2
@@ -81,7 +80,7 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
             }
             26 -> (p2 as f1.p_2<Any?>).toList()
             19 -> (p2 as h3_2).currentValue
-            20 -> (p2 as T3_2).currentValue
+            20 -> (p2 as SwipeToDismissBoxState).currentValue
             13 -> PaywallScreenKt.Content(p1 as T0.n_2, T0.t_2.K(1))
             7 -> com.facebook.appevents.AppUtils.mealPlanLoadingBanner(p1 as T0.n_2, T0.t_2.K(1))
             0 -> (p1 as Int) + 1

@@ -51,7 +51,7 @@ import streaks.StreaksShareDialog
 import utils.isNetworkAvailable
 import app.ui.actions2.showMessage
 
-import P0.B4_2
+import androidx.compose.material3.TooltipState
 import P0.g2_2
 import P0.h3_2
 import androidx.compose.material3.SheetValue as i3_2
@@ -85,7 +85,7 @@ class ActionLambda(
      * The state becomes the receiver and the scope the argument, which is the order kind 1 casts
      * them in.
      */
-    constructor(scope: CoroutineScope, state: B4_2) :
+    constructor(scope: CoroutineScope, state: TooltipState) :
             this(state, scope, 1)
 
     override fun invoke(): Any? = when (kind) {
@@ -100,7 +100,7 @@ class ActionLambda(
             true
         }
         1 -> {
-            (argument as CoroutineScope).launch(block = Q0.A_2(receiver as B4_2, null))
+            (argument as CoroutineScope).launch(block = Q0.A_2(receiver as TooltipState, null))
             true
         }
         2 -> {

@@ -2,7 +2,7 @@ package app.actions2
 
 import app.planner2.isPremium
 import P0.F3_2
-import P0.J3_2
+import androidx.compose.material3.SliderState
 import P0.n3_2
 import app.recipe.RecipeDescriptionBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -24,9 +24,9 @@ class DeleteRecordAction : (Any?) -> Any? {
     }
 
     /**
-     * Kind 0: fills in semantics for a J3_2.
+     * Kind 0: fills in semantics for a SliderState.
      */
-    constructor(addToPlanner: Boolean, target: J3_2?) {
+    constructor(addToPlanner: Boolean, target: SliderState?) {
         kind = 0
         this.addToPlanner = addToPlanner
         this.target = target
@@ -40,7 +40,7 @@ class DeleteRecordAction : (Any?) -> Any? {
                 if (!addToPlanner) {
                     O1.v_2.a(semantics)
                 }
-                val owner = target as J3_2
+                val owner = target as SliderState
                 val description = F3_2.k(owner.d.i())
                 O1.t_2.b.a(semantics, description)
                 O1.v_2.h(semantics, n3_2(owner, 1))

@@ -1,6 +1,6 @@
 package app.actions2
 
-import P0.W3
+import androidx.compose.material3.TextFieldColors
 import P0.a4_2
 import android.content.Context
 import app.goals.CalorieGoalSheetKt
@@ -20,6 +20,7 @@ import AppTextStyles
 import R1.a
 import R1.d
 import T0.*
+import androidx.compose.ui.text.input.VisualTransformation
 
 // Shared three-argument composable content; `variant` selects which captured content is drawn.
 class ProgressTabComposable private constructor(
@@ -67,11 +68,11 @@ class ProgressTabComposable private constructor(
     constructor(
         currentYearMonth: String,
         scrollState: Boolean,
-        mainState: W1.E_2,
+        mainState: VisualTransformation,
         localContext: n0.m_2,
         user: b1.c_2,
         localPagerState: o1.N_2,
-        extraValue: W3,
+        extraValue: TextFieldColors,
     ) : this(0, mainState, localContext, user, currentYearMonth, localPagerState, extraValue, scrollState)
 
     /**
@@ -114,11 +115,11 @@ class ProgressTabComposable private constructor(
                         currentYearMonth as String,
                         content,
                         scrollState,
-                        mainState as W1.E_2,
+                        mainState as VisualTransformation,
                         localContext as n0.m_2,
                         user as b1.c_2,
                         localPagerState as o1.N_2,
-                        extraValue as W3,
+                        extraValue as TextFieldColors,
                         null,
                         null,
                         composerImpl,

@@ -6,6 +6,7 @@ import app.util.dates.AppUtils
 import T0.*
 import o1.e
 import o1.f
+import androidx.compose.material3.SliderState
 
 /**
  * Composable content lambdas merged into one class; [kind] selects the body
@@ -217,7 +218,7 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : Function3<Any?, Any?, Any?,
             // covering bit 0 and the second slot only, so p1's bits 1 to 3 cannot force this body
             // to run. For example, 16 or 18 may skip, while 17 always runs.
             5 -> {
-                val argument = p1 as P0.J3_2
+                val argument = p1 as SliderState
                 val composer = p2 as T0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 81) != 16 || !(composer as T0.s_2).J()) {
@@ -307,7 +308,7 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : Function3<Any?, Any?, Any?,
                 }
             }
             8 -> {
-                val argument = p1 as P0.J3_2
+                val argument = p1 as SliderState
                 val composer = p2 as T0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 81) != 16 || !(composer as T0.s_2).J()) {
@@ -394,7 +395,7 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : Function3<Any?, Any?, Any?,
                 }
             }
             11 -> {
-                val argument = p1 as P0.J3_2
+                val argument = p1 as SliderState
                 val composer = p2 as T0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 81) != 16 || !(composer as T0.s_2).J()) {
@@ -522,7 +523,7 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : Function3<Any?, Any?, Any?,
         @JvmField
         val textFieldDecorE: ComposeLambdaSwitch = ComposeLambdaSwitch(4)
         /**
-         * Despite the name, kind 5 takes a P0.J3_2 as p1, not a function, and runs the same body
+         * Despite the name, kind 5 takes a SliderState as p1, not a function, and runs the same body
          * as kinds 8 and 11.
          */
         @JvmField
@@ -532,7 +533,7 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : Function3<Any?, Any?, Any?,
         @JvmField
         val textFieldDecorH: ComposeLambdaSwitch = ComposeLambdaSwitch(7)
         /**
-         * As with kind 5, kind 8 takes a P0.J3_2 and shares its body with kinds 5 and 11.
+         * As with kind 5, kind 8 takes a SliderState and shares its body with kinds 5 and 11.
          */
         @JvmField
         val textFieldDecorI: ComposeLambdaSwitch = ComposeLambdaSwitch(8)

@@ -27,6 +27,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.SmartF
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.ProgressFragment
 import java.util.UUID
+import androidx.compose.material3.SliderState
 
 /**
  * Each kind casts target to one fixed type, so pairing a kind with the wrong target throws
@@ -227,7 +228,7 @@ class LazyActionFunction(
             24 -> { return (target as P0.h3_2).c }
 
             25 -> {
-                val state = target as P0.J3_2
+                val state = target as SliderState
                 // b runs only while n is false, and is skipped when b is null.
                 if (!(state.n.value as Boolean)) {
                     state.b?.invoke()

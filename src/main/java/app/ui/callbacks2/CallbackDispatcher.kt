@@ -78,6 +78,7 @@ import P0.e
 import P0.p
 import f0.d
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.material3.TooltipState
 
 /**
  * A single function object that runs one of many callbacks, chosen by caseId. boundFirst and
@@ -632,7 +633,7 @@ class CallbackDispatcher(
             }
 
             20 -> {
-                val task = Q0.K_2(arg as m1.r_2, boundSecond as P0.B4_2, null)
+                val task = Q0.K_2(arg as m1.r_2, boundSecond as TooltipState, null)
                 wl.D_2.B(boundFirst as kotlinx.coroutines.CoroutineScope, null, task, 3)
                 Unit
             }

@@ -2,7 +2,7 @@
 
 package app.ui.compose2
 
-import P0.V3
+import androidx.compose.material3.CheckboxColors
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -90,7 +90,7 @@ class ComposeSwitchLambda : Function2<Composer, Int, Unit> {
         modifier: h1.r_2,
         priority: Boolean,
         isEnabled: Boolean,
-        colors: V3,
+        colors: CheckboxColors,
         interactionSource: n0.m_2,
         shape: o1.N_2,
         componentActivity: Int,
@@ -164,7 +164,7 @@ class ComposeSwitchLambda : Function2<Composer, Int, Unit> {
                 user as h1.r_2,
                 priority,
                 isEnabled,
-                context as V3,
+                context as CheckboxColors,
                 shouldRequestLocation as n0.m_2,
                 exerciseViewModel as o1.N_2,
                 composer,

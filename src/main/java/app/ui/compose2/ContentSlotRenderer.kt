@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import androidx.compose.material3.SliderState as J3_2
+import androidx.compose.material3.SliderState
 import P0.l4_2
 import app.analytics.flags.ExerciseViewModel
 import com.dalrivo.technologies.Draleto.R
@@ -101,7 +101,7 @@ class ContentSlotRenderer(
             }
             3, 4, 5 -> {
                 // Slider track: full-width background with the filled part drawn on top
-                val positions = o2 as J3_2
+                val positions = o2 as SliderState
                 val composer = o3 as T0.n_2
                 val changed = (o4 as Number).toInt()
                 // When none of bits 1 to 3 are set, bit 2 is added if g(positions) is true and bit

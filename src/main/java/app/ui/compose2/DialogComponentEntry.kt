@@ -7,6 +7,7 @@ import androidx.compose.runtime.updateChangedFlags
 import app.callbacks3.ActionSelfReportedAttributionFragmentToInitialCreateAccountSignInOptionsFragment as ReportAttributionInput
 import app.ui.compose2.ReminderSettingsKt
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
+import androidx.compose.material3.CheckboxColors
 
 /**
  * Each constructor fixes caseIndex and decides which field holds which argument, and invoke reads
@@ -67,7 +68,7 @@ public class DialogComponentEntry : Function2<Composer, Int, Unit> {
         onCheckedChange: Function1<*, *>,
         modifier: h1.r_2,
         enabled: Boolean,
-        colors: P0.V3,
+        colors: CheckboxColors,
         changedFlags: Int,
         defaultFlags: Int
     ) {
@@ -98,7 +99,7 @@ public class DialogComponentEntry : Function2<Composer, Int, Unit> {
 
             1 -> {
                 val updatedFlags = updateChangedFlags(this.changedFlags or 1)
-                val colors = this.extra as P0.V3
+                val colors = this.extra as CheckboxColors
                 // The argument order matches the constructor: checked, onCheckedChange, modifier,
                 // enabled, colors.
                 androidx.compose.material3.a_2.a(
