@@ -1,20 +1,15 @@
 // Names the minifier left for Compose material3's bottom-sheet state (package P0), for the Kotlin files
-// that still use them: h3_2 is androidx.compose.material3.SheetState and i3_2 SheetValue. The renamed
+// that still use them: h3_2 is androidx.compose.material3.SheetState. The renamed
 // suspend members hand on to the real ones: b() shows the sheet, c() hides it, f() expands it (call
 // sites: an offer opens with b() and closes with c(); dismiss callbacks run after c()).
 package P0
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.SheetValue
 
 /** androidx.compose.material3.SheetState */
 @OptIn(ExperimentalMaterial3Api::class)
 typealias h3_2 = SheetState
-
-/** androidx.compose.material3.SheetValue */
-@OptIn(ExperimentalMaterial3Api::class)
-typealias i3_2 = SheetValue
 
 /** SheetState.show() */
 @OptIn(ExperimentalMaterial3Api::class)
