@@ -197,6 +197,7 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlin.random.Random
 import nb.a
+import androidx.compose.ui.semantics.SemanticsNode
 
 fun checkNonNegative(value: Long, name: String) {
     if (value < 0) {
@@ -2116,7 +2117,7 @@ fun asTypeProjection(type: w_2): F_2 {
  * without setting anything when the parent lacks key e, when the parent's counts are negative, or
  * when the node lacks H.
  */
-fun setCollectionItemInfo(info: AccessibilityNodeInfoCompat, node: O1.o_2) {
+fun setCollectionItemInfo(info: AccessibilityNodeInfoCompat, node: SemanticsNode) {
     val ownValue = node.config.getOrNull(O1.t_2.g)
     if (ownValue != null) {
         // A value under key g on the node itself makes this throw instead of deriving one.
@@ -2133,13 +2134,13 @@ fun setCollectionItemInfo(info: AccessibilityNodeInfoCompat, node: O1.o_2) {
     if (!node.config.contains(O1.t_2.H)) {
         return
     }
-    val selectableChildren = ArrayList<O1.o_2>()
+    val selectableChildren = ArrayList<SemanticsNode>()
     val children = parent.replacedChildren
     // index counts the selectable siblings whose place order is lower than this node's, giving its
     // position among them.
     var index = 0
     for (i in 0 until children.size) {
-        val child = children[i] as O1.o_2
+        val child = children[i] as SemanticsNode
         if (child.config.contains(O1.t_2.H)) {
             selectableChildren.add(child)
             if (child.layoutNode.placeOrder < node.layoutNode.placeOrder) {
@@ -2231,7 +2232,7 @@ fun <T> toSnapshotStateList(list: List<T>): SnapshotStateList<T> {
  * (100,5), (200,0) sum to x 200 and y 10, so the layout is horizontal. Ties count as vertical, and
  * fewer than two nodes count as horizontal.
  */
-fun isLaidOutHorizontally(nodes: ArrayList<O1.o_2>): Boolean {
+fun isLaidOutHorizontally(nodes: ArrayList<SemanticsNode>): Boolean {
     if (nodes.size < 2) {
         return true
     }
