@@ -97,6 +97,7 @@ import w5.n
 import w5.z
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Each instance holds two untyped slots whose contents depend on kind and on the constructor used.
@@ -858,7 +859,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
     fun consumeCallbackFlag(
         holder: w0_2?,
         flag: Int
-    ): Bd.b_2? {
+    ): RecyclerView.ItemAnimator.ItemHolderInfo? {
         val map = this.first as U_2
         val index = map.d(holder)
         if (index >= 0) {
@@ -868,7 +869,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
                 if ((oldFlags and flag) != 0) {
                     val newFlags = oldFlags and flag.inv()
                     record.a = newFlags
-                    val info: Bd.b_2?
+                    val info: RecyclerView.ItemAnimator.ItemHolderInfo?
                     if (flag == 4) {
                         info = record.b
                     } else {
@@ -1747,7 +1748,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
      */
     fun putCallbackEntry(
         holder: w0_2?,
-        info: Bd.b_2?
+        info: RecyclerView.ItemAnimator.ItemHolderInfo?
     ) {
         val map = this.first as U_2
         var record = map.get(holder) as I0_2?
