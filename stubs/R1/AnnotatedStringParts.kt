@@ -1,4 +1,4 @@
-// Member the minifier left on Compose UI's AnnotatedString (R1.g_2), as its saver reads it: d its
+// Member the minifier left on Compose UI's AnnotatedString, as its saver reads it: d its
 // annotation ranges (the library keeps that list internal; its public flatMapAnnotations visits each
 // range). e, its text, is in TextDirectionNames.kt.
 package R1

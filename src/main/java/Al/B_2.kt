@@ -26,6 +26,7 @@ import P0.e
 import R1.d
 import R1.e
 import c2.a
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Two-argument callbacks merged into one class; [d] selects which one runs.
@@ -87,7 +88,7 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
             28 -> {
                 val values = arrayOfNulls<Any>(2)
                 val scope = p1 as d1.m_2
-                val text = p2 as R1.g_2
+                val text = p2 as AnnotatedString
                 values[0] = text.e
                 val saver = M_2.b
                 values[1] = M_2.a(text.d, saver, scope)

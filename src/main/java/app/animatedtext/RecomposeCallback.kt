@@ -2,12 +2,13 @@ package app.animatedtext
 
 import androidx.compose.runtime.Composer
 import ui.StringResources
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Replays ExpandableText with the captured arguments when this scope recomposes.
  */
 class RecomposeCallback(
-    private val text: R1.g_2,
+    private val text: AnnotatedString,
     private val enabled: Boolean,
     private val modifier: h1.o_2,
     private val startOffset: Long,

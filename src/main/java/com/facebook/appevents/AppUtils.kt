@@ -100,6 +100,7 @@ import contentcapture.*
 import support.steps.*
 import androidx.media3.extractor.metadata.flac.PictureFrame
 import androidx.media3.extractor.metadata.vorbis.VorbisComment
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Subclasses supply these field operations on hb.n_2 and hb.m_2 nodes. The companion's static
@@ -2173,7 +2174,7 @@ public abstract class AppUtils {
                   if (action != null) {
                     val callback = action.b as ck.k_2?
                     if (callback != null) {
-                      callback.invoke(R1.g_2(text.toString()))
+                      callback.invoke(AnnotatedString(text.toString()))
                     }
                   }
                 }
