@@ -13,6 +13,7 @@ import app.util.dates.AppUtils
 import app.util3.AppUtilsKt
 import f0.x0_2
 import T0.*
+import androidx.compose.ui.input.pointer.pointerInput
 
 /**
  * The primary constructor is private, so only three combinations exist. caseIndex 0 takes
@@ -55,7 +56,7 @@ class ComposeSlotContent private constructor(
                 val fillWidth = androidx.compose.foundation.layout.c_2.f(mod, 1f)
                 val modifyBackground = androidx.compose.foundation.a_2.b(fillWidth, color, o1.I_2.a)
                 val handleExerciseTap = SheetPointerHandler(top, 0)
-                val finalModifier = A1.M_2.b(modifyBackground, true, handleExerciseTap)
+                val finalModifier = modifyBackground.pointerInput(true, handleExerciseTap)
 
                 val columnPolicy = p0.r_2.a(p0.i_2.c, h1.c_2.p, composer, 0)
                 val impl = composer as T0.s_2

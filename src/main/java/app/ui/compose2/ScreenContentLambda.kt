@@ -30,6 +30,7 @@ import T0.*
 import h1.*
 import k0.a
 import app.ui.compose2.MealActionCallback as MealParamsAction
+import androidx.compose.ui.input.pointer.pointerInput
 
 /**
  * Composable lambda bodies; [kind] selects which body [invoke] runs.
@@ -1288,7 +1289,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     cachedHandler = y0.y0_2(coroutineScope, targetState, interactionSource, latestCallback)
                     impl.t0(cachedHandler)
                 }
-                val result = A1.M_2.b(modifier, interactionSource, cachedHandler as PointerInputEventHandler)
+                val result = modifier.pointerInput(interactionSource, cachedHandler as PointerInputEventHandler)
                 impl.r(false)
                 result
             }
