@@ -98,6 +98,7 @@ import w5.z
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.GoogleApiAvailability
 
 /**
  * Each instance holds two untyped slots whose contents depend on kind and on the constructor used.
@@ -189,7 +190,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
             16 -> {
             }
             19 -> {
-                val availability = E9.e_2.d
+                val availability = GoogleApiAvailability.getInstance()
                 this.first = SparseIntArray()
                 this.second = availability
             }
