@@ -7,7 +7,7 @@ import ck.n_2
 import zl.d0_2
 import zl.s_2
 import kotlin.coroutines.Continuation as Continuation2
-import Uj.a_2 as CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import Vj.i_2 as SuspendLambda
 
 /**
@@ -31,7 +31,7 @@ class DelayedFlowCoroutine(
         (create(p1, p2 as Continuation2<*>) as DelayedFlowCoroutine).invokeSuspend(Result.success(D_2.a))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (state != 0) {
             if (state != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             result.getOrThrow()

@@ -12,7 +12,7 @@ import r0.h
 import r0.k
 import u0.k
 import kotlin.coroutines.Continuation as Continuation2
-import Uj.a_2 as CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import Vj.i_2 as SuspendLambda
 
 /**
@@ -33,7 +33,7 @@ class ScrollToItemCoroutine(
         (create(p1, p2 as Continuation2<*>) as ScrollToItemCoroutine).invokeSuspend(Result.success(D_2.a))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val done = D_2.a
         if (state != 0) {
             if (state == 1) {

@@ -3,6 +3,7 @@ package app.priveria.ui
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Collects a snapshot flow of the pager state and hands it to the callback with the items.
 class CollectItemsSuspendLambda(
@@ -34,7 +35,7 @@ class CollectItemsSuspendLambda(
     }
 
     override fun invokeSuspend(obj: Result<Any?>): Any? {
-        val invokeSuspend: Any? = Uj.a_2.COROUTINE_SUSPENDED
+        val invokeSuspend: Any? = COROUTINE_SUSPENDED
         // State 0 starts collecting, state 1 resumes after suspension, and any other state throws.
         when (this.state) {
             0 -> {

@@ -1,6 +1,7 @@
 package app.priveria.ui
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class ScrollToPageSuspendLambda(
     val page: Int,
@@ -28,7 +29,7 @@ class ScrollToPageSuspendLambda(
     }
 
     override fun invokeSuspend(obj: Result<Any?>): Any? {
-        val invokeSuspend: Any? = Uj.a_2.COROUTINE_SUSPENDED
+        val invokeSuspend: Any? = COROUTINE_SUSPENDED
         when (this.state) {
             0 -> {
                 obj.getOrThrow()
