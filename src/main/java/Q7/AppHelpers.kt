@@ -1906,7 +1906,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 I_2.d(f0.e_2.r(0.0f, 50.0f, null, 5), 2).a(I_2.b(null, null, 15)), null, null,
                 b1.d_2.e(-1005512118, Hf.b_2(list, accentColor, record, 0), composerImpl), composerImpl, 1576326, 24)
             composerImpl.r(true)
-            t_2.g(composerImpl, Hf.d_2(showAnimation, showTitle, showSubtitle, showRecord, showList, onBoardingViewModel, activity, null), Pj.D_2.a)
+            t_2.g(composerImpl, Hf.d_2(showAnimation, showTitle, showSubtitle, showRecord, showList, onBoardingViewModel, activity, null), Unit)
             val scope = composerImpl.w()
             if (scope != null) {
                 scope.d = app.compose.lambda.ComposeActionLambda(activity, onBoardingViewModel, list, record, changed, 0)

@@ -21,7 +21,6 @@ import P0.O3_2
 import P0.d1_2
 import P0.i2_2
 import P0.l4_2
-import Pj.D_2
 import R1.Y_2
 import T0.e1
 import T0.s_2
@@ -1189,7 +1188,7 @@ fun PlanOverviewSection(
             viewModelRef.d = familyViewModel
         }
         c.r(false)
-        T0.t_2.g(c, n0_2(viewModelRef, null), D_2.a)
+        T0.t_2.g(c, n0_2(viewModelRef, null), Unit)
         // With no PriveRiaViewModel, the name shows as "" and the member count as 1.
         val name = (viewModelRef.d as PriveRiaViewModel?)?.displayName() ?: ""
         // The count is never below 1, even when memberCount() reports 0.

@@ -5,7 +5,6 @@ import If.v_2
 import P0.g1_2
 import Pe.X
 import Pe.a0_2
-import Pj.D_2
 import Re.S0_2
 import T0.m_2
 import T0.s_2
@@ -102,10 +101,10 @@ class ComposeScreenLambda(
                 y7.c_2.l(enabled, onClick, composer, 0)
                 y7.c_2.n(composer, 0)
                 composerImpl.r(true)
-                D_2.a
+                Unit
             } else {
                 (composer as s_2).c0()
-                D_2.a
+                Unit
             }
         }
         1 -> {
@@ -135,20 +134,20 @@ class ComposeScreenLambda(
                     composer,
                     2396680
                 )
-                D_2.a
+                Unit
             } else {
                 (composer as s_2).c0()
-                D_2.a
+                Unit
             }
         }
         2 -> {
             val composer = p1 as Composer
             if (((p2 as Number).toInt() and 0b1011) != 0b0010 || !(composer as s_2).J()) {
                 S.e_2.i((captured as FasticMainFragment).M0.getValue() as ComposeParams, 20, enabled, 0.0f, composer, 56, 8)
-                D_2.a
+                Unit
             } else {
                 (composer as s_2).c0()
-                D_2.a
+                Unit
             }
         }
         3 -> {
@@ -188,10 +187,10 @@ class ComposeScreenLambda(
                     g1_2.b(icon, contentDescription, modifier, tint, composerImpl, 392, 0)
                     composerImpl.r(false)
                 }
-                D_2.a
+                Unit
             } else {
                 (composer as s_2).c0()
-                D_2.a
+                Unit
             }
         }
         else -> {
@@ -248,10 +247,10 @@ class ComposeScreenLambda(
                     240
                 )
                 b0_2.q(o_2.d, 16f, composer, composerImpl, true)
-                D_2.a
+                Unit
             } else {
                 (composer as s_2).c0()
-                D_2.a
+                Unit
             }
         }
     }

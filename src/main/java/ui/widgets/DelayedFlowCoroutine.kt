@@ -1,7 +1,6 @@
 package ui.widgets
 
 import Al.r_2
-import Pj.D_2
 import T0.t_2
 import ck.n_2
 import zl.d0_2
@@ -28,7 +27,7 @@ class DelayedFlowCoroutine(
      * invoke always builds a fresh instance through create, so state starts at 0 for every call.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation2<*>) as DelayedFlowCoroutine).invokeSuspend(Result.success(D_2.a))
+        (create(p1, p2 as Continuation2<*>) as DelayedFlowCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
@@ -46,6 +45,6 @@ class DelayedFlowCoroutine(
             state = 1
             if (delayedFlow.c(collector, this) == suspended) return suspended
         }
-        return D_2.a
+        return Unit
     }
 }

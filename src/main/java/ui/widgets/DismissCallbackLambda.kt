@@ -1,6 +1,5 @@
 package ui.widgets
 
-import Pj.D_2
 import T0.t_2
 import Zd.r_2
 import ck.a_2
@@ -12,7 +11,7 @@ import T0.*
 
 /**
  * caseIndex alone picks which function receives flag and onDismiss. Any value outside 0–3 falls
- * through to r_2.Q, and every case returns D_2.a.
+ * through to r_2.Q, and every case returns Unit.
  */
 class DismissCallbackLambda(
     val flag: Boolean,
@@ -23,23 +22,23 @@ class DismissCallbackLambda(
     override fun invoke(composer: Any?, changed: Any?): Any = when (caseIndex) {
         0 -> {
             c_2.l(flag, onDismiss, composer as Composer, t_2.K(1))
-            D_2.a
+            Unit
         }
         1 -> {
             a.a_2.c(flag, onDismiss, composer as Composer, t_2.K(49))
-            D_2.a
+            Unit
         }
         2 -> {
             d_2.y(flag, onDismiss, composer as Composer, t_2.K(1))
-            D_2.a
+            Unit
         }
         3 -> {
             d_2.y(flag, onDismiss, composer as Composer, t_2.K(1))
-            D_2.a
+            Unit
         }
         else -> {
             r_2.Q(flag, onDismiss, composer as Composer, t_2.K(1))
-            D_2.a
+            Unit
         }
     }
 }

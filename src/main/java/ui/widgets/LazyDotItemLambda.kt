@@ -1,6 +1,5 @@
 package ui.widgets
 
-import Pj.D_2
 import T0.e1
 import T0.n_2
 import T0.s_2
@@ -43,6 +42,6 @@ class LazyDotItemLambda(
         } else {
             (composer as s_2).c0()
         }
-        D_2.a
+        Unit
     }
 }

@@ -1,7 +1,6 @@
 package ui.widgets
 
 import Ag.K_2
-import Pj.D_2
 import ck.k_2
 
 class LazyRowContentLambda(
@@ -25,6 +24,6 @@ class LazyRowContentLambda(
         // together with index and K_2(29).
         val itemContent = b1.c_2(-2093431914, contentType, true)
         r0.g_2.q(scope, index, key, itemContent, 4)
-        return D_2.a
+        return Unit
     }
 }

@@ -1,6 +1,5 @@
 package ui.widgets
 
-import Pj.D_2
 import Qj.o_2
 import ck.n_2
 import r0.A_2
@@ -30,11 +29,11 @@ class ScrollToItemCoroutine(
         ScrollToItemCoroutine(stateHolder, scrollState, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation2<*>) as ScrollToItemCoroutine).invokeSuspend(Result.success(D_2.a))
+        (create(p1, p2 as Continuation2<*>) as ScrollToItemCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val done = D_2.a
+        val done = Unit
         if (state != 0) {
             if (state == 1) {
                 result.getOrThrow()

@@ -1,7 +1,6 @@
 package ui.widgets
 
 import I0.G_2
-import Pj.D_2
 import Pj.e
 import T0.n_2
 import T0.s_2
@@ -83,7 +82,7 @@ class WidgetPagerLambda(
             // r(true) closes the node that m0() opened above. It must stay after the last child
             // call.
             composerImpl.r(true)
-            D_2.a
+            Unit
         }
         1 -> {
             val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
@@ -117,7 +116,7 @@ class WidgetPagerLambda(
             } else {
                 composerImpl.c0()
             }
-            D_2.a
+            Unit
         }
         else -> {
             val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
@@ -146,7 +145,7 @@ class WidgetPagerLambda(
             } else {
                 composerImpl.c0()
             }
-            D_2.a
+            Unit
         }
     }
 }

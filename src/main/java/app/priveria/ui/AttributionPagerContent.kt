@@ -82,6 +82,6 @@ class AttributionPagerContent(
             composerImpl,
             3144
         )
-        return Pj.D_2.a
+        return Unit
     }
 }

@@ -11,6 +11,6 @@ class AttributionTextListener(
         // Each edit is written to the attribution model and to the state the field displays.
         attribution.text = text
         textState.value = text
-        return Pj.D_2.a
+        return Unit
     }
 }

@@ -30,7 +30,7 @@ class CollectItemsSuspendLambda(
             p1,
             p2 as kotlin.coroutines.Continuation<*>
         ) as CollectItemsSuspendLambda).invokeSuspend(
-            Result.success(Pj.D_2.a)
+            Result.success(Unit)
         )
     }
 
@@ -56,6 +56,6 @@ class CollectItemsSuspendLambda(
             1 -> obj.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return Pj.D_2.a
+        return Unit
     }
 }

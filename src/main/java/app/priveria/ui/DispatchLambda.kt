@@ -24,17 +24,17 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
                 // argument.
                 val composer = first as T0.n_2
                 Vc.w_2.j(composer, T0.t_2.K(1))
-                return Pj.D_2.a
+                return Unit
             }
             1 -> {
                 val composer = first as T0.n_2
                 Wl.e_2.v(composer, T0.t_2.K(1))
-                return Pj.D_2.a
+                return Unit
             }
             2 -> {
                 val composer = first as T0.n_2
                 Zd.r_2.R(composer, T0.t_2.K(1))
-                return Pj.D_2.a
+                return Unit
             }
             3 -> {
                 val size = first as Int
@@ -107,7 +107,7 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
             11 -> {
                 val composer = first as T0.n_2
                 app.importdata.ui.N_2.c(composer, T0.t_2.K(1))
-                return Pj.D_2.a
+                return Unit
             }
             12 -> {
                 val pagerState = second as u0.b_2
@@ -128,7 +128,7 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
             14 -> {
                 val composer = first as T0.n_2
                 S.e_2.o(composer, T0.t_2.K(1))
-                return Pj.D_2.a
+                return Unit
             }
             15 -> {
                 val shortCut = second as ShortCut
@@ -150,7 +150,7 @@ class DispatchLambda(val kind: Int) : ck.n_2 {
             19 -> {
                 val composer = first as T0.n_2
                 xf.g_2.b(composer, T0.t_2.K(1))
-                return Pj.D_2.a
+                return Unit
             }
             20 -> {
                 val scrollState = second as B0_2

@@ -24,7 +24,7 @@ class ScrollToPageSuspendLambda(
             p1,
             p2 as kotlin.coroutines.Continuation<*>
         ) as ScrollToPageSuspendLambda).invokeSuspend(
-            Result.success(Pj.D_2.a)
+            Result.success(Unit)
         )
     }
 
@@ -49,6 +49,6 @@ class ScrollToPageSuspendLambda(
             1 -> obj.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return Pj.D_2.a
+        return Unit
     }
 }

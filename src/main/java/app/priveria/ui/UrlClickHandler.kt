@@ -21,7 +21,7 @@ class UrlClickHandler(
                     // The annotation's value must be a String for this cast to succeed.
                     uriHandler.openUri(link.item as String)
                 }
-                return Pj.D_2.a
+                return Unit
             }
             else -> {
                 val link = annotatedString.getStringAnnotations(
@@ -32,7 +32,7 @@ class UrlClickHandler(
                 if (link != null) {
                     uriHandler.openUri(link.item as String)
                 }
-                return Pj.D_2.a
+                return Unit
             }
         }
     }

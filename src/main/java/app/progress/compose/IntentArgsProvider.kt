@@ -1,6 +1,5 @@
 package app.progress.compose
 
-import Pj.D_2
 import android.os.Build
 import ck.a_2
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.photo.PhotoCompareShareActivity
@@ -60,7 +59,7 @@ class IntentArgsProvider(val activity: PhotoCompareShareActivity, val selector:I
             else -> {
                 // An unexpected selector never yields an entry. The screen is closed instead.
                 activity.finish()
-                D_2.a
+                Unit
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.progress.compose
 
-import Pj.D_2
 import android.content.Context
 import android.view.View
 import app.calendar.WeightScreenCallbacks
@@ -102,6 +101,6 @@ class ShareOptionsRow(val items: ArrayList<String>, val navigation: WeightScreen
             }
         }
         // The same value is returned whatever items held, including when no key matched.
-        return D_2.a
+        return Unit
     }
 }

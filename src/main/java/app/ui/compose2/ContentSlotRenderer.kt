@@ -195,6 +195,6 @@ class ContentSlotRenderer(
                 }
             }
         }
-        return Pj.D_2.a
+        return Unit
     }
 }

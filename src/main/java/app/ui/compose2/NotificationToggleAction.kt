@@ -28,7 +28,7 @@ class NotificationToggleAction(
         if (!canToggle && !enabledState.value) {
             ensureNotificationPermission(context, requester, params, permissionLauncher)
         }
-        if (!canToggle && !enabledState.value) return Pj.D_2.a
+        if (!canToggle && !enabledState.value) return Unit
         when (kind) {
             // The preference is set to the negated state before the state flips, so both end on
             // the same value. A null notificationViewModel throws after both have already changed.
@@ -45,6 +45,6 @@ class NotificationToggleAction(
                 vm.updateWaterNotification(preferencesState.value as WaterNotificationPreferences)
             }
         }
-        return Pj.D_2.a
+        return Unit
     }
 }

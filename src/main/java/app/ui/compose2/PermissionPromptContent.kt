@@ -139,6 +139,6 @@ class PermissionPromptContent(
                 onDone.invoke()
             }
         }
-        return Pj.D_2.a
+        return Unit
     }
 }

@@ -43,6 +43,6 @@ class SettingTextFieldRenderer(
             T0.t_2.K(changedFlags),
             flags,
         )
-        return Pj.D_2.a
+        return Unit
     }
 }

@@ -12,7 +12,6 @@ import Kh.z_2
 import Lk.e0_2
 import P0.I2_2
 import P0.l4_2
-import Pj.D_2
 import Pj.v_2
 import Qj.J_2
 import R1.T_2
@@ -1401,7 +1400,7 @@ public abstract class AppUtils {
           composer.t0(scopeRemembered)
         }
         val coroutineScope = scopeRemembered as B_2
-        val unit = D_2.a
+        val unit = Unit
         T0.t_2.g(composer, Kh.B_2(offerTypeState, null, billingViewModelRef), unit)
         val event = if (eventState != null) eventState.value as h6? else null
         T0.t_2.g(
