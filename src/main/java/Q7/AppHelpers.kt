@@ -22,7 +22,6 @@ import T0.b0_2
 import T0.e1
 import T0.g0_2
 import T0.h0_2
-import T0.m_2
 import T0.s_2
 import T0.t_2
 import Vc.z0_2
@@ -99,6 +98,7 @@ import n1.g
 import M0.b
 import M0.e
 import W1.a
+import androidx.compose.runtime.Composer
 
 abstract class AppHelpers(@JvmField val kind: Int) {
 
@@ -1427,7 +1427,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 composerImpl.s()
                 composerImpl.i0(-1208660022)
                 var cachedRunning = composerImpl.U()
-                val empty = m_2.a
+                val empty = Composer.Empty
                 if (cachedRunning == empty) {
                     cachedRunning = t_2.B(true)
                     composerImpl.t0(cachedRunning)
@@ -1586,7 +1586,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             val keyboardController = composerImpl.k(q0_2.p) as Q0_2
             composerImpl.i0(-653548781)
             var cachedText = composerImpl.U()
-            val empty = m_2.a
+            val empty = Composer.Empty
             if (cachedText == empty) {
                 cachedText = t_2.B("")
                 composerImpl.t0(cachedText)
@@ -1687,7 +1687,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 composerImpl.i0(774284695)
                 val progressChanged = composerImpl.g(progress)
                 var cachedProgress = composerImpl.U()
-                if (progressChanged || cachedProgress == m_2.a) {
+                if (progressChanged || cachedProgress == Composer.Empty) {
                     cachedProgress = Fg.b0_2(progress, 7)
                     composerImpl.t0(cachedProgress)
                 }
@@ -1753,7 +1753,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             val progress = Ra.b_2.t(composition.value as B6.j_2, true, Int.MAX_VALUE, composerImpl, 956)
             composerImpl.i0(-625223127)
             val cachedCounter = composerImpl.U()
-            val empty = m_2.a
+            val empty = Composer.Empty
             val counterState = (if (cachedCounter == empty) com.google.android.gms.internal.mlkit_common.a_2.e(0, composerImpl) else cachedCounter) as h0_2
             var cachedOffset = oe.b0_2.i(composerImpl, false, -625221468)
             if (cachedOffset == empty) {
@@ -1935,7 +1935,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 composerImpl.i0(782113045)
                 val onClickChanged = (dirty and 0x70) == 32
                 var cachedClick = composerImpl.U()
-                if (onClickChanged || cachedClick == m_2.a) {
+                if (onClickChanged || cachedClick == Composer.Empty) {
                     cachedClick = o0_2(7, onClick)
                     composerImpl.t0(cachedClick)
                 }

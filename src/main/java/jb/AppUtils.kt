@@ -115,6 +115,7 @@ import f3.d
 import gmsstatus.m
 import p0.c
 import u0.k
+import androidx.compose.runtime.Composer
 
 /**
  * ImageDecoder exists only from API 28, so callers must not reach this function on older devices.
@@ -674,7 +675,7 @@ fun ActivityContent(
     val context = c.k(AndroidCompositionLocals_androidKt.b) as Context
     // The coroutine scope is created on first composition and reused after that.
     var rememberedScope = c.U()
-    if (rememberedScope === T0.m_2.a) {
+    if (rememberedScope === Composer.Empty) {
         rememberedScope = T0.t_2.r(c)
         c.t0(rememberedScope)
     }
@@ -703,7 +704,7 @@ fun ButtonRow(changed: Int, composer: T0.n_2, onDismiss: ck.a_2, onConfirm: ck.k
     } else {
         c.i0(1195296220)
         var remembered = c.U()
-        if (remembered === T0.m_2.a) {
+        if (remembered === Composer.Empty) {
             // The text starts empty and is stored once. It is not reset when onDismiss or
             // onConfirm change.
             remembered = T0.t_2.B("")
@@ -819,7 +820,7 @@ fun FamilyMemberCard(
         // reads "changed" (256 under 0x380, 32 under 0x70) or when nothing has been stored yet.
         val confirmInvalid = ((dirty and 0x380) == 256) or ((dirty and 0x70) == 32)
         var confirmAction = c.U()
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         if (confirmInvalid || confirmAction === empty) {
             confirmAction = g0_2(onDelete, memberOther, 0)
             c.t0(confirmAction)
@@ -874,7 +875,7 @@ fun FamilyMemberSelector(
     } else {
         val sheetState = i2_2.f(true, c, 6, 2)
         var rememberedScope = c.U()
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         if (rememberedScope === empty) {
             rememberedScope = T0.t_2.r(c)
             c.t0(rememberedScope)
@@ -1225,7 +1226,7 @@ fun PlanOverviewSection(
         // onOther. Each stored click lambda is keyed only on the callback it wraps.
         val backInvalid = (dirty and 0xe) == 4
         var backAction = c.U()
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         if (backInvalid || backAction === empty) {
             backAction = Kh.h0_2(4, onDismiss)
             c.t0(backAction)
@@ -1364,7 +1365,7 @@ fun MonthCalendar(modifier: h1.r_2, composeParams: ComposeParams, composer: T0.n
     val pagerState = H_2.b((months.size - 4).coerceAtLeast(0), Sh.c_2(months, 3), c, 0, 2)
     c.i0(1686789568)
     val rememberedPage = c.U()
-    val empty = T0.m_2.a
+    val empty = Composer.Empty
     val pageState = (if (rememberedPage === empty) {
         com.google.android.gms.internal.mlkit_common.a_2.e(pagerState.k(), c)
     } else {
@@ -1554,7 +1555,7 @@ fun DismissableNotice(onDismiss: ck.a_2, composer: T0.n_2, changed: Int) {
         c.i0(192819966)
         val dismissInvalid = (dirty and 0xe) == 4
         var dismissAction = c.U()
-        if (dismissInvalid || dismissAction === T0.m_2.a) {
+        if (dismissInvalid || dismissAction === Composer.Empty) {
             dismissAction = c0_2(24, onDismiss)
             c.t0(dismissAction)
         }
@@ -1630,7 +1631,7 @@ fun PlanScreenContent(
     val scrollState = com.bumptech.glide.d_2.j0(c)
     c.i0(2087013833)
     var rememberedAtTop = c.U()
-    val empty = T0.m_2.a
+    val empty = Composer.Empty
     if (rememberedAtTop === empty) {
         rememberedAtTop = T0.t_2.u(h0.w0_2(scrollState, 2))
         c.t0(rememberedAtTop)
@@ -1770,7 +1771,7 @@ fun SelectableTab(
         // rebuilds it.
         val observerInvalid = (startHandleFlags == 4) or c.g(manager)
         var rememberedObserver = c.U()
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         if (observerInvalid || rememberedObserver === empty) {
             rememberedObserver = manager.handleDragObserver(isStartHandle)
             c.t0(rememberedObserver)

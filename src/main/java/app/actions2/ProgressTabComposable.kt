@@ -21,6 +21,7 @@ import R1.a
 import R1.d
 import T0.*
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.runtime.Composer
 
 // Shared three-argument composable content; `variant` selects which captured content is drawn.
 class ProgressTabComposable private constructor(
@@ -277,7 +278,7 @@ class ProgressTabComposable private constructor(
                 // when g() reports the callback changed or U() returns this empty marker;
                 // otherwise the object from U() is reused, so AppButton gets the same callback
                 // instance across passes.
-                val empty = T0.m_2.a
+                val empty = Composer.Empty
                 // scrollState chooses between two buttons wired to user and localPagerState, or
                 // one button wired to extraValue.
                 if (scrollState) {

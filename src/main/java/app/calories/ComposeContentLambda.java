@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import wrappers.SystemWindowInsetWrapper;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body. It wraps the items and content in a clickable surface colored by color and
@@ -53,8 +54,8 @@ public final class ComposeContentLambda implements Function2 {
         boolean changed = composerImpl2.changed(onClick);
         Object rememberedValue = composerImpl2.rememberedValue();
         // The click wrapper is rebuilt only when onClick changed or the stored value equals
-        // T0.m_2.a. Otherwise the remembered one is reused.
-        if (changed || rememberedValue == T0.m_2.a) {
+        // Composer.Empty. Otherwise the remembered one is reused.
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new SystemWindowInsetWrapper(25, onClick);
             composerImpl2.updateRememberedValue(rememberedValue);
         }

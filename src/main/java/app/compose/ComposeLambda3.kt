@@ -8,6 +8,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.input.pointer.PointerInteropFilter as ScreenCollectorLambda
 import kotlin.jvm.internal.Lambda
 import T0.*
+import androidx.compose.runtime.Composer
 
 /** Three-argument callback whose behaviour depends on [mode]; [arg] holds the captured object. */
 class ComposeLambda3(@JvmField val arg: Any?, @JvmField val mode: Int) :
@@ -24,9 +25,9 @@ class ComposeLambda3(@JvmField val arg: Any?, @JvmField val mode: Int) :
             val composerImpl = composer as T0.s_2
             composerImpl.i0(374375707)
             var remembered = composerImpl.U()
-            // A new ScreenCollectorLambda is made only when U() returns T0.m_2.a. Otherwise the
+            // A new ScreenCollectorLambda is made only when U() returns Composer.Empty. Otherwise the
             // stored one is reused.
-            if (remembered === T0.m_2.a) {
+            if (remembered === Composer.Empty) {
                 remembered = ScreenCollectorLambda()
                 composerImpl.t0(remembered)
             }

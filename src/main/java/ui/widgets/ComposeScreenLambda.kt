@@ -6,7 +6,6 @@ import P0.g1_2
 import Pe.X
 import Pe.a0_2
 import Re.S0_2
-import T0.m_2
 import T0.s_2
 import T0.t_2
 import Vc.z0_2
@@ -90,9 +89,9 @@ class ComposeScreenLambda(
                 val source = captured as p_2
                 val sourceChanged = composerImpl.g(source)
                 var remembered = composerImpl.U()
-                // The v_2 wrapper is rebuilt only when source changed or U() returned m_2.a.
+                // The v_2 wrapper is rebuilt only when source changed or U() returned Composer.Empty.
                 // Otherwise the stored instance is reused across calls.
-                if (sourceChanged || remembered == m_2.a) {
+                if (sourceChanged || remembered == Composer.Empty) {
                     remembered = v_2(source, 2)
                     composerImpl.t0(remembered)
                 }
@@ -223,7 +222,7 @@ class ComposeScreenLambda(
                 // are always both called before the cache check.
                 val inputsChanged = composerImpl.h(enabled) or composerImpl.g(captured as ck.a_2)
                 var remembered = composerImpl.U()
-                if (inputsChanged || remembered == m_2.a) {
+                if (inputsChanged || remembered == Composer.Empty) {
                     // The click lambda is recreated only when enabled or captured changed, or when
                     // no value was stored yet.
                     remembered = ProgressClickLambda(3, captured, enabled)

@@ -52,6 +52,7 @@ import p0.g0_2
 import p0.j0_2
 import l5.h
 import T0.*
+import androidx.compose.runtime.Composer
 
 /**
  * One Function3 holds seven untyped slots, and branch decides which body runs and how each slot is
@@ -186,10 +187,10 @@ class ComposeSectionRenderer(
                 val firstSelection = selectionState.value as Set<*>
                 composerImpl.i0(665809308)
                 // A new StateSetterAction is made and stored through t0 only when U() returns
-                // T0.m_2.a. Otherwise the returned object is cast and used as the setter. The same
+                // Composer.Empty. Otherwise the returned object is cast and used as the setter. The same
                 // pattern repeats for all five sections, each with a distinct tag (7 to 11).
                 var firstSetter = composerImpl.U()
-                val empty = T0.m_2.a
+                val empty = Composer.Empty
                 if (firstSetter === empty) {
                     firstSetter = StateSetterAction(firstState, 7)
                     composerImpl.t0(firstSetter)
@@ -372,7 +373,7 @@ class ComposeSectionRenderer(
                         }
                         T0.t_2.G(composer, setModifier, innerMaterialized)
                         composerImpl.i0(1402659962)
-                        val empty = T0.m_2.a
+                        val empty = Composer.Empty
                         // owner is cast here even when neither header will be shown. A non-h.d_2
                         // secondary fails as soon as a label is non-null.
                         val owner = secondary as h.d_2
@@ -451,7 +452,7 @@ class ComposeSectionRenderer(
                     // state is returned, the serving is not consulted again, so later changes to
                     // it do not overwrite the name, size or unit state.
                     var nameSlot = composerImpl.U()
-                    val empty = T0.m_2.a
+                    val empty = Composer.Empty
                     val servingState = stateA as androidx.compose.runtime.MutableState<*>
                     var unit = ""
                     if (nameSlot === empty) {
@@ -587,7 +588,7 @@ class ComposeSectionRenderer(
                     val nameStyle = R1.Y_2(nameColor.value.toLong(), nameFontSize, null, nameFont, 0L, null, 3, 0, 0L, 16744412)
                     composerImpl.i0(88215610)
                     var nameSetterSlot = composerImpl.U()
-                    // The setter is built once, when U() returns T0.m_2.a. It does not depend on
+                    // The setter is built once, when U() returns Composer.Empty. It does not depend on
                     // any input, so no change check is made.
                     if (nameSetterSlot === empty) {
                         nameSetterSlot = StateSetterAction(nameState, 25)
@@ -798,7 +799,7 @@ class ComposeSectionRenderer(
                     val secondSheetAction = SheetDispatchLambda(coroutineScope, sheetState, secondAction, 4)
                     composerImpl.i0(-2002708050)
                     var dismissSlot = composerImpl.U()
-                    if (dismissSlot === T0.m_2.a) {
+                    if (dismissSlot === Composer.Empty) {
                         // stateA is read only when the dismiss slot is empty.
                         val visibleState = stateA as androidx.compose.runtime.MutableState<*>
                         dismissSlot = StateResetLambda(visibleState, 28)
@@ -911,7 +912,7 @@ class ComposeSectionRenderer(
                     // callback is rebuilt when the date state or onDateChange changes.
                     val selectInvalid = dateChanged or composerImpl.g(onDateChange)
                     var selectSlot = composerImpl.U()
-                    val empty = T0.m_2.a
+                    val empty = Composer.Empty
                     if (selectInvalid || selectSlot === empty) {
                         selectSlot = SelectionCallback(onDateChange as (Any?) -> Unit, dateState as androidx.compose.runtime.MutableState<Any?>, 1)
                         composerImpl.t0(selectSlot)

@@ -14,6 +14,7 @@ import app.util3.AppUtilsKt
 import f0.x0_2
 import T0.*
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.runtime.Composer
 
 /**
  * The primary constructor is private, so only three combinations exist. caseIndex 0 takes
@@ -114,9 +115,9 @@ class ComposeSlotContent private constructor(
                 val flag = impl.g(layerSource)
 
                 var block = impl.U()
-                if (flag || block === T0.m_2.a) {
+                if (flag || block === Composer.Empty) {
                     // The lambda is recreated only when g(layerSource) reports a change or the
-                    // slot holds T0.m_2.a.
+                    // slot holds Composer.Empty.
                     block = LayerTransformLambda(layerSource, 17)
                     impl.t0(block)
 
@@ -170,7 +171,7 @@ class ComposeSlotContent private constructor(
             val anyChanged = flag2 or impl.g(callback)
 
             var value3  = impl.U()
-            if (anyChanged || value3 === T0.m_2.a) {
+            if (anyChanged || value3 === Composer.Empty) {
                 value3 = DensityAwareCallback(density, callback, 5)
                 impl.t0(value3)
             }

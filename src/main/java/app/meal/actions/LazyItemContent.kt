@@ -7,6 +7,7 @@ import app.ui.actions2.StringResources
 import app.util.dates.AppUtils
 import app.util3.AppUtilsKt
 import T0.*
+import androidx.compose.runtime.Composer
 
 /**
  * One class serves several slots, chosen by caseIndex, and backgroundColor is shared by all of
@@ -54,9 +55,9 @@ class LazyItemContent(
                 // already reports a change.
                 val changed = impl.f(fillColor) or impl.f(backgroundColor)
                 var drawer = impl.U()
-                // The drawer is rebuilt only when a colour changed or U() returned T0.m_2.a.
+                // The drawer is rebuilt only when a colour changed or U() returned Composer.Empty.
                 // Otherwise the stored instance is reused instead of allocating one per pass.
-                if (changed || drawer === T0.m_2.a) {
+                if (changed || drawer === Composer.Empty) {
                     val created = CanvasDrawer(height, 0, fillColor, backgroundColor)
                     impl.t0(created)
                     drawer = created
@@ -85,7 +86,7 @@ class LazyItemContent(
                 impl.i0(1731335418)
                 val changed = impl.f(fillColor) or impl.f(backgroundColor)
                 var drawer = impl.U()
-                if (changed || drawer === T0.m_2.a) {
+                if (changed || drawer === Composer.Empty) {
                     val created = CanvasDrawer(height, 1, fillColor, backgroundColor)
                     impl.t0(created)
                     drawer = created

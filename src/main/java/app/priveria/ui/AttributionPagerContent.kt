@@ -4,6 +4,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.Produ
 import T0.*
 import u0.d
 import u0.k
+import androidx.compose.runtime.Composer
 
 class AttributionPagerContent(
     val clients: List<ProductBillingClient>,
@@ -35,7 +36,7 @@ class AttributionPagerContent(
         val composerImpl = composer as T0.s_2
         composerImpl.i0(1610657959)
         val rememberedSource = composerImpl.U()
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         val interactionSource =
             (if (rememberedSource === empty) de.a_2.u(composerImpl) else rememberedSource) as n0.m_2
         composerImpl.r(false)

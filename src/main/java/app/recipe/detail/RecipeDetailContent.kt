@@ -13,6 +13,7 @@ import e2.U
 import e2.c
 import e2.g
 import o1.f
+import androidx.compose.runtime.Composer
 
 /**
  * Sheet body drawn inside a scope that carries the max constraints: drag handle, recipe image,
@@ -132,8 +133,8 @@ class RecipeDetailContent(
             val densityChanged = composerImpl.g(density)
             var callback = composerImpl.U()
             // The callback is rebuilt only when scrollState changed or the slot still holds
-            // T0.m_2.a, then stored with t0 so later passes reuse the same instance.
-            if (densityChanged || callback === T0.m_2.a) {
+            // Composer.Empty, then stored with t0 so later passes reuse the same instance.
+            if (densityChanged || callback === Composer.Empty) {
                 callback = StateUpdateCallback(density, quantityState, 15)
                 composerImpl.t0(callback)
             }

@@ -42,6 +42,7 @@ import H0.c
 import H0.f
 import R1.a
 import h1.*
+import androidx.compose.runtime.Composer
 
 /**
  * Several composable content lambdas in one class; [kind] selects which body runs.
@@ -83,7 +84,7 @@ class ComposeContentLambda private constructor(
      * when the object is built.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?) {
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         val baseModifier = h1.o_2.d
         // Only 0 through 10 and 16 have their own branch. Any other kind, negatives included, falls
         // through to the menu branch at the end.

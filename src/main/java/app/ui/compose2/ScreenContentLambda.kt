@@ -31,6 +31,7 @@ import h1.*
 import k0.a
 import app.ui.compose2.MealActionCallback as MealParamsAction
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.runtime.Composer
 
 /**
  * Composable lambda bodies; [kind] selects which body [invoke] runs.
@@ -258,7 +259,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 var cachedRate = impl.U()
                 // The click handler is rebuilt only when state differs from the last call or
                 // nothing is stored yet. Otherwise the button keeps the same Function0 instance.
-                if (stateChanged || cachedRate === T0.m_2.a) {
+                if (stateChanged || cachedRate === Composer.Empty) {
                     cachedRate = af.j_2(state, 0)
                     impl.t0(cachedRate)
                 }
@@ -318,7 +319,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val impl = composerRef as T0.s_2
         if (impl.Z(changedBit, hasChanges)) {
             var cachedScope = impl.U()
-            if (cachedScope === T0.m_2.a) {
+            if (cachedScope === Composer.Empty) {
                 cachedScope = k0.d_2()
                 impl.t0(cachedScope)
             }
@@ -344,7 +345,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val density = second as androidx.compose.ui.unit.Density
         val densityChanged = impl.g(density)
         var cachedCallback = impl.U()
-        if (densityChanged || cachedCallback === T0.m_2.a) {
+        if (densityChanged || cachedCallback === Composer.Empty) {
             cachedCallback = LayoutCoordinatesAction(density, first as T0.b0_2, 19)
             impl.t0(cachedCallback)
         }
@@ -385,7 +386,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val onClick = first as Function0<Unit>
         val clickChanged = impl.g(onClick)
         var cachedClick = impl.U()
-        if (clickChanged || cachedClick === T0.m_2.a) {
+        if (clickChanged || cachedClick === Composer.Empty) {
             cachedClick = oe.c0_2(3, onClick)
             impl.t0(cachedClick)
         }
@@ -487,7 +488,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val onSelect = first as Function1<Any?, Unit>
                 val selectChanged = impl.g(onSelect) or impl.g(option)
                 var cachedClick = impl.U()
-                if (selectChanged || cachedClick === T0.m_2.a) {
+                if (selectChanged || cachedClick === Composer.Empty) {
                     cachedClick = he.c_2(onSelect, option, 3)
                     impl.t0(cachedClick)
                 }
@@ -572,7 +573,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val composer = p2
         val changed = p3
         val rectangle = o1.I_2.a
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         val modifier = h1.o_2.d
         return when (kind) {
             0 -> {

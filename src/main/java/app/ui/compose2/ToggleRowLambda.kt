@@ -8,6 +8,7 @@ import settings.ToggleClickLambda
 import theme.Dimens
 import app.util.dates.AppUtils
 import T0.*
+import androidx.compose.runtime.Composer
 
 // One class serves three composable bodies; `i` selects which one runs.
 class ToggleRowLambda : (T0.n_2, Int) -> Unit {
@@ -66,10 +67,10 @@ class ToggleRowLambda : (T0.n_2, Int) -> Unit {
           composerImpl.i0(-1459588595)
           val callback = colors as Function0<*>
           // The stored click lambda is rebuilt only when callback changed or the slot still holds
-          // T0.m_2.a; otherwise the same instance is reused across passes.
+          // Composer.Empty; otherwise the same instance is reused across passes.
           val changed = composerImpl.g(callback)
           var onClick = composerImpl.U()
-          if (changed || onClick === T0.m_2.a) {
+          if (changed || onClick === Composer.Empty) {
             onClick = CallbackLambda(6, callback)
             composerImpl.t0(onClick)
           }
@@ -180,7 +181,7 @@ class ToggleRowLambda : (T0.n_2, Int) -> Unit {
           val function1 = txtTitle as Function0<*>
           val anyChanged = firstChanged or composerImpl.g(function1)
           var onClick = composerImpl.U()
-          if (anyChanged || onClick === T0.m_2.a) {
+          if (anyChanged || onClick === Composer.Empty) {
             onClick = ToggleClickLambda(isWaterDrinkSwitchEnable, function0, function1, 2)
             composerImpl.t0(onClick)
           }

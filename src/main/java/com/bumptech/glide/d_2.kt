@@ -908,7 +908,7 @@ abstract class d_2 {
             t_2.G(composerImpl, setModifier, materialized)
             composerImpl.i0(-821323749)
             var rememberedTiming = composerImpl.U()
-            val empty = T0.m_2.a
+            val empty = Composer.Empty
             // Remember pattern: the slot holds the empty marker only on first composition, so the
             // timing state is created once and kept across recompositions.
             if (rememberedTiming == empty) {

@@ -100,6 +100,7 @@ import support.steps.*
 import androidx.media3.extractor.metadata.flac.PictureFrame
 import androidx.media3.extractor.metadata.vorbis.VorbisComment
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.runtime.Composer
 
 /**
  * Subclasses supply these field operations on hb.n_2 and hb.m_2 nodes. The companion's static
@@ -577,7 +578,7 @@ public abstract class AppUtils {
       composer.i0(-396076518)
       val regularInvalid = composer.g(products) or composer.g(offer)
       var regularRemembered = composer.U()
-      val empty = T0.m_2.a
+      val empty = Composer.Empty
       var discountedProduct: Any? = null
       // The search runs again only when products or offer report a change, or the slot still holds
       // the empty marker.
@@ -844,7 +845,7 @@ public abstract class AppUtils {
       composer.i0(-1855406322)
       val regularInvalid = composer.g(products) or composer.g(offer)
       var regularRemembered = composer.U()
-      val empty = T0.m_2.a
+      val empty = Composer.Empty
       if (regularInvalid || regularRemembered === empty) {
         var regularProduct: ProductBillingClient? = null
         if (products != null) {
@@ -1144,7 +1145,7 @@ public abstract class AppUtils {
       composer.i0(-1321186745)
       val colorsChanged = composer.f(cardColor) or composer.f(borderColor)
       var borderRemembered = composer.U()
-      if (colorsChanged || borderRemembered === T0.m_2.a) {
+      if (colorsChanged || borderRemembered === Composer.Empty) {
         borderRemembered = z_2(cornerRadius, cardColor, innerPadding, innerPadding, borderColor, borderWidth, 1)
         composer.t0(borderRemembered)
       }
@@ -1268,7 +1269,7 @@ public abstract class AppUtils {
       val densityChanged = composer.g(density)
       var placedRemembered = composer.U()
       // onPlaced is rebuilt only when the density changes.
-      if (densityChanged || placedRemembered === T0.m_2.a) {
+      if (densityChanged || placedRemembered === Composer.Empty) {
         placedRemembered = M_2(density, 5)
         composer.t0(placedRemembered)
       }
@@ -1351,7 +1352,7 @@ public abstract class AppUtils {
         composer.i0(-2110410515)
         val offerState: e1? = if (offerFlow == null) null else T0.t_2.p(offerFlow, composer, 8)
         var loadingRemembered = oe.b0_2.i(composer, false, -2110409249)
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         // The loading, pending and text slots are filled only while empty. They are not refreshed
         // when the view model or the offer changes later.
         if (loadingRemembered === empty) {
@@ -1570,7 +1571,7 @@ public abstract class AppUtils {
       } else {
         composer.i0(-1046528945)
         var playingRemembered = composer.U()
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         if (playingRemembered === empty) {
           playingRemembered = T0.t_2.B(true)
           composer.t0(playingRemembered)
@@ -1732,7 +1733,7 @@ public abstract class AppUtils {
         val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
         composer.i0(-1462271965)
         val remembered = composer.U()
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         val preferencesState: e1 = (if (remembered === empty) Yd.h_2.e(context, composer) else remembered) as b0_2
         composer.r(false)
         // With "canShowDraletoMealPlanCompleteAnimation" set, the border colors are fully opaque.

@@ -90,7 +90,7 @@ class ModalBottomSheetContent(
             // sees the same instance on every recomposition. i0 must stay paired with r(false).
             composerImpl.i0(1436644635)
             var remembered = composerImpl.U()
-            if (remembered === T0.m_2.a) {
+            if (remembered === Composer.Empty) {
                 remembered = StateCallback(widgetsState, 23)
                 composerImpl.t0(remembered)
             }

@@ -16,6 +16,7 @@ import java.util.Date
 import app.diary.createDailyRecordDefault
 import R1.a
 import T0.*
+import androidx.compose.runtime.Composer
 
 class ProgressCardContent(
     val weightHistoryState: androidx.compose.runtime.MutableState<LinkedHashMap<String, WeightImmutable>?>?,
@@ -41,10 +42,10 @@ class ProgressCardContent(
         composer.i0(648218020)
         val userChanged = composer.g(user)
         // The estimate is recomputed only when the user or the weight history differs from the
-        // last call, or when the stored slot still holds T0.m_2.a.
+        // last call, or when the stored slot still holds Composer.Empty.
         val estimateInputsChanged = composer.g(valueState) or userChanged
         var estimateDays = composer.U()
-        if (estimateInputsChanged || estimateDays === T0.m_2.a) {
+        if (estimateInputsChanged || estimateDays === Composer.Empty) {
             // A null user gives a null estimate, which is passed on to WeightProgressCard
             // unchanged.
             val estimatedDays = user?.let {
@@ -74,7 +75,7 @@ class ProgressCardContent(
         composer.i0(648238091)
         val historyChanged = composer.g(valueState2)
         var weight = composer.U()
-        if (historyChanged || weight === T0.m_2.a) {
+        if (historyChanged || weight === Composer.Empty) {
             // Latest registered non-zero weight
             val latestWeight = weightHistoryState?.value?.values
                 ?.filter { it.value != 0.0 && it.value != null }
@@ -90,7 +91,7 @@ class ProgressCardContent(
         val function0 = onWeightCardClick
         val clickChanged = composer.g(function0)
         var cardClick = composer.U()
-        if (clickChanged || cardClick === T0.m_2.a) {
+        if (clickChanged || cardClick === Composer.Empty) {
             // The wrapper is cached and rebuilt only when the callback instance changes.
             cardClick = ActionWrapper(0, function0)
             composer.t0(cardClick)
@@ -137,7 +138,7 @@ class ProgressCardContent(
         composer.i0(-176921368)
         val clickChanged2 = composer.g(function0)
         var progressClick = composer.U()
-        if (clickChanged2 || progressClick === T0.m_2.a) {
+        if (clickChanged2 || progressClick === Composer.Empty) {
             // The progress area reuses onWeightCardClick, like the card itself. The ids 0, 1 and 2
             // keep the three wrapped actions distinct.
             progressClick = ActionWrapper(1, function0)
@@ -174,7 +175,7 @@ class ProgressCardContent(
         val f = onAddWeightClick
         val addClickChanged = composer.g(f)
         var addWeightClick = composer.U()
-        if (addClickChanged || addWeightClick === T0.m_2.a) {
+        if (addClickChanged || addWeightClick === Composer.Empty) {
             addWeightClick = ActionWrapper(2, f)
             composer.t0(addWeightClick)
         }
