@@ -360,7 +360,7 @@ class ActionLambda(
             val activityResult = receiver as h.a_2
             val fragment = argument as ScanFoodWithPhotoFragment
             // A missing extra or result intent posts an empty barcode, not null.
-            val barcode = activityResult.e?.getStringExtra("ARGS_BARCODE").orEmpty()
+            val barcode = activityResult.data?.getStringExtra("ARGS_BARCODE").orEmpty()
             fragment.getScanFoodViewModel().barcodeResult.postValue(true to barcode)
             fragment.isBarcodeScanPending = false
             println("putExtra ${fragment.activity?.intent?.getBooleanExtra("IS_NEW_BARCODE", false)}")
