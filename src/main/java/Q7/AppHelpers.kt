@@ -8,7 +8,6 @@ import F6.q_2
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticClassScope as F_2
 import G1.j_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as Q0_2
-import H1.q0_2
 import kotlin.NoWhenBranchMatchedException as c_2
 import Kh.r0_2
 import app.onboarding2.OnBoardingViewModel as D_2
@@ -99,6 +98,7 @@ import M0.b
 import M0.e
 import W1.a
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 
 abstract class AppHelpers(@JvmField val kind: Int) {
 
@@ -1583,7 +1583,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             val showSheet = t_2.p(draletoCoachViewModel.showQuickFoodEntry, composerImpl, 8)
             val sheetState = i2_2.f(true, composerImpl, 6, 2)
             val palette: theme.AppColors = if (a.a_2.i0(composerImpl)) theme.DarkColors else theme.LightColors
-            val keyboardController = composerImpl.k(q0_2.p) as Q0_2
+            val keyboardController = composerImpl.k(LocalSoftwareKeyboardController) as Q0_2
             composerImpl.i0(-653548781)
             var cachedText = composerImpl.U()
             val empty = Composer.Empty

@@ -71,6 +71,8 @@ import n1.a_4
 import Pj.*
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.ui.platform.WindowInfo
+import androidx.compose.ui.platform.LocalWindowInfo
 
 // Runs one of several captured no-argument actions, selected by [kind].
 @Suppress("UNCHECKED_CAST")
@@ -294,7 +296,7 @@ class DispatchAction(
                 node.w.d()
                 // factor is 1 only when node.q holds and the looked-up value's b() is true,
                 // otherwise 2.
-                val factor = if (node.q && (G1.f_2.i(node, H1.q0_2.t) as H1.D0_2).b()) 1 else 2
+                val factor = if (node.q && (G1.f_2.i(node, LocalWindowInfo) as WindowInfo).isWindowFocused) 1 else 2
                 val direction = captured as Ref.IntRef
                 val current = direction.element
                 // the sign flips on every call

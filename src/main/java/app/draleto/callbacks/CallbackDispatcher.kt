@@ -30,7 +30,6 @@ import e2.c
 import e2.d
 import e2.g
 import A1.a
-import H1.clip.a
 import n1.a_4
 import kotlinx.coroutines.Job as h0_2
 
@@ -331,7 +330,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                 event.i1()
                 event.v.c()
 
-                val clip: ClipData = clipboard.a
+                val clip: ClipData = clipboard.clipData
                 val itemCount = clip.itemCount
                 var clipItemInstanceOf = false // true once any item of the clip carries text
                 // First pass: true when any item of the clip carries text. A clip with no text

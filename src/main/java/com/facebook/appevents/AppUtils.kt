@@ -6,7 +6,6 @@ import app.ui.compose2.PlanActionHandler as d1_2
 import Fg.M_2
 import Fg.a0_2
 import Fg.d0_2
-import H1.q0_2
 import Kh.A_2
 import Kh.z_2
 import Lk.e0_2
@@ -101,6 +100,7 @@ import androidx.media3.extractor.metadata.flac.PictureFrame
 import androidx.media3.extractor.metadata.vorbis.VorbisComment
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Subclasses supply these field operations on hb.n_2 and hb.m_2 nodes. The companion's static
@@ -1260,7 +1260,7 @@ public abstract class AppUtils {
       val composer = parentComposer as T0.s_2
       composer.k0(-698548950)
       val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-      val density = composer.k(q0_2.h) as androidx.compose.ui.unit.Density
+      val density = composer.k(LocalDensity) as androidx.compose.ui.unit.Density
       val modifier = h1.o_2.d
       val paddedModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(
         androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), 16f, 0.0f, 2
