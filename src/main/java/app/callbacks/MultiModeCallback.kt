@@ -18,8 +18,7 @@ import D.Q_2
 import D.U_2
 import D.g0_2
 import G.n_2
-import Kd.q0_2
-import Kd.f
+import com.google.firebase.components.ComponentContainer
 import Q3.a
 import androidx.camera.core.SurfaceRequest
 
@@ -165,7 +164,7 @@ class MultiModeCallback(@JvmField val mode: Int) :
      */
     override fun create(container: wb.c_2): Any {
         val qualified = wb.q_2.a(Gc.a_2::class.java)
-        val set = (container as q0_2).f(qualified)
+        val set = (container as ComponentContainer).setOf(qualified)
         var registrar = Gc.c_2.b
         if (registrar == null) {
             synchronized(Gc.c_2::class.java) {
