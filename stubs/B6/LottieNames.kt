@@ -1,8 +1,5 @@
-// Lottie names the minifier left (package B6): j_2 LottieComposition, H_2 SimpleColorFilter.
+// Lottie name the minifier left (package B6): H_2 SimpleColorFilter.
 package B6
-
-/** com.airbnb.lottie.LottieComposition */
-typealias j_2 = com.airbnb.lottie.LottieComposition
 
 /**
  * com.airbnb.lottie.SimpleColorFilter: the value of the app's one Lottie value callback

@@ -4,7 +4,7 @@ package Q7
 
 import Cb.A_2
 import Eh.F1_2
-import F6.q_2
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticClassScope as F_2
 import G1.j_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as Q0_2
@@ -98,6 +98,7 @@ import M0.b
 import M0.e
 import W1.a
 import androidx.compose.runtime.Composer
+import com.airbnb.lottie.LottieComposition
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 
 abstract class AppHelpers(@JvmField val kind: Int) {
@@ -1633,8 +1634,8 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 composerImpl.c0()
             } else {
                 val animationRes = if (a.a_2.i0(composerImpl)) 2131951629 else 2131951628
-                val composition = r_2.q0(q_2(animationRes), composerImpl)
-                val progress = Ra.b_2.t(composition.value as B6.j_2, true, Int.MAX_VALUE, composerImpl, 952)
+                val composition = r_2.q0(LottieCompositionSpec.RawRes(animationRes), composerImpl)
+                val progress = Ra.b_2.t(composition.value as LottieComposition, true, Int.MAX_VALUE, composerImpl, 952)
                 val modifier = o_2.d
                 val columnModifier = androidx.compose.foundation.layout.b_2.m(modifier, 16f, 0.0f, 2)
                 val columnPolicy = p0.r_2.a(i_2.c, h1.c_2.p, composerImpl, 0)
@@ -1683,7 +1684,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 }
                 t_2.G(composerImpl, setModifier, rowMaterialized)
                 val animationModifier = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.c_2.w(modifier, 1f), 20f)
-                val compositionValue = composition.value as B6.j_2
+                val compositionValue = composition.value as LottieComposition
                 composerImpl.i0(774284695)
                 val progressChanged = composerImpl.g(progress)
                 var cachedProgress = composerImpl.U()
@@ -1749,8 +1750,8 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             val composerImpl = composer as s_2
             composerImpl.k0(-556985904)
             val animationRes = if (record.isCaloriesCompleted) 2131951658 else 2131951656
-            val composition = r_2.q0(q_2(animationRes), composerImpl)
-            val progress = Ra.b_2.t(composition.value as B6.j_2, true, Int.MAX_VALUE, composerImpl, 956)
+            val composition = r_2.q0(LottieCompositionSpec.RawRes(animationRes), composerImpl)
+            val progress = Ra.b_2.t(composition.value as LottieComposition, true, Int.MAX_VALUE, composerImpl, 956)
             composerImpl.i0(-625223127)
             val cachedCounter = composerImpl.U()
             val empty = Composer.Empty

@@ -32,6 +32,9 @@ import k0.a
 import app.ui.compose2.MealActionCallback as MealParamsAction
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.runtime.Composer
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimationState
+import com.airbnb.lottie.compose.LottieCompositionResult
 
 /**
  * Composable lambda bodies; [kind] selects which body [invoke] runs.
@@ -601,10 +604,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         140f), 170f)
                 val centerHorizontally = h1.c_2.q
                 val animationModifier = h1.a_2.d(sized.f0(HorizontalAlignElement(centerHorizontally)), 10.0f)
-                val composition = (second as F6.p_2).value as B6.j_2
+                val composition = (second as LottieCompositionResult).value as LottieComposition
                 val impl = composerRef as T0.s_2
                 impl.i0(935268861)
-                val animationState = first as F6.h_2
+                val animationState = first as LottieAnimationState
                 val animationChanged = impl.g(animationState)
                 var cachedProgress = impl.U()
                 // The progress lambda is rebuilt only when first changes. second is read on every

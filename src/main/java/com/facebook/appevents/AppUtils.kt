@@ -100,6 +100,10 @@ import androidx.media3.extractor.metadata.flac.PictureFrame
 import androidx.media3.extractor.metadata.vorbis.VorbisComment
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.Composer
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimationState
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import androidx.compose.ui.platform.LocalDensity
 
 /**
@@ -1585,8 +1589,8 @@ public abstract class AppUtils {
         val isFinished = finishedRemembered as b0_2
         composer.r(false)
         val animationRes = if (a.a_2.i0(composer)) 2131951655 else 2131951654
-        val composition: F6.p_2 = Zd.r_2.q0(F6.q_2(animationRes), composer)
-        val progress: F6.h_2 = Ra.b_2.t(composition.value as B6.j_2?, isPlaying.value as Boolean, 1, composer, 924)
+        val composition: LottieCompositionResult = Zd.r_2.q0(LottieCompositionSpec.RawRes(animationRes), composer)
+        val progress: LottieAnimationState = Ra.b_2.t(composition.value as LottieComposition?, isPlaying.value as Boolean, 1, composer, 924)
         composer.i0(-1046513405)
         val sdkInt = Build.VERSION.SDK_INT
         val colorAlpha: Float
@@ -1665,7 +1669,7 @@ public abstract class AppUtils {
         val sideSpace = 14f
         p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.t(modifier, sideSpace))
         val animationModifier: h1.r_2 = androidx.compose.foundation.layout.c_2.p(modifier, 24f)
-        val compositionValue = composition.value as B6.j_2?
+        val compositionValue = composition.value as LottieComposition?
         composer.i0(-1906996283)
         val progressChanged1 = composer.g(progress)
         var providerRemembered = composer.U()
