@@ -1949,7 +1949,7 @@ fun flattenAndCombine(debugName: String, values: Iterable<MemberScope>): MemberS
         // entries rather than itself.
         if (value !== MemberScope.Empty.INSTANCE) {
             if (value is ChainedMemberScope) {
-                Qj.u_2.m0(flattened, value.c)
+                flattened.addAll(value.c)
             } else {
                 flattened.add(value)
             }

@@ -117,7 +117,7 @@ open class MultiHandler(
                 // API 34 and later get Api34Support; older versions get LegacySupport.
                 val value: Any? = if (Build.VERSION.SDK_INT >= 34) U5.Api34Support.instance else U5.LegacySupport.instance
                 target = value
-                Qj.ArrayExtensions.toSet(arrayOf(1, 2, 4, 8, 16, 32, 64, 128))
+                arrayOf(1, 2, 4, 8, 16, 32, 64, 128).toSet()
             }
             else -> {
                 val quirk = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.getAll().get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?

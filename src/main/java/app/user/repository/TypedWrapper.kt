@@ -1926,7 +1926,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, cm.f_2, com.facebook.login.G_2, dl.a_2
                     val parsed: Any = com.google.gson.i_2().c(
                         Array<MealSuggestionFilterPreferences>::class.java, mealFiltersJson
                     )
-                    mealFilters = Qj.l.q1(parsed as Array<MealSuggestionFilterPreferences>)
+                    mealFilters = (parsed as Array<MealSuggestionFilterPreferences>).toList()
                 }
                 // Water preferences are null only when all six container columns are NULL. If any
                 // one of them is set, the other five are still read with getInt and getDouble.
