@@ -1,4 +1,4 @@
-// The member the minifier renamed on kotlin-reflect's ProtoBuf.VersionRequirementTable (Lk.e0_2): e is
+// The member the minifier renamed on kotlin-reflect's ProtoBuf.VersionRequirementTable: e is
 // its requirement list. In this package so that AppUtils' star import of the members brings it.
 package hl.members
 

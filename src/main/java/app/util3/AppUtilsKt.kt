@@ -198,6 +198,10 @@ import kotlin.math.roundToInt
 import kotlin.random.Random
 import nb.a
 import androidx.compose.ui.semantics.SemanticsNode
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.BitEncoding
 
 fun checkNonNegative(value: Long, name: String) {
     if (value < 0) {
@@ -337,11 +341,11 @@ fun readKotlinMetadata(klass: Class<*>): xk.b_2? {
         val classId = yk.c_2.a(annotationClass)
         val fqName = classId.asSingleFqName()
 
-        val argumentVisitor: Jk.l? = when {
+        val argumentVisitor: KotlinJvmBinaryClass.AnnotationArgumentVisitor? = when {
             // The first two names get their own argument visitors. Any other annotation can only
             // set the kind, and only while the kind is still unset.
-            fqName == Bk.y_2.a -> L6.c_2(visitor, 18)
-            fqName == Bk.y_2.o -> A.d_2(visitor)
+            fqName == JvmAnnotationNames.METADATA_FQ_NAME -> L6.c_2(visitor, 18)
+            fqName == JvmAnnotationNames.SERIALIZED_IR_FQ_NAME -> A.d_2(visitor)
             !Kk.f_2.i && visitor.g == null -> {
                 val kind = Kk.f_2.j[classId] as Kk.a_2?
                 if (kind != null) {
@@ -362,7 +366,7 @@ fun readKotlinMetadata(klass: Class<*>): xk.b_2? {
         if (visitor.g == null || visitor.a == null) {
             return@run null
         }
-        val metadataVersion = Pk.f_2(visitor.a, (visitor.c and 8) != 0)
+        val metadataVersion = MetadataVersion(visitor.a, (visitor.c and 8) != 0)
         // An incompatible version does not fail. d moves to f, d is cleared, and the header is
         // still built.
         if (!metadataVersion.isCompatible(kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion.INSTANCE)) {
@@ -375,7 +379,7 @@ fun readKotlinMetadata(klass: Class<*>): xk.b_2? {
         ) {
             return@run null
         }
-        visitor.h?.let { Pk.a_2.a(it) }
+        visitor.h?.let { BitEncoding.decodeBytes(it) }
         Kk.b_2(visitor.g, metadataVersion, visitor.d, visitor.f, visitor.e, visitor.b, visitor.c)
     }
     if (header == null) {

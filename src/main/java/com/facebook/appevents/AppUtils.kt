@@ -8,7 +8,7 @@ import Fg.a0_2
 import Fg.d0_2
 import Kh.A_2
 import Kh.z_2
-import Lk.e0_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import P0.I2_2
 import P0.l4_2
 import Pj.v_2
@@ -2009,7 +2009,7 @@ public abstract class AppUtils {
 
     // An empty list returns the shared Nk.h_2.b instead of a new instance.
     @JvmStatic
-    public fun createVersionRequirementTable(table: e0_2): Nk.h_2 {
+    public fun createVersionRequirementTable(table: ProtoBuf.VersionRequirementTable): Nk.h_2 {
       if (table.e.size == 0) {
         return Nk.h_2.b
       }
