@@ -29,13 +29,7 @@ import T0.N0
 import values.ValueHolder
 import Xl.P1_2
 import Xl.Y0_2
-import Sl.T
-import Sl.V
-import Sl.e
-import Sl.g
-import Sl.m0
 import Sl.r0
-import Sl.s0
 import N.b
 import N.f
 import java.io.File
@@ -52,6 +46,9 @@ import java.util.TimeZone
 import java.util.TreeMap
 import java.util.concurrent.CancellationException
 import com.google.common.util.concurrent.FutureCallback
+import okio.Buffer
+import okio.ByteString
+import okio.Options
 
 /**
  * Both slots are untyped and their meaning depends on kind. Every method casts primary or
@@ -237,15 +234,15 @@ class LayoutBinding : Lb.a_2, FutureCallback<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q
         @JvmStatic
         fun quote(vararg strings: String): LayoutBinding {
             return try {
-                val result = arrayOfNulls<Sl.m_2>(strings.size)
-                val writer = Sl.j_2()
+                val result = arrayOfNulls<ByteString>(strings.size)
+                val writer = Buffer()
                 val escapes: Array<String?> = N6.b_2.h
                 var start: Int
                 var i: Int = 0
                 val length: Int = strings.size
                 while (i < length) {
                     val s: String = strings[i]
-                    writer.m0('"'.code)
+                    writer.writeByte('"'.code)
                     // start marks the first character not yet written. Unescaped runs are copied
                     // in one r0 call rather than per character.
                     start = 0
@@ -274,7 +271,7 @@ class LayoutBinding : Lb.a_2, FutureCallback<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q
                             writer.r0(start, j, s)
                         }
                         start = j + 1
-                        writer.s0(replacement)
+                        writer.writeUtf8(replacement)
                         j++
                     }
                     // Writes the tail after the last escaped character, or the whole string if
@@ -282,14 +279,14 @@ class LayoutBinding : Lb.a_2, FutureCallback<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q
                     if (start < size) {
                         writer.r0(start, size, s)
                     }
-                    writer.m0('"'.code)
-                    writer.T()
-                    result[i] = writer.V(writer.e)
+                    writer.writeByte('"'.code)
+                    writer.readByte()
+                    result[i] = writer.readByteString(writer.size)
                     i++
                 }
 
                 @Suppress("UNCHECKED_CAST")
-                LayoutBinding(strings.clone(), Sl.b_2.g(*(result as Array<Sl.m_2>)), 11)
+                LayoutBinding(strings.clone(), Options.of(*(result as Array<ByteString>)), 11)
             } catch (e: IOException) {
                 // The writer works in memory, so an IOException is treated as impossible.
                 throw AssertionError(e)
