@@ -1,9 +1,8 @@
 // Names the minifier left for media3's HLS playlist parsing (package U8), as the merged
-// app.binding.LayoutBinding copies FilteringHlsPlaylistParserFactory: m_2 is HlsMultivariantPlaylist,
-// j_2 HlsMediaPlaylist, p_2(multivariant, previous) builds an HlsPlaylistParser (the no-argument one
-// when there is no multivariant playlist), and q_2 is HlsPlaylistParserFactory under its minified
-// members (a: createPlaylistParser(multivariant, previous), h: createPlaylistParser()), which it hands
-// the library's members on to.
+// app.binding.LayoutBinding copies FilteringHlsPlaylistParserFactory: p_2(multivariant, previous)
+// builds an HlsPlaylistParser (the no-argument one when there is no multivariant playlist), and q_2 is
+// HlsPlaylistParserFactory under its minified members (a: createPlaylistParser(multivariant, previous),
+// h: createPlaylistParser()), which it hands the library's members on to.
 package U8
 
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
@@ -12,12 +11,6 @@ import androidx.media3.exoplayer.hls.playlist.HlsPlaylist
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParser
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory
 import androidx.media3.exoplayer.upstream.ParsingLoadable
-
-/** androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist */
-typealias m_2 = HlsMultivariantPlaylist
-
-/** androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist */
-typealias j_2 = HlsMediaPlaylist
 
 /** new HlsPlaylistParser(multivariant, previous), or new HlsPlaylistParser() without a multivariant playlist */
 fun p_2(multivariant: HlsMultivariantPlaylist?, previous: HlsMediaPlaylist?): HlsPlaylistParser =

@@ -49,6 +49,8 @@ import com.google.common.util.concurrent.FutureCallback
 import okio.Buffer
 import okio.ByteString
 import okio.Options
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
+import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist
 
 /**
  * Both slots are untyped and their meaning depends on kind. Every method casts primary or
@@ -360,7 +362,7 @@ class LayoutBinding : Lb.a_2, FutureCallback<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q
         return cursor
     }
 
-    override fun a(first: U8.m_2?, second: U8.j_2?): l9.K_2 {
+    override fun a(first: HlsMultivariantPlaylist?, second: HlsMediaPlaylist?): l9.K_2 {
         val parser = U8.p_2(first, second)
         @Suppress("UNCHECKED_CAST")
         return Observer3(parser, secondary as List<Any?>)
