@@ -18,6 +18,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import wl.N_2
 import zl.u0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Flow collector whose behaviour is selected by [d].
@@ -131,7 +132,7 @@ class K_2 : FlowCollector<Any?> {
                         ) {
                             val scope = viewModel.viewModelScope
                             N_2.a
-                            wl.D_2.B(scope, El.d_2.d, FetchMoreMessages(viewModel, null), 2)
+                            wl.D_2.B(scope, Dispatchers.IO, FetchMoreMessages(viewModel, null), 2)
                         } else {
                             Log.d(
                                 "LOAD_MESSAGES",

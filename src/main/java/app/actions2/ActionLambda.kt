@@ -69,6 +69,7 @@ import P0.d
 import g1.d
 import m1.b
 import yl.f
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs one of several actions chosen by kind. Each kind casts receiver and argument to its own
@@ -328,7 +329,7 @@ class ActionLambda(
             val viewModel = receiver as BodyMeasuresViewModel?
             viewModel?.setActive(false)
             viewModel?.let { vm ->
-                vm.viewModelScope.launch(El.d_2.d, block = BodyMeasuresIoBlock(vm, null))
+                vm.viewModelScope.launch(Dispatchers.IO, block = BodyMeasuresIoBlock(vm, null))
             }
             feedback.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.GestureEnd)
             Unit

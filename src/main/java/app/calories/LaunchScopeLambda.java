@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One-step suspend body. It passes a fresh SetDispatchLambda, together with the captured scope and
@@ -41,7 +42,7 @@ public final class LaunchScopeLambda extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         CoroutineScope scope_ = scope;
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = wl.N_2.a;
-        kotlinx.coroutines.MainCoroutineDispatcher dp = Cl.n_2.a;
+        kotlinx.coroutines.MainCoroutineDispatcher dp = Dispatchers.getMain();
         ActivityResultLauncher launcher_ = launcher;
         // The inner lambda gets a null continuation. Only the launcher is carried over.
         SetDispatchLambda lambda = new SetDispatchLambda(launcher_, null);

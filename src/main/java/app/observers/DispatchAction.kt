@@ -72,6 +72,7 @@ import Pj.*
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import androidx.compose.ui.platform.WindowInfo
+import kotlinx.coroutines.Dispatchers
 import androidx.compose.ui.platform.LocalWindowInfo
 
 // Runs one of several captured no-argument actions, selected by [kind].
@@ -260,7 +261,7 @@ class DispatchAction(
             10 -> {
                 val scope = receiver as kotlinx.coroutines.CoroutineScope
                 val fragment = captured as Fragment
-                wl.D_2.B(scope, Cl.n_2.a, DismissPaywallCoroutine(fragment, null), 2)
+                wl.D_2.B(scope, Dispatchers.Main, DismissPaywallCoroutine(fragment, null), 2)
                 Unit
             }
 

@@ -6,6 +6,7 @@ import app.importData.ImportDataViewModel;
 import app.importData.SetUiFlagCoroutine;
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState;
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * No-argument action on the import state. Id 0 requests the start date and id 1 the end date. Any
@@ -67,7 +68,7 @@ public final class ValidateDatesAction implements kotlin.jvm.functions.Function0
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = wl.N_2.a;
                     // Sends the inverse of the current flag, so true becomes false. When ui data
                     // is null, nothing is launched.
-                    wl.D_2.B(ViewModelKt.getViewModelScope(importDataViewModel), El.d_2.d, new SetUiFlagCoroutine(importDataViewModel, !uiData3.getCanImportBodyMeasures(), null), 2);
+                    wl.D_2.B(ViewModelKt.getViewModelScope(importDataViewModel), Dispatchers.getIO(), new SetUiFlagCoroutine(importDataViewModel, !uiData3.getCanImportBodyMeasures(), null), 2);
                     break;
                 }
                 break;

@@ -7,6 +7,7 @@ import app.importData.ImportDataViewModel;
 import app.importData.SetDialogStateJob;
 import app.importData.SetImportCsvDataCoroutine;
 import app.imports.ImportMode;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * No-argument action on the view model, picked by classId. Ids 0 to 9 are handled in the switch.
@@ -62,12 +63,12 @@ public final class ViewModelActions implements kotlin.jvm.functions.Function0 {
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = wl.N_2.a;
                 // The job runs in the view model's scope, so it is cancelled together with that
                 // scope.
-                wl.D_2.B(ViewModelKt.getViewModelScope(importDataViewModel), El.d_2.d, new SetDialogStateJob(importDataViewModel, true, null), 2);
+                wl.D_2.B(ViewModelKt.getViewModelScope(importDataViewModel), Dispatchers.getIO(), new SetDialogStateJob(importDataViewModel, true, null), 2);
                 return unit;
             case 9:
                 importDataViewModel.getClass();
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher2 = wl.N_2.a;
-                wl.D_2.B(ViewModelKt.getViewModelScope(importDataViewModel), El.d_2.d, new EmitFlagCoroutine(importDataViewModel, true, null), 2);
+                wl.D_2.B(ViewModelKt.getViewModelScope(importDataViewModel), Dispatchers.getIO(), new EmitFlagCoroutine(importDataViewModel, true, null), 2);
                 return unit;
         }
         // Only ids above 9 reach this check. For them, a null view model returns without launching
@@ -76,7 +77,7 @@ public final class ViewModelActions implements kotlin.jvm.functions.Function0 {
             return unit;
         }
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher3 = wl.N_2.a;
-        wl.D_2.B(ViewModelKt.getViewModelScope(importDataViewModel), El.d_2.d, new SetImportCsvDataCoroutine(importDataViewModel, null, null), 2);
+        wl.D_2.B(ViewModelKt.getViewModelScope(importDataViewModel), Dispatchers.getIO(), new SetImportCsvDataCoroutine(importDataViewModel, null, null), 2);
         return unit;
     }
 }

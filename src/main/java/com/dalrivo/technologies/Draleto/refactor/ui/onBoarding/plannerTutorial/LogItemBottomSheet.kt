@@ -1,7 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial
 
 import Ef.t_2
-import El.d_2
 import analytics.FitiaAnalyticManager
 import android.app.Dialog
 import android.content.Intent
@@ -673,7 +672,7 @@ class LogItemBottomSheet : t_2() {
         // discard flag set by back navigation.
         if (currentFragment is VoiceFragment && tallariaViewModel.discardVoiceOnClose) {
             val viewModel = tallariaViewModel
-            D_2.B(viewModel.viewModelScope, d_2.d, Yg.Z_2(viewModel, null), 2)
+            D_2.B(viewModel.viewModelScope, Dispatchers.IO, Yg.Z_2(viewModel, null), 2)
             val analyticManager = draletoAnalyticManager
             // mUserViewModel must be non-null whenever a discard flag is set. The assertion sits
             // outside the try, so a null user throws here.
@@ -700,11 +699,11 @@ class LogItemBottomSheet : t_2() {
             mealLog?.source = "Voice"
             if (mealLog != null) {
                 val voiceViewModel = tallariaViewModel
-                D_2.B(voiceViewModel.viewModelScope, d_2.d, Yg.a0_2(voiceViewModel, mealLog, null), 2)
+                D_2.B(voiceViewModel.viewModelScope, Dispatchers.IO, Yg.a0_2(voiceViewModel, mealLog, null), 2)
             }
         } else if (currentFragment is TallariaLogItemsBottomSheet && tallariaViewModel.discardTextOnClose) {
             val viewModel = tallariaViewModel
-            D_2.B(viewModel.viewModelScope, d_2.d, Yg.Z_2(viewModel, null), 2)
+            D_2.B(viewModel.viewModelScope, Dispatchers.IO, Yg.Z_2(viewModel, null), 2)
             val analyticManager = draletoAnalyticManager
             val mUserViewModel = mUserViewModel!!
             val fragmentSource = logViewModel.fragmentSource
