@@ -15,6 +15,7 @@ import com.facebook.appevents.aam.MetadataViewObserver;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.facebook.appevents.internal.AppEventUtility;
 
 public final class e_2 implements ViewTreeObserver.OnGlobalLayoutListener {
     /** The observers, by the hash of their activity. */
@@ -46,7 +47,7 @@ public final class e_2 implements ViewTreeObserver.OnGlobalLayoutListener {
 
     /** Processes the view that has the focus now (the library reads the text fields' metadata). */
     public void a() {
-        View root = E7.e_2.b(d.get());
+        View root = AppEventUtility.getRootView(d.get());
         if (root == null) {
             return;
         }

@@ -116,6 +116,7 @@ import gmsstatus.m
 import p0.c
 import u0.k
 import androidx.compose.runtime.Composer
+import com.facebook.appevents.internal.AppEventUtility
 
 /**
  * ImageDecoder exists only from API 28, so callers must not reach this function on older devices.
@@ -480,7 +481,7 @@ public fun registerLayoutListener(activity: Activity) {
                     // runs twice. The listener is attached only while the tree observer is alive,
                     // and listener.a() runs right after.
                     if (!listener.f.getAndSet(true)) {
-                        val rootView: View? = E7.e_2.b(listener.d.get() as Activity?)
+                        val rootView: View? = AppEventUtility.getRootView(listener.d.get() as Activity?)
                         if (rootView != null) {
                             val observer = rootView.viewTreeObserver
                             if (observer.isAlive) {
@@ -517,7 +518,7 @@ public fun unregisterLayoutListener(activity: Activity) {
             if (!O7.a_2.b(listener)) {
                 try {
                     if (listener.f.getAndSet(false)) {
-                        val rootView: View? = E7.e_2.b(listener.d.get() as Activity?)
+                        val rootView: View? = AppEventUtility.getRootView(listener.d.get() as Activity?)
                         if (rootView != null) {
                             val observer = rootView.viewTreeObserver
                             if (observer.isAlive) {
