@@ -51,6 +51,7 @@ import okio.ByteString
 import okio.Options
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
 import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist
+import androidx.camera.core.processing.TargetUtils
 
 /**
  * Both slots are untyped and their meaning depends on kind. Every method casts primary or
@@ -675,7 +676,7 @@ class LayoutBinding : Lb.a_2, FutureCallback<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q
                 } else {
                     y1.c_2.L0(
                         "SurfaceProcessorNode",
-                        "Downstream node failed to provide Surface. Target: " + H.g_2.v(target),
+                        "Downstream node failed to provide Surface. Target: " + TargetUtils.getHumanReadableName(target),
                         error
                     )
                 }
@@ -688,7 +689,7 @@ class LayoutBinding : Lb.a_2, FutureCallback<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q
                 } else {
                     y1.c_2.L0(
                         "DualSurfaceProcessorNode",
-                        "Downstream node failed to provide Surface. Target: " + H.g_2.v(target),
+                        "Downstream node failed to provide Surface. Target: " + TargetUtils.getHumanReadableName(target),
                         error
                     )
                 }
