@@ -64,6 +64,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.setContent
+import androidx.transition.Fade
 
 class BarcodeScanFragment : BaseDialogFragment2() {
 
@@ -146,7 +147,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
     /**
      * Fade of 250ms, used when the mode indicator moves.
      */
-    val fadeTransition: L5.a_2 = L5.a_2().apply { Q(250L) }
+    val fadeTransition: Fade = Fade().apply { setDuration(250L) }
     val isFromFavorites: Boolean by lazy {
         BarcodeScanProvider(this, 9)() as Boolean
     }
