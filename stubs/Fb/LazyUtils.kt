@@ -1,6 +1,5 @@
-// Stand-in for kotlin.LazyKt under the readable name some screens give the minified Fb package
-// (Fb.v0_2 is the same class for the Java callers): each member is lazy(initializer), the
-// synchronized lazy value a property delegates to.
+// Stand-in for kotlin.LazyKt under the readable name some screens give the minified Fb package: each
+// member is lazy(initializer), the synchronized lazy value a property delegates to.
 package Fb
 
 object LazyUtils {

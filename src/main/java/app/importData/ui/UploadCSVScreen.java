@@ -1,6 +1,6 @@
 package app.importdata.ui;
 
-import Fb.v0_2;
+import kotlin.LazyKt;
 import l5.l;
 
 @kotlinx.serialization.Serializable
@@ -11,7 +11,7 @@ public final class UploadCSVScreen implements l {
      */
     public static final UploadCSVScreen INSTANCE = new UploadCSVScreen();
     // Lazily created serializer for this screen.
-    public static final Object serializerLazy$delegate = v0_2.y(kotlin.LazyThreadSafetyMode.PUBLICATION, new h.d_2(29));
+    public static final Object serializerLazy$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new h.d_2(29));
 
     @Override
     public final boolean equals(Object other) {

@@ -1,6 +1,6 @@
 package com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose;
 
-import Fb.v0_2;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
@@ -11,7 +11,7 @@ import app.models.ProviderLambda;
 public final class DetailWidgetScreen implements l5.l {
     public static final DetailWidgetScreen INSTANCE = new DetailWidgetScreen();
     // lazily created serializer of this screen
-    public static final Object cachedSerializer = v0_2.y(LazyThreadSafetyMode.PUBLICATION, new ProviderLambda(18));
+    public static final Object cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderLambda(18));
 
     @Override
     public final boolean equals(Object obj) {
