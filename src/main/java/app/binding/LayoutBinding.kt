@@ -501,7 +501,7 @@ class LayoutBinding : Lb.a_2, FutureCallback<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q
                         val name = foods.name
                         val synonymName = food.name
                         // One pair per synonym, from the food name to the synonym name.
-                        pairs.add(Pj.l(name, synonymName))
+                        pairs.add(Pair(name, synonymName))
                     }
                 }
             }

@@ -629,8 +629,8 @@ class DispatchAction(
             // ── kind 27 ──────────────────────────────────────────────────────
             27 -> {
                 val c1 = receiver as WaitingRoomTeams
-                val item = captured as Pj.l
-                val teamId = (item.d as Team).id
+                val item = captured as Pair<*, *>
+                val teamId = (item.first as Team).id
                 // Throws if the binding is null.
                 val binding = c1.binding!!
                 val loadingWaitingRoom = binding.loadingWaitingRoom as ProgressBar

@@ -24,7 +24,6 @@ import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
 import jb.p
 import jb.l
-import Pj.d
 
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
@@ -424,8 +423,8 @@ class ClickDispatcher(
             }
             13 -> {
                 val adapter = owner as MultiTypeAdapter
-                val pair = data as Pj.l
-                    adapter.onItemClick.invoke(pair.d)
+                val pair = data as Pair<*, *>
+                    adapter.onItemClick.invoke(pair.first)
             }
             14 -> {
                 val holder = owner as TeamsHolder

@@ -1,7 +1,6 @@
 package ui.widgets
 
 import I0.G_2
-import Pj.e
 import T0.n_2
 import T0.s_2
 import T0.t_2
@@ -65,8 +64,8 @@ class WidgetPagerLambda(
                 borderColor,
                 4
             )
-            // The painter is read from field e of the Pj.l entry at position page.
-            val painter = ((widgets as ArrayList<*>)[page] as Pj.l).e as androidx.compose.ui.graphics.painter.Painter
+            // The painter is the second value of the Pair entry at position page.
+            val painter = ((widgets as ArrayList<*>)[page] as Pair<*, *>).second as androidx.compose.ui.graphics.painter.Painter
             com.bumptech.glide.c_2.b(
                 painter,
                 F_2.o(page + 1, "Widget image "),

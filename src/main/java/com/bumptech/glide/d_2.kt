@@ -202,8 +202,6 @@ import runtime.skipping
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isKj
 import ik.e
 import ik.g
-import Pj.d
-import Pj.e
 import P9.cardDecoration
 import Pg.WeekAction
 import app.analytics.flags.UserSession
@@ -949,7 +947,7 @@ abstract class d_2 {
                     floatValue = ((range as ik.e_2).e() as Number).toFloat()
                 } else {
                     val meal = mealState.value as Meal?
-                    floatValue = (meal!!.targetRangeCaloriesMealSuggestions.d as Number).toDouble().toFloat()
+                    floatValue = (meal!!.targetRangeCaloriesMealSuggestions.first as Number).toDouble().toFloat()
                 }
                 rememberedStart = oe.b0_2.c(if (kj) ek.a_2.J(UnitConverter.convertEnergy(floatValue)).toFloat() else floatValue, composerImpl)
             }
@@ -966,7 +964,7 @@ abstract class d_2 {
                     floatValue = ((range as ik.e_2).g() as Number).toFloat()
                 } else {
                     val meal = mealState.value as Meal?
-                    floatValue = (meal!!.targetRangeCaloriesMealSuggestions.e as Number).toDouble().toFloat()
+                    floatValue = (meal!!.targetRangeCaloriesMealSuggestions.second as Number).toDouble().toFloat()
                 }
                 rememberedEnd = oe.b0_2.c(if (kj) ek.a_2.J(UnitConverter.convertEnergy(floatValue)).toFloat() else floatValue, composerImpl)
             }
@@ -1012,7 +1010,7 @@ abstract class d_2 {
             if (validityViewModel.isCaloriesValid.value == false && endCalories.i() >= 1000.0f) {
                 val roundedStart = ek.a_2.K(startCalories.i())
                 val targetMeal = mealState.value as Meal?
-                val targetEnd = (targetMeal!!.targetRangeCaloriesMealSuggestions.e as Number).toDouble()
+                val targetEnd = (targetMeal!!.targetRangeCaloriesMealSuggestions.second as Number).toDouble()
                 rangeText = "$roundedStart - " + ek.a_2.J(if (kj) UnitConverter.convertEnergy(targetEnd) else targetEnd) + "+ " +
                         energyUnit
             } else {
@@ -1065,12 +1063,12 @@ abstract class d_2 {
             // The hint shows the meal's target range from the suggestions. For kJ users both ends
             // go through the same conversion as the slider values before formatting.
             val minMeal = mealState.value as Meal?
-            var minTarget = ek.a_2.J((minMeal!!.targetRangeCaloriesMealSuggestions.d as Number).toDouble()).toFloat()
+            var minTarget = ek.a_2.J((minMeal!!.targetRangeCaloriesMealSuggestions.first as Number).toDouble()).toFloat()
             if (kj) {
                 minTarget = ek.a_2.J(UnitConverter.convertEnergy(minTarget)).toFloat()
             }
             val maxMeal = mealState.value as Meal?
-            var maxTarget = ek.a_2.J((maxMeal!!.targetRangeCaloriesMealSuggestions.e as Number).toDouble()).toFloat()
+            var maxTarget = ek.a_2.J((maxMeal!!.targetRangeCaloriesMealSuggestions.second as Number).toDouble()).toFloat()
             if (kj) {
                 maxTarget = ek.a_2.J(UnitConverter.convertEnergy(maxTarget)).toFloat()
             }

@@ -552,9 +552,9 @@ public abstract class AppUtils {
         // on the longer side get no capture. The new hl.t_2 still receives the full
         // typeParameters.
         val size = Math.min(typeArguments.size, typeParameters.size)
-        val zip = ArrayList<Pj.l>(size)
+        val zip = ArrayList<Pair<Any?, Any?>>(size)
         for (i in 0 until size) {
-          zip.add(Pj.l(typeArguments[i], typeParameters[i]))
+          zip.add(Pair(typeArguments[i], typeParameters[i]))
         }
         val capturedArguments = ArrayList<O_2>(Qj.q_2.g0(zip, 10))
         for (pair in zip) {
@@ -1627,9 +1627,9 @@ public abstract class AppUtils {
         composer.r(false)
         // The first and last stops use the same color, so the two ends of the gradient match.
         val colorStops = arrayOf(
-          Pj.l(0.0f, o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100339), colorAlpha))),
-          Pj.l(0.5f, o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100341), colorAlpha))),
-          Pj.l(1.0f, o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100339), colorAlpha)))
+          Pair(0.0f, o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100339), colorAlpha))),
+          Pair(0.5f, o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100341), colorAlpha))),
+          Pair(1.0f, o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100339), colorAlpha)))
         )
         // offsets packed as two floats in one long
         val start = (java.lang.Float.floatToRawIntBits(0.0f).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(0.0f).toLong() and 0xffffffffL)
