@@ -74,6 +74,7 @@ import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import androidx.compose.ui.platform.WindowInfo
 import kotlinx.coroutines.Dispatchers
 import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.node.currentValueOf
 
 // Runs one of several captured no-argument actions, selected by [kind].
 @Suppress("UNCHECKED_CAST")
@@ -297,7 +298,7 @@ class DispatchAction(
                 node.w.d()
                 // factor is 1 only when node.q holds and the looked-up value's b() is true,
                 // otherwise 2.
-                val factor = if (node.q && (G1.f_2.i(node, LocalWindowInfo) as WindowInfo).isWindowFocused) 1 else 2
+                val factor = if (node.q && (node.currentValueOf(LocalWindowInfo) as WindowInfo).isWindowFocused) 1 else 2
                 val direction = captured as Ref.IntRef
                 val current = direction.element
                 // the sign flips on every call

@@ -28,6 +28,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FastingLiveAc
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.node.currentValueOf
 
 // Runs one of several callbacks, selected by [id], on [target].
 class DispatchLambda(val target: Any, val id: Int) : Function0<Any?> {
@@ -191,7 +192,7 @@ class DispatchLambda(val target: Any, val id: Int) : Function0<Any?> {
             }
             else -> {
                 val composeResult = (target as h0.y0_2)
-                val factory = G1.f_2.i(composeResult, h0.r0_2.a) as h0.t_2?
+                val factory = composeResult.currentValueOf(h0.r0_2.a) as h0.t_2?
                 composeResult.X = factory
                 composeResult.Y = if (factory != null) h0.s_2(factory.a, factory.b, factory.c, factory.d) else null
                 Unit

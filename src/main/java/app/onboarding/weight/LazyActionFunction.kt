@@ -28,6 +28,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.prive
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.ProgressFragment
 import java.util.UUID
 import androidx.compose.material3.SliderState
+import androidx.compose.ui.node.invalidateDraw
 
 /**
  * Each kind casts target to one fixed type, so pairing a kind with the wrong target throws
@@ -111,7 +112,7 @@ class LazyActionFunction(
                 node.H0 = null
                 G1.f_2.o(node)
                 G1.f_2.n(node)
-                G1.f_2.m(node)
+                node.invalidateDraw()
                 // This always returns true once the three calls finish.
                 return true
             }
@@ -121,7 +122,7 @@ class LazyActionFunction(
                 node.C = null
                 G1.f_2.o(node)
                 G1.f_2.n(node)
-                G1.f_2.m(node)
+                node.invalidateDraw()
                 return true
             }
 
@@ -193,7 +194,7 @@ class LazyActionFunction(
                 )
             }
             21 -> {
-                G1.f_2.m(target as O0.a_2)
+                (target as O0.a_2).invalidateDraw()
                 return Unit
             }
             22-> {

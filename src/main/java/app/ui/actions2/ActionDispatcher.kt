@@ -39,6 +39,7 @@ import g5.e
 import g5.j
 import g5.m
 import androidx.compose.foundation.lazy.layout.j
+import androidx.compose.ui.node.invalidateDraw
 
 /**
  * One Function0 whose behavior is picked by kind. The target is cast to the type that kind
@@ -215,7 +216,7 @@ class ActionDispatcher(
             }
 
             21 -> {
-                (target as androidx.compose.foundation.lazy.layout.b_2).j?.let { G1.f_2.m(it) }
+                (target as androidx.compose.foundation.lazy.layout.b_2).j?.let { it.invalidateDraw() }
                 return Unit
             }
 
