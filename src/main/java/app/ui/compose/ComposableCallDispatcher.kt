@@ -18,6 +18,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescriptio
 import paywallscreen.PaywallScreen
 import T0.*
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /** Recomposition callback that forwards its captured arguments to the composable picked by [switchId]. */
 class ComposableCallDispatcher: Function2<Any?, Any?, Any?> {
@@ -76,7 +77,7 @@ class ComposableCallDispatcher: Function2<Any?, Any?, Any?> {
         this.capturedArg3 = style
     }
 
-    constructor(modifier: h1.r_2, local: T0.E_2, content: b1.c_2, changedFlags: Int) {
+    constructor(modifier: h1.r_2, local: ProvidableCompositionLocal<*>, content: b1.c_2, changedFlags: Int) {
         this.switchId = 1
         ComposableSingletons.lambda1
         this.capturedArg1 = modifier
@@ -122,7 +123,7 @@ class ComposableCallDispatcher: Function2<Any?, Any?, Any?> {
                 val composer = p1 as T0.n_2
                 p2 as Int
                 ComposableSingletons.lambda1
-                P9.b_2.b(f as h1.r_2, g as T0.E_2, h as b1.c_2, composer, T0.t_2.K(e or 1))
+                P9.b_2.b(f as h1.r_2, g as ProvidableCompositionLocal<*>, h as b1.c_2, composer, T0.t_2.K(e or 1))
                 return Unit
             }
             2 -> {

@@ -18,7 +18,7 @@ import R1.U_2
 import R1.Y_2
 import R1.x_2
 import Re.n0_2
-import T0.E_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 import T0.b0_2
 import T0.e1
 import T0.p0_2
@@ -759,7 +759,7 @@ public abstract class AppUtils {
       com.bumptech.glide.c_2.b(y1.c_2.i0(2131232541, composer, 0), "", imageModifier, null, null, 0.0f, null, composer, 440, 120)
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, horizontalPadding))
       val titleModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(modifier, horizontalPadding, 0.0f, 2)
-      val textStyleLocal: E_2 = l4_2.a
+      val textStyleLocal: ProvidableCompositionLocal<*> = l4_2.a
       y0.Y_2.b(
         title, titleModifier,
         Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
@@ -1017,7 +1017,7 @@ public abstract class AppUtils {
       com.bumptech.glide.c_2.b(y1.c_2.i0(2131232541, composer, 0), "", imageModifier, null, null, 0.0f, null, composer, 440, 120)
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, horizontalPadding))
       val titleModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(modifier, horizontalPadding, 0.0f, 2)
-      val textStyleLocal: E_2 = l4_2.a
+      val textStyleLocal: ProvidableCompositionLocal<*> = l4_2.a
       y0.Y_2.b(
         title, titleModifier,
         Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
@@ -1195,7 +1195,7 @@ public abstract class AppUtils {
       com.bumptech.glide.c_2.b(y1.c_2.i0(2131232541, composer, 0), "", imageModifier, null, null, 0.0f, null, composer, 440, 120)
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(baseModifier, horizontalPadding))
       val titleModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(baseModifier, 40f, 0.0f, 2)
-      val textStyleLocal: E_2 = l4_2.a
+      val textStyleLocal: ProvidableCompositionLocal<*> = l4_2.a
       y0.Y_2.b(
         title, titleModifier,
         Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
@@ -1491,7 +1491,7 @@ public abstract class AppUtils {
         T0.t_2.G(composer, setModifier, materialized2)
         val headerModifier: h1.r_2 = oe.b0_2.h(contentModifier, 5f, composer, contentModifier, 1.0f)
         val header = y7.c_2.N(composer, 2132019503)
-        val textStyleLocal: E_2 = l4_2.a
+        val textStyleLocal: ProvidableCompositionLocal<*> = l4_2.a
         y0.Y_2.b(
           header, headerModifier,
           Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(22), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
