@@ -1,10 +1,9 @@
 // Material 3's DatePicker composable under the names the minifier left (package P0), as a date
-// picker's restart lambda calls it: Q0_2 is DatePickerState, c0_2 DatePickerFormatter, U_2
-// DatePickerColors, and P0_2.b is DatePicker(state, modifier, dateFormatter, colors, title, headline,
-// showModeToggle, focusRequester) in its compiled form (the composer and $changed last, every
-// argument given). title and headline are composable lambdas in compiled form (Composer, Int).
-// P0_2.f is the headline's padding, which Material 3 keeps private (DatePickerHeadlinePadding), and
-// P0_2.g its private DatePickerContent (by reflection).
+// picker's restart lambda calls it: P0_2.b is DatePicker(state, modifier, dateFormatter, colors,
+// title, headline, showModeToggle, focusRequester) in its compiled form (the composer and $changed
+// last, every argument given). title and headline are composable lambdas in compiled form
+// (Composer, Int). P0_2.f is the headline's padding, which Material 3 keeps private
+// (DatePickerHeadlinePadding), and P0_2.g its private DatePickerContent (by reflection).
 package P0
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -18,15 +17,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
-
-/** androidx.compose.material3.DatePickerState */
-typealias Q0_2 = DatePickerState
-
-/** androidx.compose.material3.DatePickerFormatter */
-typealias c0_2 = DatePickerFormatter
-
-/** androidx.compose.material3.DatePickerColors */
-typealias U_2 = DatePickerColors
 
 object P0_2 {
     /** The date picker headline's padding (Material 3's private DatePickerHeadlinePadding). */

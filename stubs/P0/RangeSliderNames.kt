@@ -10,10 +10,6 @@ import androidx.compose.material3.RangeSliderState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 
-/** androidx.compose.material3.RangeSliderState */
-@OptIn(ExperimentalMaterial3Api::class)
-typealias G2 = RangeSliderState
-
 /** isRtl, as a state */
 @OptIn(ExperimentalMaterial3Api::class)
 val RangeSliderState.p: State<Boolean> get() = mutableStateOf(isRtl)

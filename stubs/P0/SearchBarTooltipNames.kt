@@ -1,10 +1,10 @@
-// Material 3 names the minifier left (package P0) that ComposeContentLambda's copies of the library's
-// search bar, tooltip and date picker headline use: T2_2 is SearchBarColors (b its divider colour), W2_2
-// the docked search bar's values (a the input field's height, c and d the content's enter and exit
-// transitions: a fade with a vertical expand or shrink, as the library's private ones), x4_2
-// TooltipScope, R0_2 DatePickerState (b its selected date, a its display mode; the function R0_2 beside
-// it builds one), Y_2.a DatePickerDefaults' headline in compiled form; DatePickerColors.c is its
-// headline colour.
+// Material 3 names the minifier left (package P0) that ComposeContentLambda's copies of the
+// library's search bar, tooltip and date picker headline use: SearchBarColors.b is its divider
+// colour, W2_2 the docked search bar's values (a the input field's height, c and d the content's
+// enter and exit transitions: a fade with a vertical expand or shrink, as the library's private
+// ones), DatePickerState.b is its selected date and a its display mode (the function R0_2 builds
+// one), Y_2.a DatePickerDefaults' headline in compiled form; DatePickerColors.c is its headline
+// colour.
 package P0
 
 import androidx.compose.animation.EnterTransition
@@ -18,18 +18,13 @@ import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerFormatter
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.DisplayMode
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SearchBarColors
 import androidx.compose.material3.SearchBarDefaults
-import androidx.compose.material3.TooltipScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-
-/** androidx.compose.material3.SearchBarColors */
-typealias T2_2 = SearchBarColors
 
 /** SearchBarColors.dividerColor */
 val SearchBarColors.b: Color get() = dividerColor
@@ -45,13 +40,6 @@ object W2_2 {
     /** The expanded content's exit transition. */
     @JvmField val d: ExitTransition = fadeOut() + shrinkVertically()
 }
-
-/** androidx.compose.material3.TooltipScope */
-@OptIn(ExperimentalMaterial3Api::class)
-typealias x4_2 = TooltipScope
-
-/** androidx.compose.material3.DatePickerState */
-typealias R0_2 = DatePickerState
 
 /** DatePickerState.selectedDateMillis */
 fun DatePickerState.b(): Long? = selectedDateMillis

@@ -1,9 +1,9 @@
 // Names the minifier left for Material 3's theme (package P0), for the Kotlin files that still use
-// them. Z2_2 is androidx.compose.material3.Shapes: b is its small shape (the letters follow the
-// class's shapes in declaration order, a reading), a(shape) the shapes with [shape] as extraLarge (the
-// one shape a dialog's container takes; written as the extension its static call stands for).
-// a3_2.a is Material 3's LocalShapes (internal in the library). B1_2.b is MaterialTheme(colorScheme,
-// shapes, typography, content) in compiled form.
+// them. On androidx.compose.material3.Shapes, b is its small shape (the letters follow the class's
+// shapes in declaration order, a reading), a(shape) the shapes with [shape] as extraLarge (the one
+// shape a dialog's container takes; written as the extension its static call stands for). a3_2.a is
+// Material 3's LocalShapes (internal in the library). B1_2.b is MaterialTheme(colorScheme, shapes,
+// typography, content) in compiled form.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package P0
@@ -17,9 +17,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.currentComposer
-
-/** androidx.compose.material3.Shapes */
-typealias Z2_2 = Shapes
 
 /** Shapes.small */
 val Shapes.b: CornerBasedShape

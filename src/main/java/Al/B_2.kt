@@ -1,7 +1,7 @@
 package Al
 
 import E1.S_2
-import P0.R0_2
+import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.SwipeToDismissBoxState
 import P0.h3_2
 import androidx.compose.material3.SheetValue as i3_2
@@ -58,7 +58,7 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
             14 -> {
                 // The five values must stay in this order for Qj.p_2.Z.
                 val values = arrayOfNulls<Any>(5)
-                val state = p2 as R0_2
+                val state = p2 as DatePickerState
                 values[0] = state.b()
                 values[1] = state.displayedMonthMillis
                 val range = state.a

@@ -1,9 +1,9 @@
 package app.actions2
 
 import P0.P0_2
-import P0.U_2
-import P0.X2
-import P0.c0_2
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.DatePickerFormatter
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.compose.ProgressScreen
 import java.util.Date
 import T0.*
@@ -93,9 +93,9 @@ class ProgressScreenLambda : (Any?, Any?) -> Any? {
         fifth: Function1<*, *>?,
         third: Q0.M_2?,
         sixth: ik.j_2?,
-        seventh: c0_2?,
-        eighth: X2?,
-        ninth: U_2?,
+        seventh: DatePickerFormatter?,
+        eighth: SelectableDates?,
+        ninth: DatePickerColors?,
         changed: Int
     ) {
         kind = 0
@@ -126,9 +126,9 @@ class ProgressScreenLambda : (Any?, Any?) -> Any? {
                     fifth,
                     third as Q0.M_2?,
                     sixth as ik.j_2?,
-                    seventh as c0_2?,
-                    eighth as X2?,
-                    ninth as U_2?,
+                    seventh as DatePickerFormatter?,
+                    eighth as SelectableDates?,
+                    ninth as DatePickerColors?,
                     composer,
                     flags
                 )

@@ -1,9 +1,9 @@
 package app.actions2
 
 import P0.P0_2
-import P0.Q0_2
-import P0.U_2
-import P0.c0_2
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DatePickerFormatter
 import app.calendar.DateCallback
 import app.calendar.DateStripKt
 import app.diary.DiaryUiState
@@ -64,10 +64,10 @@ class ScreenContentLambda private constructor(
      * them in that order.
      */
     constructor(
-        lifecyclePlanViewModel: Q0_2,
+        lifecyclePlanViewModel: DatePickerState,
         overridePlanViewModel: h1.o_2,
-        userAccess: c0_2,
-        accAnswers: U_2,
+        userAccess: DatePickerFormatter,
+        accAnswers: DatePickerColors,
         waterIntake: b1.c_2,
         aiInsightsComposable: b1.c_2,
         planViewModelIsPrefetching: Boolean,
@@ -147,10 +147,10 @@ class ScreenContentLambda private constructor(
                 val composer = arg1 as T0.n_2
                 val changed = T0.t_2.K(1572865)
                 P0_2.b(
-                    lifecyclePlanViewModel as Q0_2,
+                    lifecyclePlanViewModel as DatePickerState,
                     overridePlanViewModel as h1.o_2,
-                    userAccess as c0_2,
-                    accAnswers as U_2,
+                    userAccess as DatePickerFormatter,
+                    accAnswers as DatePickerColors,
                     waterIntake as b1.c_2,
                     aiInsightsComposable as b1.c_2,
                     planViewModelIsPrefetching,

@@ -1,7 +1,7 @@
 package app.animation3
 
 import P0.C3_2
-import P0.G2
+import androidx.compose.material3.RangeSliderState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 
 /**
  * The meaning of first, second and third depends on kind. Kinds 0 and 1 cast all three to
- * MutableState<Boolean>. Other kinds expect G2 and two n0.m_2 values; a mismatch throws at the
+ * MutableState<Boolean>. Other kinds expect RangeSliderState and two n0.m_2 values; a mismatch throws at the
  * cast.
  */
 class PointerGestureHandler(
@@ -45,7 +45,7 @@ class PointerGestureHandler(
 
             else -> {
                 // Unlike kinds 0 and 1, this branch runs once with no loop.
-                val state = first as G2
+                val state = first as RangeSliderState
                 coroutineScope(
                     C3_2(
                         this,

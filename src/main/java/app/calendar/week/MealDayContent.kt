@@ -34,6 +34,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealIte
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import java.util.ArrayList
+import androidx.compose.material3.Shapes
 
 /**
  * One function object serves four unrelated layouts chosen by branch. The seven slots are reused
@@ -283,7 +284,7 @@ class MealDayContent(
                 val cornerLocal = P0.a3_2.a
                 // The corner value comes from a composition local, so it follows whatever the
                 // enclosing scope provides.
-                val corner = (composer.consume(cornerLocal) as P0.Z2_2).b
+                val corner = (composer.consume(cornerLocal) as Shapes).b
                 // Horizontal padding is 10.5dp on each side and vertical padding is 10dp.
                 val padding = PaddingValues(10.5.dp, 10.dp, 10.5.dp, 10.dp)
                 val params = user as ComposeParams

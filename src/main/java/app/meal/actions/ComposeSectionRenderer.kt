@@ -38,7 +38,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import java.util.Date
 import P0.B1_2
 import P0.I2_2
-import P0.Z2_2
+import androidx.compose.material3.Shapes
 import P0.a3_2
 import P0.a
 import R1.a
@@ -711,7 +711,7 @@ class ComposeSectionRenderer(
                     // DialogContentLambda gets both that flag and unitState.
                     if (pickerShown) {
                         B1_2.b(
-                            null, (composerImpl.k(a3_2.a) as Z2_2).a(x0.f_2.b(gap)), null,
+                            null, (composerImpl.k(a3_2.a) as Shapes).a(x0.f_2.b(gap)), null,
                             b1.d_2.e(
                                 -1071357938,
                                 DialogContentLambda(colors, pickerShownState, context, unitState, 3),

@@ -79,6 +79,8 @@ import P0.p
 import f0.d
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import androidx.compose.material3.TooltipState
+import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.RangeSliderState
 
 /**
  * A single function object that runs one of many callbacks, chosen by caseId. boundFirst and
@@ -426,7 +428,7 @@ class CallbackDispatcher(
                     vals[1] as Long?,
                     ik.j_2(vals[2] as Int, vals[3] as Int, 1),
                     vals[4] as Int,
-                    boundFirst as P0.X2,
+                    boundFirst as SelectableDates,
                     boundSecond as Locale
                 )
             }
@@ -481,7 +483,7 @@ class CallbackDispatcher(
                 // Float.
                 val x = (arg as androidx.compose.ui.input.pointer.PointerInputChange).positionChange().packedValue shr 32
                 val flag = (boundSecond as Ref.BooleanRef).element
-                val g2 = boundFirst as P0.G2
+                val g2 = boundFirst as RangeSliderState
                 // The sign of that value is flipped whenever g2.p holds true.
                 if ((g2.p.value as Boolean)) g2.e(-Float.fromBits(x.toInt()), flag) else g2.e(
                     Float.fromBits(x.toInt()), flag )

@@ -43,6 +43,11 @@ import H0.f
 import R1.a
 import h1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.DatePickerFormatter
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.SearchBarColors
+import androidx.compose.material3.TooltipScope
 
 /**
  * Several composable content lambdas in one class; [kind] selects which body runs.
@@ -58,13 +63,13 @@ class ComposeContentLambda private constructor(
      * Builds kind 3 and reorders the arguments: state becomes first, animatedContent second and
      * content third, which is the layout the kind 3 branch casts back out.
      */
-    constructor(content: b1.c_2, state: P0.T2_2, animatedContent: b1.c_2) : this(3, state, animatedContent, content)
+    constructor(content: b1.c_2, state: SearchBarColors, animatedContent: b1.c_2) : this(3, state, animatedContent, content)
 
     /**
      * Builds kind 4: state is stored as first, scope as second and content as third, matching the
      * casts in the kind 4 branch.
      */
-    constructor(state: f0.B0_2, content: b1.c_2, scope: P0.x4_2) : this(4, state, scope, content)
+    constructor(state: f0.B0_2, content: b1.c_2, scope: TooltipScope) : this(4, state, scope, content)
 
     /**
      * Takes kind last and stores the other three values unchanged. The caller must supply values
@@ -146,12 +151,12 @@ class ComposeContentLambda private constructor(
                     // The flag value 199680 goes with these exact six leading arguments. Changing
                     // the argument list means revisiting it.
                     val defaults = P0.Y_2.a
-                    val pickerState = first as P0.R0_2
+                    val pickerState = first as DatePickerState
                     val selectedMillis = pickerState.b()
                     val mode = pickerState.a()
                     val headlineModifier = androidx.compose.foundation.layout.b_2.j(baseModifier, P0.P0_2.f)
-                    val colors = third as P0.U_2
-                    defaults.a(selectedMillis, mode, second as P0.c0_2, headlineModifier, colors.c, impl, 199680)
+                    val colors = third as DatePickerColors
+                    defaults.a(selectedMillis, mode, second as DatePickerFormatter, headlineModifier, colors.c, impl, 199680)
                 } else {
                     impl.c0()
                 }
@@ -220,7 +225,7 @@ class ComposeContentLambda private constructor(
                     // This runs inside the same column after the third content, so the animated
                     // part always comes below it. It gets first and second, not third.
                     androidx.compose.animation.b_2.d(false, null, P0.W2_2.c, P0.W2_2.d, null,
-                        b1.d_2.e(-1224554113, ScreenContentLambda(first as P0.T2_2, second as b1.c_2, 4), impl), impl, 1600518, 18)
+                        b1.d_2.e(-1224554113, ScreenContentLambda(first as SearchBarColors, second as b1.c_2, 4), impl), impl, 1600518, 18)
                     impl.r(true)
                 } else {
                     impl.c0()
@@ -253,7 +258,7 @@ class ComposeContentLambda private constructor(
                         Vc.z0_2.n(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                     }
                     T0.t_2.G(impl, G1.j_2.d, materialized)
-                    (third as b1.c_2).invoke(second as P0.x4_2, impl, 6)
+                    (third as b1.c_2).invoke(second as TooltipScope, impl, 6)
                     impl.r(true)
                 } else {
                     impl.c0()

@@ -8,6 +8,7 @@ import screens.ProfileScreenContent
 import uistate.ProfileScreenState
 import java.util.Date
 import T0.*
+import androidx.compose.material3.SelectableDates
 
 // variant 0 renders the profile content, variant 1 the date picker dialog
 class ComposeWrapperFunction : (T0.n_2, Int) -> Any? {
@@ -47,7 +48,7 @@ class ComposeWrapperFunction : (T0.n_2, Int) -> Any? {
     constructor(
         date: Date,
         flag: Boolean,
-        stateHolder: P0.X2,
+        stateHolder: SelectableDates,
         onDateSelected: Function1<*, *>,
         onDismiss: Function0<*>,
         i: Int,
@@ -106,7 +107,7 @@ class ComposeWrapperFunction : (T0.n_2, Int) -> Any? {
             DraletoDatePickerDialog(
                 first as Date,
                 flag,
-                second as P0.X2,
+                second as SelectableDates,
                 third as (Long?) -> Unit,
                 fourth as () -> Unit
             )

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import P0.X2
+import androidx.compose.material3.SelectableDates
 import android.content.Context
 import android.os.Bundle
 import android.os.Trace
@@ -26,6 +26,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.material3.DatePickerFormatter
+import androidx.compose.material3.DatePickerColors
 
 /**
  * Each field's role depends on caseIndex; the secondary constructors reorder their arguments into
@@ -191,13 +193,13 @@ class MixedActionLambda(
         // twelve month pages for every year in the range
         val monthCount = (yearRange.last - yearRange.first + 1) * 12
         val calendarModel = stateI as Q0.L
-        val pickerColors = extra as P0.U_2
+        val pickerColors = extra as DatePickerColors
         val displayedMonth = params as Q0.M_2
         val today = valueG as Q0.P_2
         val onDateSelected = stateH as (Any?) -> Any?
         val selectedDateMillis = prefsDelegate as Long?
-        val dateFormatter = context as P0.c0_2
-        val pickerState = scope as X2
+        val dateFormatter = context as DatePickerFormatter
+        val pickerState = scope as SelectableDates
         val monthContent = P0.E0_2(
             displayedMonth,
             today,

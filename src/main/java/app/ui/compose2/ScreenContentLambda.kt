@@ -3,7 +3,7 @@
 package app.ui.compose2
 
 import P0.I2_2
-import P0.T2_2
+import androidx.compose.material3.SearchBarColors
 import P0.W2_2
 import P0.b
 import P0.l4_2
@@ -717,7 +717,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
                 T0.t_2.G(composerRef, G1.j_2.d, columnModifier)
                 val columnScope = p0.u_2.a
-                I2_2.c(null, 0.0f, (first as T2_2).b.value.toLong(), composerRef, 0, 3)
+                I2_2.c(null, 0.0f, (first as SearchBarColors).b.value.toLong(), composerRef, 0, 3)
                 // second must be a b1.c_2 and is invoked inside this column with flags 6.
                 val contentFlags = 6
                 (second as b1.c_2).invoke(columnScope, composerRef, contentFlags)
