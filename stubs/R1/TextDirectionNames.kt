@@ -1,20 +1,11 @@
 // Names the minifier left for Compose UI text's layout input and directions (package R1), as the copy
-// of foundation's TextLayoutResult.getTextDirectionForOffset reads them: T_2 is
-// androidx.compose.ui.text.TextLayoutInput, x_2 MultiParagraph; an AnnotatedString's e is its text;
-// a TextLayoutResult's a(offset) is getBidiRunDirection, i(offset) getParagraphDirection.
+// of foundation's TextLayoutResult.getTextDirectionForOffset reads them: an AnnotatedString's e is its
+// text; a TextLayoutResult's a(offset) is getBidiRunDirection, i(offset) getParagraphDirection.
 package R1
 
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.MultiParagraph
-import androidx.compose.ui.text.TextLayoutInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.ResolvedTextDirection
-
-/** androidx.compose.ui.text.TextLayoutInput */
-typealias T_2 = TextLayoutInput
-
-/** androidx.compose.ui.text.MultiParagraph */
-typealias x_2 = MultiParagraph
 
 /** AnnotatedString.text */
 val AnnotatedString.e: String get() = text

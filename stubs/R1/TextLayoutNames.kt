@@ -1,8 +1,8 @@
 // Names the minifier left for Compose UI text's layout result and annotated ranges (package R1), as the
-// copy of foundation's link clipping (TextLinkScope.clipLink, in a merged lambda) reads them: U_2 is
-// androidx.compose.ui.text.TextLayoutResult (a its layoutInput, whose a is the text; j(start, end)
-// getPathForRange; b(offset) getBoundingBox; b its multiParagraph, whose d(offset) is getLineForOffset),
-// e_2 is AnnotatedString.Range (b its start, c its end).
+// copy of foundation's link clipping (TextLinkScope.clipLink, in a merged lambda) reads them: on
+// androidx.compose.ui.text.TextLayoutResult, a is its layoutInput, whose a is the text; j(start, end)
+// getPathForRange; b(offset) getBoundingBox; b its multiParagraph, whose d(offset) is getLineForOffset;
+// on AnnotatedString.Range, b is its start and c its end.
 package R1
 
 import androidx.compose.ui.geometry.Rect
@@ -11,12 +11,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.TextLayoutInput
 import androidx.compose.ui.text.TextLayoutResult
-
-/** androidx.compose.ui.text.TextLayoutResult */
-typealias U_2 = TextLayoutResult
-
-/** androidx.compose.ui.text.AnnotatedString.Range (of any annotation) */
-typealias e_2 = AnnotatedString.Range<*>
 
 /** TextLayoutResult.layoutInput */
 val TextLayoutResult.a: TextLayoutInput get() = layoutInput

@@ -1,6 +1,6 @@
 package app.animatedtext
 
-import R1.U_2
+import androidx.compose.ui.text.TextLayoutResult
 import android.os.Vibrator
 import android.util.Log
 import androidx.compose.animation.core.Animatable
@@ -18,7 +18,7 @@ class AnimatedTextVibration(
     private val heightPerMilli: Float,
     private val scope: CoroutineScope,
     private val animatable: Animatable<Float, AnimationVector1D>,
-    private val textHeightState: MutableState<U_2?>,
+    private val textHeightState: MutableState<TextLayoutResult?>,
     private val vibrator: Vibrator
 ) {
     private var vibrationJob: Job? = null

@@ -49,6 +49,8 @@ import o1.q
 import y0.a
 import y0.b
 import y0.c
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Each caseIndex selects one behaviour, and that case casts firstCaptured, secondCaptured and p to
@@ -217,9 +219,9 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                 var path: o1.f_2? = null
                 // The path is built only when the layout state holds the captured text. A layout
                 // for other text yields no path.
-                if (text == (layoutState.value as R1.U_2?)?.a?.a) {
-                    val layout = layoutState.value as R1.U_2?
-                    val range = if (layout != null) linkScope.c(secondCaptured as R1.e_2, layout) else null
+                if (text == (layoutState.value as TextLayoutResult?)?.a?.a) {
+                    val layout = layoutState.value as TextLayoutResult?
+                    val range = if (layout != null) linkScope.c(secondCaptured as AnnotatedString.Range<*>, layout) else null
                     if (layout != null && range != null) {
                         val start = range.b
                         val end = range.c

@@ -13,10 +13,10 @@ import P0.I2_2
 import P0.l4_2
 import Pj.v_2
 import Qj.J_2
-import R1.T_2
-import R1.U_2
+import androidx.compose.ui.text.TextLayoutInput
+import androidx.compose.ui.text.TextLayoutResult
 import R1.Y_2
-import R1.x_2
+import androidx.compose.ui.text.MultiParagraph
 import Re.n0_2
 import androidx.compose.runtime.ProvidableCompositionLocal
 import T0.b0_2
@@ -133,10 +133,10 @@ public abstract class AppUtils {
     // For non-empty text, an offset whose line also holds the previous or the next offset goes to
     // a(offset). An offset alone on its line, and any offset into empty text, goes to i(offset).
     @JvmStatic
-    public fun getBoundaryAwareOffset(layoutResult: U_2, offset: Int): c2.j_2 {
-      val text: T_2 = layoutResult.a
+    public fun getBoundaryAwareOffset(layoutResult: TextLayoutResult, offset: Int): c2.j_2 {
+      val text: TextLayoutInput = layoutResult.a
       if (text.a.e.length != 0) {
-        val paragraph: x_2 = layoutResult.b
+        val paragraph: MultiParagraph = layoutResult.b
         val line = paragraph.d(offset)
         // The offset != 0 and offset != length guards keep d() from being asked for −1 or length +
         // 1.
