@@ -1,17 +1,11 @@
-// Names the minifier left for Compose UI layout types (package E1): j_2 is ContentScale's companion, y_2 is
-// androidx.compose.ui.layout.LayoutCoordinates.
+// Names the minifier left for Compose UI layout types (package E1): j_2 is ContentScale's companion, and
+// b() is androidx.compose.ui.layout.LayoutCoordinates' packed size.
 package E1
 
 import androidx.compose.ui.layout.LayoutCoordinates
 
-/** androidx.compose.ui.layout.LayoutCoordinates */
-typealias y_2 = LayoutCoordinates
-
 /** LayoutCoordinates.size as the decompiled code reads it (b()): width in the high 32 bits, height in the low. */
 fun LayoutCoordinates.b(): Long = (size.width.toLong() shl 32) or (size.height.toLong() and 0xFFFFFFFFL)
-
-/** androidx.compose.ui.layout.MeasurePolicy */
-typealias T_2 = androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * ContentScale's companion (ContentScale.Companion) with its scales as fields, lettered in the order

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.c_2
 
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import T0.*
+import androidx.compose.ui.layout.MeasurePolicy
 
 fun requireNonNullMessage(flag: Int, name: String?) {
     if (flag == 0) {
@@ -38,7 +39,7 @@ fun roundedPlus(base: Float, offset: Int): Int = he.t_2.r(base) + offset
 fun lengthPlus(length: Int, str: String?): Int = str.toString().length + length
 
 fun applyNodeSetters(
-    composer: T0.s_2, measurePolicy: E1.T_2,
+    composer: T0.s_2, measurePolicy: MeasurePolicy,
     composer2: T0.s_2, compositionContext: T0.p0_2
 ): G1.h_2 {
     T0.t_2.G(composer, G1.j_2.f, measurePolicy)

@@ -9,6 +9,7 @@ import e2.i
 import e2.j
 import e2.y0
 import e2.a
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Places children left to right and wraps to a new row when the next child would exceed the width
@@ -17,7 +18,7 @@ import e2.a
 class FlowRowMeasurePolicy(
     @JvmField val horizontalSpacing: Float,
     @JvmField val verticalSpacing: Float,
-) : E1.T_2 {
+) : MeasurePolicy {
     override fun androidx.compose.ui.layout.MeasureScope.measure(
         measurables: List<androidx.compose.ui.layout.Measurable>,
         constraints: androidx.compose.ui.unit.Constraints,

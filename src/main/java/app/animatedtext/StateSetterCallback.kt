@@ -19,6 +19,7 @@ import E1.b
 import e2.d
 import m1.b
 import zalretec.setDpValue
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * The kind selects the behaviour, and p1 must be the type that kind expects or the cast throws.
@@ -58,7 +59,7 @@ class StateSetterCallback(
                 )
             }
             16, 17 -> {
-                p1 as E1.y_2
+                p1 as LayoutCoordinates
                 // Both values are packed as x in the high 32 bits and y in the low 32 bits. The
                 // offset halves are float bits and the size halves are ints.
                 val packedOffset = p1.positionInRoot().packedValue

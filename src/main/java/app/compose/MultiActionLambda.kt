@@ -15,6 +15,7 @@ import app.recipe.detail.RecipeHeaderContent
 import app.planner.ui.MultipleDaysDialogFragment
 import app.logging.LogHelper
 import app.chat.ChatMessage
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Single-argument callback whose behaviour depends on [mode].
@@ -150,7 +151,7 @@ class MultiActionLambda(@JvmField var target: Any?, @JvmField val mode: Int) :
             descriptor.e.invoke() as hl.A_2
         }
         15 -> {
-            val coordinates = p1 as E1.y_2
+            val coordinates = p1 as LayoutCoordinates
             val state = (target as y0.b0_2).d()
             if (state != null) {
                 state.c = coordinates
@@ -159,7 +160,7 @@ class MultiActionLambda(@JvmField var target: Any?, @JvmField val mode: Int) :
         }
         16 -> {
             val matrix = (p1 as androidx.compose.ui.graphics.Matrix).values
-            val coordinates = target as E1.y_2
+            val coordinates = target as LayoutCoordinates
             // Skipped when coordinates.k() is false.
             if (coordinates.k()) {
                 E1.t0_2.i(coordinates).M(coordinates, matrix)

@@ -75,6 +75,7 @@ import androidx.compose.ui.platform.WindowInfo
 import kotlinx.coroutines.Dispatchers
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.layout.LayoutCoordinates
 
 // Runs one of several captured no-argument actions, selected by [kind].
 @Suppress("UNCHECKED_CAST")
@@ -109,7 +110,7 @@ class DispatchAction(
             1 -> {
                 // captured is a function, so the bounds are fetched again on every invoke rather
                 // than once at construction.
-                val bounds = (captured as () -> Any?).invoke() as E1.y_2
+                val bounds = (captured as () -> Any?).invoke() as LayoutCoordinates
                 val packed = Zd.r_2.r0((receiver as F0.f_2).Q0(bounds))
                 e2.j_2(packed)
             }

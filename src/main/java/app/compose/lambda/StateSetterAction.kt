@@ -1,6 +1,6 @@
 package app.compose.lambda
 
-import E1.y_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import T0.b0_2
 import T0.t_2
 import app.chart.defaultSpacing
@@ -33,7 +33,7 @@ class StateSetterAction(private val state: androidx.compose.runtime.MutableState
             // Toggle kinds 4, 18 and 20 need a non-null Boolean in the state, or the cast throws.
             4 -> { e.value = !(e.value as Boolean) }
             // Kinds 5 and 6 are the only reads: they return a value and leave the state unchanged.
-            5 -> { return e.value as y_2? }
+            5 -> { return e.value as LayoutCoordinates? }
             // Collects the uniqueID of every meal item across all meals; a null anywhere in the
             // chain yields an empty list.
             6 -> { return t_2.J((e.value as DailyrecordTemplate?)?.dailyrecord?.mealProgress?.meals?.flatMap { it.fetchMealItems() }?.map { it.uniqueID } ?: emptyList()) }

@@ -5,6 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.boundsInRoot
 import n1.j
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.MultipleDaysCalendar
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Every caseIndex branch runs the same code, so caseIndex has no effect. Each call appends one
@@ -15,15 +16,15 @@ class CoordinatesCollector (
     val points: MutableList<Pair<MultipleDaysCalendar, n1.c_2>>,
     val calendar: MultipleDaysCalendar,
     val caseIndex: Int
-): Function1<E1.y_2, Unit> {
+): Function1<LayoutCoordinates, Unit> {
 
-    override fun invoke(p1: E1.y_2) = when (caseIndex) {
+    override fun invoke(p1: LayoutCoordinates) = when (caseIndex) {
         0 -> {
             val layoutCoords = p1
 
             // Bounds of the item, shifted by the anchor's root position.
             val start           = layoutCoords.boundsInRoot()
-            val base            = anchorState.value as E1.y_2?
+            val base            = anchorState.value as LayoutCoordinates?
             var baseOffset      = 0L
             // With no anchor, baseOffset stays 0L, both halves decode to 0f, and the point is
             // stored unshifted.
@@ -46,7 +47,7 @@ class CoordinatesCollector (
             val layoutCoords = p1
 
             val start           = layoutCoords.boundsInRoot()
-            val base            = anchorState.value as E1.y_2?
+            val base            = anchorState.value as LayoutCoordinates?
             var baseOffset      = 0L
             if (base != null) {
                 baseOffset = base.localToRoot(Offset.Zero).packedValue
@@ -65,7 +66,7 @@ class CoordinatesCollector (
             val layoutCoords = p1
 
             val start           = layoutCoords.boundsInRoot()
-            val base            = anchorState.value as E1.y_2?
+            val base            = anchorState.value as LayoutCoordinates?
             var baseOffset      = 0L
             if (base != null) {
                 baseOffset = base.localToRoot(Offset.Zero).packedValue

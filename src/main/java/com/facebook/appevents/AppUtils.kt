@@ -105,6 +105,7 @@ import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Subclasses supply these field operations on hb.n_2 and hb.m_2 nodes. The companion's static
@@ -694,7 +695,7 @@ public abstract class AppUtils {
         innerPadding
       )
       val topStart = h1.c_2.d
-      val cardPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val cardPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash1 = java.lang.Long.hashCode(composer.T)
       val localMap1: p0_2 = composer.m()
       val materialized1: h1.r_2 = h1.a_2.c(composer, cardModifier)
@@ -720,7 +721,7 @@ public abstract class AppUtils {
       val drawBorder = borderRemembered as ck.k_2
       composer.r(false)
       val borderedModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.k(androidx.compose.ui.draw.a_2.a(modifier, drawBorder), 24f)
-      val borderedPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val borderedPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash2 = java.lang.Long.hashCode(composer.T)
       val localMap2: p0_2 = composer.m()
       val materialized2: h1.r_2 = h1.a_2.c(composer, borderedModifier)
@@ -792,7 +793,7 @@ public abstract class AppUtils {
         12f,
         4f
       )
-      val badgePolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val badgePolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash4 = java.lang.Long.hashCode(composer.T)
       val localMap4: p0_2 = composer.m()
       val materialized4: h1.r_2 = h1.a_2.c(composer, badgeModifier)
@@ -952,7 +953,7 @@ public abstract class AppUtils {
         innerPadding
       )
       val topStart = h1.c_2.d
-      val cardPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val cardPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash1 = java.lang.Long.hashCode(composer.T)
       val localMap1: p0_2 = composer.m()
       val materialized1: h1.r_2 = h1.a_2.c(composer, cardModifier)
@@ -978,7 +979,7 @@ public abstract class AppUtils {
       val drawBorder = borderRemembered as ck.k_2
       composer.r(false)
       val borderedModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.k(androidx.compose.ui.draw.a_2.a(modifier, drawBorder), 24f)
-      val borderedPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val borderedPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash2 = java.lang.Long.hashCode(composer.T)
       val localMap2: p0_2 = composer.m()
       val materialized2: h1.r_2 = h1.a_2.c(composer, borderedModifier)
@@ -1057,7 +1058,7 @@ public abstract class AppUtils {
         12f,
         4f
       )
-      val badgePolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val badgePolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash4 = java.lang.Long.hashCode(composer.T)
       val localMap4: p0_2 = composer.m()
       val materialized4: h1.r_2 = h1.a_2.c(composer, badgeModifier)
@@ -1125,7 +1126,7 @@ public abstract class AppUtils {
         innerPadding
       )
       val topStart = h1.c_2.d
-      val cardPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val cardPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash = java.lang.Long.hashCode(composer.T)
       val localMap: p0_2 = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, cardModifier)
@@ -1156,7 +1157,7 @@ public abstract class AppUtils {
       val drawBorder = borderRemembered as ck.k_2
       composer.r(false)
       val borderedModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.k(androidx.compose.ui.draw.a_2.a(baseModifier, drawBorder), 24f)
-      val borderedPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val borderedPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash1 = java.lang.Long.hashCode(composer.T)
       val localMap1: p0_2 = composer.m()
       val materialized1: h1.r_2 = h1.a_2.c(composer, borderedModifier)
@@ -1413,7 +1414,7 @@ public abstract class AppUtils {
           Kh.D_2(eventState, isLoading, pendingValueState, textState, offerTypeState, null, context, billingViewModelRef, sharedViewModelRef),
           event
         )
-        val boxPolicy: E1.T_2 = p0.m_2.d(h1.c_2.d, false)
+        val boxPolicy: MeasurePolicy = p0.m_2.d(h1.c_2.d, false)
         val keyHash = java.lang.Long.hashCode(composer.T)
         val localMap: p0_2 = composer.m()
         val materialized: h1.r_2 = h1.a_2.c(composer, contentModifier)
@@ -1785,7 +1786,7 @@ public abstract class AppUtils {
         val verticalPadding = 10f
         val boxModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.l(clickableModifier, 20f, verticalPadding)
         val topStart = h1.c_2.d
-        val boxPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+        val boxPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
         val keyHash = java.lang.Long.hashCode(composer.T)
         val localMap: p0_2 = composer.m()
         val materialized: h1.r_2 = h1.a_2.c(composer, boxModifier)
@@ -1811,7 +1812,7 @@ public abstract class AppUtils {
         // The animated border exists only on API 31 and above. Older devices get the banner alone.
         if (Build.VERSION.SDK_INT >= 31) {
           val blurModifier: h1.r_2 = Zd.V_2.x(boxScope.b(modifier), verticalPadding)
-          val blurPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+          val blurPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
           val keyHash1 = java.lang.Long.hashCode(composer.T)
           val localMap1: p0_2 = composer.m()
           val materialized1: h1.r_2 = h1.a_2.c(composer, blurModifier)
