@@ -1,12 +1,9 @@
 // Names the minifier left for Compose UI's semantics (package O1), for the Kotlin files that still use
-// them: k_2 is SemanticsPropertyReceiver, whose h(key, value) is set(key, value).
+// them: SemanticsPropertyReceiver's h(key, value) is set(key, value).
 package O1
 
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-
-/** androidx.compose.ui.semantics.SemanticsPropertyReceiver */
-typealias k_2 = SemanticsPropertyReceiver
 
 /** SemanticsPropertyReceiver.set(key, value) */
 fun <T> SemanticsPropertyReceiver.h(key: SemanticsPropertyKey<T>, value: T) {

@@ -8,6 +8,7 @@ import app.recipe.RecipeDescriptionBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.ResponseMealItemPlanner
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.ResponseMealItemPlannerType
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class DeleteRecordAction : (Any?) -> Any? {
     val kind: Int
@@ -35,7 +36,7 @@ class DeleteRecordAction : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val semantics = p1 as O1.k_2
+                val semantics = p1 as SemanticsPropertyReceiver
                 // O1.v_2.a is applied only when the flag is false.
                 if (!addToPlanner) {
                     O1.v_2.a(semantics)

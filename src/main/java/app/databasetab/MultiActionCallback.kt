@@ -15,6 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import recipes.adapter.RecipeListAdapter
 import java.util.Date
 import O1.h
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * One callback type covers six unrelated handlers. The value of kind picks the branch and sets
@@ -101,7 +102,7 @@ class MultiActionCallback : (Any?) -> Any? {
       2 -> {
         val arg1 = thisArg.firstArg
         val arg2 = thisArg.secondArg
-        val receiver = arg as O1.k_2
+        val receiver = arg as SemanticsPropertyReceiver
         val state = arg1 as u0.D_2?
         val scope = arg2 as kotlinx.coroutines.CoroutineScope?
         if (thisArg.enabled) {

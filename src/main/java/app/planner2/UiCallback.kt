@@ -70,6 +70,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
 import kotlin.math.roundToInt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /** Single-argument callback whose behaviour is selected by [kind]. */
 class UiCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
@@ -237,7 +238,7 @@ class UiCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
                     }
                 }
                 Unit }
-            17 -> { val receiver = o1 as O1.k_2
+            17 -> { val receiver = o1 as SemanticsPropertyReceiver
                 receiver.h(M0.U_2.c, M0.T_2(y0.Q_2.Cursor, (target as M0.o_2).a(), M0.S_2.Middle, true))
                 Unit
             }

@@ -81,6 +81,7 @@ import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import androidx.compose.material3.TooltipState
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.RangeSliderState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * A single function object that runs one of many callbacks, chosen by caseId. boundFirst and
@@ -461,7 +462,7 @@ class CallbackDispatcher(
             }
 
             14 -> {
-                val semanticsReceiver = arg as O1.k_2
+                val semanticsReceiver = arg as SemanticsPropertyReceiver
 
                 O1.t_2.s.a(semanticsReceiver, 1.0f)
 
