@@ -1,14 +1,11 @@
 // Names the minifier left for kotlinx.serialization's descriptor API (package Kl), for the Kotlin files
-// that still use them: g_2 is SerialDescriptor (renamed e() kind, i() elementsCount, j(i)
-// getElementName, k(i) getElementAnnotations), m_2.i is StructureKind.OBJECT and l.f SerialKind.ENUM.
+// that still use them: SerialDescriptor's renamed e() is kind, i() elementsCount, j(i)
+// getElementName and k(i) getElementAnnotations; m_2.i is StructureKind.OBJECT and l.f SerialKind.ENUM.
 package Kl
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
-
-/** kotlinx.serialization.descriptors.SerialDescriptor */
-typealias g_2 = SerialDescriptor
 
 /** StructureKind, as the minified code reaches its OBJECT kind. */
 object m_2 {

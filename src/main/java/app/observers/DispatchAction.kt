@@ -76,6 +76,7 @@ import kotlinx.coroutines.Dispatchers
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.layout.LayoutCoordinates
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 // Runs one of several captured no-argument actions, selected by [kind].
 @Suppress("UNCHECKED_CAST")
@@ -623,7 +624,7 @@ class DispatchAction(
             // ── kind 26 ──────────────────────────────────────────────────────
             26 -> {
                 val serialKind = Kl.m_2.i
-                val typeParameters = arrayOf<Kl.g_2>()
+                val typeParameters = arrayOf<SerialDescriptor>()
                 val builder = ActionDispatcher(receiver as Ml.P_2, 27)
                 y1.c_2.x(captured as String, serialKind, typeParameters, builder)
             }
@@ -678,7 +679,7 @@ class DispatchAction(
             else -> {
                 val map = LinkedHashMap<String, Int>()
                 val json = captured as Nl.b_2
-                val descriptor = receiver as Kl.g_2
+                val descriptor = receiver as SerialDescriptor
                 Ol.m_2.n(descriptor, json)
                 // The map links each alternative name to the index of the element that declares
                 // it.

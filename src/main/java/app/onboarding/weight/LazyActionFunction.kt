@@ -29,6 +29,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.Progres
 import java.util.UUID
 import androidx.compose.material3.SliderState
 import androidx.compose.ui.node.invalidateDraw
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Each kind casts target to one fixed type, so pairing a kind with the wrong target throws
@@ -68,7 +69,7 @@ class LazyActionFunction(
                 val descriptor = y1.c_2.x(
                     "kotlinx.serialization.Polymorphic",
                     Kl.c_2.f,
-                    arrayOf<Kl.g_2>(),
+                    arrayOf<SerialDescriptor>(),
                     Af.c_2(serializer, 19)
                 )
                 return Kl.b_2(descriptor, serializer.a)
