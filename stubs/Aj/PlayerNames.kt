@@ -1,13 +1,10 @@
 // Names the minifier left for media3's Player (package Aj), as the copy of media3-ui's track
-// selection click uses them: c_2 is Player, U0 isCommandAvailable, A1 getTrackSelectionParameters
+// selection click uses them: on Player, U0 is isCommandAvailable, A1 getTrackSelectionParameters
 // and M1 setTrackSelectionParameters. Each hands on to media3.
 package Aj
 
 import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionParameters
-
-/** androidx.media3.common.Player */
-typealias c_2 = Player
 
 /** Player.isCommandAvailable */
 fun Player.U0(command: Int): Boolean = isCommandAvailable(command)

@@ -40,6 +40,7 @@ import q4.e
 import q4.i
 import app.helpers.PermissionsManager as NotificationPermission
 import app.ui.actions2.ViewUtils
+import androidx.media3.common.Player
 
 /**
  * Click listener shared by several screens; [mode] selects the action and the
@@ -105,7 +106,7 @@ class ActionClickListener(
             2 -> {
                 // Apply the chosen track as a track selection override
                 val adapter = first as f5.e_2
-                val player = second as Aj.c_2
+                val player = second as Player
                 // Nothing happens unless U0(29) is true. The menu then stays open too, because the
                 // dismiss below is inside this branch.
                 if (player.U0(29)) {
