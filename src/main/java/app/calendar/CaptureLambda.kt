@@ -80,6 +80,8 @@ import app.recipe.RecipeBottomSheet
 import app.recipe.RecipeViewModel
 import app.chat.ui.extractNumbers
 import jb.parseUri
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.node.PointerInputModifierNode
 
 /**
  * Function object whose behaviour is selected by [caseId]; [capturedA], [capturedB] and
@@ -520,10 +522,10 @@ class CaptureLambda(
             }
 
             24 -> {
-                val change = p1 as A1.w_2
+                val change = p1 as PointerInputChange
                 val tracker = capturedA as B1.e_2
                 Ra.b_2.s(tracker, change, 0L)
-                val pointerNode = capturedB as A1.T_2
+                val pointerNode = capturedB as PointerInputModifierNode
                 val maxVelocity = G1.f_2.x(pointerNode).C.f()
                 // Velocity is read before the tracker is reset, so it reflects the gesture that
                 // just ended.

@@ -99,6 +99,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * Runs one of several callbacks chosen by caseId. owner, p1 and p2 are cast to the types each case
@@ -376,7 +377,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
 
 
             7 -> {
-                val pointerInputScope = p1 as A1.w_2
+                val pointerInputScope = p1 as PointerInputChange
                 val event = p2 as n1.b_2
                 pointerInputScope.a()
                 val p0 = event.a_4
