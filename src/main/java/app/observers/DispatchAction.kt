@@ -77,6 +77,7 @@ import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.layout.LayoutCoordinates
 import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 
 // Runs one of several captured no-argument actions, selected by [kind].
 @Suppress("UNCHECKED_CAST")
@@ -112,7 +113,7 @@ class DispatchAction(
                 // captured is a function, so the bounds are fetched again on every invoke rather
                 // than once at construction.
                 val bounds = (captured as () -> Any?).invoke() as LayoutCoordinates
-                val packed = Zd.r_2.r0((receiver as F0.f_2).Q0(bounds))
+                val packed = Zd.r_2.r0((receiver as TextContextMenuDataProvider).Q0(bounds))
                 e2.j_2(packed)
             }
 

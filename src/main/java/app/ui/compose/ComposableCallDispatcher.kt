@@ -19,6 +19,7 @@ import paywallscreen.PaywallScreen
 import T0.*
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 
 /** Recomposition callback that forwards its captured arguments to the composable picked by [switchId]. */
 class ComposableCallDispatcher: Function2<Any?, Any?, Any?> {
@@ -116,7 +117,7 @@ class ComposableCallDispatcher: Function2<Any?, Any?, Any?> {
                 p2 as Int
                 // e or 1 sets bit 0 and keeps the other bits, so flags 6 become 7 and flags 7 stay
                 // 7.
-                ChartDrawLambda.ActionContent(f as TextContextMenuSession, g as F0.f_2, h as Function0<Unit>, composer, T0.t_2.K(e or 1))
+                ChartDrawLambda.ActionContent(f as TextContextMenuSession, g as TextContextMenuDataProvider, h as Function0<Unit>, composer, T0.t_2.K(e or 1))
                 return Unit
             }
             1 -> {
