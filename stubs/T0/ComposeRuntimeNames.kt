@@ -29,18 +29,6 @@ typealias b0_2 = MutableState<Any?>
 /** androidx.compose.runtime.State */
 typealias e1 = State<Any?>
 
-/** androidx.compose.runtime.MutableFloatState */
-typealias g0_2 = MutableFloatState
-
-/** androidx.compose.runtime.MutableIntState */
-typealias h0_2 = MutableIntState
-
-/** androidx.compose.runtime.CompositionLocalMap (composer.m()). */
-typealias p0_2 = CompositionLocalMap
-
-/** androidx.compose.runtime.ScopeUpdateScope (the scope composer.w() returns). */
-typealias v0_2 = ScopeUpdateScope
-
 /** Composer.inserting */
 inline val Composer.S: Boolean get() = inserting
 

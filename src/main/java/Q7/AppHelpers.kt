@@ -19,8 +19,8 @@ import R1.Y_2
 import R1.a
 import T0.b0_2
 import T0.e1
-import T0.g0_2
-import T0.h0_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import T0.s_2
 import T0.t_2
 import Vc.z0_2
@@ -1475,7 +1475,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                     composerImpl.i0(1187384079)
                     composerImpl.i0(-1208622995)
                     val cachedRotation = composerImpl.U()
-                    rotation = (if (cachedRotation == empty) oe.b0_2.c(0.0f, composerImpl) else cachedRotation) as g0_2
+                    rotation = (if (cachedRotation == empty) oe.b0_2.c(0.0f, composerImpl) else cachedRotation) as MutableFloatState
                     composerImpl.r(false)
                     composerImpl.r(false)
                 }
@@ -1755,7 +1755,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             composerImpl.i0(-625223127)
             val cachedCounter = composerImpl.U()
             val empty = Composer.Empty
-            val counterState = (if (cachedCounter == empty) com.google.android.gms.internal.mlkit_common.a_2.e(0, composerImpl) else cachedCounter) as h0_2
+            val counterState = (if (cachedCounter == empty) com.google.android.gms.internal.mlkit_common.a_2.e(0, composerImpl) else cachedCounter) as MutableIntState
             var cachedOffset = oe.b0_2.i(composerImpl, false, -625221468)
             if (cachedOffset == empty) {
                 cachedOffset = f0.e_2.a(50.0f)

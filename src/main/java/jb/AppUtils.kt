@@ -117,6 +117,7 @@ import p0.c
 import u0.k
 import androidx.compose.runtime.Composer
 import com.facebook.appevents.internal.AppEventUtility
+import androidx.compose.runtime.MutableIntState
 
 /**
  * ImageDecoder exists only from API 28, so callers must not reach this function on older devices.
@@ -1371,7 +1372,7 @@ fun MonthCalendar(modifier: h1.r_2, composeParams: ComposeParams, composer: T0.n
         com.google.android.gms.internal.mlkit_common.a_2.e(pagerState.k(), c)
     } else {
         rememberedPage
-    }) as T0.h0_2
+    }) as MutableIntState
     // The scroll source starts as "swipe".
     var rememberedSource = oe.b0_2.i(c, false, 1686792083)
     if (rememberedSource === empty) {

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.c_2
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import T0.*
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
 
 fun requireNonNullMessage(flag: Int, name: String?) {
     if (flag == 0) {
@@ -40,7 +42,7 @@ fun lengthPlus(length: Int, str: String?): Int = str.toString().length + length
 
 fun applyNodeSetters(
     composer: T0.s_2, measurePolicy: MeasurePolicy,
-    composer2: T0.s_2, compositionContext: T0.p0_2
+    composer2: T0.s_2, compositionContext: CompositionLocalMap
 ): G1.h_2 {
     T0.t_2.G(composer, G1.j_2.f, measurePolicy)
     T0.t_2.G(composer2, G1.j_2.e, compositionContext)
@@ -49,20 +51,20 @@ fun applyNodeSetters(
 
 fun applyNodeSettersWithPolicy(
     composer: T0.s_2, measureScope: p0.s_2,
-    composer2: T0.s_2, compositionContext: T0.p0_2
+    composer2: T0.s_2, compositionContext: CompositionLocalMap
 ): G1.h_2 {
     T0.t_2.G(composer, G1.j_2.f, measureScope)
     T0.t_2.G(composer2, G1.j_2.e, compositionContext)
     return G1.j_2.g
 }
 
-fun applyBooleanPair(composer: T0.s_2, a: Boolean, b: Boolean): T0.v0_2? {
+fun applyBooleanPair(composer: T0.s_2, a: Boolean, b: Boolean): ScopeUpdateScope? {
     composer.r(a)
     composer.r(b)
     return composer.w()
 }
 
-fun applyPaddingFlag(modifier: h1.o_2, dp: Float, composer: T0.s_2, flag: Boolean): T0.v0_2? {
+fun applyPaddingFlag(modifier: h1.o_2, dp: Float, composer: T0.s_2, flag: Boolean): ScopeUpdateScope? {
     p0.d_2.d(composer, c_2.h(modifier, dp))
     composer.r(flag)
     return composer.w()

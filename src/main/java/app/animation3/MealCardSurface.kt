@@ -25,6 +25,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import T0.*
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * When there is no held bitmap and no local URI but a remote URL exists, this pass only starts the
@@ -48,8 +49,8 @@ fun MealCardSurface(
     currentContext: Ref.ObjectRef<Context>,
     sharedPreferencesDraleto: AppPreferences,
     showButtonsState: MutableState<Boolean>,
-    widthRatioState: T0.g0_2,
-    heightObservableState: T0.g0_2,
+    widthRatioState: MutableFloatState,
+    heightObservableState: MutableFloatState,
     colorState: MutableState<n1.b_2>,
     mealBitmap: MutableState<Pair<*, *>?>,
     photosLoaded: MutableState<Boolean>,

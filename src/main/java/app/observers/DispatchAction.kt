@@ -78,6 +78,8 @@ import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.layout.LayoutCoordinates
 import kotlinx.serialization.descriptors.SerialDescriptor
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableFloatState
 
 // Runs one of several captured no-argument actions, selected by [kind].
 @Suppress("UNCHECKED_CAST")
@@ -208,7 +210,7 @@ class DispatchAction(
             // ── kind 6 ───────────────────────────────────────────────────────
             6 -> {
                 val composeParams = receiver as ComposeParams
-                val times = captured as T0.h0_2
+                val times = captured as MutableIntState
                 // The counter is raised before the check, so navigation first happens on the 11th
                 // call. It repeats on every later call because nothing here resets the counter.
                 times.k(times.i() + 1)
@@ -386,7 +388,7 @@ class DispatchAction(
                 val spacing = 8f
                 WidgetLibrary.LARGR_IMAGES_IDS.contains(id)
                 WidgetLibrary.LARGR_IMAGES_IDS.contains(targetId)
-                val lerped = b4.b_2.a0(spacing, spacing, Math.abs((pagerState.d.i as T0.g0_2).i()))
+                val lerped = b4.b_2.a0(spacing, spacing, Math.abs((pagerState.d.i as MutableFloatState).i()))
                 e2.f_2(lerped)
             }
 

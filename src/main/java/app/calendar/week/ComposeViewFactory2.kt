@@ -7,8 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import T0.*
+import androidx.compose.runtime.MutableIntState
 
-class ComposeViewFactory2(val cardWidth: Float, val changed: Int, val variant: ProgressActions, val premiumState: MutableState<*>, val dataState: MutableState<*>, val widthCardState: T0.h0_2, val loggedDayStreakState: T0.h0_2, val context: Context, val params: ComposeParams, val modifier: Modifier) : Function1<Context, View> {
+class ComposeViewFactory2(val cardWidth: Float, val changed: Int, val variant: ProgressActions, val premiumState: MutableState<*>, val dataState: MutableState<*>, val widthCardState: MutableIntState, val loggedDayStreakState: MutableIntState, val context: Context, val params: ComposeParams, val modifier: Modifier) : Function1<Context, View> {
     /**
      * The Context argument is unused; the view is built on the captured context.
      */

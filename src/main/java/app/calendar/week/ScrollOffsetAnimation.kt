@@ -4,9 +4,10 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
 import T0.*
+import androidx.compose.runtime.MutableFloatState
 
 // Springs the animatable to the state's current value
-suspend fun ScrollOffsetAnimation(animatable: Animatable<Float, AnimationVector1D>, scrollState: T0.g0_2) {
+suspend fun ScrollOffsetAnimation(animatable: Animatable<Float, AnimationVector1D>, scrollState: MutableFloatState) {
     val f = scrollState.i();
     // Suspends until settled; a newer animateTo on this animatable cancels this one.
     animatable.animateTo(f, spring(stiffness = 400f));
@@ -18,7 +19,7 @@ suspend fun ScrollOffsetAnimation(animatable: Animatable<Float, AnimationVector1
  */
 class ScrollOffsetAnimation(
     private val animatable: Animatable<Float, AnimationVector1D>,
-    private val scrollState: T0.g0_2,
+    private val scrollState: MutableFloatState,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = ScrollOffsetAnimation(animatable, scrollState)

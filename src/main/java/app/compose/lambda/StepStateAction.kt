@@ -1,12 +1,12 @@
 package app.compose.lambda
 
-import T0.h0_2
+import androidx.compose.runtime.MutableIntState
 import T0.*
 
 /**
  * Each kind writes a fixed step number; unknown kinds behave like kind 0.
  */
-class StepStateAction(private val stepState: h0_2, private val kind: Int) : Function0<Unit> {
+class StepStateAction(private val stepState: MutableIntState, private val kind: Int) : Function0<Unit> {
     override fun invoke() {
         val e = stepState
         when (kind) {

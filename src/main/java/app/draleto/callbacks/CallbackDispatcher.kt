@@ -100,6 +100,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.runtime.ScopeUpdateScope
 
 /**
  * Runs one of several callbacks chosen by caseId. owner, p1 and p2 are cast to the types each case
@@ -580,7 +581,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                 if (p2 is F0_2) {
                     setter.e(p2)
                 }
-                if (p2 is T0.v0_2) {
+                if (p2 is ScopeUpdateScope) {
                     p2.d()
                 }
                 return Unit

@@ -53,6 +53,7 @@ import p0.j0_2
 import l5.h
 import T0.*
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * One Function3 holds seven untyped slots, and branch decides which body runs and how each slot is
@@ -733,8 +734,8 @@ class ComposeSectionRenderer(
                     val enabledState = enabledSlot as androidx.compose.runtime.MutableState<*>
                     val progressSlot = oe.b0_2.i(composerImpl, false, 1431278259)
                     // progress comes from oe.b0_2.c(1f, ...) only when nothing is stored.
-                    // Otherwise the stored object is cast to T0.g0_2.
-                    val progress = (if (progressSlot === empty) oe.b0_2.c(1f, composerImpl) else progressSlot) as T0.g0_2
+                    // Otherwise the stored object is cast to MutableFloatState.
+                    val progress = (if (progressSlot === empty) oe.b0_2.c(1f, composerImpl) else progressSlot) as MutableFloatState
                     composerImpl.r(false)
                     val enabled = enabledState.value as Boolean
                     val buttonColors = P0.o_2.a(accent, 0L, 0L, composerImpl, 14)

@@ -5,6 +5,7 @@ import T0.*
 import u0.d
 import u0.k
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
 
 class AttributionPagerContent(
     val clients: List<ProductBillingClient>,
@@ -29,7 +30,7 @@ class AttributionPagerContent(
         val pageDistance = (pagerState.k() - page).toFloat()
         // Current offset fraction plus the page gap, e.g. current page 2, fraction 0.25 and page 3
         // give -1 + 0.25 = -0.75.
-        val offsetFraction = (pagerState.d.i as T0.g0_2).i() + pageDistance
+        val offsetFraction = (pagerState.d.i as MutableFloatState).i() + pageDistance
         // Only the current page is marked selected.
         val isSelected: Boolean = page == pagerState.k()
         val modifier = h1.o_2.d

@@ -1,6 +1,6 @@
 package app.recipe.detail
 
-import T0.g0_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
@@ -15,7 +15,7 @@ import T0.*
  */
 suspend fun itemWidthCoroutine(
     animatable: Animatable<Float, AnimationVector1D>,
-    itemWidth: g0_2,
+    itemWidth: MutableFloatState,
     isVisible: MutableState<Boolean>
 ) {
     // A width of 120 gives a target of -120, reached over 150 ms. animateTo suspends until done;
@@ -39,7 +39,7 @@ suspend fun itemWidthCoroutine(
 /** itemWidthCoroutine as the launch block app.calendar.week.ThresholdCheckEffect starts (continuation slot null). */
 class ItemWidthCoroutine(
     private val animatable: Animatable<Float, AnimationVector1D>,
-    private val itemWidth: g0_2,
+    private val itemWidth: MutableFloatState,
     private val isVisible: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {

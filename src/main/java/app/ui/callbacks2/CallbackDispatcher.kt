@@ -82,6 +82,7 @@ import androidx.compose.material3.TooltipState
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.RangeSliderState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * A single function object that runs one of many callbacks, chosen by caseId. boundFirst and
@@ -444,7 +445,7 @@ class CallbackDispatcher(
 
             13 -> {
                 val layerScope = arg as o1.K_2
-                val lineHeightPx = ((boundFirst as P0.h3_2).d.e as T0.g0_2).i()
+                val lineHeightPx = ((boundFirst as P0.h3_2).d.e as MutableFloatState).i()
                 // low 32 bits of the packed size hold the height
                 val height = Float.fromBits((layerScope.u and 0xffffffffL).toInt())
                 // A zero or NaN height would make the ratio below divide by zero or produce NaN,

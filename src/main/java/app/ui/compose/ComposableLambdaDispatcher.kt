@@ -56,6 +56,8 @@ import H0.f
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.MutableFloatState
 
 /** Two-argument callback that runs the action picked by [switchId] on its two captured values. */
 class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
@@ -231,7 +233,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                 val change = p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 val dragAmount = p2 as n1.b_2
                 val isLocked = e as T0.b0_2
-                val rawDragOffset = f2 as T0.g0_2
+                val rawDragOffset = f2 as MutableFloatState
                 ChartDefaults.offset
                 // While isLocked holds true, the drag is ignored and change.consume() is not called.
                 if (!(isLocked.value as Boolean)) {
@@ -272,7 +274,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                         // before p2.d() in the next case.
                         T0.t_2.F(slots, intValue, p2)
                         manager.e(p2)
-                    } else if (p2 is T0.v0_2) {
+                    } else if (p2 is ScopeUpdateScope) {
                         T0.t_2.F(slots, intValue, p2)
                         p2.d()
                     }

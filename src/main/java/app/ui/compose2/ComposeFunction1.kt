@@ -12,6 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Two sheet callbacks: the food sheet header's close button (a composable content: hides the sheet
@@ -26,7 +27,7 @@ class ComposeFunction1 private constructor(
     private val d: Any?,
 ) : Function1<Any?, Any?>, Function2<Any?, Any?, Any?> {
 
-    constructor(action: FoodSheetAction, sheetVisible: MutableState<*>, composeParams: ComposeParams, selectedIndex: T0.h0_2) :
+    constructor(action: FoodSheetAction, sheetVisible: MutableState<*>, composeParams: ComposeParams, selectedIndex: MutableIntState) :
         this(-1, action, sheetVisible, composeParams, selectedIndex)
 
     constructor(viewModelRef: Ref.ObjectRef<*>, scope: CoroutineScope, sheetState: SheetState, onDismiss: Function0<*>, kind: Int) :
@@ -46,7 +47,7 @@ class ComposeFunction1 private constructor(
             IconButton(onClick = {
                 @Suppress("UNCHECKED_CAST")
                 (b as MutableState<Boolean>).value = false
-                (a as FoodSheetAction).onAction((d as T0.h0_2).intValue)
+                (a as FoodSheetAction).onAction((d as MutableIntState).intValue)
             }) { Icon(androidx.compose.ui.res.painterResource(com.dalrivo.technologies.Draleto.R.drawable.close_menu_button_vector), null) }
         }
         return Unit

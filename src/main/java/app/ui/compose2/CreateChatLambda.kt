@@ -19,6 +19,7 @@ import app.ui.dialogstate.WarningDialogState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import T0.*
+import androidx.compose.runtime.MutableIntState
 
 /**
  * The action is chosen by caseIndex, and scope is cast to the type each case needs. A scope of the
@@ -54,7 +55,7 @@ public class CreateChatLambda(
             }
 
             2 -> {
-                PerfectWeekUi.createChat(this.scope as T0.h0_2, 12)
+                PerfectWeekUi.createChat(this.scope as MutableIntState, 12)
                 return Unit
             }
 

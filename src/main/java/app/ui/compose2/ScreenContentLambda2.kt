@@ -79,6 +79,7 @@ import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import T0.*
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Composable content lambdas of several screens merged into one class; [kind] picks the body that runs.
@@ -323,7 +324,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 val foodSheetAction = payload as FoodSheetAction
                 val composeParams = target as ComposeParams
                 val sheetVisible = state as MutableState<*>
-                val selectedIndex = extra as T0.h0_2
+                val selectedIndex = extra as MutableIntState
                 SheetComponents.Header(null, null, null, false, null, null, null, false, null, ComposeFunction1(foodSheetAction, sheetVisible, composeParams, selectedIndex), composer, 0, 511)
                 // label must be a Food; it is converted with AppHelpers.toRegularItem before
                 // display.

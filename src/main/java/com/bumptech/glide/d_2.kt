@@ -79,7 +79,7 @@ import P0.I2_2
 import P0.l3_2
 import P0.l4_2
 import T0.b0_2
-import T0.g0_2
+import androidx.compose.runtime.MutableFloatState
 import T0.n_2
 import T0.s_2
 import T0.t_2
@@ -953,7 +953,7 @@ abstract class d_2 {
             }
             // The remembered end below follows the same rule, using the upper bound and the meal's
             // upper target.
-            val startCalories = rememberedStart as g0_2
+            val startCalories = rememberedStart as MutableFloatState
             var rememberedEnd = oe.b0_2.i(composerImpl, false, -821278110)
             if (rememberedEnd == empty) {
                 val endViewModel = composeParams.rechangeViewModel!!
@@ -968,7 +968,7 @@ abstract class d_2 {
                 }
                 rememberedEnd = oe.b0_2.c(if (kj) ek.a_2.J(UnitConverter.convertEnergy(floatValue)).toFloat() else floatValue, composerImpl)
             }
-            val endCalories = rememberedEnd as g0_2
+            val endCalories = rememberedEnd as MutableFloatState
             composerImpl.r(false)
             // On every recomposition both values are overwritten from the range filter when one
             // is set; otherwise the remembered values are kept.

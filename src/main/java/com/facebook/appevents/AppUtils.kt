@@ -21,8 +21,8 @@ import Re.n0_2
 import androidx.compose.runtime.ProvidableCompositionLocal
 import T0.b0_2
 import T0.e1
-import T0.p0_2
-import T0.v0_2
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
 import app.recipe.detail.ViewAction as L
 import android.content.Context
 import android.os.Build
@@ -659,7 +659,7 @@ public abstract class AppUtils {
       val columnArrangement = p0.i_2.c
       val columnPolicy: p0.s_2 = p0.r_2.a(columnArrangement, h1.c_2.p, composer, 0)
       val keyHash = java.lang.Long.hashCode(composer.T)
-      val localMap: p0_2 = composer.m()
+      val localMap: CompositionLocalMap = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, modifier)
       val cornerRadius = 16f
       val nodeFactory = G1.j_2.b
@@ -697,7 +697,7 @@ public abstract class AppUtils {
       val topStart = h1.c_2.d
       val cardPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash1 = java.lang.Long.hashCode(composer.T)
-      val localMap1: p0_2 = composer.m()
+      val localMap1: CompositionLocalMap = composer.m()
       val materialized1: h1.r_2 = h1.a_2.c(composer, cardModifier)
       composer.m0()
       if (composer.S) {
@@ -723,7 +723,7 @@ public abstract class AppUtils {
       val borderedModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.k(androidx.compose.ui.draw.a_2.a(modifier, drawBorder), 24f)
       val borderedPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash2 = java.lang.Long.hashCode(composer.T)
-      val localMap2: p0_2 = composer.m()
+      val localMap2: CompositionLocalMap = composer.m()
       val materialized2: h1.r_2 = h1.a_2.c(composer, borderedModifier)
       composer.m0()
       if (composer.S) {
@@ -740,7 +740,7 @@ public abstract class AppUtils {
       val contentModifier: h1.r_2 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)
       val contentPolicy: p0.s_2 = p0.r_2.a(columnArrangement, h1.c_2.q, composer, 48)
       val keyHash3 = java.lang.Long.hashCode(composer.T)
-      val localMap3: p0_2 = composer.m()
+      val localMap3: CompositionLocalMap = composer.m()
       val materialized3: h1.r_2 = h1.a_2.c(composer, contentModifier)
       composer.m0()
       if (composer.S) {
@@ -795,7 +795,7 @@ public abstract class AppUtils {
       )
       val badgePolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash4 = java.lang.Long.hashCode(composer.T)
-      val localMap4: p0_2 = composer.m()
+      val localMap4: CompositionLocalMap = composer.m()
       val materialized4: h1.r_2 = h1.a_2.c(composer, badgeModifier)
       composer.m0()
       if (composer.S) {
@@ -825,7 +825,7 @@ public abstract class AppUtils {
       composer.r(true)
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, verticalSpace))
       composer.r(true)
-      val restartScope: v0_2? = composer.w()
+      val restartScope: ScopeUpdateScope? = composer.w()
       if (restartScope != null) {
         // The restart lambda reruns with the same products, offer, userName and changed. Its
         // trailing 1 is the only difference from the one in monthlyDiscountCard.
@@ -922,7 +922,7 @@ public abstract class AppUtils {
       val columnPolicy: p0.s_2 = p0.r_2.a(columnArrangement, h1.c_2.p, composer, 0)
       val innerPadding = 8f
       val keyHash = java.lang.Long.hashCode(composer.T)
-      val localMap: p0_2 = composer.m()
+      val localMap: CompositionLocalMap = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, modifier)
       val nodeFactory = G1.j_2.b
       composer.m0()
@@ -955,7 +955,7 @@ public abstract class AppUtils {
       val topStart = h1.c_2.d
       val cardPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash1 = java.lang.Long.hashCode(composer.T)
-      val localMap1: p0_2 = composer.m()
+      val localMap1: CompositionLocalMap = composer.m()
       val materialized1: h1.r_2 = h1.a_2.c(composer, cardModifier)
       composer.m0()
       if (composer.S) {
@@ -981,7 +981,7 @@ public abstract class AppUtils {
       val borderedModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.k(androidx.compose.ui.draw.a_2.a(modifier, drawBorder), 24f)
       val borderedPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash2 = java.lang.Long.hashCode(composer.T)
-      val localMap2: p0_2 = composer.m()
+      val localMap2: CompositionLocalMap = composer.m()
       val materialized2: h1.r_2 = h1.a_2.c(composer, borderedModifier)
       composer.m0()
       if (composer.S) {
@@ -998,7 +998,7 @@ public abstract class AppUtils {
       val contentModifier: h1.r_2 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)
       val contentPolicy: p0.s_2 = p0.r_2.a(columnArrangement, h1.c_2.q, composer, 48)
       val keyHash3 = java.lang.Long.hashCode(composer.T)
-      val localMap3: p0_2 = composer.m()
+      val localMap3: CompositionLocalMap = composer.m()
       val materialized3: h1.r_2 = h1.a_2.c(composer, contentModifier)
       composer.m0()
       if (composer.S) {
@@ -1060,7 +1060,7 @@ public abstract class AppUtils {
       )
       val badgePolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash4 = java.lang.Long.hashCode(composer.T)
-      val localMap4: p0_2 = composer.m()
+      val localMap4: CompositionLocalMap = composer.m()
       val materialized4: h1.r_2 = h1.a_2.c(composer, badgeModifier)
       composer.m0()
       if (composer.S) {
@@ -1090,7 +1090,7 @@ public abstract class AppUtils {
       composer.r(true)
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, verticalSpace))
       composer.r(true)
-      val restartScope: v0_2? = composer.w()
+      val restartScope: ScopeUpdateScope? = composer.w()
       if (restartScope != null) {
         restartScope.d = A_2(modifier, products, offer, userName, changed, 0)
       }
@@ -1128,7 +1128,7 @@ public abstract class AppUtils {
       val topStart = h1.c_2.d
       val cardPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash = java.lang.Long.hashCode(composer.T)
-      val localMap: p0_2 = composer.m()
+      val localMap: CompositionLocalMap = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, cardModifier)
       val nodeFactory = G1.j_2.b
       composer.m0()
@@ -1159,7 +1159,7 @@ public abstract class AppUtils {
       val borderedModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.k(androidx.compose.ui.draw.a_2.a(baseModifier, drawBorder), 24f)
       val borderedPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash1 = java.lang.Long.hashCode(composer.T)
-      val localMap1: p0_2 = composer.m()
+      val localMap1: CompositionLocalMap = composer.m()
       val materialized1: h1.r_2 = h1.a_2.c(composer, borderedModifier)
       composer.m0()
       if (composer.S) {
@@ -1177,7 +1177,7 @@ public abstract class AppUtils {
       val centerHorizontally = h1.c_2.q
       val contentPolicy: p0.s_2 = p0.r_2.a(p0.i_2.c, centerHorizontally, composer, 48)
       val keyHash2 = java.lang.Long.hashCode(composer.T)
-      val localMap2: p0_2 = composer.m()
+      val localMap2: CompositionLocalMap = composer.m()
       val materialized2: h1.r_2 = h1.a_2.c(composer, contentModifier)
       composer.m0()
       if (composer.S) {
@@ -1210,7 +1210,7 @@ public abstract class AppUtils {
           null, 3, 0L, null, null, 16744412), null, 0, false, 0, 0, null, null, composer, 0, 1018
       )
       Vc.z0_2.q(baseModifier, 12f, composer, false, true)
-      val restartScope: v0_2? = F_2.g(composer, true, true)
+      val restartScope: ScopeUpdateScope? = F_2.g(composer, true, true)
       if (restartScope != null) {
         restartScope.d = app.compose.lambda.ComposeActionLambda(baseModifier, products, offer, userName, changed, 1)
       }
@@ -1254,7 +1254,7 @@ public abstract class AppUtils {
       } else {
         composer.c0()
       }
-      val restartScope: v0_2? = composer.w()
+      val restartScope: ScopeUpdateScope? = composer.w()
       if (restartScope != null) {
         restartScope.d = D0.r_2(content, wrappers, changed, 29)
       }
@@ -1283,7 +1283,7 @@ public abstract class AppUtils {
       val columnModifier: h1.r_2 = androidx.compose.ui.layout.a_2.e(paddedModifier, onPlaced)
       val columnPolicy: p0.s_2 = p0.r_2.a(p0.i_2.c, h1.c_2.p, composer, 0)
       val keyHash = java.lang.Long.hashCode(composer.T)
-      val localMap: p0_2 = composer.m()
+      val localMap: CompositionLocalMap = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, columnModifier)
       val nodeFactory = G1.j_2.b
       composer.m0()
@@ -1302,7 +1302,7 @@ public abstract class AppUtils {
       val onLike = app.sync.ClickActionRunner(likeAndDislike, draletoCoachViewModel, 15)
       val onDislike = L(likeAndDislike, draletoCoachViewModel, context, 15)
       coachui.FeedbackButtons.row(likeAndDislike.c, likeAndDislike.d, onLike, onDislike, composer, 0)
-      val restartScope: v0_2? = F_2.h(modifier, 15f, composer, true)
+      val restartScope: ScopeUpdateScope? = F_2.h(modifier, 15f, composer, true)
       if (restartScope != null) {
         restartScope.d = le.a_2(likeAndDislike, draletoCoachViewModel, changed, 12)
       }
@@ -1416,7 +1416,7 @@ public abstract class AppUtils {
         )
         val boxPolicy: MeasurePolicy = p0.m_2.d(h1.c_2.d, false)
         val keyHash = java.lang.Long.hashCode(composer.T)
-        val localMap: p0_2 = composer.m()
+        val localMap: CompositionLocalMap = composer.m()
         val materialized: h1.r_2 = h1.a_2.c(composer, contentModifier)
         val nodeFactory = G1.j_2.b
         composer.m0()
@@ -1444,7 +1444,7 @@ public abstract class AppUtils {
         val startAlignment = h1.c_2.p
         val columnPolicy: p0.s_2 = p0.r_2.a(columnArrangement, startAlignment, composer, 0)
         val keyHash1 = java.lang.Long.hashCode(composer.T)
-        val localMap1: p0_2 = composer.m()
+        val localMap1: CompositionLocalMap = composer.m()
         val materialized1: h1.r_2 = h1.a_2.c(composer, contentModifier)
         composer.m0()
         if (composer.S) {
@@ -1476,7 +1476,7 @@ public abstract class AppUtils {
         val scrollModifier: h1.r_2 = com.bumptech.glide.d_2.q0(columnScope.c(contentModifier, 1.0f, true), com.bumptech.glide.d_2.j0(composer))
         val scrollPolicy: p0.s_2 = p0.r_2.a(columnArrangement, startAlignment, composer, 0)
         val keyHash2 = java.lang.Long.hashCode(composer.T)
-        val localMap2: p0_2 = composer.m()
+        val localMap2: CompositionLocalMap = composer.m()
         val materialized2: h1.r_2 = h1.a_2.c(composer, scrollModifier)
         composer.m0()
         if (composer.S) {
@@ -1561,7 +1561,7 @@ public abstract class AppUtils {
         Zd.r_2.J(secondaryModifier, false, secondaryText, null, secondaryColor, null, false, 2131099815, 0.0f, onSecondary, composer, 6, 362)
         Vc.z0_2.q(contentModifier, 15f, composer, true, true)
       }
-      val restartScope: v0_2? = composer.w()
+      val restartScope: ScopeUpdateScope? = composer.w()
       if (restartScope != null) {
         restartScope.d = Kh.y_2(contentModifier, onBackClick, onSecondaryClick, onDismiss, changed, 0)
       }
@@ -1651,7 +1651,7 @@ public abstract class AppUtils {
         val centerVertically = h1.c_2.n
         val rowPolicy: i0_2 = g0_2.a(p0.i_2.a, centerVertically, composer, 48)
         val keyHash = java.lang.Long.hashCode(composer.T)
-        val localMap: p0_2 = composer.m()
+        val localMap: CompositionLocalMap = composer.m()
         val materialized: h1.r_2 = h1.a_2.c(composer, rowModifier)
         val nodeFactory = G1.j_2.b
         composer.m0()
@@ -1719,7 +1719,7 @@ public abstract class AppUtils {
         )
         oe.b0_2.r(modifier, sideSpace, composer, true)
       }
-      val restartScope: v0_2? = composer.w()
+      val restartScope: ScopeUpdateScope? = composer.w()
       if (restartScope != null) {
         restartScope.d = Al.B_2(changed, 7)
       }
@@ -1763,7 +1763,7 @@ public abstract class AppUtils {
         // With "mealPlanButtonEnabled" false or missing, nothing is drawn. The restart lambda then
         // gets 0 instead of the 1 used at the end.
         if (!(preferencesState.value as Yd.h_2).a.getBoolean("mealPlanButtonEnabled", false)) {
-          val restartScope: v0_2? = composer.w()
+          val restartScope: ScopeUpdateScope? = composer.w()
           if (restartScope != null) {
             restartScope.d = a0_2(listener, changed, 0)
             return
@@ -1788,7 +1788,7 @@ public abstract class AppUtils {
         val topStart = h1.c_2.d
         val boxPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
         val keyHash = java.lang.Long.hashCode(composer.T)
-        val localMap: p0_2 = composer.m()
+        val localMap: CompositionLocalMap = composer.m()
         val materialized: h1.r_2 = h1.a_2.c(composer, boxModifier)
         val nodeFactory = G1.j_2.b
         composer.m0()
@@ -1814,7 +1814,7 @@ public abstract class AppUtils {
           val blurModifier: h1.r_2 = Zd.V_2.x(boxScope.b(modifier), verticalPadding)
           val blurPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
           val keyHash1 = java.lang.Long.hashCode(composer.T)
-          val localMap1: p0_2 = composer.m()
+          val localMap1: CompositionLocalMap = composer.m()
           val materialized1: h1.r_2 = h1.a_2.c(composer, blurModifier)
           composer.m0()
           if (composer.S) {
@@ -1848,7 +1848,7 @@ public abstract class AppUtils {
         mealPlanLoadingBanner(composer, 0)
         composer.r(true)
       }
-      val restartScope: v0_2? = composer.w()
+      val restartScope: ScopeUpdateScope? = composer.w()
       if (restartScope != null) {
         restartScope.d = a0_2(listener, changed, 1)
       }
@@ -1865,7 +1865,7 @@ public abstract class AppUtils {
       val horizontalArrangement = p0.i_2.a
       val outerPolicy: i0_2 = g0_2.a(horizontalArrangement, h1.c_2.m, composer, 0)
       val keyHash = java.lang.Long.hashCode(composer.T)
-      val localMap: p0_2 = composer.m()
+      val localMap: CompositionLocalMap = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, modifier)
       val nodeFactory = G1.j_2.b
       composer.m0()
@@ -1887,7 +1887,7 @@ public abstract class AppUtils {
       val innerModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(modifier, 20f, 0.0f, 2)
       val innerPolicy: i0_2 = g0_2.a(horizontalArrangement, h1.c_2.n, composer, 48)
       val keyHash1 = java.lang.Long.hashCode(composer.T)
-      val localMap1: p0_2 = composer.m()
+      val localMap1: CompositionLocalMap = composer.m()
       val materialized1: h1.r_2 = h1.a_2.c(composer, innerModifier)
       composer.m0()
       if (composer.S) {
@@ -1923,7 +1923,7 @@ public abstract class AppUtils {
         println("TESTTTTTTTTT")
         app.theme.AppTheme(false, b1.d_2.e(-107791948, app.animation3.L(composeParams, user, 0), composer), composer, 48)
       }
-      val restartScope: v0_2? = composer.w()
+      val restartScope: ScopeUpdateScope? = composer.w()
       if (restartScope != null) {
         restartScope.d = Sf.p_2(composeParams, user, changed, 7)
       }
