@@ -26,9 +26,6 @@ typealias s_2 = Composer
 /** androidx.compose.runtime.MutableState */
 typealias b0_2 = MutableState<Any?>
 
-/** androidx.compose.runtime.State */
-typealias e1 = State<Any?>
-
 /** Composer.inserting */
 inline val Composer.S: Boolean get() = inserting
 

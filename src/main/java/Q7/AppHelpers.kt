@@ -18,7 +18,7 @@ import R1.X
 import R1.Y_2
 import R1.a
 import T0.b0_2
-import T0.e1
+import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import T0.s_2
@@ -1449,7 +1449,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 composerImpl.r(false)
                 // Alpha moves to 0 when hidden and to 1 otherwise, over fadeDurationMillis. toInt
                 // keeps only the low 32 bits, so values above Int.MAX_VALUE wrap.
-                val borderAlpha: e1 = f0.h_2.b(if (borderHidden.value as Boolean) 0.0f else 1.0f,
+                val borderAlpha: State<Any?> = f0.h_2.b(if (borderHidden.value as Boolean) 0.0f else 1.0f,
                     f0.e_2.s(fadeDurationMillis.toInt(), 0, f0.A_2.c, 2), "Border Alpha Animation", composerImpl, 3072, 20)
                 val effectKey: Boolean = isAnimating
                 composerImpl.i0(-1208645187)
@@ -1464,7 +1464,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 composerImpl.r(false)
                 t_2.g(composerImpl, effectBlock, effectKey)
                 val transition = f0.e_2.q("Infinite Color Animation", composerImpl, 0)
-                val rotation: e1
+                val rotation: State<Any?>
                 // Once the colors stop, rotation is held at a remembered 0f rather than animated.
                 if (colorsRunning.value as Boolean) {
                     composerImpl.i0(1187024107)

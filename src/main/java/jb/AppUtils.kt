@@ -22,7 +22,7 @@ import P0.d1_2
 import P0.i2_2
 import P0.l4_2
 import R1.Y_2
-import T0.e1
+import androidx.compose.runtime.State
 import T0.s_2
 import Vc.z0_2
 import app.recipe.detail.ViewAction as L
@@ -668,7 +668,7 @@ fun ActivityContent(
     c.i0(864108419)
     // With no dialogViewModel there is no state to collect, so the dialog never shows. Collection
     // starts from HiddenDialogState.
-    val dialogState: e1? = if (dialogStateFlow == null) {
+    val dialogState: State<Any?>? = if (dialogStateFlow == null) {
         null
     } else {
         T0.t_2.o(dialogStateFlow, HiddenDialogState, null, c, 56, 2)
@@ -1639,7 +1639,7 @@ fun PlanScreenContent(
         c.t0(rememberedAtTop)
     }
     // The state stays derived from scrollState and is created only once.
-    val isAtTopState = rememberedAtTop as e1
+    val isAtTopState = rememberedAtTop as State<Any?>
     c.r(false)
     val companion = h1.o_2.d
     val fillMaxSize = androidx.compose.foundation.layout.c_2.c

@@ -19,6 +19,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import T0.*
 import M0.e
 import W1.a
+import androidx.compose.runtime.State
 
 // Shared two-argument callback; `variant` selects which captured call runs.
 class ScreenContentLambda private constructor(
@@ -165,7 +166,7 @@ class ScreenContentLambda private constructor(
                 val record = arg2 as DailyRecord?
                 val currentUser = lifecyclePlanViewModel as User
                 val intakeText = overridePlanViewModel as T0.b0_2
-                val baseText: T0.e1 = userAccess as T0.b0_2
+                val baseText: State<Any?> = userAccess as T0.b0_2
                 val calorieDeficitTextFieldValue = accAnswers as T0.b0_2
                 val targetText = waterIntake as T0.b0_2
                 val summaryText = aiInsightsComposable as T0.b0_2

@@ -1,6 +1,6 @@
 package ui.widgets
 
-import T0.e1
+import androidx.compose.runtime.State
 import T0.n_2
 import T0.s_2
 import ck.p_2
@@ -33,7 +33,7 @@ class LazyDotItemLambda(
             val color = if (selected) selectedColor else unselectedColor
             // The target size flips with selection. The value read below is the animated value,
             // not the target.
-            val collapsed: e1 = f0.h_2.a(if (selected) dotSize else dotSpacing, null, "dotSizeAnimation", composer, 384, 10)
+            val collapsed: State<Any?> = f0.h_2.a(if (selected) dotSize else dotSpacing, null, "dotSizeAnimation", composer, 384, 10)
 
             val padded = androidx.compose.foundation.layout.b_2.m(o_2.d, dotPadding, 0f, 2)
             val background = androidx.compose.foundation.a_2.b(padded, color, x0.f_2.a)

@@ -45,7 +45,7 @@ import R1.a
 import o1.j
 import P0.h3_2
 import P0.l4_2
-import androidx.compose.runtime.State as e1
+import androidx.compose.runtime.State
 import T0.h1_2
 import Vc.z0_2
 import p0.g0_2
@@ -184,7 +184,7 @@ class ComposeSectionRenderer(
                 // All five sections read their selection from this one stateB set, so a change to
                 // it reaches every section. Each section has its own shown flag from stateA,
                 // stateC, stateD, secondary and extra.
-                val selectionState: e1<*> = stateB as androidx.compose.runtime.MutableState<*>
+                val selectionState: State<*> = stateB as androidx.compose.runtime.MutableState<*>
                 val firstSelection = selectionState.value as Set<*>
                 composerImpl.i0(665809308)
                 // A new StateSetterAction is made and stored through t0 only when U() returns

@@ -30,6 +30,7 @@ import java.util.UUID
 import androidx.compose.material3.SliderState
 import androidx.compose.ui.node.invalidateDraw
 import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.runtime.State
 
 /**
  * Each kind casts target to one fixed type, so pairing a kind with the wrong target throws
@@ -133,7 +134,7 @@ class LazyActionFunction(
             }
 
             12 -> {
-                val offset = (target as T0.e1).value as n1.b_2
+                val offset = (target as State<Any?>).value as n1.b_2
                 return n1.b_2(offset.a_4)
             }
 

@@ -2,7 +2,7 @@
 
 package app.priveria.ui
 
-import T0.e1
+import androidx.compose.runtime.State
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -39,8 +39,8 @@ class ReportedAttributionContent(
     val changedFlags: Int,
     val textState: T0.b0_2,
     val attributionText: ReportedAtributionSealed.ReportedAtributionWithText,
-    val measuredHeight: e1,
-    val minHeight: e1,
+    val measuredHeight: State<Any?>,
+    val minHeight: State<Any?>,
     val options: Eh.V_2,
     val onToggle: ck.a_2,
     val isDisabled: Boolean,

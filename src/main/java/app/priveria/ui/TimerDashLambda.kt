@@ -1,6 +1,6 @@
 package app.priveria.ui
 
-import T0.e1
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.toComposePathEffect
@@ -19,7 +19,7 @@ import timer.TimerDisposeResult
 class TimerDashLambda(
     @JvmField val endTimeMillis: Long,
     @JvmField val payload: Any?,
-    @JvmField val lineWidthProgress: e1,
+    @JvmField val lineWidthProgress: State<Any?>,
     @JvmField val kind: Int,
 ) : (Any?) -> Any? {
 
@@ -52,7 +52,7 @@ class TimerDashLambda(
             }
             else -> {
                 val drawScope = p1 as DrawScope
-                val translationXPercentage = payload as e1
+                val translationXPercentage = payload as State<Any?>
                 val centerY = drawScope.size.height / 2.0f
                 val centerX = drawScope.size.width / 2.0f
                 val height = drawScope.size.height

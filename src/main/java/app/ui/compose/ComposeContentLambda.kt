@@ -48,6 +48,7 @@ import androidx.compose.material3.DatePickerFormatter
 import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.SearchBarColors
 import androidx.compose.material3.TooltipScope
+import androidx.compose.runtime.State
 
 /**
  * Several composable content lambdas in one class; [kind] selects which body runs.
@@ -277,7 +278,7 @@ class ComposeContentLambda private constructor(
                 }
                 val impl = composer as T0.s_2
                 impl.i0(-682507707)
-                val alpha = first as T0.e1
+                val alpha = first as State<Any?>
                 val unusedSpacing = FoodDetailDimens.spacing
                 // The comparison is exact. An alpha of 0.999f takes the second color.
                 val background = if ((alpha.value as Number).toFloat() == 1.0f) o1.q_2.j else md.c_2.o(impl, 2131099938)
@@ -348,7 +349,7 @@ class ComposeContentLambda private constructor(
                         return
                     }
                 }
-                val alpha = first as T0.e1
+                val alpha = first as State<Any?>
                 val unusedSpacing = RecipeDimens.spacing
                 val groupComposer: T0.s_2
                 val groupKey: Int

@@ -35,6 +35,7 @@ import androidx.compose.runtime.Composer
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
+import androidx.compose.runtime.State
 
 /**
  * Composable lambda bodies; [kind] selects which body [invoke] runs.
@@ -649,7 +650,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     cachedOffset = T0.t_2.u(first as Function0<Any?>)
                     impl.t0(cachedOffset)
                 }
-                val offsetState = cachedOffset as T0.e1
+                val offsetState = cachedOffset as State<Any?>
                 var cachedAnimatable = impl.U()
                 // The animatable is created once, starting at the offset value read at that
                 // moment. After that it follows offsetState only through the effect built below.

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.MultiParagraph
 import Re.n0_2
 import androidx.compose.runtime.ProvidableCompositionLocal
 import T0.b0_2
-import T0.e1
+import androidx.compose.runtime.State
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import app.recipe.detail.ViewAction as L
@@ -600,7 +600,7 @@ public abstract class AppUtils {
         regularRemembered = T0.t_2.B(regularProduct!!)
         composer.t0(regularRemembered)
       }
-      val regularState: e1 = regularRemembered as b0_2
+      val regularState: State<Any?> = regularRemembered as b0_2
       // Each i0 call in this function is paired with a later r(false). Keep the pairs together
       // when moving code.
       composer.r(false)
@@ -619,7 +619,7 @@ public abstract class AppUtils {
         discountedRemembered = T0.t_2.B(discountedProduct!!)
         composer.t0(discountedRemembered)
       }
-      val discountedState: e1 = discountedRemembered as b0_2
+      val discountedState: State<Any?> = discountedRemembered as b0_2
       composer.r(false)
       val discountedValue = discountedState.value as ProductBillingClient?
       val regularValue = regularState.value as ProductBillingClient?
@@ -634,7 +634,7 @@ public abstract class AppUtils {
         )
         composer.t0(percentRemembered)
       }
-      val percentState: e1 = percentRemembered as b0_2
+      val percentState: State<Any?> = percentRemembered as b0_2
       composer.r(false)
       val discountedValue1 = discountedState.value as ProductBillingClient?
       val regularValue1 = regularState.value as ProductBillingClient?
@@ -649,7 +649,7 @@ public abstract class AppUtils {
         savingsRemembered = T0.t_2.B((regularState.value as ProductBillingClient).priceCurrencySymbol + savings)
         composer.t0(savingsRemembered)
       }
-      val savingsState: e1 = savingsRemembered as b0_2
+      val savingsState: State<Any?> = savingsRemembered as b0_2
       composer.r(false)
       val innerPadding = 8f
       val borderWidth = 1f
@@ -864,7 +864,7 @@ public abstract class AppUtils {
         regularRemembered = T0.t_2.B(regularProduct!!)
         composer.t0(regularRemembered)
       }
-      val regularState: e1 = regularRemembered as b0_2
+      val regularState: State<Any?> = regularRemembered as b0_2
       composer.r(false)
       composer.i0(-1855398560)
       val discountedInvalid = composer.g(products) or composer.g(offer)
@@ -883,7 +883,7 @@ public abstract class AppUtils {
         discountedRemembered = T0.t_2.B(discountedProduct)
         composer.t0(discountedRemembered)
       }
-      val discountedState: e1 = discountedRemembered as b0_2
+      val discountedState: State<Any?> = discountedRemembered as b0_2
       composer.r(false)
       val discountedValue = discountedState.value as ProductBillingClient?
       val regularValue = regularState.value as ProductBillingClient?
@@ -897,7 +897,7 @@ public abstract class AppUtils {
         )
         composer.t0(percentRemembered)
       }
-      val percentState: e1 = percentRemembered as b0_2
+      val percentState: State<Any?> = percentRemembered as b0_2
       composer.r(false)
       val discountedValue1 = discountedState.value as ProductBillingClient?
       val regularValue1 = regularState.value as ProductBillingClient?
@@ -911,7 +911,7 @@ public abstract class AppUtils {
         savingsRemembered = T0.t_2.B((regularState.value as ProductBillingClient).priceCurrencySymbol + savings)
         composer.t0(savingsRemembered)
       }
-      val savingsState: e1 = savingsRemembered as b0_2
+      val savingsState: State<Any?> = savingsRemembered as b0_2
       composer.r(false)
       val cornerRadius = 16f
       val borderWidth = 1f
@@ -1355,7 +1355,7 @@ public abstract class AppUtils {
         val billingViewModel = billingViewModelRef.d as Z0_2?
         val offerFlow: u0_2? = billingViewModel?.y0
         composer.i0(-2110410515)
-        val offerState: e1? = if (offerFlow == null) null else T0.t_2.p(offerFlow, composer, 8)
+        val offerState: State<Any?>? = if (offerFlow == null) null else T0.t_2.p(offerFlow, composer, 8)
         var loadingRemembered = oe.b0_2.i(composer, false, -2110409249)
         val empty = Composer.Empty
         // The loading, pending and text slots are filled only while empty. They are not refreshed
@@ -1398,7 +1398,7 @@ public abstract class AppUtils {
         val eventViewModel = billingViewModelRef.d as Z0_2?
         val eventFlow: c0_2? = eventViewModel?.b0
         composer.i0(-2110392627)
-        val eventState: e1? = if (eventFlow == null) null else T0.t_2.p(eventFlow, composer, 8)
+        val eventState: State<Any?>? = if (eventFlow == null) null else T0.t_2.p(eventFlow, composer, 8)
         composer.r(false)
         var scopeRemembered = composer.U()
         if (scopeRemembered === empty) {
@@ -1739,7 +1739,7 @@ public abstract class AppUtils {
         composer.i0(-1462271965)
         val remembered = composer.U()
         val empty = Composer.Empty
-        val preferencesState: e1 = (if (remembered === empty) Yd.h_2.e(context, composer) else remembered) as b0_2
+        val preferencesState: State<Any?> = (if (remembered === empty) Yd.h_2.e(context, composer) else remembered) as b0_2
         composer.r(false)
         // With "canShowDraletoMealPlanCompleteAnimation" set, the border colors are fully opaque.
         // Otherwise alpha is 0.7 or 0.5, depending on a.a_2.i0.
