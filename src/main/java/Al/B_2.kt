@@ -1,9 +1,8 @@
 package Al
 
 import E1.S_2
-import P0.R0_2
-import P0.T3_2
-import P0.U3_2
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.SwipeToDismissBoxState
 import P0.h3_2
 import androidx.compose.material3.SheetValue as i3_2
 import Pg.V_2
@@ -26,6 +25,7 @@ import P0.d
 import P0.e
 import R1.d
 import R1.e
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Two-argument callbacks merged into one class; [d] selects which one runs.
@@ -57,7 +57,7 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
             14 -> {
                 // The five values must stay in this order for Qj.p_2.Z.
                 val values = arrayOfNulls<Any>(5)
-                val state = p2 as R0_2
+                val state = p2 as DatePickerState
                 values[0] = state.b()
                 values[1] = state.displayedMonthMillis
                 val range = state.a
@@ -80,14 +80,14 @@ class B_2(@JvmField val d: Int) : Function2<Any?, Any?, Any?> {
             }
             26 -> (p2 as f1.p_2<Any?>).toList()
             19 -> (p2 as h3_2).currentValue
-            20 -> (p2 as T3_2).currentValue
+            20 -> (p2 as SwipeToDismissBoxState).currentValue
             13 -> PaywallScreenKt.Content(p1 as T0.n_2, T0.t_2.K(1))
             7 -> com.facebook.appevents.AppUtils.mealPlanLoadingBanner(p1 as T0.n_2, T0.t_2.K(1))
             0 -> (p1 as Int) + 1
             28 -> {
                 val values = arrayOfNulls<Any>(2)
                 val scope = p1 as androidx.compose.runtime.saveable.SaverScope
-                val text = p2 as R1.g_2
+                val text = p2 as AnnotatedString
                 values[0] = text.e
                 val saver = M_2.b
                 values[1] = M_2.a(text.d, saver, scope)

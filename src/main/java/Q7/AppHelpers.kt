@@ -4,11 +4,10 @@ package Q7
 
 import Cb.A_2
 import Eh.F1_2
-import F6.q_2
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticClassScope as F_2
 import G1.j_2
 import androidx.compose.ui.platform.SoftwareKeyboardController as Q0_2
-import H1.q0_2
 import kotlin.NoWhenBranchMatchedException as c_2
 import Kh.r0_2
 import app.onboarding2.OnBoardingViewModel as D_2
@@ -19,10 +18,9 @@ import R1.X
 import R1.Y_2
 import R1.a
 import T0.b0_2
-import T0.e1
-import T0.g0_2
-import T0.h0_2
-import T0.m_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import T0.s_2
 import T0.t_2
 import Vc.z0_2
@@ -99,6 +97,9 @@ import n1.g
 import M0.b
 import M0.e
 import W1.a
+import androidx.compose.runtime.Composer
+import com.airbnb.lottie.LottieComposition
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 
 abstract class AppHelpers(@JvmField val kind: Int) {
 
@@ -1427,7 +1428,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 composerImpl.s()
                 composerImpl.i0(-1208660022)
                 var cachedRunning = composerImpl.U()
-                val empty = m_2.a
+                val empty = Composer.Empty
                 if (cachedRunning == empty) {
                     cachedRunning = t_2.B(true)
                     composerImpl.t0(cachedRunning)
@@ -1448,7 +1449,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 composerImpl.r(false)
                 // Alpha moves to 0 when hidden and to 1 otherwise, over fadeDurationMillis. toInt
                 // keeps only the low 32 bits, so values above Int.MAX_VALUE wrap.
-                val borderAlpha: e1 = f0.h_2.b(if (borderHidden.value as Boolean) 0.0f else 1.0f,
+                val borderAlpha: State<Any?> = f0.h_2.b(if (borderHidden.value as Boolean) 0.0f else 1.0f,
                     f0.e_2.s(fadeDurationMillis.toInt(), 0, f0.A_2.c, 2), "Border Alpha Animation", composerImpl, 3072, 20)
                 val effectKey: Boolean = isAnimating
                 composerImpl.i0(-1208645187)
@@ -1463,7 +1464,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 composerImpl.r(false)
                 t_2.g(composerImpl, effectBlock, effectKey)
                 val transition = f0.e_2.q("Infinite Color Animation", composerImpl, 0)
-                val rotation: e1
+                val rotation: State<Any?>
                 // Once the colors stop, rotation is held at a remembered 0f rather than animated.
                 if (colorsRunning.value as Boolean) {
                     composerImpl.i0(1187024107)
@@ -1474,7 +1475,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                     composerImpl.i0(1187384079)
                     composerImpl.i0(-1208622995)
                     val cachedRotation = composerImpl.U()
-                    rotation = (if (cachedRotation == empty) oe.b0_2.c(0.0f, composerImpl) else cachedRotation) as g0_2
+                    rotation = (if (cachedRotation == empty) oe.b0_2.c(0.0f, composerImpl) else cachedRotation) as MutableFloatState
                     composerImpl.r(false)
                     composerImpl.r(false)
                 }
@@ -1583,10 +1584,10 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             val showSheet = t_2.p(draletoCoachViewModel.showQuickFoodEntry, composerImpl, 8)
             val sheetState = i2_2.f(true, composerImpl, 6, 2)
             val palette: theme.AppColors = if (a.a_2.i0(composerImpl)) theme.DarkColors else theme.LightColors
-            val keyboardController = composerImpl.k(q0_2.p) as Q0_2
+            val keyboardController = composerImpl.k(LocalSoftwareKeyboardController) as Q0_2
             composerImpl.i0(-653548781)
             var cachedText = composerImpl.U()
-            val empty = m_2.a
+            val empty = Composer.Empty
             if (cachedText == empty) {
                 cachedText = t_2.B("")
                 composerImpl.t0(cachedText)
@@ -1633,8 +1634,8 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 composerImpl.c0()
             } else {
                 val animationRes = if (a.a_2.i0(composerImpl)) 2131951629 else 2131951628
-                val composition = r_2.q0(q_2(animationRes), composerImpl)
-                val progress = Ra.b_2.t(composition.value as B6.j_2, true, Int.MAX_VALUE, composerImpl, 952)
+                val composition = r_2.q0(LottieCompositionSpec.RawRes(animationRes), composerImpl)
+                val progress = Ra.b_2.t(composition.value as LottieComposition, true, Int.MAX_VALUE, composerImpl, 952)
                 val modifier = o_2.d
                 val columnModifier = androidx.compose.foundation.layout.b_2.m(modifier, 16f, 0.0f, 2)
                 val columnPolicy = p0.r_2.a(i_2.c, h1.c_2.p, composerImpl, 0)
@@ -1683,11 +1684,11 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 }
                 t_2.G(composerImpl, setModifier, rowMaterialized)
                 val animationModifier = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.c_2.w(modifier, 1f), 20f)
-                val compositionValue = composition.value as B6.j_2
+                val compositionValue = composition.value as LottieComposition
                 composerImpl.i0(774284695)
                 val progressChanged = composerImpl.g(progress)
                 var cachedProgress = composerImpl.U()
-                if (progressChanged || cachedProgress == m_2.a) {
+                if (progressChanged || cachedProgress == Composer.Empty) {
                     cachedProgress = Fg.b0_2(progress, 7)
                     composerImpl.t0(cachedProgress)
                 }
@@ -1749,12 +1750,12 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             val composerImpl = composer as s_2
             composerImpl.k0(-556985904)
             val animationRes = if (record.isCaloriesCompleted) 2131951658 else 2131951656
-            val composition = r_2.q0(q_2(animationRes), composerImpl)
-            val progress = Ra.b_2.t(composition.value as B6.j_2, true, Int.MAX_VALUE, composerImpl, 956)
+            val composition = r_2.q0(LottieCompositionSpec.RawRes(animationRes), composerImpl)
+            val progress = Ra.b_2.t(composition.value as LottieComposition, true, Int.MAX_VALUE, composerImpl, 956)
             composerImpl.i0(-625223127)
             val cachedCounter = composerImpl.U()
-            val empty = m_2.a
-            val counterState = (if (cachedCounter == empty) com.google.android.gms.internal.mlkit_common.a_2.e(0, composerImpl) else cachedCounter) as h0_2
+            val empty = Composer.Empty
+            val counterState = (if (cachedCounter == empty) com.google.android.gms.internal.mlkit_common.a_2.e(0, composerImpl) else cachedCounter) as MutableIntState
             var cachedOffset = oe.b0_2.i(composerImpl, false, -625221468)
             if (cachedOffset == empty) {
                 cachedOffset = f0.e_2.a(50.0f)
@@ -1906,7 +1907,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 I_2.d(f0.e_2.r(0.0f, 50.0f, null, 5), 2).a(I_2.b(null, null, 15)), null, null,
                 b1.d_2.e(-1005512118, Hf.b_2(list, accentColor, record, 0), composerImpl), composerImpl, 1576326, 24)
             composerImpl.r(true)
-            t_2.g(composerImpl, Hf.d_2(showAnimation, showTitle, showSubtitle, showRecord, showList, onBoardingViewModel, activity, null), Pj.D_2.a)
+            t_2.g(composerImpl, Hf.d_2(showAnimation, showTitle, showSubtitle, showRecord, showList, onBoardingViewModel, activity, null), Unit)
             val scope = composerImpl.w()
             if (scope != null) {
                 scope.d = app.compose.lambda.ComposeActionLambda(activity, onBoardingViewModel, list, record, changed, 0)
@@ -1935,7 +1936,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 composerImpl.i0(782113045)
                 val onClickChanged = (dirty and 0x70) == 32
                 var cachedClick = composerImpl.U()
-                if (onClickChanged || cachedClick == m_2.a) {
+                if (onClickChanged || cachedClick == Composer.Empty) {
                     cachedClick = o0_2(7, onClick)
                     composerImpl.t0(cachedClick)
                 }

@@ -21,9 +21,8 @@ import P0.O3_2
 import P0.d1_2
 import P0.i2_2
 import P0.l4_2
-import Pj.D_2
 import R1.Y_2
-import T0.e1
+import androidx.compose.runtime.State
 import T0.s_2
 import Vc.z0_2
 import app.recipe.detail.ViewAction as L
@@ -108,6 +107,9 @@ import A3.c
 import A3.d
 import p0.c
 import u0.k
+import androidx.compose.runtime.Composer
+import com.facebook.appevents.internal.AppEventUtility
+import androidx.compose.runtime.MutableIntState
 
 /**
  * ImageDecoder exists only from API 28, so callers must not reach this function on older devices.
@@ -472,7 +474,7 @@ public fun registerLayoutListener(activity: Activity) {
                     // runs twice. The listener is attached only while the tree observer is alive,
                     // and listener.a() runs right after.
                     if (!listener.f.getAndSet(true)) {
-                        val rootView: View? = E7.e_2.b(listener.d.get() as Activity?)
+                        val rootView: View? = AppEventUtility.getRootView(listener.d.get() as Activity?)
                         if (rootView != null) {
                             val observer = rootView.viewTreeObserver
                             if (observer.isAlive) {
@@ -509,7 +511,7 @@ public fun unregisterLayoutListener(activity: Activity) {
             if (!O7.a_2.b(listener)) {
                 try {
                     if (listener.f.getAndSet(false)) {
-                        val rootView: View? = E7.e_2.b(listener.d.get() as Activity?)
+                        val rootView: View? = AppEventUtility.getRootView(listener.d.get() as Activity?)
                         if (rootView != null) {
                             val observer = rootView.viewTreeObserver
                             if (observer.isAlive) {
@@ -658,7 +660,7 @@ fun ActivityContent(
     c.i0(864108419)
     // With no dialogViewModel there is no state to collect, so the dialog never shows. Collection
     // starts from HiddenDialogState.
-    val dialogState: e1? = if (dialogStateFlow == null) {
+    val dialogState: State<Any?>? = if (dialogStateFlow == null) {
         null
     } else {
         T0.t_2.o(dialogStateFlow, HiddenDialogState, null, c, 56, 2)
@@ -667,7 +669,7 @@ fun ActivityContent(
     val context = c.k(AndroidCompositionLocals_androidKt.b) as Context
     // The coroutine scope is created on first composition and reused after that.
     var rememberedScope = c.U()
-    if (rememberedScope === T0.m_2.a) {
+    if (rememberedScope === Composer.Empty) {
         rememberedScope = T0.t_2.r(c)
         c.t0(rememberedScope)
     }
@@ -696,7 +698,7 @@ fun ButtonRow(changed: Int, composer: T0.n_2, onDismiss: ck.a_2, onConfirm: ck.k
     } else {
         c.i0(1195296220)
         var remembered = c.U()
-        if (remembered === T0.m_2.a) {
+        if (remembered === Composer.Empty) {
             // The text starts empty and is stored once. It is not reset when onDismiss or
             // onConfirm change.
             remembered = T0.t_2.B("")
@@ -812,7 +814,7 @@ fun FamilyMemberCard(
         // reads "changed" (256 under 0x380, 32 under 0x70) or when nothing has been stored yet.
         val confirmInvalid = ((dirty and 0x380) == 256) or ((dirty and 0x70) == 32)
         var confirmAction = c.U()
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         if (confirmInvalid || confirmAction === empty) {
             confirmAction = g0_2(onDelete, memberOther, 0)
             c.t0(confirmAction)
@@ -867,7 +869,7 @@ fun FamilyMemberSelector(
     } else {
         val sheetState = i2_2.f(true, c, 6, 2)
         var rememberedScope = c.U()
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         if (rememberedScope === empty) {
             rememberedScope = T0.t_2.r(c)
             c.t0(rememberedScope)
@@ -1181,7 +1183,7 @@ fun PlanOverviewSection(
             viewModelRef.d = familyViewModel
         }
         c.r(false)
-        T0.t_2.g(c, n0_2(viewModelRef, null), D_2.a)
+        T0.t_2.g(c, n0_2(viewModelRef, null), Unit)
         // With no PriveRiaViewModel, the name shows as "" and the member count as 1.
         val name = (viewModelRef.d as PriveRiaViewModel?)?.displayName() ?: ""
         // The count is never below 1, even when memberCount() reports 0.
@@ -1218,7 +1220,7 @@ fun PlanOverviewSection(
         // onOther. Each stored click lambda is keyed only on the callback it wraps.
         val backInvalid = (dirty and 0xe) == 4
         var backAction = c.U()
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         if (backInvalid || backAction === empty) {
             backAction = Kh.h0_2(4, onDismiss)
             c.t0(backAction)
@@ -1357,12 +1359,12 @@ fun MonthCalendar(modifier: h1.r_2, composeParams: ComposeParams, composer: T0.n
     val pagerState = H_2.b((months.size - 4).coerceAtLeast(0), Sh.c_2(months, 3), c, 0, 2)
     c.i0(1686789568)
     val rememberedPage = c.U()
-    val empty = T0.m_2.a
+    val empty = Composer.Empty
     val pageState = (if (rememberedPage === empty) {
         com.google.android.gms.internal.mlkit_common.a_2.e(pagerState.k(), c)
     } else {
         rememberedPage
-    }) as T0.h0_2
+    }) as MutableIntState
     // The scroll source starts as "swipe".
     var rememberedSource = oe.b0_2.i(c, false, 1686792083)
     if (rememberedSource === empty) {
@@ -1547,7 +1549,7 @@ fun DismissableNotice(onDismiss: ck.a_2, composer: T0.n_2, changed: Int) {
         c.i0(192819966)
         val dismissInvalid = (dirty and 0xe) == 4
         var dismissAction = c.U()
-        if (dismissInvalid || dismissAction === T0.m_2.a) {
+        if (dismissInvalid || dismissAction === Composer.Empty) {
             dismissAction = c0_2(24, onDismiss)
             c.t0(dismissAction)
         }
@@ -1623,13 +1625,13 @@ fun PlanScreenContent(
     val scrollState = com.bumptech.glide.d_2.j0(c)
     c.i0(2087013833)
     var rememberedAtTop = c.U()
-    val empty = T0.m_2.a
+    val empty = Composer.Empty
     if (rememberedAtTop === empty) {
         rememberedAtTop = T0.t_2.u(h0.w0_2(scrollState, 2))
         c.t0(rememberedAtTop)
     }
     // The state stays derived from scrollState and is created only once.
-    val isAtTopState = rememberedAtTop as e1
+    val isAtTopState = rememberedAtTop as State<Any?>
     c.r(false)
     val companion = h1.o_2.d
     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
@@ -1763,7 +1765,7 @@ fun SelectableTab(
         // rebuilds it.
         val observerInvalid = (startHandleFlags == 4) or c.g(manager)
         var rememberedObserver = c.U()
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         if (observerInvalid || rememberedObserver === empty) {
             rememberedObserver = manager.handleDragObserver(isStartHandle)
             c.t0(rememberedObserver)
@@ -1941,7 +1943,7 @@ fun flattenAndCombine(debugName: String, values: Iterable<MemberScope>): MemberS
         // entries rather than itself.
         if (value !== MemberScope.Empty.INSTANCE) {
             if (value is ChainedMemberScope) {
-                Qj.u_2.m0(flattened, value.c)
+                flattened.addAll(value.c)
             } else {
                 flattened.add(value)
             }

@@ -51,7 +51,7 @@ import streaks.StreaksShareDialog
 import utils.isNetworkAvailable
 import app.ui.actions2.showMessage
 
-import P0.B4_2
+import androidx.compose.material3.TooltipState
 import P0.g2_2
 import P0.h3_2
 import androidx.compose.material3.SheetValue as i3_2
@@ -68,6 +68,7 @@ import T0.*
 import P0.d
 import g1.d
 import yl.f
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs one of several actions chosen by kind. Each kind casts receiver and argument to its own
@@ -84,7 +85,7 @@ class ActionLambda(
      * The state becomes the receiver and the scope the argument, which is the order kind 1 casts
      * them in.
      */
-    constructor(scope: CoroutineScope, state: B4_2) :
+    constructor(scope: CoroutineScope, state: TooltipState) :
             this(state, scope, 1)
 
     override fun invoke(): Any? = when (kind) {
@@ -99,7 +100,7 @@ class ActionLambda(
             true
         }
         1 -> {
-            (argument as CoroutineScope).launch(block = Q0.A_2(receiver as B4_2, null))
+            (argument as CoroutineScope).launch(block = Q0.A_2(receiver as TooltipState, null))
             true
         }
         2 -> {
@@ -327,7 +328,7 @@ class ActionLambda(
             val viewModel = receiver as BodyMeasuresViewModel?
             viewModel?.setActive(false)
             viewModel?.let { vm ->
-                vm.viewModelScope.launch(El.d_2.d, block = BodyMeasuresIoBlock(vm, null))
+                vm.viewModelScope.launch(Dispatchers.IO, block = BodyMeasuresIoBlock(vm, null))
             }
             feedback.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.GestureEnd)
             Unit
@@ -359,7 +360,7 @@ class ActionLambda(
             val activityResult = receiver as androidx.activity.result.ActivityResult
             val fragment = argument as ScanFoodWithPhotoFragment
             // A missing extra or result intent posts an empty barcode, not null.
-            val barcode = activityResult.e?.getStringExtra("ARGS_BARCODE").orEmpty()
+            val barcode = activityResult.data?.getStringExtra("ARGS_BARCODE").orEmpty()
             fragment.getScanFoodViewModel().barcodeResult.postValue(true to barcode)
             fragment.isBarcodeScanPending = false
             println("putExtra ${fragment.activity?.intent?.getBooleanExtra("IS_NEW_BARCODE", false)}")

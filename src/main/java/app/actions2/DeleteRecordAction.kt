@@ -2,12 +2,13 @@ package app.actions2
 
 import app.planner2.isPremium
 import P0.F3_2
-import P0.J3_2
+import androidx.compose.material3.SliderState
 import P0.n3_2
 import app.recipe.RecipeDescriptionBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.ResponseMealItemPlanner
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.ResponseMealItemPlannerType
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class DeleteRecordAction : (Any?) -> Any? {
     val kind: Int
@@ -24,9 +25,9 @@ class DeleteRecordAction : (Any?) -> Any? {
     }
 
     /**
-     * Kind 0: fills in semantics for a J3_2.
+     * Kind 0: fills in semantics for a SliderState.
      */
-    constructor(addToPlanner: Boolean, target: J3_2?) {
+    constructor(addToPlanner: Boolean, target: SliderState?) {
         kind = 0
         this.addToPlanner = addToPlanner
         this.target = target
@@ -35,12 +36,12 @@ class DeleteRecordAction : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val semantics = p1 as O1.k_2
+                val semantics = p1 as SemanticsPropertyReceiver
                 // O1.v_2.a is applied only when the flag is false.
                 if (!addToPlanner) {
                     O1.v_2.a(semantics)
                 }
-                val owner = target as J3_2
+                val owner = target as SliderState
                 val description = F3_2.k(owner.d.i())
                 O1.t_2.b.a(semantics, description)
                 O1.v_2.h(semantics, n3_2(owner, 1))

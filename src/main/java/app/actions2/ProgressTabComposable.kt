@@ -1,6 +1,6 @@
 package app.actions2
 
-import P0.W3
+import androidx.compose.material3.TextFieldColors
 import P0.a4_2
 import android.content.Context
 import app.goals.CalorieGoalSheetKt
@@ -20,6 +20,8 @@ import AppTextStyles
 import R1.a
 import R1.d
 import T0.*
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.runtime.Composer
 
 // Shared three-argument composable content; `variant` selects which captured content is drawn.
 class ProgressTabComposable private constructor(
@@ -67,11 +69,11 @@ class ProgressTabComposable private constructor(
     constructor(
         currentYearMonth: String,
         scrollState: Boolean,
-        mainState: W1.E_2,
+        mainState: VisualTransformation,
         localContext: androidx.compose.foundation.interaction.MutableInteractionSource,
         user: b1.c_2,
         localPagerState: androidx.compose.ui.graphics.Shape,
-        extraValue: W3,
+        extraValue: TextFieldColors,
     ) : this(0, mainState, localContext, user, currentYearMonth, localPagerState, extraValue, scrollState)
 
     /**
@@ -114,11 +116,11 @@ class ProgressTabComposable private constructor(
                         currentYearMonth as String,
                         content,
                         scrollState,
-                        mainState as W1.E_2,
+                        mainState as VisualTransformation,
                         localContext as androidx.compose.foundation.interaction.MutableInteractionSource,
                         user as b1.c_2,
                         localPagerState as androidx.compose.ui.graphics.Shape,
-                        extraValue as W3,
+                        extraValue as TextFieldColors,
                         null,
                         null,
                         composerImpl,
@@ -276,7 +278,7 @@ class ProgressTabComposable private constructor(
                 // when g() reports the callback changed or U() returns this empty marker;
                 // otherwise the object from U() is reused, so AppButton gets the same callback
                 // instance across passes.
-                val empty = T0.m_2.a
+                val empty = Composer.Empty
                 // scrollState chooses between two buttons wired to user and localPagerState, or
                 // one button wired to extraValue.
                 if (scrollState) {

@@ -29,13 +29,7 @@ import T0.N0
 import values.ValueHolder
 import Xl.P1_2
 import Xl.Y0_2
-import Sl.T
-import Sl.V
-import Sl.e
-import Sl.g
-import Sl.m0
 import Sl.r0
-import Sl.s0
 import N.b
 import N.f
 import java.io.File
@@ -51,12 +45,19 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.TreeMap
 import java.util.concurrent.CancellationException
+import com.google.common.util.concurrent.FutureCallback
+import okio.Buffer
+import okio.ByteString
+import okio.Options
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
+import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist
+import androidx.camera.core.processing.TargetUtils
 
 /**
  * Both slots are untyped and their meaning depends on kind. Every method casts primary or
  * secondary, so calling a method on an instance built for another kind throws ClassCastException.
  */
-class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Operation {
+class LayoutBinding : Lb.a_2, FutureCallback<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Operation {
     val kind: Int
     var primary: Any? = null
     var secondary: Any? = null
@@ -236,15 +237,15 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Opera
         @JvmStatic
         fun quote(vararg strings: String): LayoutBinding {
             return try {
-                val result = arrayOfNulls<Sl.m_2>(strings.size)
-                val writer = Sl.j_2()
+                val result = arrayOfNulls<ByteString>(strings.size)
+                val writer = Buffer()
                 val escapes: Array<String?> = N6.b_2.h
                 var start: Int
                 var i: Int = 0
                 val length: Int = strings.size
                 while (i < length) {
                     val s: String = strings[i]
-                    writer.m0('"'.code)
+                    writer.writeByte('"'.code)
                     // start marks the first character not yet written. Unescaped runs are copied
                     // in one r0 call rather than per character.
                     start = 0
@@ -273,7 +274,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Opera
                             writer.r0(start, j, s)
                         }
                         start = j + 1
-                        writer.s0(replacement)
+                        writer.writeUtf8(replacement)
                         j++
                     }
                     // Writes the tail after the last escaped character, or the whole string if
@@ -281,14 +282,14 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Opera
                     if (start < size) {
                         writer.r0(start, size, s)
                     }
-                    writer.m0('"'.code)
-                    writer.T()
-                    result[i] = writer.V(writer.e)
+                    writer.writeByte('"'.code)
+                    writer.readByte()
+                    result[i] = writer.readByteString(writer.size)
                     i++
                 }
 
                 @Suppress("UNCHECKED_CAST")
-                LayoutBinding(strings.clone(), Sl.b_2.g(*(result as Array<Sl.m_2>)), 11)
+                LayoutBinding(strings.clone(), Options.of(*(result as Array<ByteString>)), 11)
             } catch (e: IOException) {
                 // The writer works in memory, so an IOException is treated as impossible.
                 throw AssertionError(e)
@@ -362,7 +363,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Opera
         return cursor
     }
 
-    override fun a(first: U8.m_2?, second: U8.j_2?): androidx.media3.exoplayer.upstream.ParsingLoadable.Parser<*> {
+    override fun a(first: HlsMultivariantPlaylist?, second: HlsMediaPlaylist?): androidx.media3.exoplayer.upstream.ParsingLoadable.Parser<*> {
         val parser = U8.p_2(first, second)
         @Suppress("UNCHECKED_CAST")
         return Observer3(parser, secondary as List<Any?>)
@@ -500,7 +501,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Opera
                         val name = foods.name
                         val synonymName = food.name
                         // One pair per synonym, from the food name to the synonym name.
-                        pairs.add(Pj.l(name, synonymName))
+                        pairs.add(Pair(name, synonymName))
                     }
                 }
             }
@@ -675,7 +676,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Opera
                 } else {
                     y1.c_2.L0(
                         "SurfaceProcessorNode",
-                        "Downstream node failed to provide Surface. Target: " + H.g_2.v(target),
+                        "Downstream node failed to provide Surface. Target: " + TargetUtils.getHumanReadableName(target),
                         error
                     )
                 }
@@ -688,7 +689,7 @@ class LayoutBinding : Lb.a_2, I.c_2<Any?>, Sa.c_2, T1.b_2, U0.K_2, U8.q_2, Opera
                 } else {
                     y1.c_2.L0(
                         "DualSurfaceProcessorNode",
-                        "Downstream node failed to provide Surface. Target: " + H.g_2.v(target),
+                        "Downstream node failed to provide Surface. Target: " + TargetUtils.getHumanReadableName(target),
                         error
                     )
                 }

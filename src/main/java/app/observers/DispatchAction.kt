@@ -54,7 +54,6 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.Widge
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.waitingroom.views.WaitingRoomTeams
 import kotlin.jvm.internal.Ref
 import T0.*
-import B0.*
 import F0.*
 import M0.*
 import e2.*
@@ -69,6 +68,17 @@ import Kl.*
 import B5.*
 import n1.a_4
 import Pj.*
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.ui.platform.WindowInfo
+import kotlinx.coroutines.Dispatchers
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.layout.LayoutCoordinates
+import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableFloatState
 
 // Runs one of several captured no-argument actions, selected by [kind].
 @Suppress("UNCHECKED_CAST")
@@ -103,14 +113,14 @@ class DispatchAction(
             1 -> {
                 // captured is a function, so the bounds are fetched again on every invoke rather
                 // than once at construction.
-                val bounds = (captured as () -> Any?).invoke() as E1.y_2
-                val packed = Zd.r_2.r0((receiver as F0.f_2).Q0(bounds))
+                val bounds = (captured as () -> Any?).invoke() as LayoutCoordinates
+                val packed = Zd.r_2.r0((receiver as TextContextMenuDataProvider).Q0(bounds))
                 e2.j_2(packed)
             }
 
             // ── kind 2 ───────────────────────────────────────────────────────
             2 -> {
-                (receiver as B0.d_2).d.invoke(captured as B0.g_2)
+                (receiver as TextContextMenuItem).onClick.invoke(captured as TextContextMenuSession)
                 Unit
             }
 
@@ -199,7 +209,7 @@ class DispatchAction(
             // ── kind 6 ───────────────────────────────────────────────────────
             6 -> {
                 val composeParams = receiver as ComposeParams
-                val times = captured as T0.h0_2
+                val times = captured as MutableIntState
                 // The counter is raised before the check, so navigation first happens on the 11th
                 // call. It repeats on every later call because nothing here resets the counter.
                 times.k(times.i() + 1)
@@ -256,7 +266,7 @@ class DispatchAction(
             10 -> {
                 val scope = receiver as kotlinx.coroutines.CoroutineScope
                 val fragment = captured as Fragment
-                wl.D_2.B(scope, Cl.n_2.a, DismissPaywallCoroutine(fragment, null), 2)
+                wl.D_2.B(scope, Dispatchers.Main, DismissPaywallCoroutine(fragment, null), 2)
                 Unit
             }
 
@@ -292,7 +302,7 @@ class DispatchAction(
                 node.w.d()
                 // factor is 1 only when node.q holds and the looked-up value's b() is true,
                 // otherwise 2.
-                val factor = if (node.q && (G1.f_2.i(node, H1.q0_2.t) as H1.D0_2).b()) 1 else 2
+                val factor = if (node.q && (node.currentValueOf(LocalWindowInfo) as WindowInfo).isWindowFocused) 1 else 2
                 val direction = captured as Ref.IntRef
                 val current = direction.element
                 // the sign flips on every call
@@ -377,7 +387,7 @@ class DispatchAction(
                 val spacing = 8f
                 WidgetLibrary.LARGR_IMAGES_IDS.contains(id)
                 WidgetLibrary.LARGR_IMAGES_IDS.contains(targetId)
-                val lerped = b4.b_2.a0(spacing, spacing, Math.abs((pagerState.d.i as T0.g0_2).i()))
+                val lerped = b4.b_2.a0(spacing, spacing, Math.abs((pagerState.d.i as MutableFloatState).i()))
                 e2.f_2(lerped)
             }
 
@@ -616,7 +626,7 @@ class DispatchAction(
             // ── kind 26 ──────────────────────────────────────────────────────
             26 -> {
                 val serialKind = Kl.m_2.i
-                val typeParameters = arrayOf<Kl.g_2>()
+                val typeParameters = arrayOf<SerialDescriptor>()
                 val builder = ActionDispatcher(receiver as Ml.P_2, 27)
                 y1.c_2.x(captured as String, serialKind, typeParameters, builder)
             }
@@ -624,8 +634,8 @@ class DispatchAction(
             // ── kind 27 ──────────────────────────────────────────────────────
             27 -> {
                 val c1 = receiver as WaitingRoomTeams
-                val item = captured as Pj.l
-                val teamId = (item.d as Team).id
+                val item = captured as Pair<*, *>
+                val teamId = (item.first as Team).id
                 // Throws if the binding is null.
                 val binding = c1.binding!!
                 val loadingWaitingRoom = binding.loadingWaitingRoom as ProgressBar
@@ -671,7 +681,7 @@ class DispatchAction(
             else -> {
                 val map = LinkedHashMap<String, Int>()
                 val json = captured as Nl.b_2
-                val descriptor = receiver as Kl.g_2
+                val descriptor = receiver as SerialDescriptor
                 Ol.m_2.n(descriptor, json)
                 // The map links each alternative name to the index of the element that declares
                 // it.

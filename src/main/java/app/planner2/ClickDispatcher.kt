@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
 import jb.l
-import Pj.d
 
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
@@ -423,8 +422,8 @@ class ClickDispatcher(
             }
             13 -> {
                 val adapter = owner as MultiTypeAdapter
-                val pair = data as Pj.l
-                    adapter.onItemClick.invoke(pair.d)
+                val pair = data as Pair<*, *>
+                    adapter.onItemClick.invoke(pair.first)
             }
             14 -> {
                 val holder = owner as TeamsHolder

@@ -197,6 +197,11 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlin.random.Random
 import nb.a
+import androidx.compose.ui.semantics.SemanticsNode
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.BitEncoding
 
 fun checkNonNegative(value: Long, name: String) {
     if (value < 0) {
@@ -336,11 +341,11 @@ fun readKotlinMetadata(klass: Class<*>): xk.b_2? {
         val classId = yk.c_2.a(annotationClass)
         val fqName = classId.asSingleFqName()
 
-        val argumentVisitor: Jk.l? = when {
+        val argumentVisitor: KotlinJvmBinaryClass.AnnotationArgumentVisitor? = when {
             // The first two names get their own argument visitors. Any other annotation can only
             // set the kind, and only while the kind is still unset.
-            fqName == Bk.y_2.a -> L6.c_2(visitor, 18)
-            fqName == Bk.y_2.o -> A.d_2(visitor)
+            fqName == JvmAnnotationNames.METADATA_FQ_NAME -> L6.c_2(visitor, 18)
+            fqName == JvmAnnotationNames.SERIALIZED_IR_FQ_NAME -> A.d_2(visitor)
             !Kk.f_2.i && visitor.g == null -> {
                 val kind = Kk.f_2.j[classId] as Kk.a_2?
                 if (kind != null) {
@@ -361,7 +366,7 @@ fun readKotlinMetadata(klass: Class<*>): xk.b_2? {
         if (visitor.g == null || visitor.a == null) {
             return@run null
         }
-        val metadataVersion = Pk.f_2(visitor.a, (visitor.c and 8) != 0)
+        val metadataVersion = MetadataVersion(visitor.a, (visitor.c and 8) != 0)
         // An incompatible version does not fail. d moves to f, d is cleared, and the header is
         // still built.
         if (!metadataVersion.isCompatible(kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion.INSTANCE)) {
@@ -374,7 +379,7 @@ fun readKotlinMetadata(klass: Class<*>): xk.b_2? {
         ) {
             return@run null
         }
-        visitor.h?.let { Pk.a_2.a(it) }
+        visitor.h?.let { BitEncoding.decodeBytes(it) }
         Kk.b_2(visitor.g, metadataVersion, visitor.d, visitor.f, visitor.e, visitor.b, visitor.c)
     }
     if (header == null) {
@@ -2116,7 +2121,7 @@ fun asTypeProjection(type: w_2): F_2 {
  * without setting anything when the parent lacks key e, when the parent's counts are negative, or
  * when the node lacks H.
  */
-fun setCollectionItemInfo(info: AccessibilityNodeInfoCompat, node: O1.o_2) {
+fun setCollectionItemInfo(info: AccessibilityNodeInfoCompat, node: SemanticsNode) {
     val ownValue = node.config.getOrNull(O1.t_2.g)
     if (ownValue != null) {
         // A value under key g on the node itself makes this throw instead of deriving one.
@@ -2133,13 +2138,13 @@ fun setCollectionItemInfo(info: AccessibilityNodeInfoCompat, node: O1.o_2) {
     if (!node.config.contains(O1.t_2.H)) {
         return
     }
-    val selectableChildren = ArrayList<O1.o_2>()
+    val selectableChildren = ArrayList<SemanticsNode>()
     val children = parent.replacedChildren
     // index counts the selectable siblings whose place order is lower than this node's, giving its
     // position among them.
     var index = 0
     for (i in 0 until children.size) {
-        val child = children[i] as O1.o_2
+        val child = children[i] as SemanticsNode
         if (child.config.contains(O1.t_2.H)) {
             selectableChildren.add(child)
             if (child.layoutNode.placeOrder < node.layoutNode.placeOrder) {
@@ -2231,7 +2236,7 @@ fun <T> toSnapshotStateList(list: List<T>): SnapshotStateList<T> {
  * (100,5), (200,0) sum to x 200 and y 10, so the layout is horizontal. Ties count as vertical, and
  * fewer than two nodes count as horizontal.
  */
-fun isLaidOutHorizontally(nodes: ArrayList<O1.o_2>): Boolean {
+fun isLaidOutHorizontally(nodes: ArrayList<SemanticsNode>): Boolean {
     if (nodes.size < 2) {
         return true
     }

@@ -5,9 +5,7 @@ import If.v_2
 import P0.g1_2
 import Pe.X
 import Pe.a0_2
-import Pj.D_2
 import Re.S0_2
-import T0.m_2
 import T0.s_2
 import T0.t_2
 import Vc.z0_2
@@ -91,9 +89,9 @@ class ComposeScreenLambda(
                 val source = captured as p_2
                 val sourceChanged = composerImpl.g(source)
                 var remembered = composerImpl.U()
-                // The v_2 wrapper is rebuilt only when source changed or U() returned m_2.a.
+                // The v_2 wrapper is rebuilt only when source changed or U() returned Composer.Empty.
                 // Otherwise the stored instance is reused across calls.
-                if (sourceChanged || remembered == m_2.a) {
+                if (sourceChanged || remembered == Composer.Empty) {
                     remembered = v_2(source, 2)
                     composerImpl.t0(remembered)
                 }
@@ -102,10 +100,10 @@ class ComposeScreenLambda(
                 y7.c_2.l(enabled, onClick, composer, 0)
                 y7.c_2.n(composer, 0)
                 composerImpl.r(true)
-                D_2.a
+                Unit
             } else {
                 (composer as s_2).c0()
-                D_2.a
+                Unit
             }
         }
         1 -> {
@@ -135,20 +133,20 @@ class ComposeScreenLambda(
                     composer,
                     2396680
                 )
-                D_2.a
+                Unit
             } else {
                 (composer as s_2).c0()
-                D_2.a
+                Unit
             }
         }
         2 -> {
             val composer = p1 as Composer
             if (((p2 as Number).toInt() and 0b1011) != 0b0010 || !(composer as s_2).J()) {
                 S.e_2.i((captured as FasticMainFragment).M0.getValue() as ComposeParams, 20, enabled, 0.0f, composer, 56, 8)
-                D_2.a
+                Unit
             } else {
                 (composer as s_2).c0()
-                D_2.a
+                Unit
             }
         }
         3 -> {
@@ -188,10 +186,10 @@ class ComposeScreenLambda(
                     g1_2.b(icon, contentDescription, modifier, tint, composerImpl, 392, 0)
                     composerImpl.r(false)
                 }
-                D_2.a
+                Unit
             } else {
                 (composer as s_2).c0()
-                D_2.a
+                Unit
             }
         }
         else -> {
@@ -224,7 +222,7 @@ class ComposeScreenLambda(
                 // are always both called before the cache check.
                 val inputsChanged = composerImpl.h(enabled) or composerImpl.g(captured as ck.a_2)
                 var remembered = composerImpl.U()
-                if (inputsChanged || remembered == m_2.a) {
+                if (inputsChanged || remembered == Composer.Empty) {
                     // The click lambda is recreated only when enabled or captured changed, or when
                     // no value was stored yet.
                     remembered = ProgressClickLambda(3, captured, enabled)
@@ -248,10 +246,10 @@ class ComposeScreenLambda(
                     240
                 )
                 b0_2.q(o_2.d, 16f, composer, composerImpl, true)
-                D_2.a
+                Unit
             } else {
                 (composer as s_2).c0()
-                D_2.a
+                Unit
             }
         }
     }

@@ -1,13 +1,12 @@
 package ui.widgets
 
 import Al.r_2
-import Pj.D_2
 import T0.t_2
 import ck.n_2
 import kotlinx.coroutines.flow.Flow
 import zl.s_2
 import kotlin.coroutines.Continuation as Continuation2
-import Uj.a_2 as CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import Vj.i_2 as SuspendLambda
 
 /**
@@ -28,10 +27,10 @@ class DelayedFlowCoroutine(
      * invoke always builds a fresh instance through create, so state starts at 0 for every call.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation2<*>) as DelayedFlowCoroutine).invokeSuspend(Result.success(D_2.a))
+        (create(p1, p2 as Continuation2<*>) as DelayedFlowCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (state != 0) {
             if (state != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             result.getOrThrow()
@@ -46,6 +45,6 @@ class DelayedFlowCoroutine(
             state = 1
             if (delayedFlow.c(collector, this) == suspended) return suspended
         }
-        return D_2.a
+        return Unit
     }
 }

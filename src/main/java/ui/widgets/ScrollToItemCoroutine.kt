@@ -1,6 +1,5 @@
 package ui.widgets
 
-import Pj.D_2
 import Qj.o_2
 import ck.n_2
 import androidx.compose.foundation.lazy.LazyListState
@@ -12,7 +11,7 @@ import r0.h
 import r0.k
 import u0.k
 import kotlin.coroutines.Continuation as Continuation2
-import Uj.a_2 as CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import Vj.i_2 as SuspendLambda
 
 /**
@@ -30,11 +29,11 @@ class ScrollToItemCoroutine(
         ScrollToItemCoroutine(stateHolder, scrollState, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation2<*>) as ScrollToItemCoroutine).invokeSuspend(Result.success(D_2.a))
+        (create(p1, p2 as Continuation2<*>) as ScrollToItemCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        val done = D_2.a
+        val suspended = COROUTINE_SUSPENDED
+        val done = Unit
         if (state != 0) {
             if (state == 1) {
                 result.getOrThrow()

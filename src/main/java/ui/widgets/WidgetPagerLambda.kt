@@ -1,8 +1,6 @@
 package ui.widgets
 
 import I0.G_2
-import Pj.D_2
-import Pj.e
 import T0.n_2
 import T0.s_2
 import T0.t_2
@@ -66,8 +64,8 @@ class WidgetPagerLambda(
                 borderColor,
                 4
             )
-            // The painter is read from field e of the Pj.l entry at position page.
-            val painter = ((widgets as ArrayList<*>)[page] as Pj.l).e as androidx.compose.ui.graphics.painter.Painter
+            // The painter is the second value of the Pair entry at position page.
+            val painter = ((widgets as ArrayList<*>)[page] as Pair<*, *>).second as androidx.compose.ui.graphics.painter.Painter
             com.bumptech.glide.c_2.b(
                 painter,
                 F_2.o(page + 1, "Widget image "),
@@ -83,7 +81,7 @@ class WidgetPagerLambda(
             // r(true) closes the node that m0() opened above. It must stay after the last child
             // call.
             composerImpl.r(true)
-            D_2.a
+            Unit
         }
         1 -> {
             val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
@@ -117,7 +115,7 @@ class WidgetPagerLambda(
             } else {
                 composerImpl.c0()
             }
-            D_2.a
+            Unit
         }
         else -> {
             val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
@@ -146,7 +144,7 @@ class WidgetPagerLambda(
             } else {
                 composerImpl.c0()
             }
-            D_2.a
+            Unit
         }
     }
 }

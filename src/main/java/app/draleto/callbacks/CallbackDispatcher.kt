@@ -30,7 +30,6 @@ import e2.c
 import e2.d
 import e2.g
 import A1.a
-import H1.clip.a
 import n1.a_4
 import kotlinx.coroutines.Job as h0_2
 
@@ -99,6 +98,9 @@ import java.util.LinkedHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.runtime.ScopeUpdateScope
 
 /**
  * Runs one of several callbacks chosen by caseId. owner, p1 and p2 are cast to the types each case
@@ -330,7 +332,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                 event.i1()
                 event.v.c()
 
-                val clip: ClipData = clipboard.a
+                val clip: ClipData = clipboard.clipData
                 val itemCount = clip.itemCount
                 var clipItemInstanceOf = false // true once any item of the clip carries text
                 // First pass: true when any item of the clip carries text. A clip with no text
@@ -376,7 +378,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
 
 
             7 -> {
-                val pointerInputScope = p1 as A1.w_2
+                val pointerInputScope = p1 as PointerInputChange
                 val event = p2 as n1.b_2
                 pointerInputScope.a()
                 val p0 = event.a_4
@@ -579,7 +581,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                 if (p2 is F0_2) {
                     setter.e(p2)
                 }
-                if (p2 is T0.v0_2) {
+                if (p2 is ScopeUpdateScope) {
                     p2.d()
                 }
                 return Unit
@@ -593,7 +595,7 @@ class CallbackDispatcher(val owner: Any?, val caseId: Int) : (Any?, Any?) -> Any
                 synchronized(e.c) {
                     // Below Idle the block yields null, so the modified set is dropped and nothing
                     // is resumed.
-                    if ((e.u.value as T0.x0_2) >= T0.x0_2.Idle) {
+                    if ((e.u.value as Recomposer.State) >= Recomposer.State.Idle) {
                         val references = e.h
                         if (modifiedObjects is V0.h_2) {
                             // Walks the scatter set's metadata groups, eight slots per word

@@ -38,20 +38,22 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.datacla
 import java.util.Date
 import P0.B1_2
 import P0.I2_2
-import P0.Z2_2
+import androidx.compose.material3.Shapes
 import P0.a3_2
 import P0.a
 import R1.a
 import o1.j
 import P0.h3_2
 import P0.l4_2
-import androidx.compose.runtime.State as e1
+import androidx.compose.runtime.State
 import T0.h1_2
 import Vc.z0_2
 import p0.g0_2
 import p0.j0_2
 import l5.h
 import T0.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * One Function3 holds seven untyped slots, and branch decides which body runs and how each slot is
@@ -182,14 +184,14 @@ class ComposeSectionRenderer(
                 // All five sections read their selection from this one stateB set, so a change to
                 // it reaches every section. Each section has its own shown flag from stateA,
                 // stateC, stateD, secondary and extra.
-                val selectionState: e1<*> = stateB as androidx.compose.runtime.MutableState<*>
+                val selectionState: State<*> = stateB as androidx.compose.runtime.MutableState<*>
                 val firstSelection = selectionState.value as Set<*>
                 composerImpl.i0(665809308)
                 // A new StateSetterAction is made and stored through t0 only when U() returns
-                // T0.m_2.a. Otherwise the returned object is cast and used as the setter. The same
+                // Composer.Empty. Otherwise the returned object is cast and used as the setter. The same
                 // pattern repeats for all five sections, each with a distinct tag (7 to 11).
                 var firstSetter = composerImpl.U()
-                val empty = T0.m_2.a
+                val empty = Composer.Empty
                 if (firstSetter === empty) {
                     firstSetter = StateSetterAction(firstState, 7)
                     composerImpl.t0(firstSetter)
@@ -372,7 +374,7 @@ class ComposeSectionRenderer(
                         }
                         T0.t_2.G(composer, setModifier, innerMaterialized)
                         composerImpl.i0(1402659962)
-                        val empty = T0.m_2.a
+                        val empty = Composer.Empty
                         // owner is cast here even when neither header will be shown. A non-h.d_2
                         // secondary fails as soon as a label is non-null.
                         val owner = secondary as h.d_2
@@ -451,7 +453,7 @@ class ComposeSectionRenderer(
                     // state is returned, the serving is not consulted again, so later changes to
                     // it do not overwrite the name, size or unit state.
                     var nameSlot = composerImpl.U()
-                    val empty = T0.m_2.a
+                    val empty = Composer.Empty
                     val servingState = stateA as androidx.compose.runtime.MutableState<*>
                     var unit = ""
                     if (nameSlot === empty) {
@@ -587,7 +589,7 @@ class ComposeSectionRenderer(
                     val nameStyle = R1.Y_2(nameColor.value.toLong(), nameFontSize, null, nameFont, 0L, null, 3, 0, 0L, 16744412)
                     composerImpl.i0(88215610)
                     var nameSetterSlot = composerImpl.U()
-                    // The setter is built once, when U() returns T0.m_2.a. It does not depend on
+                    // The setter is built once, when U() returns Composer.Empty. It does not depend on
                     // any input, so no change check is made.
                     if (nameSetterSlot === empty) {
                         nameSetterSlot = StateSetterAction(nameState, 25)
@@ -710,7 +712,7 @@ class ComposeSectionRenderer(
                     // DialogContentLambda gets both that flag and unitState.
                     if (pickerShown) {
                         B1_2.b(
-                            null, (composerImpl.k(a3_2.a) as Z2_2).a(x0.f_2.b(gap)), null,
+                            null, (composerImpl.k(a3_2.a) as Shapes).a(x0.f_2.b(gap)), null,
                             b1.d_2.e(
                                 -1071357938,
                                 DialogContentLambda(colors, pickerShownState, context, unitState, 3),
@@ -732,8 +734,8 @@ class ComposeSectionRenderer(
                     val enabledState = enabledSlot as androidx.compose.runtime.MutableState<*>
                     val progressSlot = oe.b0_2.i(composerImpl, false, 1431278259)
                     // progress comes from oe.b0_2.c(1f, ...) only when nothing is stored.
-                    // Otherwise the stored object is cast to T0.g0_2.
-                    val progress = (if (progressSlot === empty) oe.b0_2.c(1f, composerImpl) else progressSlot) as T0.g0_2
+                    // Otherwise the stored object is cast to MutableFloatState.
+                    val progress = (if (progressSlot === empty) oe.b0_2.c(1f, composerImpl) else progressSlot) as MutableFloatState
                     composerImpl.r(false)
                     val enabled = enabledState.value as Boolean
                     val buttonColors = P0.o_2.a(accent, 0L, 0L, composerImpl, 14)
@@ -798,7 +800,7 @@ class ComposeSectionRenderer(
                     val secondSheetAction = SheetDispatchLambda(coroutineScope, sheetState, secondAction, 4)
                     composerImpl.i0(-2002708050)
                     var dismissSlot = composerImpl.U()
-                    if (dismissSlot === T0.m_2.a) {
+                    if (dismissSlot === Composer.Empty) {
                         // stateA is read only when the dismiss slot is empty.
                         val visibleState = stateA as androidx.compose.runtime.MutableState<*>
                         dismissSlot = StateResetLambda(visibleState, 28)
@@ -911,7 +913,7 @@ class ComposeSectionRenderer(
                     // callback is rebuilt when the date state or onDateChange changes.
                     val selectInvalid = dateChanged or composerImpl.g(onDateChange)
                     var selectSlot = composerImpl.U()
-                    val empty = T0.m_2.a
+                    val empty = Composer.Empty
                     if (selectInvalid || selectSlot === empty) {
                         selectSlot = SelectionCallback(onDateChange as (Any?) -> Unit, dateState as androidx.compose.runtime.MutableState<Any?>, 1)
                         composerImpl.t0(selectSlot)

@@ -27,6 +27,10 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.SmartF
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.priveRia.SettingsPriveRiaFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.ProgressFragment
 import java.util.UUID
+import androidx.compose.material3.SliderState
+import androidx.compose.ui.node.invalidateDraw
+import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.runtime.State
 
 /**
  * Each kind casts target to one fixed type, so pairing a kind with the wrong target throws
@@ -66,7 +70,7 @@ class LazyActionFunction(
                 val descriptor = y1.c_2.x(
                     "kotlinx.serialization.Polymorphic",
                     Kl.c_2.f,
-                    arrayOf<Kl.g_2>(),
+                    arrayOf<SerialDescriptor>(),
                     Af.c_2(serializer, 19)
                 )
                 return Kl.b_2(descriptor, serializer.a)
@@ -110,7 +114,7 @@ class LazyActionFunction(
                 node.H0 = null
                 G1.f_2.o(node)
                 G1.f_2.n(node)
-                G1.f_2.m(node)
+                node.invalidateDraw()
                 // This always returns true once the three calls finish.
                 return true
             }
@@ -120,7 +124,7 @@ class LazyActionFunction(
                 node.C = null
                 G1.f_2.o(node)
                 G1.f_2.n(node)
-                G1.f_2.m(node)
+                node.invalidateDraw()
                 return true
             }
 
@@ -130,7 +134,7 @@ class LazyActionFunction(
             }
 
             12 -> {
-                val offset = (target as T0.e1).value as n1.b_2
+                val offset = (target as State<Any?>).value as n1.b_2
                 return n1.b_2(offset.a_4)
             }
 
@@ -192,7 +196,7 @@ class LazyActionFunction(
                 )
             }
             21 -> {
-                G1.f_2.m(target as O0.a_2)
+                (target as O0.a_2).invalidateDraw()
                 return Unit
             }
             22-> {
@@ -227,7 +231,7 @@ class LazyActionFunction(
             24 -> { return (target as P0.h3_2).c }
 
             25 -> {
-                val state = target as P0.J3_2
+                val state = target as SliderState
                 // b runs only while n is false, and is skipped when b is null.
                 if (!(state.n.value as Boolean)) {
                     state.b?.invoke()

@@ -4,6 +4,8 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.Produ
 import T0.*
 import u0.d
 import u0.k
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
 
 class AttributionPagerContent(
     val clients: List<ProductBillingClient>,
@@ -28,14 +30,14 @@ class AttributionPagerContent(
         val pageDistance = (pagerState.k() - page).toFloat()
         // Current offset fraction plus the page gap, e.g. current page 2, fraction 0.25 and page 3
         // give -1 + 0.25 = -0.75.
-        val offsetFraction = (pagerState.d.i as T0.g0_2).i() + pageDistance
+        val offsetFraction = (pagerState.d.i as MutableFloatState).i() + pageDistance
         // Only the current page is marked selected.
         val isSelected: Boolean = page == pagerState.k()
         val modifier = h1.o_2.d
         val composerImpl = composer as T0.s_2
         composerImpl.i0(1610657959)
         val rememberedSource = composerImpl.U()
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         val interactionSource =
             (if (rememberedSource === empty) de.a_2.u(composerImpl) else rememberedSource) as androidx.compose.foundation.interaction.MutableInteractionSource
         composerImpl.r(false)
@@ -82,6 +84,6 @@ class AttributionPagerContent(
             composerImpl,
             3144
         )
-        return Pj.D_2.a
+        return Unit
     }
 }

@@ -1,6 +1,7 @@
 package app.priveria.ui
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class ScrollToPageSuspendLambda(
     val page: Int,
@@ -23,12 +24,12 @@ class ScrollToPageSuspendLambda(
             p1,
             p2 as kotlin.coroutines.Continuation<*>
         ) as ScrollToPageSuspendLambda).invokeSuspend(
-            Result.success(Pj.D_2.a)
+            Result.success(Unit)
         )
     }
 
     override fun invokeSuspend(obj: Result<Any?>): Any? {
-        val invokeSuspend: Any? = Uj.a_2.COROUTINE_SUSPENDED
+        val invokeSuspend: Any? = COROUTINE_SUSPENDED
         when (this.state) {
             0 -> {
                 obj.getOrThrow()
@@ -48,6 +49,6 @@ class ScrollToPageSuspendLambda(
             1 -> obj.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return Pj.D_2.a
+        return Unit
     }
 }

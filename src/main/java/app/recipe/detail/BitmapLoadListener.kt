@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import app.recipe.RecipeViewModel
 import badges.BadgeStateStore
 import o7.f_2
-import Y6.t_2
 import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * With a null imageHolder, bitmaps are never stored, but the view model is still told about load
@@ -15,7 +15,7 @@ class BitmapLoadListener(
     @JvmField val viewModel: RecipeViewModel,
     @JvmField val imageHolder: BadgeStateStore?
 ) : f_2 {
-    override fun a(exception: t_2?, target: Target<*>): Boolean {
+    override fun a(exception: GlideException?, target: Target<*>): Boolean {
         viewModel.onImageLoadFailed()
         viewModel.finishImageLoading()
         return true

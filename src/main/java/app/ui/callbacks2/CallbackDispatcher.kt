@@ -74,6 +74,12 @@ import P0.d
 import P0.e
 import P0.p
 import f0.d
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.material3.TooltipState
+import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.RangeSliderState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * A single function object that runs one of many callbacks, chosen by caseId. boundFirst and
@@ -349,7 +355,7 @@ class CallbackDispatcher(
             }
 
             7 -> {
-                val dismissScope = arg as B0.g_2
+                val dismissScope = arg as TextContextMenuSession
                 (boundFirst as () -> Any?).invoke()
                 // The callback runs before the check. The scope closes when there is no confirm
                 // predicate or when the predicate returns true.
@@ -421,7 +427,7 @@ class CallbackDispatcher(
                     vals[1] as Long?,
                     ik.j_2(vals[2] as Int, vals[3] as Int, 1),
                     vals[4] as Int,
-                    boundFirst as P0.X2,
+                    boundFirst as SelectableDates,
                     boundSecond as Locale
                 )
             }
@@ -436,7 +442,7 @@ class CallbackDispatcher(
 
             13 -> {
                 val layerScope = arg as androidx.compose.ui.graphics.GraphicsLayerScope
-                val lineHeightPx = ((boundFirst as P0.h3_2).d.e as T0.g0_2).i()
+                val lineHeightPx = ((boundFirst as P0.h3_2).d.e as MutableFloatState).i()
                 // low 32 bits of the packed size hold the height
                 val height = Float.fromBits((layerScope.u and 0xffffffffL).toInt())
                 // A zero or NaN height would make the ratio below divide by zero or produce NaN,
@@ -454,7 +460,7 @@ class CallbackDispatcher(
             }
 
             14 -> {
-                val semanticsReceiver = arg as O1.k_2
+                val semanticsReceiver = arg as SemanticsPropertyReceiver
 
                 O1.t_2.s.a(semanticsReceiver, 1.0f)
 
@@ -476,7 +482,7 @@ class CallbackDispatcher(
                 // Float.
                 val x = (arg as androidx.compose.ui.input.pointer.PointerInputChange).positionChange().packedValue shr 32
                 val flag = (boundSecond as Ref.BooleanRef).element
-                val g2 = boundFirst as P0.G2
+                val g2 = boundFirst as RangeSliderState
                 // The sign of that value is flipped whenever g2.p holds true.
                 if ((g2.p.value as Boolean)) g2.e(-Float.fromBits(x.toInt()), flag) else g2.e(
                     Float.fromBits(x.toInt()), flag )
@@ -628,7 +634,7 @@ class CallbackDispatcher(
             }
 
             20 -> {
-                val task = Q0.K_2(arg as androidx.compose.ui.focus.FocusState, boundSecond as P0.B4_2, null)
+                val task = Q0.K_2(arg as androidx.compose.ui.focus.FocusState, boundSecond as TooltipState, null)
                 wl.D_2.B(boundFirst as kotlinx.coroutines.CoroutineScope, null, task, 3)
                 Unit
             }

@@ -17,6 +17,9 @@ import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import paywallscreen.PaywallScreen
 import T0.*
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 
 /** Recomposition callback that forwards its captured arguments to the composable picked by [switchId]. */
 class ComposableCallDispatcher: Function2<Any?, Any?, Any?> {
@@ -75,7 +78,7 @@ class ComposableCallDispatcher: Function2<Any?, Any?, Any?> {
         this.capturedArg3 = style
     }
 
-    constructor(modifier: h1.r_2, local: T0.E_2, content: b1.c_2, changedFlags: Int) {
+    constructor(modifier: h1.r_2, local: ProvidableCompositionLocal<*>, content: b1.c_2, changedFlags: Int) {
         this.switchId = 1
         ComposableSingletons.lambda1
         this.capturedArg1 = modifier
@@ -114,14 +117,14 @@ class ComposableCallDispatcher: Function2<Any?, Any?, Any?> {
                 p2 as Int
                 // e or 1 sets bit 0 and keeps the other bits, so flags 6 become 7 and flags 7 stay
                 // 7.
-                ChartDrawLambda.ActionContent(f as B0.g_2, g as F0.f_2, h as Function0<Unit>, composer, T0.t_2.K(e or 1))
+                ChartDrawLambda.ActionContent(f as TextContextMenuSession, g as TextContextMenuDataProvider, h as Function0<Unit>, composer, T0.t_2.K(e or 1))
                 return Unit
             }
             1 -> {
                 val composer = p1 as T0.n_2
                 p2 as Int
                 ComposableSingletons.lambda1
-                P9.b_2.b(f as h1.r_2, g as T0.E_2, h as b1.c_2, composer, T0.t_2.K(e or 1))
+                P9.b_2.b(f as h1.r_2, g as ProvidableCompositionLocal<*>, h as b1.c_2, composer, T0.t_2.K(e or 1))
                 return Unit
             }
             2 -> {

@@ -53,6 +53,11 @@ import I0.g
 import J0.h
 import J0.l
 import H0.f
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.MutableFloatState
 
 /** Two-argument callback that runs the action picked by [switchId] on its two captured values. */
 class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
@@ -87,7 +92,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
         return when (this.switchId) {
             0 -> {
                 p2 as Int
-                ChartDrawLambda.Content(e as B0.g_2, f2 as B0.c_2, p1 as T0.n_2, T0.t_2.K(1))
+                ChartDrawLambda.Content(e as TextContextMenuSession, f2 as TextContextMenuData, p1 as T0.n_2, T0.t_2.K(1))
                 Unit
             }
             1 -> {
@@ -130,7 +135,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                 Unit
             }
             6 -> {
-                val builder = p1 as A0.a_2
+                val builder = p1 as TextContextMenuBuilderScope
                 val context = p2 as Context
                 val selectionState = e as J0.T_2
                 val enabled = selectionState.l()
@@ -178,7 +183,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                 Unit
             }
             12 -> {
-                val builder = p1 as A0.a_2
+                val builder = p1 as TextContextMenuBuilderScope
                 val context = p2 as Context
                 val fieldState = e as M0.q0_2
                 val booleanValue = fieldState.l_2.value as Boolean
@@ -228,7 +233,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                 val change = p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 val dragAmount = p2 as n1.b_2
                 val isLocked = e as T0.b0_2
-                val rawDragOffset = f2 as T0.g0_2
+                val rawDragOffset = f2 as MutableFloatState
                 ChartDefaults.offset
                 // While isLocked holds true, the drag is ignored and change.consume() is not called.
                 if (!(isLocked.value as Boolean)) {
@@ -269,7 +274,7 @@ class ComposableLambdaDispatcher: Function2<Any?, Any?, Any?> {
                         // before p2.d() in the next case.
                         T0.t_2.F(slots, intValue, p2)
                         manager.e(p2)
-                    } else if (p2 is T0.v0_2) {
+                    } else if (p2 is ScopeUpdateScope) {
                         T0.t_2.F(slots, intValue, p2)
                         p2.d()
                     }

@@ -42,6 +42,13 @@ import H0.c
 import H0.f
 import R1.a
 import h1.*
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.DatePickerFormatter
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.SearchBarColors
+import androidx.compose.material3.TooltipScope
+import androidx.compose.runtime.State
 
 /**
  * Several composable content lambdas in one class; [kind] selects which body runs.
@@ -57,13 +64,13 @@ class ComposeContentLambda private constructor(
      * Builds kind 3 and reorders the arguments: state becomes first, animatedContent second and
      * content third, which is the layout the kind 3 branch casts back out.
      */
-    constructor(content: b1.c_2, state: P0.T2_2, animatedContent: b1.c_2) : this(3, state, animatedContent, content)
+    constructor(content: b1.c_2, state: SearchBarColors, animatedContent: b1.c_2) : this(3, state, animatedContent, content)
 
     /**
      * Builds kind 4: state is stored as first, scope as second and content as third, matching the
      * casts in the kind 4 branch.
      */
-    constructor(state: androidx.compose.animation.core.Transition<Boolean>, content: b1.c_2, scope: P0.x4_2) : this(4, state, scope, content)
+    constructor(state: androidx.compose.animation.core.Transition<Boolean>, content: b1.c_2, scope: TooltipScope) : this(4, state, scope, content)
 
     /**
      * Takes kind last and stores the other three values unchanged. The caller must supply values
@@ -83,7 +90,7 @@ class ComposeContentLambda private constructor(
      * when the object is built.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?) {
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         val baseModifier = h1.o_2.d
         // Only 0 through 10 and 16 have their own branch. Any other kind, negatives included, falls
         // through to the menu branch at the end.
@@ -145,12 +152,12 @@ class ComposeContentLambda private constructor(
                     // The flag value 199680 goes with these exact six leading arguments. Changing
                     // the argument list means revisiting it.
                     val defaults = P0.Y_2.a
-                    val pickerState = first as P0.R0_2
+                    val pickerState = first as DatePickerState
                     val selectedMillis = pickerState.b()
                     val mode = pickerState.a()
                     val headlineModifier = androidx.compose.foundation.layout.b_2.j(baseModifier, P0.P0_2.f)
-                    val colors = third as P0.U_2
-                    defaults.a(selectedMillis, mode, second as P0.c0_2, headlineModifier, colors.c, impl, 199680)
+                    val colors = third as DatePickerColors
+                    defaults.a(selectedMillis, mode, second as DatePickerFormatter, headlineModifier, colors.c, impl, 199680)
                 } else {
                     impl.c0()
                 }
@@ -219,7 +226,7 @@ class ComposeContentLambda private constructor(
                     // This runs inside the same column after the third content, so the animated
                     // part always comes below it. It gets first and second, not third.
                     androidx.compose.animation.b_2.d(false, null, P0.W2_2.c, P0.W2_2.d, null,
-                        b1.d_2.e(-1224554113, ScreenContentLambda(first as P0.T2_2, second as b1.c_2, 4), impl), impl, 1600518, 18)
+                        b1.d_2.e(-1224554113, ScreenContentLambda(first as SearchBarColors, second as b1.c_2, 4), impl), impl, 1600518, 18)
                     impl.r(true)
                 } else {
                     impl.c0()
@@ -252,7 +259,7 @@ class ComposeContentLambda private constructor(
                         Vc.z0_2.n(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                     }
                     T0.t_2.G(impl, G1.j_2.d, materialized)
-                    (third as b1.c_2).invoke(second as P0.x4_2, impl, 6)
+                    (third as b1.c_2).invoke(second as TooltipScope, impl, 6)
                     impl.r(true)
                 } else {
                     impl.c0()
@@ -271,7 +278,7 @@ class ComposeContentLambda private constructor(
                 }
                 val impl = composer as T0.s_2
                 impl.i0(-682507707)
-                val alpha = first as T0.e1
+                val alpha = first as State<Any?>
                 val unusedSpacing = FoodDetailDimens.spacing
                 // The comparison is exact. An alpha of 0.999f takes the second color.
                 val background = if ((alpha.value as Number).toFloat() == 1.0f) o1.q_2.j else md.c_2.o(impl, 2131099938)
@@ -342,7 +349,7 @@ class ComposeContentLambda private constructor(
                         return
                     }
                 }
-                val alpha = first as T0.e1
+                val alpha = first as State<Any?>
                 val unusedSpacing = RecipeDimens.spacing
                 val groupComposer: T0.s_2
                 val groupKey: Int

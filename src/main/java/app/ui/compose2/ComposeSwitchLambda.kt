@@ -2,7 +2,7 @@
 
 package app.ui.compose2
 
-import P0.V3
+import androidx.compose.material3.CheckboxColors
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -90,7 +90,7 @@ class ComposeSwitchLambda : Function2<Composer, Int, Unit> {
         modifier: h1.r_2,
         priority: Boolean,
         isEnabled: Boolean,
-        colors: V3,
+        colors: CheckboxColors,
         interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
         shape: androidx.compose.ui.graphics.Shape,
         componentActivity: Int,
@@ -164,7 +164,7 @@ class ComposeSwitchLambda : Function2<Composer, Int, Unit> {
                 user as h1.r_2,
                 priority,
                 isEnabled,
-                context as V3,
+                context as CheckboxColors,
                 shouldRequestLocation as androidx.compose.foundation.interaction.MutableInteractionSource,
                 exerciseViewModel as androidx.compose.ui.graphics.Shape,
                 composer,

@@ -3,7 +3,7 @@
 package app.ui.compose2
 
 import P0.I2_2
-import P0.T2_2
+import androidx.compose.material3.SearchBarColors
 import P0.W2_2
 import P0.b
 import P0.l4_2
@@ -30,6 +30,12 @@ import T0.*
 import h1.*
 import k0.a
 import app.ui.compose2.MealActionCallback as MealParamsAction
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.runtime.Composer
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimationState
+import com.airbnb.lottie.compose.LottieCompositionResult
+import androidx.compose.runtime.State
 
 /**
  * Composable lambda bodies; [kind] selects which body [invoke] runs.
@@ -257,7 +263,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 var cachedRate = impl.U()
                 // The click handler is rebuilt only when state differs from the last call or
                 // nothing is stored yet. Otherwise the button keeps the same Function0 instance.
-                if (stateChanged || cachedRate === T0.m_2.a) {
+                if (stateChanged || cachedRate === Composer.Empty) {
                     cachedRate = af.j_2(state, 0)
                     impl.t0(cachedRate)
                 }
@@ -317,7 +323,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val impl = composerRef as T0.s_2
         if (impl.Z(changedBit, hasChanges)) {
             var cachedScope = impl.U()
-            if (cachedScope === T0.m_2.a) {
+            if (cachedScope === Composer.Empty) {
                 cachedScope = k0.d_2()
                 impl.t0(cachedScope)
             }
@@ -343,7 +349,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val density = second as androidx.compose.ui.unit.Density
         val densityChanged = impl.g(density)
         var cachedCallback = impl.U()
-        if (densityChanged || cachedCallback === T0.m_2.a) {
+        if (densityChanged || cachedCallback === Composer.Empty) {
             cachedCallback = LayoutCoordinatesAction(density, first as T0.b0_2, 19)
             impl.t0(cachedCallback)
         }
@@ -384,7 +390,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val onClick = first as Function0<Unit>
         val clickChanged = impl.g(onClick)
         var cachedClick = impl.U()
-        if (clickChanged || cachedClick === T0.m_2.a) {
+        if (clickChanged || cachedClick === Composer.Empty) {
             cachedClick = oe.c0_2(3, onClick)
             impl.t0(cachedClick)
         }
@@ -486,7 +492,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val onSelect = first as Function1<Any?, Unit>
                 val selectChanged = impl.g(onSelect) or impl.g(option)
                 var cachedClick = impl.U()
-                if (selectChanged || cachedClick === T0.m_2.a) {
+                if (selectChanged || cachedClick === Composer.Empty) {
                     cachedClick = he.c_2(onSelect, option, 3)
                     impl.t0(cachedClick)
                 }
@@ -571,7 +577,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val composer = p2
         val changed = p3
         val rectangle = o1.I_2.a
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         val modifier = h1.o_2.d
         return when (kind) {
             0 -> {
@@ -599,10 +605,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         140f), 170f)
                 val centerHorizontally = h1.c_2.q
                 val animationModifier = h1.a_2.d(sized.f0(HorizontalAlignElement(centerHorizontally)), 10.0f)
-                val composition = (second as F6.p_2).value as B6.j_2
+                val composition = (second as LottieCompositionResult).value as LottieComposition
                 val impl = composerRef as T0.s_2
                 impl.i0(935268861)
-                val animationState = first as F6.h_2
+                val animationState = first as LottieAnimationState
                 val animationChanged = impl.g(animationState)
                 var cachedProgress = impl.U()
                 // The progress lambda is rebuilt only when first changes. second is read on every
@@ -644,7 +650,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     cachedOffset = T0.t_2.u(first as Function0<Any?>)
                     impl.t0(cachedOffset)
                 }
-                val offsetState = cachedOffset as T0.e1
+                val offsetState = cachedOffset as State<Any?>
                 var cachedAnimatable = impl.U()
                 // The animatable is created once, starting at the offset value read at that
                 // moment. After that it follows offsetState only through the effect built below.
@@ -712,7 +718,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
                 T0.t_2.G(composerRef, G1.j_2.d, columnModifier)
                 val columnScope = p0.u_2.a
-                I2_2.c(null, 0.0f, (first as T2_2).b.value.toLong(), composerRef, 0, 3)
+                I2_2.c(null, 0.0f, (first as SearchBarColors).b.value.toLong(), composerRef, 0, 3)
                 // second must be a b1.c_2 and is invoked inside this column with flags 6.
                 val contentFlags = 6
                 (second as b1.c_2).invoke(columnScope, composerRef, contentFlags)
@@ -1288,7 +1294,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     cachedHandler = y0.y0_2(coroutineScope, targetState, interactionSource, latestCallback)
                     impl.t0(cachedHandler)
                 }
-                val result = A1.M_2.b(modifier, interactionSource, cachedHandler as PointerInputEventHandler)
+                val result = modifier.pointerInput(interactionSource, cachedHandler as PointerInputEventHandler)
                 impl.r(false)
                 result
             }

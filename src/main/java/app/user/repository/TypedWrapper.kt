@@ -76,7 +76,6 @@ import picker.PickerDialog
 import pickerview.PickerItem
 import pickerview.PickerView
 import W1.h_2
-import C9.e
 import androidx.cardview.widget.f
 import androidx.cardview.widget.g
 import com.google.gson.c
@@ -95,6 +94,10 @@ import w5.k
 import w5.m
 import w5.n
 import w5.z
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.GoogleApiAvailability
 
 /**
  * Each instance holds two untyped slots whose contents depend on kind and on the constructor used.
@@ -186,7 +189,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook
             16 -> {
             }
             19 -> {
-                val availability = E9.e_2.d
+                val availability = GoogleApiAvailability.getInstance()
                 this.first = SparseIntArray()
                 this.second = availability
             }
@@ -856,7 +859,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook
     fun consumeCallbackFlag(
         holder: RecyclerView.ViewHolder?,
         flag: Int
-    ): Bd.b_2? {
+    ): RecyclerView.ItemAnimator.ItemHolderInfo? {
         val map = this.first as U_2
         val index = map.d(holder)
         if (index >= 0) {
@@ -866,7 +869,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook
                 if ((oldFlags and flag) != 0) {
                     val newFlags = oldFlags and flag.inv()
                     record.a = newFlags
-                    val info: Bd.b_2?
+                    val info: RecyclerView.ItemAnimator.ItemHolderInfo?
                     if (flag == 4) {
                         info = record.b
                     } else {
@@ -1083,11 +1086,11 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook
     }
 
     /**
-     * When output.e is null, the URI is built from the File in first. The view model is updated
+     * When output.savedUri is null, the URI is built from the File in first. The view model is updated
      * only when FragmentChecks allows UI updates for the fragment.
      */
-    override fun b(output: C9.i_2) {
-        var savedPhotoUri = output.e as Uri?
+    override fun b(output: ImageCapture.OutputFileResults) {
+        var savedPhotoUri = output.savedUri as Uri?
         if (savedPhotoUri == null) {
             savedPhotoUri = Uri.fromFile(this.first as File)
         }
@@ -1190,7 +1193,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook
         }
     }
 
-    override fun e(error: D.V_2) {
+    override fun e(error: ImageCaptureException) {
         Log.e("CreateFoodWithPhoto", "Photo capture failed: " + error.message, error)
     }
 
@@ -1745,7 +1748,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook
      */
     fun putCallbackEntry(
         holder: RecyclerView.ViewHolder?,
-        info: Bd.b_2?
+        info: RecyclerView.ItemAnimator.ItemHolderInfo?
     ) {
         val map = this.first as U_2
         var record = map.get(holder) as I0_2?
@@ -1922,7 +1925,7 @@ class TypedWrapper : Zb.O_2, zzo, v4.g_2, retrofit2.Callback<Any?>, com.facebook
                     val parsed: Any = com.google.gson.i_2().c(
                         Array<MealSuggestionFilterPreferences>::class.java, mealFiltersJson
                     )
-                    mealFilters = Qj.l.q1(parsed as Array<MealSuggestionFilterPreferences>)
+                    mealFilters = (parsed as Array<MealSuggestionFilterPreferences>).toList()
                 }
                 // Water preferences are null only when all six container columns are NULL. If any
                 // one of them is set, the other five are still read with getInt and getDouble.

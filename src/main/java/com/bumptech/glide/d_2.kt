@@ -71,7 +71,7 @@ import P0.I2_2
 import P0.l3_2
 import P0.l4_2
 import T0.b0_2
-import T0.g0_2
+import androidx.compose.runtime.MutableFloatState
 import T0.n_2
 import T0.s_2
 import T0.t_2
@@ -187,8 +187,6 @@ import runtime.block
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.isKj
 import ik.e
 import ik.g
-import Pj.d
-import Pj.e
 import P9.cardDecoration
 import Pg.WeekAction
 import app.analytics.flags.UserSession
@@ -893,7 +891,7 @@ abstract class d_2 {
             t_2.G(composerImpl, setModifier, materialized)
             composerImpl.i0(-821323749)
             var rememberedTiming = composerImpl.U()
-            val empty = T0.m_2.a
+            val empty = Composer.Empty
             // Remember pattern: the slot holds the empty marker only on first composition, so the
             // timing state is created once and kept across recompositions.
             if (rememberedTiming == empty) {
@@ -934,13 +932,13 @@ abstract class d_2 {
                     floatValue = ((range as ik.e_2).e() as Number).toFloat()
                 } else {
                     val meal = mealState.value as Meal?
-                    floatValue = (meal!!.targetRangeCaloriesMealSuggestions.d as Number).toDouble().toFloat()
+                    floatValue = (meal!!.targetRangeCaloriesMealSuggestions.first as Number).toDouble().toFloat()
                 }
                 rememberedStart = oe.b0_2.c(if (kj) ek.a_2.J(UnitConverter.convertEnergy(floatValue)).toFloat() else floatValue, composerImpl)
             }
             // The remembered end below follows the same rule, using the upper bound and the meal's
             // upper target.
-            val startCalories = rememberedStart as g0_2
+            val startCalories = rememberedStart as MutableFloatState
             var rememberedEnd = oe.b0_2.i(composerImpl, false, -821278110)
             if (rememberedEnd == empty) {
                 val endViewModel = composeParams.rechangeViewModel!!
@@ -951,11 +949,11 @@ abstract class d_2 {
                     floatValue = ((range as ik.e_2).g() as Number).toFloat()
                 } else {
                     val meal = mealState.value as Meal?
-                    floatValue = (meal!!.targetRangeCaloriesMealSuggestions.e as Number).toDouble().toFloat()
+                    floatValue = (meal!!.targetRangeCaloriesMealSuggestions.second as Number).toDouble().toFloat()
                 }
                 rememberedEnd = oe.b0_2.c(if (kj) ek.a_2.J(UnitConverter.convertEnergy(floatValue)).toFloat() else floatValue, composerImpl)
             }
-            val endCalories = rememberedEnd as g0_2
+            val endCalories = rememberedEnd as MutableFloatState
             composerImpl.r(false)
             // On every recomposition both values are overwritten from the range filter when one
             // is set; otherwise the remembered values are kept.
@@ -997,7 +995,7 @@ abstract class d_2 {
             if (validityViewModel.isCaloriesValid.value == false && endCalories.i() >= 1000.0f) {
                 val roundedStart = ek.a_2.K(startCalories.i())
                 val targetMeal = mealState.value as Meal?
-                val targetEnd = (targetMeal!!.targetRangeCaloriesMealSuggestions.e as Number).toDouble()
+                val targetEnd = (targetMeal!!.targetRangeCaloriesMealSuggestions.second as Number).toDouble()
                 rangeText = "$roundedStart - " + ek.a_2.J(if (kj) UnitConverter.convertEnergy(targetEnd) else targetEnd) + "+ " +
                         energyUnit
             } else {
@@ -1050,12 +1048,12 @@ abstract class d_2 {
             // The hint shows the meal's target range from the suggestions. For kJ users both ends
             // go through the same conversion as the slider values before formatting.
             val minMeal = mealState.value as Meal?
-            var minTarget = ek.a_2.J((minMeal!!.targetRangeCaloriesMealSuggestions.d as Number).toDouble()).toFloat()
+            var minTarget = ek.a_2.J((minMeal!!.targetRangeCaloriesMealSuggestions.first as Number).toDouble()).toFloat()
             if (kj) {
                 minTarget = ek.a_2.J(UnitConverter.convertEnergy(minTarget)).toFloat()
             }
             val maxMeal = mealState.value as Meal?
-            var maxTarget = ek.a_2.J((maxMeal!!.targetRangeCaloriesMealSuggestions.e as Number).toDouble()).toFloat()
+            var maxTarget = ek.a_2.J((maxMeal!!.targetRangeCaloriesMealSuggestions.second as Number).toDouble()).toFloat()
             if (kj) {
                 maxTarget = ek.a_2.J(UnitConverter.convertEnergy(maxTarget)).toFloat()
             }

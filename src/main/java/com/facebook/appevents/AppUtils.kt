@@ -6,25 +6,23 @@ import app.ui.compose2.PlanActionHandler as d1_2
 import Fg.M_2
 import Fg.a0_2
 import Fg.d0_2
-import H1.q0_2
 import Kh.A_2
 import Kh.z_2
-import Lk.e0_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import P0.I2_2
 import P0.l4_2
-import Pj.D_2
 import Pj.v_2
 import Qj.J_2
-import R1.T_2
-import R1.U_2
+import androidx.compose.ui.text.TextLayoutInput
+import androidx.compose.ui.text.TextLayoutResult
 import R1.Y_2
-import R1.x_2
+import androidx.compose.ui.text.MultiParagraph
 import Re.n0_2
-import T0.E_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 import T0.b0_2
-import T0.e1
-import T0.p0_2
-import T0.v0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
 import app.recipe.detail.ViewAction as L
 import android.content.Context
 import android.os.Build
@@ -97,6 +95,16 @@ import sk.members.*
 import com.facebook.appevents.readings.*
 import contentcapture.*
 import support.steps.*
+import androidx.media3.extractor.metadata.flac.PictureFrame
+import androidx.media3.extractor.metadata.vorbis.VorbisComment
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.runtime.Composer
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimationState
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Subclasses supply these field operations on hb.n_2 and hb.m_2 nodes. The companion's static
@@ -125,10 +133,10 @@ public abstract class AppUtils {
     // For non-empty text, an offset whose line also holds the previous or the next offset goes to
     // a(offset). An offset alone on its line, and any offset into empty text, goes to i(offset).
     @JvmStatic
-    public fun getBoundaryAwareOffset(layoutResult: U_2, offset: Int): androidx.compose.ui.text.style.ResolvedTextDirection {
-      val text: T_2 = layoutResult.a
+    public fun getBoundaryAwareOffset(layoutResult: TextLayoutResult, offset: Int): androidx.compose.ui.text.style.ResolvedTextDirection {
+      val text: TextLayoutInput = layoutResult.a
       if (text.a.e.length != 0) {
-        val paragraph: x_2 = layoutResult.b
+        val paragraph: MultiParagraph = layoutResult.b
         val line = paragraph.d(offset)
         // The offset != 0 and offset != length guards keep d() from being asked for −1 or length +
         // 1.
@@ -266,12 +274,12 @@ public abstract class AppUtils {
               // Flag 0 is Base64.DEFAULT. A picture that fails to decode or parse is logged and
               // dropped, and the other comments are still kept.
               val pictureBytes = Base64.decode(strings[1], 0)
-              entries.add(H8.a_2.a(androidx.media3.common.util.ParsableByteArray(pictureBytes)))
+              entries.add(PictureFrame.fromPictureBlock(androidx.media3.common.util.ParsableByteArray(pictureBytes)))
             } catch (e: RuntimeException) {
               m9.a_2.K(e, "VorbisUtil", "Failed to parse vorbis picture")
             }
           } else {
-            entries.add(M8.a_2(strings[0], strings[1]))
+            entries.add(VorbisComment(strings[0], strings[1]))
           }
         }
         i++
@@ -544,9 +552,9 @@ public abstract class AppUtils {
         // on the longer side get no capture. The new hl.t_2 still receives the full
         // typeParameters.
         val size = Math.min(typeArguments.size, typeParameters.size)
-        val zip = ArrayList<Pj.l>(size)
+        val zip = ArrayList<Pair<Any?, Any?>>(size)
         for (i in 0 until size) {
-          zip.add(Pj.l(typeArguments[i], typeParameters[i]))
+          zip.add(Pair(typeArguments[i], typeParameters[i]))
         }
         val capturedArguments = ArrayList<O_2>(Qj.q_2.g0(zip, 10))
         for (pair in zip) {
@@ -574,7 +582,7 @@ public abstract class AppUtils {
       composer.i0(-396076518)
       val regularInvalid = composer.g(products) or composer.g(offer)
       var regularRemembered = composer.U()
-      val empty = T0.m_2.a
+      val empty = Composer.Empty
       var discountedProduct: Any? = null
       // The search runs again only when products or offer report a change, or the slot still holds
       // the empty marker.
@@ -591,7 +599,7 @@ public abstract class AppUtils {
         regularRemembered = T0.t_2.B(regularProduct!!)
         composer.t0(regularRemembered)
       }
-      val regularState: e1 = regularRemembered as b0_2
+      val regularState: State<Any?> = regularRemembered as b0_2
       // Each i0 call in this function is paired with a later r(false). Keep the pairs together
       // when moving code.
       composer.r(false)
@@ -610,7 +618,7 @@ public abstract class AppUtils {
         discountedRemembered = T0.t_2.B(discountedProduct!!)
         composer.t0(discountedRemembered)
       }
-      val discountedState: e1 = discountedRemembered as b0_2
+      val discountedState: State<Any?> = discountedRemembered as b0_2
       composer.r(false)
       val discountedValue = discountedState.value as ProductBillingClient?
       val regularValue = regularState.value as ProductBillingClient?
@@ -625,7 +633,7 @@ public abstract class AppUtils {
         )
         composer.t0(percentRemembered)
       }
-      val percentState: e1 = percentRemembered as b0_2
+      val percentState: State<Any?> = percentRemembered as b0_2
       composer.r(false)
       val discountedValue1 = discountedState.value as ProductBillingClient?
       val regularValue1 = regularState.value as ProductBillingClient?
@@ -640,7 +648,7 @@ public abstract class AppUtils {
         savingsRemembered = T0.t_2.B((regularState.value as ProductBillingClient).priceCurrencySymbol + savings)
         composer.t0(savingsRemembered)
       }
-      val savingsState: e1 = savingsRemembered as b0_2
+      val savingsState: State<Any?> = savingsRemembered as b0_2
       composer.r(false)
       val innerPadding = 8f
       val borderWidth = 1f
@@ -650,7 +658,7 @@ public abstract class AppUtils {
       val columnArrangement = p0.i_2.c
       val columnPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, h1.c_2.p, composer, 0)
       val keyHash = java.lang.Long.hashCode(composer.T)
-      val localMap: p0_2 = composer.m()
+      val localMap: CompositionLocalMap = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, modifier)
       val cornerRadius = 16f
       val nodeFactory = G1.j_2.b
@@ -686,9 +694,9 @@ public abstract class AppUtils {
         innerPadding
       )
       val topStart = h1.c_2.d
-      val cardPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val cardPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash1 = java.lang.Long.hashCode(composer.T)
-      val localMap1: p0_2 = composer.m()
+      val localMap1: CompositionLocalMap = composer.m()
       val materialized1: h1.r_2 = h1.a_2.c(composer, cardModifier)
       composer.m0()
       if (composer.S) {
@@ -712,9 +720,9 @@ public abstract class AppUtils {
       val drawBorder = borderRemembered as ck.k_2
       composer.r(false)
       val borderedModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.k(androidx.compose.ui.draw.a_2.a(modifier, drawBorder), 24f)
-      val borderedPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val borderedPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash2 = java.lang.Long.hashCode(composer.T)
-      val localMap2: p0_2 = composer.m()
+      val localMap2: CompositionLocalMap = composer.m()
       val materialized2: h1.r_2 = h1.a_2.c(composer, borderedModifier)
       composer.m0()
       if (composer.S) {
@@ -731,7 +739,7 @@ public abstract class AppUtils {
       val contentModifier: h1.r_2 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)
       val contentPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, h1.c_2.q, composer, 48)
       val keyHash3 = java.lang.Long.hashCode(composer.T)
-      val localMap3: p0_2 = composer.m()
+      val localMap3: CompositionLocalMap = composer.m()
       val materialized3: h1.r_2 = h1.a_2.c(composer, contentModifier)
       composer.m0()
       if (composer.S) {
@@ -751,7 +759,7 @@ public abstract class AppUtils {
       com.bumptech.glide.c_2.b(y1.c_2.i0(2131232541, composer, 0), "", imageModifier, null, null, 0.0f, null, composer, 440, 120)
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, horizontalPadding))
       val titleModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(modifier, horizontalPadding, 0.0f, 2)
-      val textStyleLocal: E_2 = l4_2.a
+      val textStyleLocal: ProvidableCompositionLocal<*> = l4_2.a
       y0.Y_2.b(
         title, titleModifier,
         Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
@@ -784,9 +792,9 @@ public abstract class AppUtils {
         12f,
         4f
       )
-      val badgePolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val badgePolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash4 = java.lang.Long.hashCode(composer.T)
-      val localMap4: p0_2 = composer.m()
+      val localMap4: CompositionLocalMap = composer.m()
       val materialized4: h1.r_2 = h1.a_2.c(composer, badgeModifier)
       composer.m0()
       if (composer.S) {
@@ -816,7 +824,7 @@ public abstract class AppUtils {
       composer.r(true)
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, verticalSpace))
       composer.r(true)
-      val restartScope: v0_2? = composer.w()
+      val restartScope: ScopeUpdateScope? = composer.w()
       if (restartScope != null) {
         // The restart lambda reruns with the same products, offer, userName and changed. Its
         // trailing 1 is the only difference from the one in monthlyDiscountCard.
@@ -841,7 +849,7 @@ public abstract class AppUtils {
       composer.i0(-1855406322)
       val regularInvalid = composer.g(products) or composer.g(offer)
       var regularRemembered = composer.U()
-      val empty = T0.m_2.a
+      val empty = Composer.Empty
       if (regularInvalid || regularRemembered === empty) {
         var regularProduct: ProductBillingClient? = null
         if (products != null) {
@@ -855,7 +863,7 @@ public abstract class AppUtils {
         regularRemembered = T0.t_2.B(regularProduct!!)
         composer.t0(regularRemembered)
       }
-      val regularState: e1 = regularRemembered as b0_2
+      val regularState: State<Any?> = regularRemembered as b0_2
       composer.r(false)
       composer.i0(-1855398560)
       val discountedInvalid = composer.g(products) or composer.g(offer)
@@ -874,7 +882,7 @@ public abstract class AppUtils {
         discountedRemembered = T0.t_2.B(discountedProduct)
         composer.t0(discountedRemembered)
       }
-      val discountedState: e1 = discountedRemembered as b0_2
+      val discountedState: State<Any?> = discountedRemembered as b0_2
       composer.r(false)
       val discountedValue = discountedState.value as ProductBillingClient?
       val regularValue = regularState.value as ProductBillingClient?
@@ -888,7 +896,7 @@ public abstract class AppUtils {
         )
         composer.t0(percentRemembered)
       }
-      val percentState: e1 = percentRemembered as b0_2
+      val percentState: State<Any?> = percentRemembered as b0_2
       composer.r(false)
       val discountedValue1 = discountedState.value as ProductBillingClient?
       val regularValue1 = regularState.value as ProductBillingClient?
@@ -902,7 +910,7 @@ public abstract class AppUtils {
         savingsRemembered = T0.t_2.B((regularState.value as ProductBillingClient).priceCurrencySymbol + savings)
         composer.t0(savingsRemembered)
       }
-      val savingsState: e1 = savingsRemembered as b0_2
+      val savingsState: State<Any?> = savingsRemembered as b0_2
       composer.r(false)
       val cornerRadius = 16f
       val borderWidth = 1f
@@ -913,7 +921,7 @@ public abstract class AppUtils {
       val columnPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, h1.c_2.p, composer, 0)
       val innerPadding = 8f
       val keyHash = java.lang.Long.hashCode(composer.T)
-      val localMap: p0_2 = composer.m()
+      val localMap: CompositionLocalMap = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, modifier)
       val nodeFactory = G1.j_2.b
       composer.m0()
@@ -944,9 +952,9 @@ public abstract class AppUtils {
         innerPadding
       )
       val topStart = h1.c_2.d
-      val cardPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val cardPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash1 = java.lang.Long.hashCode(composer.T)
-      val localMap1: p0_2 = composer.m()
+      val localMap1: CompositionLocalMap = composer.m()
       val materialized1: h1.r_2 = h1.a_2.c(composer, cardModifier)
       composer.m0()
       if (composer.S) {
@@ -970,9 +978,9 @@ public abstract class AppUtils {
       val drawBorder = borderRemembered as ck.k_2
       composer.r(false)
       val borderedModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.k(androidx.compose.ui.draw.a_2.a(modifier, drawBorder), 24f)
-      val borderedPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val borderedPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash2 = java.lang.Long.hashCode(composer.T)
-      val localMap2: p0_2 = composer.m()
+      val localMap2: CompositionLocalMap = composer.m()
       val materialized2: h1.r_2 = h1.a_2.c(composer, borderedModifier)
       composer.m0()
       if (composer.S) {
@@ -989,7 +997,7 @@ public abstract class AppUtils {
       val contentModifier: h1.r_2 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)
       val contentPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, h1.c_2.q, composer, 48)
       val keyHash3 = java.lang.Long.hashCode(composer.T)
-      val localMap3: p0_2 = composer.m()
+      val localMap3: CompositionLocalMap = composer.m()
       val materialized3: h1.r_2 = h1.a_2.c(composer, contentModifier)
       composer.m0()
       if (composer.S) {
@@ -1009,7 +1017,7 @@ public abstract class AppUtils {
       com.bumptech.glide.c_2.b(y1.c_2.i0(2131232541, composer, 0), "", imageModifier, null, null, 0.0f, null, composer, 440, 120)
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, horizontalPadding))
       val titleModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(modifier, horizontalPadding, 0.0f, 2)
-      val textStyleLocal: E_2 = l4_2.a
+      val textStyleLocal: ProvidableCompositionLocal<*> = l4_2.a
       y0.Y_2.b(
         title, titleModifier,
         Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
@@ -1049,9 +1057,9 @@ public abstract class AppUtils {
         12f,
         4f
       )
-      val badgePolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val badgePolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash4 = java.lang.Long.hashCode(composer.T)
-      val localMap4: p0_2 = composer.m()
+      val localMap4: CompositionLocalMap = composer.m()
       val materialized4: h1.r_2 = h1.a_2.c(composer, badgeModifier)
       composer.m0()
       if (composer.S) {
@@ -1081,7 +1089,7 @@ public abstract class AppUtils {
       composer.r(true)
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(modifier, verticalSpace))
       composer.r(true)
-      val restartScope: v0_2? = composer.w()
+      val restartScope: ScopeUpdateScope? = composer.w()
       if (restartScope != null) {
         restartScope.d = A_2(modifier, products, offer, userName, changed, 0)
       }
@@ -1117,9 +1125,9 @@ public abstract class AppUtils {
         innerPadding
       )
       val topStart = h1.c_2.d
-      val cardPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val cardPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash = java.lang.Long.hashCode(composer.T)
-      val localMap: p0_2 = composer.m()
+      val localMap: CompositionLocalMap = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, cardModifier)
       val nodeFactory = G1.j_2.b
       composer.m0()
@@ -1141,16 +1149,16 @@ public abstract class AppUtils {
       composer.i0(-1321186745)
       val colorsChanged = composer.f(cardColor) or composer.f(borderColor)
       var borderRemembered = composer.U()
-      if (colorsChanged || borderRemembered === T0.m_2.a) {
+      if (colorsChanged || borderRemembered === Composer.Empty) {
         borderRemembered = z_2(cornerRadius, cardColor, innerPadding, innerPadding, borderColor, borderWidth, 1)
         composer.t0(borderRemembered)
       }
       val drawBorder = borderRemembered as ck.k_2
       composer.r(false)
       val borderedModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.k(androidx.compose.ui.draw.a_2.a(baseModifier, drawBorder), 24f)
-      val borderedPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+      val borderedPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
       val keyHash1 = java.lang.Long.hashCode(composer.T)
-      val localMap1: p0_2 = composer.m()
+      val localMap1: CompositionLocalMap = composer.m()
       val materialized1: h1.r_2 = h1.a_2.c(composer, borderedModifier)
       composer.m0()
       if (composer.S) {
@@ -1168,7 +1176,7 @@ public abstract class AppUtils {
       val centerHorizontally = h1.c_2.q
       val contentPolicy: MeasurePolicy = p0.r_2.a(p0.i_2.c, centerHorizontally, composer, 48)
       val keyHash2 = java.lang.Long.hashCode(composer.T)
-      val localMap2: p0_2 = composer.m()
+      val localMap2: CompositionLocalMap = composer.m()
       val materialized2: h1.r_2 = h1.a_2.c(composer, contentModifier)
       composer.m0()
       if (composer.S) {
@@ -1187,7 +1195,7 @@ public abstract class AppUtils {
       com.bumptech.glide.c_2.b(y1.c_2.i0(2131232541, composer, 0), "", imageModifier, null, null, 0.0f, null, composer, 440, 120)
       p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.h(baseModifier, horizontalPadding))
       val titleModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(baseModifier, 40f, 0.0f, 2)
-      val textStyleLocal: E_2 = l4_2.a
+      val textStyleLocal: ProvidableCompositionLocal<*> = l4_2.a
       y0.Y_2.b(
         title, titleModifier,
         Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(30), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
@@ -1201,7 +1209,7 @@ public abstract class AppUtils {
           null, 3, 0L, null, null, 16744412), null, 0, false, 0, 0, null, null, composer, 0, 1018
       )
       Vc.z0_2.q(baseModifier, 12f, composer, false, true)
-      val restartScope: v0_2? = F_2.g(composer, true, true)
+      val restartScope: ScopeUpdateScope? = F_2.g(composer, true, true)
       if (restartScope != null) {
         restartScope.d = app.compose.lambda.ComposeActionLambda(baseModifier, products, offer, userName, changed, 1)
       }
@@ -1245,7 +1253,7 @@ public abstract class AppUtils {
       } else {
         composer.c0()
       }
-      val restartScope: v0_2? = composer.w()
+      val restartScope: ScopeUpdateScope? = composer.w()
       if (restartScope != null) {
         restartScope.d = D0.r_2(content, wrappers, changed, 29)
       }
@@ -1256,7 +1264,7 @@ public abstract class AppUtils {
       val composer = parentComposer as T0.s_2
       composer.k0(-698548950)
       val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-      val density = composer.k(q0_2.h) as androidx.compose.ui.unit.Density
+      val density = composer.k(LocalDensity) as androidx.compose.ui.unit.Density
       val modifier = h1.o_2.d
       val paddedModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(
         androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), 16f, 0.0f, 2
@@ -1265,7 +1273,7 @@ public abstract class AppUtils {
       val densityChanged = composer.g(density)
       var placedRemembered = composer.U()
       // onPlaced is rebuilt only when the density changes.
-      if (densityChanged || placedRemembered === T0.m_2.a) {
+      if (densityChanged || placedRemembered === Composer.Empty) {
         placedRemembered = M_2(density, 5)
         composer.t0(placedRemembered)
       }
@@ -1274,7 +1282,7 @@ public abstract class AppUtils {
       val columnModifier: h1.r_2 = androidx.compose.ui.layout.a_2.e(paddedModifier, onPlaced)
       val columnPolicy: MeasurePolicy = p0.r_2.a(p0.i_2.c, h1.c_2.p, composer, 0)
       val keyHash = java.lang.Long.hashCode(composer.T)
-      val localMap: p0_2 = composer.m()
+      val localMap: CompositionLocalMap = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, columnModifier)
       val nodeFactory = G1.j_2.b
       composer.m0()
@@ -1293,7 +1301,7 @@ public abstract class AppUtils {
       val onLike = app.sync.ClickActionRunner(likeAndDislike, draletoCoachViewModel, 15)
       val onDislike = L(likeAndDislike, draletoCoachViewModel, context, 15)
       coachui.FeedbackButtons.row(likeAndDislike.c, likeAndDislike.d, onLike, onDislike, composer, 0)
-      val restartScope: v0_2? = F_2.h(modifier, 15f, composer, true)
+      val restartScope: ScopeUpdateScope? = F_2.h(modifier, 15f, composer, true)
       if (restartScope != null) {
         restartScope.d = le.a_2(likeAndDislike, draletoCoachViewModel, changed, 12)
       }
@@ -1346,9 +1354,9 @@ public abstract class AppUtils {
         val billingViewModel = billingViewModelRef.d as Z0_2?
         val offerFlow: u0_2? = billingViewModel?.y0
         composer.i0(-2110410515)
-        val offerState: e1? = if (offerFlow == null) null else T0.t_2.p(offerFlow, composer, 8)
+        val offerState: State<Any?>? = if (offerFlow == null) null else T0.t_2.p(offerFlow, composer, 8)
         var loadingRemembered = oe.b0_2.i(composer, false, -2110409249)
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         // The loading, pending and text slots are filled only while empty. They are not refreshed
         // when the view model or the offer changes later.
         if (loadingRemembered === empty) {
@@ -1389,7 +1397,7 @@ public abstract class AppUtils {
         val eventViewModel = billingViewModelRef.d as Z0_2?
         val eventFlow: c0_2? = eventViewModel?.b0
         composer.i0(-2110392627)
-        val eventState: e1? = if (eventFlow == null) null else T0.t_2.p(eventFlow, composer, 8)
+        val eventState: State<Any?>? = if (eventFlow == null) null else T0.t_2.p(eventFlow, composer, 8)
         composer.r(false)
         var scopeRemembered = composer.U()
         if (scopeRemembered === empty) {
@@ -1397,7 +1405,7 @@ public abstract class AppUtils {
           composer.t0(scopeRemembered)
         }
         val coroutineScope = scopeRemembered as B_2
-        val unit = D_2.a
+        val unit = Unit
         T0.t_2.g(composer, Kh.B_2(offerTypeState, null, billingViewModelRef), unit)
         val event = if (eventState != null) eventState.value as h6? else null
         T0.t_2.g(
@@ -1405,9 +1413,9 @@ public abstract class AppUtils {
           Kh.D_2(eventState, isLoading, pendingValueState, textState, offerTypeState, null, context, billingViewModelRef, sharedViewModelRef),
           event
         )
-        val boxPolicy: E1.T_2 = p0.m_2.d(h1.c_2.d, false)
+        val boxPolicy: MeasurePolicy = p0.m_2.d(h1.c_2.d, false)
         val keyHash = java.lang.Long.hashCode(composer.T)
-        val localMap: p0_2 = composer.m()
+        val localMap: CompositionLocalMap = composer.m()
         val materialized: h1.r_2 = h1.a_2.c(composer, contentModifier)
         val nodeFactory = G1.j_2.b
         composer.m0()
@@ -1435,7 +1443,7 @@ public abstract class AppUtils {
         val startAlignment = h1.c_2.p
         val columnPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, startAlignment, composer, 0)
         val keyHash1 = java.lang.Long.hashCode(composer.T)
-        val localMap1: p0_2 = composer.m()
+        val localMap1: CompositionLocalMap = composer.m()
         val materialized1: h1.r_2 = h1.a_2.c(composer, contentModifier)
         composer.m0()
         if (composer.S) {
@@ -1467,7 +1475,7 @@ public abstract class AppUtils {
         val scrollModifier: h1.r_2 = com.bumptech.glide.d_2.q0(columnScope.c(contentModifier, 1.0f, true), com.bumptech.glide.d_2.j0(composer))
         val scrollPolicy: MeasurePolicy = p0.r_2.a(columnArrangement, startAlignment, composer, 0)
         val keyHash2 = java.lang.Long.hashCode(composer.T)
-        val localMap2: p0_2 = composer.m()
+        val localMap2: CompositionLocalMap = composer.m()
         val materialized2: h1.r_2 = h1.a_2.c(composer, scrollModifier)
         composer.m0()
         if (composer.S) {
@@ -1483,7 +1491,7 @@ public abstract class AppUtils {
         T0.t_2.G(composer, setModifier, materialized2)
         val headerModifier: h1.r_2 = oe.b0_2.h(contentModifier, 5f, composer, contentModifier, 1.0f)
         val header = y7.c_2.N(composer, 2132019503)
-        val textStyleLocal: E_2 = l4_2.a
+        val textStyleLocal: ProvidableCompositionLocal<*> = l4_2.a
         y0.Y_2.b(
           header, headerModifier,
           Y_2.a(composer.k(textStyleLocal) as Y_2, md.c_2.o(composer, 2131099815), b4.b_2.T(22), null, gb.f_2.d(app.navigation.J_2.l(2131296287)),
@@ -1552,7 +1560,7 @@ public abstract class AppUtils {
         Zd.r_2.J(secondaryModifier, false, secondaryText, null, secondaryColor, null, false, 2131099815, 0.0f, onSecondary, composer, 6, 362)
         Vc.z0_2.q(contentModifier, 15f, composer, true, true)
       }
-      val restartScope: v0_2? = composer.w()
+      val restartScope: ScopeUpdateScope? = composer.w()
       if (restartScope != null) {
         restartScope.d = Kh.y_2(contentModifier, onBackClick, onSecondaryClick, onDismiss, changed, 0)
       }
@@ -1567,7 +1575,7 @@ public abstract class AppUtils {
       } else {
         composer.i0(-1046528945)
         var playingRemembered = composer.U()
-        val empty = T0.m_2.a
+        val empty = Composer.Empty
         if (playingRemembered === empty) {
           playingRemembered = T0.t_2.B(true)
           composer.t0(playingRemembered)
@@ -1581,8 +1589,8 @@ public abstract class AppUtils {
         val isFinished = finishedRemembered as b0_2
         composer.r(false)
         val animationRes = if (a.a_2.i0(composer)) 2131951655 else 2131951654
-        val composition: F6.p_2 = Zd.r_2.q0(F6.q_2(animationRes), composer)
-        val progress: F6.h_2 = Ra.b_2.t(composition.value as B6.j_2?, isPlaying.value as Boolean, 1, composer, 924)
+        val composition: LottieCompositionResult = Zd.r_2.q0(LottieCompositionSpec.RawRes(animationRes), composer)
+        val progress: LottieAnimationState = Ra.b_2.t(composition.value as LottieComposition?, isPlaying.value as Boolean, 1, composer, 924)
         composer.i0(-1046513405)
         val sdkInt = Build.VERSION.SDK_INT
         val colorAlpha: Float
@@ -1619,9 +1627,9 @@ public abstract class AppUtils {
         composer.r(false)
         // The first and last stops use the same color, so the two ends of the gradient match.
         val colorStops = arrayOf(
-          Pj.l(0.0f, o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100339), colorAlpha))),
-          Pj.l(0.5f, o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100341), colorAlpha))),
-          Pj.l(1.0f, o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100339), colorAlpha)))
+          Pair(0.0f, o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100339), colorAlpha))),
+          Pair(0.5f, o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100341), colorAlpha))),
+          Pair(1.0f, o1.q_2(o1.q_2.c(md.c_2.o(composer, 2131100339), colorAlpha)))
         )
         // offsets packed as two floats in one long
         val start = (java.lang.Float.floatToRawIntBits(0.0f).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(0.0f).toLong() and 0xffffffffL)
@@ -1642,7 +1650,7 @@ public abstract class AppUtils {
         val centerVertically = h1.c_2.n
         val rowPolicy: MeasurePolicy = g0_2.a(p0.i_2.a, centerVertically, composer, 48)
         val keyHash = java.lang.Long.hashCode(composer.T)
-        val localMap: p0_2 = composer.m()
+        val localMap: CompositionLocalMap = composer.m()
         val materialized: h1.r_2 = h1.a_2.c(composer, rowModifier)
         val nodeFactory = G1.j_2.b
         composer.m0()
@@ -1661,7 +1669,7 @@ public abstract class AppUtils {
         val sideSpace = 14f
         p0.d_2.d(composer, androidx.compose.foundation.layout.c_2.t(modifier, sideSpace))
         val animationModifier: h1.r_2 = androidx.compose.foundation.layout.c_2.p(modifier, 24f)
-        val compositionValue = composition.value as B6.j_2?
+        val compositionValue = composition.value as LottieComposition?
         composer.i0(-1906996283)
         val progressChanged1 = composer.g(progress)
         var providerRemembered = composer.U()
@@ -1710,7 +1718,7 @@ public abstract class AppUtils {
         )
         oe.b0_2.r(modifier, sideSpace, composer, true)
       }
-      val restartScope: v0_2? = composer.w()
+      val restartScope: ScopeUpdateScope? = composer.w()
       if (restartScope != null) {
         restartScope.d = Al.B_2(changed, 7)
       }
@@ -1729,8 +1737,8 @@ public abstract class AppUtils {
         val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
         composer.i0(-1462271965)
         val remembered = composer.U()
-        val empty = T0.m_2.a
-        val preferencesState: e1 = (if (remembered === empty) Yd.h_2.e(context, composer) else remembered) as b0_2
+        val empty = Composer.Empty
+        val preferencesState: State<Any?> = (if (remembered === empty) Yd.h_2.e(context, composer) else remembered) as b0_2
         composer.r(false)
         // With "canShowDraletoMealPlanCompleteAnimation" set, the border colors are fully opaque.
         // Otherwise alpha is 0.7 or 0.5, depending on a.a_2.i0.
@@ -1754,7 +1762,7 @@ public abstract class AppUtils {
         // With "mealPlanButtonEnabled" false or missing, nothing is drawn. The restart lambda then
         // gets 0 instead of the 1 used at the end.
         if (!(preferencesState.value as Yd.h_2).a.getBoolean("mealPlanButtonEnabled", false)) {
-          val restartScope: v0_2? = composer.w()
+          val restartScope: ScopeUpdateScope? = composer.w()
           if (restartScope != null) {
             restartScope.d = a0_2(listener, changed, 0)
             return
@@ -1777,9 +1785,9 @@ public abstract class AppUtils {
         val verticalPadding = 10f
         val boxModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.l(clickableModifier, 20f, verticalPadding)
         val topStart = h1.c_2.d
-        val boxPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+        val boxPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
         val keyHash = java.lang.Long.hashCode(composer.T)
-        val localMap: p0_2 = composer.m()
+        val localMap: CompositionLocalMap = composer.m()
         val materialized: h1.r_2 = h1.a_2.c(composer, boxModifier)
         val nodeFactory = G1.j_2.b
         composer.m0()
@@ -1803,9 +1811,9 @@ public abstract class AppUtils {
         // The animated border exists only on API 31 and above. Older devices get the banner alone.
         if (Build.VERSION.SDK_INT >= 31) {
           val blurModifier: h1.r_2 = Zd.V_2.x(boxScope.b(modifier), verticalPadding)
-          val blurPolicy: E1.T_2 = p0.m_2.d(topStart, false)
+          val blurPolicy: MeasurePolicy = p0.m_2.d(topStart, false)
           val keyHash1 = java.lang.Long.hashCode(composer.T)
-          val localMap1: p0_2 = composer.m()
+          val localMap1: CompositionLocalMap = composer.m()
           val materialized1: h1.r_2 = h1.a_2.c(composer, blurModifier)
           composer.m0()
           if (composer.S) {
@@ -1839,7 +1847,7 @@ public abstract class AppUtils {
         mealPlanLoadingBanner(composer, 0)
         composer.r(true)
       }
-      val restartScope: v0_2? = composer.w()
+      val restartScope: ScopeUpdateScope? = composer.w()
       if (restartScope != null) {
         restartScope.d = a0_2(listener, changed, 1)
       }
@@ -1856,7 +1864,7 @@ public abstract class AppUtils {
       val horizontalArrangement = p0.i_2.a
       val outerPolicy: MeasurePolicy = g0_2.a(horizontalArrangement, h1.c_2.m, composer, 0)
       val keyHash = java.lang.Long.hashCode(composer.T)
-      val localMap: p0_2 = composer.m()
+      val localMap: CompositionLocalMap = composer.m()
       val materialized: h1.r_2 = h1.a_2.c(composer, modifier)
       val nodeFactory = G1.j_2.b
       composer.m0()
@@ -1878,7 +1886,7 @@ public abstract class AppUtils {
       val innerModifier: h1.r_2 = androidx.compose.foundation.layout.b_2.m(modifier, 20f, 0.0f, 2)
       val innerPolicy: MeasurePolicy = g0_2.a(horizontalArrangement, h1.c_2.n, composer, 48)
       val keyHash1 = java.lang.Long.hashCode(composer.T)
-      val localMap1: p0_2 = composer.m()
+      val localMap1: CompositionLocalMap = composer.m()
       val materialized1: h1.r_2 = h1.a_2.c(composer, innerModifier)
       composer.m0()
       if (composer.S) {
@@ -1914,7 +1922,7 @@ public abstract class AppUtils {
         println("TESTTTTTTTTT")
         app.theme.AppTheme(false, b1.d_2.e(-107791948, app.animation3.L(composeParams, user, 0), composer), composer, 48)
       }
-      val restartScope: v0_2? = composer.w()
+      val restartScope: ScopeUpdateScope? = composer.w()
       if (restartScope != null) {
         restartScope.d = Sf.p_2(composeParams, user, changed, 7)
       }
@@ -2001,7 +2009,7 @@ public abstract class AppUtils {
 
     // An empty list returns the shared Nk.h_2.b instead of a new instance.
     @JvmStatic
-    public fun createVersionRequirementTable(table: e0_2): Nk.h_2 {
+    public fun createVersionRequirementTable(table: ProtoBuf.VersionRequirementTable): Nk.h_2 {
       if (table.e.size == 0) {
         return Nk.h_2.b
       }
@@ -2170,7 +2178,7 @@ public abstract class AppUtils {
                   if (action != null) {
                     val callback = action.b as ck.k_2?
                     if (callback != null) {
-                      callback.invoke(R1.g_2(text.toString()))
+                      callback.invoke(AnnotatedString(text.toString()))
                     }
                   }
                 }
