@@ -10,7 +10,7 @@ import android.view.View
 import android.view.Window
 import android.widget.Button
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem
@@ -63,7 +63,7 @@ class CheckInClickListener(
                 if (currentWeight == null && zalreTec == null) {
                     ViewUtils.showAlertDialog(
                         fragment = fragment,
-                        alertDialog = AlertDialobOject(
+                        alertDialog = AlertDialogObject(
                             title = fragment.getString(R.string.nothing_to_save_title),
                             description = fragment.getString(R.string.nothing_to_save),
                             positiveBttnText = fragment.getString(R.string.OK),
@@ -246,7 +246,7 @@ class CheckInClickListener(
                             } else {
                                 ViewUtils.showAlertDialog(
                                     fragment,
-                                    AlertDialobOject(
+                                    AlertDialogObject(
                                         title = fragment.getString(R.string.incomplete_data),
                                         description = message,
                                         positiveBttnText = fragment.getString(R.string.OK),
@@ -288,7 +288,7 @@ class CheckInClickListener(
                             } else {
                                 ViewUtils.showAlertDialog(
                                     fragment,
-                                    AlertDialobOject(
+                                    AlertDialogObject(
                                         title = fragment.getString(R.string.incomplete_data),
                                         description = message,
                                         positiveBttnText = fragment.getString(R.string.OK),
@@ -328,7 +328,7 @@ class CheckInClickListener(
                             } else {
                                 ViewUtils.showAlertDialog(
                                     fragment,
-                                    AlertDialobOject(
+                                    AlertDialogObject(
                                         title = fragment.getString(R.string.incomplete_data),
                                         description = message,
                                         positiveBttnText = fragment.getString(R.string.OK),
@@ -395,7 +395,7 @@ class CheckInClickListener(
                             } else {
                                 ViewUtils.showAlertDialog(
                                     fragment,
-                                    AlertDialobOject(
+                                    AlertDialogObject(
                                         title = fragment.getString(R.string.incomplete_data),
                                         description = message,
                                         positiveBttnText = fragment.getString(R.string.OK),
@@ -533,7 +533,7 @@ class CheckInClickListener(
                     if (isTheSame && isFirstTimeToUse && isHealthConnect) {
                         ViewUtils.showAlertDialog(
                             fragment = fragment,
-                            alertDialog = AlertDialobOject(
+                            alertDialog = AlertDialogObject(
                                 title = fragment.getString(R.string.conect_weight_advise_title),
                                 description = fragment.getString(R.string.conect_weight_advise, healthSource.key),
                                 positiveBttnText = fragment.getString(R.string.OK),

@@ -20,7 +20,7 @@ import app.progress.CheckInViewModel
 import app.ui.actions2.ViewUtils
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
@@ -336,7 +336,7 @@ class CheckInFragment : InjectableBottomSheetComponent() {
             "muslo" -> R.string.thigh
             else -> R.string.chest
         }
-        ViewUtils.showAlertDialog(this, AlertDialobOject(getString(title), getMeasureUnit(), getString(R.string.OK), true))
+        ViewUtils.showAlertDialog(this, AlertDialogObject(getString(title), getMeasureUnit(), getString(R.string.OK), true))
     }
 
     /** Asks before saving the check-in [data]; confirming runs the save (click kind 1). */
@@ -344,7 +344,7 @@ class CheckInFragment : InjectableBottomSheetComponent() {
         val weightText = data.currentWeight?.value?.takeIf { it != 0.0 }?.let { "${UnitConverter.format(it, 2)} ${getUnitLabel()}" } ?: ""
         ViewUtils.showAlertDialog(
             this,
-            AlertDialobOject(
+            AlertDialogObject(
                 title = getString(R.string.save),
                 body = weightText,
                 possitiveButtonText = getString(R.string.save),
@@ -378,7 +378,7 @@ class CheckInFragment : InjectableBottomSheetComponent() {
     fun showProgressAlert(advancePercentage: Int) {
         ViewUtils.showAlertDialog(
             this,
-            AlertDialobOject(getString(R.string.progress_weight), "$advancePercentage %", getString(R.string.OK), true),
+            AlertDialogObject(getString(R.string.progress_weight), "$advancePercentage %", getString(R.string.OK), true),
         )
     }
 
@@ -409,7 +409,7 @@ class CheckInFragment : InjectableBottomSheetComponent() {
         val text = if (response.caloriesToAdd != 0) "${if (response.caloriesToAdd > 0) "+" else ""}${response.caloriesToAdd} kcal" else ""
         ViewUtils.showAlertDialog(
             this,
-            AlertDialobOject(getString(R.string.progress_calories), text, getString(R.string.OK), true),
+            AlertDialogObject(getString(R.string.progress_calories), text, getString(R.string.OK), true),
         )
         finishCheckIn()
     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuSwitchItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShareMenuFunctionalities
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dialog.ShowRecordsFragment
@@ -35,7 +35,7 @@ class ShowRecordsClickListener ( val fragment: ShowRecordsFragment , val type: I
                     if (checkIns.size == 1 && (checkIn.weightData?.value ?: 0.0) != 0.0) {
                         ViewUtils.showToast(fragment, fragment.getString(R.string.checkin_cannot_delete_only_record))
                     } else {
-                        ViewUtils.showAlertDialog(fragment, AlertDialobOject(fragment.getString(R.string.delete_check_in_confirmation_title), "", 0, fragment.getString(R.string.delete), fragment.getString(R.string.cancel), null, null, { false }, { fragment.viewModel.deleteCheckIn(checkIn) }, null, null, false))
+                        ViewUtils.showAlertDialog(fragment, AlertDialogObject(fragment.getString(R.string.delete_check_in_confirmation_title), "", 0, fragment.getString(R.string.delete), fragment.getString(R.string.cancel), null, null, { false }, { fragment.viewModel.deleteCheckIn(checkIn) }, null, null, false))
                     }
                 }
             }

@@ -4,7 +4,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShareMenuFunct
 
 /**
  * The share-button listener an alert gets when its screen shares nothing (kind 12, the
- * AlertDialobObject default `{}`): the dashboard's "discard the running fast?" alert shows no
+ * AlertDialogObject default `{}`): the dashboard's "discard the running fast?" alert shows no
  * share button, so a tap on it does nothing.
  */
 class PlanAdapter(@Suppress("unused") private val kind: Int) : (ShareMenuFunctionalities) -> Unit {

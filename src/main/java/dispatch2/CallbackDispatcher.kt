@@ -28,7 +28,7 @@ import codec.CodecLookup
 import codec.ScoreFunction
 import codec.isCompatible
 import codec.isFormatSupported
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.GoogleFitIntegrationFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.notifications.NotificationsFragment
@@ -364,7 +364,7 @@ class CallbackDispatcher(
                     val dismissAction = DialogButtonCallback(19)
                     val retryAction = FitIntegrationAction(fragment, 1)
                     fragment.showAlertDialog(
-                        AlertDialobOject(
+                        AlertDialogObject(
                             title = title,
                             body = message,
                             negativeButtonText = negativeText,
@@ -390,7 +390,7 @@ class CallbackDispatcher(
                     val dismissAction = DialogButtonCallback(8)
                     val settingsAction = MenuSettingsAction(activity, 0)
                     activity.showActivityAlertDialog(
-                        AlertDialobOject(
+                        AlertDialogObject(
                             title = title,
                             body = message,
                             negativeButtonText = negativeText,

@@ -9,15 +9,15 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
- * The alert for an AlertDialobOject shown over an activity: title, body and icon, the positive and
- * (unless [AlertDialobOject.singleOption]) negative buttons with their listeners, the optional
+ * The alert for an AlertDialogObject shown over an activity: title, body and icon, the positive and
+ * (unless [AlertDialogObject.singleOption]) negative buttons with their listeners, the optional
  * button when it has text. [cancelable] false keeps it open until a button is pressed.
  */
-fun Activity.showActivityAlertDialog(alertDialog: AlertDialobOject, cancelable: Boolean) {
+fun Activity.showActivityAlertDialog(alertDialog: AlertDialogObject, cancelable: Boolean) {
     if (isFinishing || isDestroyed) return
     val builder = MaterialAlertDialogBuilder(this)
         .setTitle(alertDialog.title)
@@ -67,9 +67,9 @@ fun Fragment.showRemindersPermissionDialog() {
 }
 
 /**
- * The alert for an AlertDialobOject shown over this fragment (ViewUtils.showAlertDialog): it can be
+ * The alert for an AlertDialogObject shown over this fragment (ViewUtils.showAlertDialog): it can be
  * closed without a button only when the alert is cancelable.
  */
-fun Fragment.showCustomAlertDialog(alertDialog: AlertDialobOject) {
+fun Fragment.showCustomAlertDialog(alertDialog: AlertDialogObject) {
     ViewUtils.showAlertDialog(this, alertDialog)
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 /** Hides the soft keyboard of the fragment's window (ViewUtils.hideKeyboard). */
 fun Fragment.hideKeyboard() = ViewUtils.hideKeyboard(this)
@@ -20,7 +20,7 @@ fun Fragment.setLoadingState(isLoading: Boolean) = ViewUtils.setLoadingState(thi
  * [onButton].
  */
 fun Fragment.showErrorDialog(title: String, message: String, buttonText: String, onButton: () -> Unit) {
-    val alert = AlertDialobOject(
+    val alert = AlertDialogObject(
         title = title,
         body = message,
         drawable = R.drawable.ic_error_robot_icon,

@@ -5,7 +5,7 @@ import android.view.View
 import app.fasting.SuccessSheetAction
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.SuccessFastingBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.WhatsAllowedFragment
 import java.util.Calendar
@@ -55,7 +55,7 @@ class SheetClickListener(
             2 -> sheet.dismiss()
             3 -> ViewUtils.showAlertDialog(
                 sheet,
-                AlertDialobOject(
+                AlertDialogObject(
                     sheet.getString(R.string.fastic_success_info_title),
                     sheet.getString(R.string.fastic_success_info_body),
                     -1,

@@ -7,7 +7,7 @@ import app.data.preferences.AppPreferences
 import app.planner2.PlannerViewModel
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 /** Whether the fragment's views can still be changed: it is added and its view exists. */
 fun canUpdateView(fragment: Fragment): Boolean = ViewUtils.isViewReady(fragment)
@@ -20,7 +20,7 @@ fun View.setOnSingleClickListener(intervalMillis: Long, owner: LifecycleOwner, a
     onSingleClick(intervalMillis, this, owner) { action(it) }
 
 /** Shows the fragment's alert for dialog (ViewUtils.showAlertDialog). */
-fun Fragment.startCustomAlertDialog(dialog: AlertDialobOject) = ViewUtils.showAlertDialog(this, dialog)
+fun Fragment.startCustomAlertDialog(dialog: AlertDialogObject) = ViewUtils.showAlertDialog(this, dialog)
 
 /**
  * Tells the user that the free scans are used up (preferences' scanner limit reached): an alert
@@ -29,7 +29,7 @@ fun Fragment.startCustomAlertDialog(dialog: AlertDialobOject) = ViewUtils.showAl
 fun Fragment.showScannerLimitDialog(preferences: AppPreferences, planViewModel: PlannerViewModel) {
     if (!preferences.isScannerLimitReached()) return
     startCustomAlertDialog(
-        AlertDialobOject(
+        AlertDialogObject(
             title = getString(R.string.scanner_limit_title),
             body = getString(R.string.scanner_limit_message),
             possitiveButtonText = getString(R.string.scanner_limit_button),

@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.viewModelScope
 import callbacks.AnimationAction
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.WebViewActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.scanFoodWithLabel.CreateFoodWithPhotoFragment
@@ -207,7 +207,7 @@ class FragmentActionHandler : OnBackPressedCallback {
                     val cancelText = fragment.getString(2132019830)
                     val onConfirm = FragmentDialogAction(fragment, 2)
                     val onCancel = FragmentDialogAction(fragment, 3)
-                    val dialog = AlertDialobOject(title, message, possitiveButtonText = confirmText!!, negativeButtonText = cancelText, onClickListenerNegativeButton = onCancel, onClickListenerPossitiveButton = onConfirm)
+                    val dialog = AlertDialogObject(title, message, possitiveButtonText = confirmText!!, negativeButtonText = cancelText, onClickListenerNegativeButton = onCancel, onClickListenerPossitiveButton = onConfirm)
                     ViewUtils.showAlertDialog(fragment, dialog, false, 6)
                 } else if (ViewUtils.canNavigateFrom(fragment, fragment)) {
                     UiHelpers.findNavController(fragment).popBackStack()

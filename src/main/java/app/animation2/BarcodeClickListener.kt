@@ -5,7 +5,7 @@ import android.view.View
 import androidx.camera.core.ImageCapture
 import app.ui.actions2.ViewUtils
 import app.ui.actions2.ViewUtils.setVisible
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -23,7 +23,7 @@ class BarcodeClickListener(
             0 -> {
                 // When offline, only the dialog is shown and no capture happens.
                 if (!thisRef.draletoUtilsRefactor.isNetworkAvailable()) {
-                    var alertDialogObject = AlertDialobOject(
+                    var alertDialogObject = AlertDialogObject(
                         title = thisRef.getString(2132017655),
                         body = thisRef.getString(2132019851),
                         possitiveButtonText = thisRef.getString(2132017212),

@@ -50,7 +50,7 @@ import app.ui.actions2.dpToPx
 import app.ui.actions2.setVisible
 import app.ui.actions2.showAlertDialog
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.SearchProductByBarcodeResponse
@@ -574,7 +574,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         val positiveText = getString(2132018937)
         val negativeText = getString(2132018417)
         showAlertDialog(
-            AlertDialobOject(
+            AlertDialogObject(
                 title, message, 0, positiveText, negativeText,
                 onClickListenerNegativeButton = { h.d_2(19).invoke() }, onClickListenerPossitiveButton = { BarcodeScanProvider(this, 13)() },
             )

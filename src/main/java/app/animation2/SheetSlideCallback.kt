@@ -25,8 +25,8 @@ import bottomsheetnames.K
 import bottomsheetnames.N0
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
 import kotlin.jvm.internal.Ref
@@ -91,7 +91,7 @@ class SheetSlideCallback(
                         // In this variant host must be a SheetDialog, otherwise the cast throws as
                         // soon as the threshold is crossed.
                         val onCancelAction = DialogActionLambda(host as SheetDialog, 14)
-                        fragment.showAlertDialog(AlertDialobOject(title, message, acceptBtnText = acceptBtnText, cancelBtnText = cancelBtnText, onConfirmAction = onAcceptAction, onCancelAction = onCancelAction, isCancelable = false))
+                        fragment.showAlertDialog(AlertDialogObject(title, message, acceptBtnText = acceptBtnText, cancelBtnText = cancelBtnText, onConfirmAction = onAcceptAction, onCancelAction = onCancelAction, isCancelable = false))
                     }
                 }
             }
@@ -124,7 +124,7 @@ class SheetSlideCallback(
                     val onAcceptAction = LogItemActionLambda(fragment, 19)
                     val onCancelAction = LogItemActionLambda(fragment, 20)
                     // This alert has an empty message, and the third argument is passed as -1.
-                    fragment.showAlertDialog(AlertDialobOject(title, "", -1, acceptBtnText, cancelBtnText, onConfirmAction = onAcceptAction, onCancelAction = onCancelAction, isCancelable = false))
+                    fragment.showAlertDialog(AlertDialogObject(title, "", -1, acceptBtnText, cancelBtnText, onConfirmAction = onAcceptAction, onCancelAction = onCancelAction, isCancelable = false))
                 }
             }
             3 -> {
@@ -142,7 +142,7 @@ class SheetSlideCallback(
                         val cancelBtnText = fragment.getString(2132017559)
                         val onAcceptAction = EntryActionLambda(fragment, 4)
                         val onCancelAction = SheetDialogActionLambda(host as SheetDialog, 5)
-                        fragment.showAlertDialog(AlertDialobOject(title, message, acceptBtnText = acceptBtnText, cancelBtnText = cancelBtnText, onConfirmAction = onAcceptAction, onCancelAction = onCancelAction, isCancelable = false))
+                        fragment.showAlertDialog(AlertDialogObject(title, message, acceptBtnText = acceptBtnText, cancelBtnText = cancelBtnText, onConfirmAction = onAcceptAction, onCancelAction = onCancelAction, isCancelable = false))
                     }
                 }
             }
@@ -188,7 +188,7 @@ class SheetSlideCallback(
                         val cancelBtnText = fragment.getString(2132017559)
                         val onAcceptAction = RecipeArgumentProvider(fragment, 1)
                         val onCancelAction = DispatchLambda(host as SheetDialog, 12)
-                        fragment.showAlertDialog(AlertDialobOject(title, message, acceptBtnText = acceptBtnText, cancelBtnText = cancelBtnText, onConfirmAction = onAcceptAction, onCancelAction = onCancelAction, isCancelable = false))
+                        fragment.showAlertDialog(AlertDialogObject(title, message, acceptBtnText = acceptBtnText, cancelBtnText = cancelBtnText, onConfirmAction = onAcceptAction, onCancelAction = onCancelAction, isCancelable = false))
                     }
                 }
             }
@@ -239,7 +239,7 @@ class SheetSlideCallback(
                     val cancelBtnText = fragment.getString(2132017559)
                     val onAcceptAction = DatabaseFragmentCallback(fragment, 0)
                     val onCancelAction = MealPlanBuilderActionLambda(host as SearchSheetDialog, 25)
-                    fragment.showAlertDialog(AlertDialobOject(title, message, acceptBtnText = acceptBtnText, cancelBtnText = cancelBtnText, onConfirmAction = onAcceptAction, onCancelAction = onCancelAction, isCancelable = false))
+                    fragment.showAlertDialog(AlertDialogObject(title, message, acceptBtnText = acceptBtnText, cancelBtnText = cancelBtnText, onConfirmAction = onAcceptAction, onCancelAction = onCancelAction, isCancelable = false))
                 }
             }
         }

@@ -9,7 +9,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Member
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.AddingMealItemButton
@@ -168,7 +168,7 @@ class MultiActionLambda(val firstCaptured: Any?, val secondCaptured: Any?, val c
                 val message = context.getString(2132021380, member.name)
                 val cancel = context.getString(2132017559)
                 val accept = context.getString(2132020731)
-                val dialog = AlertDialobOject(
+                val dialog = AlertDialogObject(
                     title = title,
                     bodyMessage = message,
                     textBtnPositive = accept,

@@ -5,7 +5,7 @@ import app.data.preferences.AppPreferences
 import app.planner2.PlannerViewModel
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 /**
  * The one-time alert about the type of plan, shown by the plan card's water action while
@@ -15,7 +15,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
  */
 @Suppress("UNUSED_PARAMETER")
 fun ViewUtils.showPlanDialog(fragment: Fragment, sharedPreferencesDraleto: AppPreferences, planViewModel: PlannerViewModel) {
-    val alert = AlertDialobOject(
+    val alert = AlertDialogObject(
         title = fragment.getString(R.string.change_plan_0553),
         body = fragment.getString(R.string.plan_type_dialog_body),
         singleOption = true,

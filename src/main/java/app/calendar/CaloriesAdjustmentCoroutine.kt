@@ -13,7 +13,7 @@ import app.progress.ProgressTrackerViewModel
 import androidx.compose.runtime.MutableState
 import app.time.TimeProvider
 import app.ui.actions2.ViewUtils
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.progress.dataclass.InsertWeightResponse
@@ -82,7 +82,7 @@ suspend fun runCaloriesAdjustment(weightResponseState:MutableState<InsertWeightR
                         val buttonText:String = context.getString(2132019830)
                         // The resource ids are passed through unchanged, and apiCalories goes to
                         // the confirm action.
-                        ViewUtils.showAlertDialog(activity, AlertDialobOject(titleString, titleText, 2131231323, buttonString, buttonText, null, null, ActionLambda(user, caloriesAdjustmentVM, 8), MetabolicAdjustmentAction(analyticsManager, progressVM, user, apiCalories), null, null, false, false, false, null, null, false), false)
+                        ViewUtils.showAlertDialog(activity, AlertDialogObject(titleString, titleText, 2131231323, buttonString, buttonText, null, null, ActionLambda(user, caloriesAdjustmentVM, 8), MetabolicAdjustmentAction(analyticsManager, progressVM, user, apiCalories), null, null, false, false, false, null, null, false), false)
                     }
                 }
                 // Set even when neither sheet nor dialog was shown, so this check is not repeated

@@ -41,7 +41,7 @@ import chat.LoadingItem
 import chat.MessageItem
 import app.coach.CoachViewModel
 import app.drawer.AwaitAndClearFlag
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheetRounded
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
@@ -453,7 +453,7 @@ class CaptureLambda(
             19 -> BaseFragment.handleSetupFailure(
                 capturedA as BaseFragment,
                 capturedB,
-                capturedC as AlertDialobOject,
+                capturedC as AlertDialogObject,
                 p1 as Throwable
             )
 

@@ -10,8 +10,8 @@ import app.databasetab.ComposeActionLambda
 import app.helpers.AppHelpers
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import kotlin.jvm.internal.Ref.IntRef
@@ -69,7 +69,7 @@ class SavePlanAction(
             val string = context.getString(R.string.warning)
             ViewUtils.showAlertDialog(
                 fragment = fragment!!,
-                alertDialogObject = AlertDialobOject(
+                alertDialogObject = AlertDialogObject(
                     title = string,
                     message = context.getString(R.string.proteinRecomandation),
                     textButtonLeft = context.getString(R.string.cancel),

@@ -27,8 +27,8 @@ import app.ui.actions2.procedureNoInternetConnection
 import app.ui.actions2.setAlertDialog
 import app.ui.actions2.showMessage
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMealItemMenu
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallFreeTrialFragment
@@ -162,7 +162,7 @@ class SwitchingClickListener(
 
             4 -> {
                 val fragment = firstRef as Fragment
-                val alertDialog = secondRef as AlertDialobOject
+                val alertDialog = secondRef as AlertDialogObject
                 val dialog = thirdRef as Dialog
                 // The positive callback runs before the dialog is dismissed.
                 fragment.canPerformAction(UserSession.psd)
@@ -207,7 +207,7 @@ class SwitchingClickListener(
                         // 116 is selected. Until then a dialog offers that selection, the tag is
                         // forced off, and the toggle is skipped.
                         if ("115" !in selectedIds()) {
-                            val dialogObj = AlertDialobOject(
+                            val dialogObj = AlertDialogObject(
                                 title = fragment.getString(R.string.follow_sandwich_instructions),
                                 message = fragment.getString(R.string.follow_sandwich_instructions_description),
                                 onClickListenerPossitiveButton = {
@@ -224,7 +224,7 @@ class SwitchingClickListener(
 
                     "Tortillas", "Tortilla" -> {
                         if ("116" !in selectedIds()) {
-                            val dialogObj = AlertDialobOject(
+                            val dialogObj = AlertDialogObject(
                                 title = fragment.getString(R.string.follow_tortilla_instructions),
                                 message = fragment.getString(R.string.follow_tortilla_instructions_description),
                                 onClickListenerPossitiveButton = {

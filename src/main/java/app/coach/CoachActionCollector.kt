@@ -8,8 +8,8 @@ import checkin.CheckInBottomSheet
 import coachdata.ChatAction
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.ProfilePlanActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.compareFoods.CompareFoodActivity
@@ -106,7 +106,7 @@ class CoachActionCollector(
             ChatAction.RESTORE_ALL -> {
                 val title = context.getString(R.string.format_searchbar_clear_history)
                 val message = context.getString(R.string.clear_tracking_message)
-                val clearHistoryDialog = AlertDialobOject(
+                val clearHistoryDialog = AlertDialogObject(
                     title = title,
                     message = message,
                     positiveButtonText = context.getString(R.string.delete),

@@ -13,7 +13,7 @@ import app.compose.util.AppUtils
 import app.fasting.FastingDataBlock
 import app.ui.actions2.ViewUtils
 import app.ui.actions2.isViewAlive
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import common.PlanAdapter
 
 // mode 0 logs a tap on the plan view; any other mode starts the fast on release
@@ -47,7 +47,7 @@ class PlanTouchListener(val fragment: MainDashboardFragment, val mode: Int) : Vi
                         val cancelText = fragment.getString(2132017559)
                         ViewUtils.showAlertDialog(
                             fragment,
-                            AlertDialobOject(
+                            AlertDialogObject(
                                 "", message, -1, confirmText, cancelText, "", "",
                                 FastingDialogAction(fragment, 0), FastingDialogAction(fragment, 1),
                                 {}, {}, false, false, false, PlanAdapter(12), "", false

@@ -24,7 +24,7 @@ import app.repository.IntentExtras
 import app.ui.compose3.ComposeSupport
 import app.planner2.ObserverCallback
 import app.planner2.observeLiveData
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ScanFoodNutritionLabelWithImage
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.ScanFoodFrontPackageWithImage
@@ -173,7 +173,7 @@ class DatabaseFragmentCallbacks(
                             val selected2 = DatabaseFragmentAction(fragment, barcodeScan, 8)
                             AlertDialogUtils.showAlertDialog(
                                 fragment,
-                                AlertDialobOject(
+                                AlertDialogObject(
                                     title = title,
                                     message = message,
                                     positiveText = confirmText,

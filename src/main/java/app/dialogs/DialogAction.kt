@@ -1,7 +1,7 @@
 package app.dialogs
 
 /**
- * A dialog button's action for the alerts built with AlertDialobOject. Kind 19 is the cancel button
+ * A dialog button's action for the alerts built with AlertDialogObject. Kind 19 is the cancel button
  * of a confirmation: the alert closes itself when a button is pressed, so cancelling leaves
  * everything as it was and only logs the choice.
  */

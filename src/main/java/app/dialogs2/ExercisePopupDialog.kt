@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import app.dispatch5.CheckYourEmailBinding
 import app.ui.actions2.setVisible
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment
 
 class ExercisePopupDialog : BaseDialogFragment() {
     private var binding: CheckYourEmailBinding? = null
-    var alertModel: AlertDialobOject? = null
+    var alertModel: AlertDialogObject? = null
     /**
      * The first access runs ExerciseDialogLambda kind 0, and the preferences are kept after that.
      */
@@ -70,7 +70,7 @@ class ExercisePopupDialog : BaseDialogFragment() {
     }
 
     override fun setupViews() {
-        alertModel = AlertDialobOject(
+        alertModel = AlertDialogObject(
             getString(R.string.entrena_sin_estres),
             getString(if (isKJ()) 2132018337 else 2132018336),
             R.drawable.add_exercise_step1,

@@ -8,8 +8,8 @@ import app.ui.actions2.showAlertDialog
 import app.planner2.fetchMeals
 import extensions.showSnackbar
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class MealMenuAction(val fragment: MealPlanBuilderDayFragment, val meal: Meal, v
                         fragment.dismissPopup()
                     } else {
                         fragment.showAlertDialog(
-                            AlertDialobOject(
+                            AlertDialogObject(
                                 title = fragment.getString(R.string.existing_items_in_this_meal),
                                 message = "",
                                 confirmButtonText = fragment.getString(R.string.add),

@@ -22,7 +22,7 @@ import app.meal.suggestions.AnimatorEndListener
 import app.sync.ClickActionRunner
 import app.ui.actions2.SerializationUtils
 import app.util.dates.AppUtils as DateUtils
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.dataclass.DailyRecordWeek
@@ -70,7 +70,7 @@ class MealPlanBuilderActionHandler(
                     val title = fragment.getString(R.string.saving_changes)
                     val message = fragment.getString(R.string.keep_wait)
                     val cancelButtonText = fragment.getString(R.string.please_wait)
-                    val dialog = AlertDialobOject(
+                    val dialog = AlertDialogObject(
                         title = title,
                         description = message,
                         cancelButtonText = cancelButtonText,
@@ -523,7 +523,7 @@ class MealPlanBuilderActionHandler(
                             val continueEditing = MealPlanBuilderCallback(fragment, 3)
                             val keepCallback = MealPlanBuilderCallback(fragment, 4)
                             val isPasteEnabled = { paste: Boolean -> }
-                            val dialog = AlertDialobOject(
+                            val dialog = AlertDialogObject(
                                 title = title,
                                 description = message,
                                 cancelButtonText = cancelText,

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
@@ -797,7 +797,7 @@ class MealPlanBuilderDayFragment : AlertClickListener(), MealPlanListener {
                     else R.string.are_you_sure_you_want_to_paste_the_item_in_selected_days
                 )
                 fragment.showAlertDialog(
-                    AlertDialobOject(
+                    AlertDialogObject(
                         fragment.getString(R.string.paste_meal_to_selected_days),
                         message,
                         -1,

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.sync.DraletoEventLogger
 import app.ui.actions2.ViewUtils
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProgress
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -20,7 +20,7 @@ import app.util.dates.AppUtils as DateUtils
 // paywall, focus, analytics events and day keys.
 
 /** Shows [dialog] over [fragment]; [canDismissOnSwipe] lets a swipe close it. */
-fun showDialog(fragment: Fragment, dialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) =
+fun showDialog(fragment: Fragment, dialog: AlertDialogObject, canDismissOnSwipe: Boolean = true) =
     ViewUtils.showAlertDialog(fragment, dialog, canDismissOnSwipe)
 
 /** A snackbar on [view]; with [actionVisible] it offers [onActionClick] behind [actionIcon]. */

@@ -3,8 +3,8 @@ package app.diary
 import androidx.lifecycle.Lifecycle
 import app.ui.actions2.showAlertDialog
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 
@@ -29,7 +29,7 @@ suspend fun planComposeContentWithArgs(fragment: MealPlanBuilderDayFragment, it:
                                 // metricPreferences are null.
                                 if (fragment.mUserViewModel != null) {
                                     fragment.showAlertDialog(
-                                        AlertDialobOject(
+                                        AlertDialogObject(
                                             title = fragment.getString(R.string.NoMealPlanAvailable),
                                             message = fragment.getString(R.string.IncompatibleMealCriteriaDescription, fragment.mUserViewModel?.preferences?.metricPreferences!!.fetchStringCalorieToShow(fragment.requireContext())),
                                             cancelButtonText = fragment.getString(R.string.generic_cancel),
@@ -56,7 +56,7 @@ suspend fun planComposeContentWithArgs(fragment: MealPlanBuilderDayFragment, it:
                             // progress counts as 0.0 and also gets it.
                             if ((fragment.planViewModel.dailyRecordLive?.value?.mealProgress?.targetCalories ?: 0.0) < 1100.0) {
                                 fragment.showAlertDialog(
-                                    AlertDialobOject(
+                                    AlertDialogObject(
                                         title = fragment.getString(R.string.ltCaloriesTitle),
                                         message = fragment.getString(if (fragment.isKJ()) R.string.COLab_kj else R.string.number_caloriesAndroid),
                                         confirmButtonText = fragment.getString(if (fragment.isKJ()) R.string.COG_setKJ else R.string.COG_setKCAL ),
@@ -79,7 +79,7 @@ suspend fun planComposeContentWithArgs(fragment: MealPlanBuilderDayFragment, it:
                                     // opens the meal plan view rather than setting LIBRARY.
                                     // Nothing is null-checked here, so a null anywhere in the
                                     // mUserViewModel chain makes the !! throw.
-                                    fragment.showAlertDialog(AlertDialobOject(
+                                    fragment.showAlertDialog(AlertDialogObject(
                                         title = fragment.getString(R.string.NoMealPlanAvailable),
                                         message = fragment.getString(R.string.IncompatibleMealCriteriaDescription, fragment.mUserViewModel?.preferences?.metricPreferences!!.fetchStringCalorieToShow(fragment.requireContext())),
                                         cancelButtonText = fragment.getString(R.string.generic_cancel),
@@ -96,7 +96,7 @@ suspend fun planComposeContentWithArgs(fragment: MealPlanBuilderDayFragment, it:
                                 is Failure.TimeOutError -> {
                                     // Timeout and connection errors differ only in message. Both
                                     // are dismissible and labelled try again.
-                                    fragment.showAlertDialog(AlertDialobOject(
+                                    fragment.showAlertDialog(AlertDialogObject(
                                         title = fragment.getString(R.string.generic_ops),
                                         message = fragment.getString(R.string.timeout_error_message),
                                         confirmButtonText = fragment.getString(R.string.generic_try_again),
@@ -105,7 +105,7 @@ suspend fun planComposeContentWithArgs(fragment: MealPlanBuilderDayFragment, it:
                                     ))
                                 }
                                 is Failure.NetworkConnectionError -> {
-                                    fragment.showAlertDialog(AlertDialobOject(
+                                    fragment.showAlertDialog(AlertDialogObject(
                                         title = fragment.getString(R.string.generic_ops),
                                         message = fragment.getString(R.string.networkConnectionError),
                                         confirmButtonText = fragment.getString(R.string.generic_try_again),
@@ -114,7 +114,7 @@ suspend fun planComposeContentWithArgs(fragment: MealPlanBuilderDayFragment, it:
                                     ))
                                 }
                                 is Failure.NoInternetConnection -> {
-                                    fragment.showAlertDialog(AlertDialobOject(
+                                    fragment.showAlertDialog(AlertDialogObject(
                                         title = fragment.getString(R.string.no_internetConnection),
                                         message = fragment.getString(R.string.networkConnectionError),
                                         confirmButtonText = fragment.getString(R.string.generic_continue),
@@ -124,7 +124,7 @@ suspend fun planComposeContentWithArgs(fragment: MealPlanBuilderDayFragment, it:
                                 }
                                 is Failure.FirebaseError -> {
                                     // A null customMessage yields an empty message.
-                                    fragment.showAlertDialog(AlertDialobOject(
+                                    fragment.showAlertDialog(AlertDialogObject(
                                         title = fragment.getString(R.string.something_went_wrong),
                                         message = (it.failure as Failure.FirebaseError).customMessage?:"",
                                         confirmButtonText = fragment.getString(R.string.generic_continue),
@@ -135,7 +135,7 @@ suspend fun planComposeContentWithArgs(fragment: MealPlanBuilderDayFragment, it:
                                 else -> {
                                     // Any other failure shows its own message, or an empty one
                                     // when that is null.
-                                    fragment.showAlertDialog(AlertDialobOject(
+                                    fragment.showAlertDialog(AlertDialogObject(
                                         title = fragment.getString(R.string.something_went_wrong),
                                         message = it.failure.message?:"",
                                         confirmButtonText = fragment.getString(R.string.generic_continue),

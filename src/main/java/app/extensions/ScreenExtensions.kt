@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.ui.actions2.StringResources
 import app.ui.actions2.ViewUtils
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import java.text.DateFormatSymbols
 
 /**
@@ -16,7 +16,7 @@ fun Fragment.openActivity(intent: android.content.Intent?, launch: ((android.con
     ViewUtils.showPaywall(this, intent, launch, source, mask)
 
 /** Shows [dialog] over this fragment (ViewUtils.showDialog). */
-fun Fragment.showDialog(dialog: AlertDialobOject) = ViewUtils.showDialog(this, dialog)
+fun Fragment.showDialog(dialog: AlertDialogObject) = ViewUtils.showDialog(this, dialog)
 
 /** Whether this fragment is attached and [owner]'s view is still alive (ViewUtils.isAttached). */
 fun Fragment.isAttached(owner: LifecycleOwner): Boolean = ViewUtils.isAttached(this, owner)

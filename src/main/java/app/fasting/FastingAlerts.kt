@@ -1,6 +1,6 @@
 package app.fasting
 
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShareMenuFunctionalities
 
 /**
@@ -12,7 +12,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShareMenuFunct
  * A hidden main button makes it a one-button alert. The alert shows its texts as plain text and
  * no link, so [referenceWeb] and [isHtml] are not kept.
  */
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     subtitle: String,
     image: Int,
@@ -28,7 +28,7 @@ fun AlertDialobOject(
     onClickLink: (ShareMenuFunctionalities) -> Any?,
     referenceWeb: String,
     isHtml: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = subtitle,
     drawable = image,

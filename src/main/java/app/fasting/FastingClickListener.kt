@@ -15,7 +15,7 @@ import app.ui.actions2.ViewUtils
 import app.util.BundleHelper as BundleUtils
 import livedata.LiveDataUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.FasticMainFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.fastic.dataclass.Fast
 import unnamed.AnalyticsEvents
@@ -75,7 +75,7 @@ class FastingClickListener(
                     val confirmButton = getString(R.string.disable_fasting_ios)
                     val cancelButton = getString(R.string.got_it)
 
-                    val properties = AlertDialobOject(
+                    val properties = AlertDialogObject(
                         title = title,
                         subtitle = "",
                         image = -1,
@@ -140,7 +140,7 @@ class FastingClickListener(
                         val confirmButton = getString(R.string.tefs_fifber_are_discard)
                         val cancelButton = getString(R.string.got_it)
 
-                        val properties = AlertDialobOject(
+                        val properties = AlertDialogObject(
                             title = "",
                             subtitle = subtitle,
                             image = -1,

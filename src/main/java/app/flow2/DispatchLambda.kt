@@ -83,8 +83,8 @@ import app.ui.actions2.ViewUtils
 import app.util.dates.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
@@ -540,7 +540,7 @@ class DispatchLambda(
                                 val btnOk = first.getString(R.string.entendido)
                                 ViewUtils.showAlert(
                                     first,
-                                    AlertDialobOject(
+                                    AlertDialogObject(
                                         message = message, details = details,
                                         btnOkText = btnOk, hideIcon = true
                                     )
@@ -560,7 +560,7 @@ class DispatchLambda(
                                 val onClickOk = PlanFragmentActions(first, 3)
                                 ViewUtils.showAlert(
                                     first,
-                                    AlertDialobOject(
+                                    AlertDialogObject(
                                         message = message,
                                         details = "",
                                         icon = R.drawable.paywall_planner,
@@ -600,7 +600,7 @@ class DispatchLambda(
                             val btnOk = first.getString(R.string.entendido)
                             ViewUtils.showAlert(
                                 first,
-                                AlertDialobOject(
+                                AlertDialogObject(
                                     message = message,
                                     details = details,
                                     btnOkText = btnOk,

@@ -12,7 +12,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import checkin.CheckInFragment;
 
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject;
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet;
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheetRounded;
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.DispatchingFunction;
@@ -87,13 +87,13 @@ public final class ProviderLambda implements Function0 {
         composableLambda = Unit.INSTANCE;
         return composableLambda;
       case 8:
-        return AlertDialobOject.firstFieldSerializer();
+        return AlertDialogObject.firstFieldSerializer();
       case 9:
-        return AlertDialobOject.secondFieldSerializer();
+        return AlertDialogObject.secondFieldSerializer();
       case 10:
-        return AlertDialobOject.thirdFieldSerializer();
+        return AlertDialogObject.thirdFieldSerializer();
       case 11:
-        return AlertDialobOject.fourthFieldSerializer();
+        return AlertDialogObject.fourthFieldSerializer();
       case 12:
         return BaseBottomSheet.createLazyValue();
       case 13:

@@ -1,7 +1,7 @@
 package app.models
 
 import android.view.View
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheetRounded
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
@@ -31,7 +31,7 @@ fun RecipeUiState.Companion.handleToggle(value: Boolean) = Unit
 fun RecipeUiState.Companion.handleTextValue(text: String) = Unit
 
 // onClickListenerShareButton, onKeyboardOpened, onNavigatorValue, onKeyboardHeight (kinds 18-22).
-fun AlertDialobOject.CREATOR.getShareMenuUnitAction(option: ShareMenuFunctionalities) = Unit
+fun AlertDialogObject.CREATOR.getShareMenuUnitAction(option: ShareMenuFunctionalities) = Unit
 fun BaseBottomSheet.Companion.handleToggleState(value: Boolean) = Unit
 fun BaseBottomSheetRounded.Companion.returnUnitForNavigatorValue(value: Double) = Unit
 fun BaseBottomSheetRounded.Companion.returnUnitForKeyboardHeight(value: Double) = Unit

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.tween
 
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseBottomSheetRounded
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.Serving
@@ -62,7 +62,7 @@ class RecipeCallbackRouter(
         16 -> -(p1 as Int)
         // Kind 17 ignores its argument and returns Unit.
         17 -> Unit
-        18 -> AlertDialobOject.getShareMenuUnitAction(p1 as ShareMenuFunctionalities)
+        18 -> AlertDialogObject.getShareMenuUnitAction(p1 as ShareMenuFunctionalities)
         19 -> BaseBottomSheet.handleToggleState(p1 as Boolean)
         20 -> BaseBottomSheetRounded.returnUnitForNavigatorValue(p1 as Double)
         21 -> BaseBottomSheetRounded.returnUnitForKeyboardHeight(p1 as Double)

@@ -50,8 +50,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import firebaseanalytics.b
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -187,7 +187,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         when (response.failure) {
                             is Failure.UserSessionsError -> {
                                 val title = f.getString(R.string.error_user_not_founded_with_title); val buttonText = f.getString(R.string.login_user_password_incorrect_description); val icon = R.drawable.login_icon
-                                ViewUtils.showAlertDialog(f, AlertDialobOject(title, "", icon, buttonText,
+                                ViewUtils.showAlertDialog(f, AlertDialogObject(title, "", icon, buttonText,
                                     actionRigth = LoginOptionsAction(f, 6),
                                     actionLeft = LoginOptionsAction(f, 7)))
                             }
@@ -225,7 +225,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         val description = if (response.failure.localizedMessage == "There is no user record corresponding to this identifier. The user may have been deleted.") f.getString(R.string.onBoarding_createAccount_failEmail)
                         else f.getString(R.string.error_chat_message)
                         val title = f.getString(R.string.Error); val action = f.getString(R.string.OK)
-                        ViewUtils.showAlertDialog(f, AlertDialobOject(title = title, description = description, btnTextLeft = action, backgroundLeft = true))
+                        ViewUtils.showAlertDialog(f, AlertDialogObject(title = title, description = description, btnTextLeft = action, backgroundLeft = true))
                     }
                 }
                 // Hides the progress bar for both outcomes.

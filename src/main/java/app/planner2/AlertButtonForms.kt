@@ -1,15 +1,15 @@
 package app.planner2
 
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 /**
  * The alert as the plan's observers build it by button: titleButton1 is the main button and
  * listener2 its action, titleButton2 the second button (empty or blank: none) and listener1 its
- * action. isVertical (buttons stacked) has no counterpart in AlertDialobOject, whose buttons the
+ * action. isVertical (buttons stacked) has no counterpart in AlertDialogObject, whose buttons the
  * dialog lays out itself.
  */
 @JvmName("fromButtonListenerForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     body: String,
     titleButton1: String,
@@ -17,7 +17,7 @@ fun AlertDialobOject(
     listener1: () -> Unit = {},
     listener2: () -> Unit = {},
     @Suppress("UNUSED_PARAMETER") isVertical: Boolean = false,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = body,
     possitiveButtonText = titleButton1,

@@ -11,7 +11,7 @@ import app.meals.RepetitiveMealsFragment
 import app.search.newLogItemSheet
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.nameWithValidations
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RegularItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -148,7 +148,7 @@ class MealMenuActionHandler(
 
                     } else {
                         // Step 2: Meal is not empty, show a confirmation dialog
-                        val alertDialogData = AlertDialobOject(
+                        val alertDialogData = AlertDialogObject(
                             message = fragment.getString(R.string.paste_meal_warning),
                             message2 = "",
                             mainButton = fragment.getString(R.string.yes_paste),
@@ -272,7 +272,7 @@ class MealMenuActionHandler(
                     if (mItems.isNotEmpty()) {
                         if (mItems.isNotEmpty()) {
                             val message =
-                                AlertDialobOject(
+                                AlertDialogObject(
                                     message = fragment.getString(R.string.warning),
                                     message2 = mItems,
                                     mainButton = fragment.getString(R.string.accept),

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.gms.internal.mlkit_common.a_2 as DebugLogger
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -301,7 +301,7 @@ class ObserverCallback(
                 if (ViewUtils.canShowDialog(fragment) && fragment.isAdded) {
                     ViewUtils.showAlertDialog(
                         fragment,
-                        alertDialog = AlertDialobOject(
+                        alertDialog = AlertDialogObject(
                         title = fragment.getString(R.string.seguro_que_quieres_cancelar_la_suscripcion),
                         body = if(itemConsume != "" ) {
                             // A non-empty itemConsume selects body 3; an empty string selects body
@@ -328,7 +328,7 @@ class ObserverCallback(
                         if(fragment.isComparingFoods()){
                             ViewUtils.showAlertDialog(
                                 fragment,
-                                alertDialog = AlertDialobOject(
+                                alertDialog = AlertDialogObject(
                                     title = fragment.getString(R.string.exclusive_food_secure),
                                     body = fragment.getString(R.string.exclusive_food_alert),
                                     titleButton1 = fragment.getString(R.string.exclusive_food_accept),

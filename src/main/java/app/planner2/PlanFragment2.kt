@@ -158,7 +158,7 @@ import app.sync.DraletoEventLogger
 import app.ui.actions2.DismissOnClickListener
 import app.util3.findViewByIdInChildren
 import app.priveria.ui.BundleFactory
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.core.customviews.CustomSwipeRefreshLayout
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -2334,8 +2334,8 @@ class PlanFragment2 : BasePlannerFragment(),
                 val title = getString(2132021755)
                 val message = getString(2132021756)
                 val buttonText = getString(2132017212)
-                val dialogModel: AlertDialobOject =
-                    AlertDialobOject(
+                val dialogModel: AlertDialogObject =
+                    AlertDialogObject(
                         title,
                         message,
                         0,
@@ -3382,7 +3382,7 @@ class PlanFragment2 : BasePlannerFragment(),
         ) {
             ViewUtils.showAlertDialog(
                 this,
-                AlertDialobOject(
+                AlertDialogObject(
                     " ",
                     getString(2132020389),
                     -1,

@@ -16,7 +16,7 @@ import app.ui.extensions.findFirstMeal
 import app.ui.extensions.showPaywall
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
@@ -215,7 +215,7 @@ fun ViewUtils.showPlanLimit(fragment: Fragment, preferences: AppPreferences, vie
     if (!canShowDialog(fragment)) return
     showAlertDialog(
         fragment,
-        AlertDialobOject(
+        AlertDialogObject(
             title = fragment.getString(R.string.plan_fragment_tallaria_warning),
             body = "",
             singleOption = true,
@@ -500,7 +500,7 @@ fun com.dalrivo.technologies.Draleto.refactor.data.remote.services.CreateChatAnd
  * the call meant the parameter's default: the texts become their defaults and the listeners do
  * nothing. The share listener may return a value; it is ignored.
  */
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     body: String,
     drawable: Int,
@@ -518,7 +518,7 @@ fun AlertDialobOject(
     onClickListenerShareButton: ((com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShareMenuFunctionalities) -> Any?)?,
     urlImage: String?,
     dynamicDialog: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = body,
     drawable = drawable,
@@ -544,7 +544,7 @@ fun AlertDialobOject(
  * onHorizontalNegativeBtnClick is the same button in the side-by-side layout). isCancelable is not
  * kept: these dialogs always close on back.
  */
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     description: String,
     imageDrawable: Int,
@@ -552,7 +552,7 @@ fun AlertDialobOject(
     onVerticalNegativeBtnClick: () -> Unit,
     onHorizontalNegativeBtnClick: () -> Unit,
     isCancelable: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = description,
     drawable = imageDrawable,

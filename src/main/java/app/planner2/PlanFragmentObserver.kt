@@ -27,8 +27,8 @@ import app.util4.AppUtils.findNavController
 import app.sync.ClickActionRunner
 import transitions.ActivityTransitionOptions
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -227,7 +227,7 @@ class PlanFragmentObserver(
                 when (failure) {
                     is Failure.NetworkConnectionError -> {
                         planBinding.showAlertDialog(
-                            AlertDialobOject(
+                            AlertDialogObject(
                                 title = planBinding.getString(R.string.warning_title),
                                 message = planBinding.getString(R.string.network_connection_error),
                                 img = R.drawable.ic_warning,
@@ -477,7 +477,7 @@ class PlanFragmentObserver(
                     planBinding.composeParams.planViewModel?.pasteDay(false)
                 } else {
                     planBinding.showAlertDialog(
-                        AlertDialobOject(
+                        AlertDialogObject(
                             title = planBinding.getString(R.string.would_you_like_to_replace_the_current_day_by_the_day_you_copied),
                             message = "",
                             confirmText = planBinding.getString(2132020099),

@@ -22,7 +22,7 @@ import com.google.firebase.Timestamp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.DocumentSnapshot
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.core.worker.SyncDailyRecordsWorker
@@ -54,7 +54,7 @@ class PlanFragmentObserver2(val fragment: PlanFragment, val type: Int) : Observe
                     with(fragment) {
                         // The positive button opens the paywall only when actionType is
                         // "open_paywall", tagging the source with the dialog id.
-                        ViewUtils.showDialog(this, AlertDialobOject(
+                        ViewUtils.showDialog(this, AlertDialogObject(
                             title = if (mUserViewModel!!.language == "ES") dialog.title_es else dialog.title_en,
                             body = if (mUserViewModel!!.language == "ES") dialog.body_es else dialog.body_en,
                             buttonPositive = if (mUserViewModel!!.language == "ES") dialog.actionButtonText_es else dialog.actionButtonText_en,

@@ -24,7 +24,7 @@ import plan.ui.models.CopyMealData
 import plan.ui.models.MealViewParams
 
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -248,7 +248,7 @@ class PlannerObserver(
                         else
                         {
                             this.fragment.showAlertDialog(
-                                AlertDialobOject(
+                                AlertDialogObject(
                                     title =this.fragment. getString(R.string.general_ups),
                                     description = this.fragment.getString(R.string.general_error_have_not_saved_data),
                                     imageDrawable =R.drawable.planner_nointernet ,

@@ -19,8 +19,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
@@ -182,7 +182,7 @@ class UiCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
                                     // The title is formatted with the count of listed items, and
                                     // the positive action passes this same response on to
                                     // ResponseAlertHandler.
-                                    frag.showAlertDialog(AlertDialobOject(title = frag.getString(2132021520, (data.second as List<*>).size.toString()),
+                                    frag.showAlertDialog(AlertDialogObject(title = frag.getString(2132021520, (data.second as List<*>).size.toString()),
                                         messageString = "",
                                         positiveLabel = frag.getString(2132020076),
                                         onNegativeAction = ProgressDismissAction(frag, 0),
@@ -194,7 +194,7 @@ class UiCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
                             } else frag.binding!!.progressText.text = "${data.first} %"
                         }
                         is Response.Error -> {
-                            frag.showAlertDialog(AlertDialobOject(title = frag.getString(2132021759),
+                            frag.showAlertDialog(AlertDialogObject(title = frag.getString(2132021759),
                                 messageString = response.failure.toString(),
                                 iconRes = 2131232026,
                                 positiveLabel = frag.getString(2132017212),
@@ -216,7 +216,7 @@ class UiCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
                             if ((data.first as Number).toInt() >= 90) {
                                 frag.binding!!.progressText.text = "${data.first} %"
                                 if ((data.second as Collection<*>).isNotEmpty()) {
-                                    frag.showAlertDialog(AlertDialobOject(title = frag.getString(2132021520, (data.second as List<*>).size.toString()),
+                                    frag.showAlertDialog(AlertDialogObject(title = frag.getString(2132021520, (data.second as List<*>).size.toString()),
                                         messageString = "",
                                         positiveLabel = frag.getString(2132020076),
                                         negativeLabel = frag.getString(2132017559),
@@ -226,7 +226,7 @@ class UiCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
                             } else frag.binding!!.progressText.text = "${data.first} %"
                         }
                         is Response.Error -> {
-                            frag.showAlertDialog(AlertDialobOject(title = frag.getString(2132021759),
+                            frag.showAlertDialog(AlertDialogObject(title = frag.getString(2132021759),
                                 messageString = response.failure.toString(),
                                 iconRes = 2131232026,
                                 positiveLabel = frag.getString(2132017212),

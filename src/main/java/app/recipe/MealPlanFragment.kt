@@ -46,8 +46,8 @@ import app.ui.compose3.ComposeSupport
 import app.wrappers.ActionWrapper
 
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.DraletoCoachSharedDataRepository
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
@@ -228,7 +228,7 @@ class MealPlanFragment : BaseBottomSheetFragment() {
         // The dialog cannot be cancelled, so one of the two buttons must be used to close it.
         ViewUtils.showAlertDialog(
             this,
-            AlertDialobOject(
+            AlertDialogObject(
                 title = getString(2132018718),
                 message = getString(2132018715),
                 positiveButton = getString(2132018709),
@@ -839,7 +839,7 @@ class MealPlanFragment : BaseBottomSheetFragment() {
         ) {
             ViewUtils.showAlertDialog(
                 mealPlanFragment,
-                AlertDialobOject(
+                AlertDialogObject(
                     title = mealPlanFragment.getString(2132018710),
                     message = mealPlanFragment.getString(2132018711),
                     drawableRes = -1,

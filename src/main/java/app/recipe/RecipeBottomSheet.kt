@@ -194,7 +194,7 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
     fun showConfirmDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
         app.ui.actions2.ViewUtils.showDialog(
             this,
-            com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject(
+            com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject(
                 title = getString(R.string.recipecard_error_improve),
                 body = "",
                 possitiveButtonText = getString(android.R.string.ok),
@@ -399,7 +399,7 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
     fun showExitDialog() {
         app.ui.actions2.ViewUtils.showAlertDialog(
             this,
-            com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject(
+            com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject(
                 title = getString(com.dalrivo.technologies.Draleto.R.string.discard_recipe_alert_title),
                 description = getString(com.dalrivo.technologies.Draleto.R.string.discard_alert_message),
                 btn_positive = getString(com.dalrivo.technologies.Draleto.R.string.ok),

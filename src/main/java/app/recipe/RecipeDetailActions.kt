@@ -13,7 +13,7 @@ import app.ui.actions2.FoodSynonymReplacer
 import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import app.util2.HelperFunctions
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.CameraDefaultActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.compareFoods.CompareFoodActivity
@@ -200,7 +200,7 @@ class RecipeDetailActions(
                 if (recipe.isFavorite) {
                     ViewUtils.showAlertDialog(
                         fragment = fragment,
-                        alertDialog = AlertDialobOject(
+                        alertDialog = AlertDialogObject(
                             title = fragment.getString(2132020733),
                             bodyMessage = fragment.getString(2132021478),
                             textBtnPositive = fragment.getString(2132020731),

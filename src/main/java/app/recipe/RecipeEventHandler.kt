@@ -10,8 +10,8 @@ import app.ui.actions2.SerializationUtils
 import app.ui.actions2.ViewUtils
 import actions.ClickAction
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
 import android.content.Intent
@@ -154,7 +154,7 @@ class RecipeEventHandler(
                                 ViewUtils.showDialog(
                                     fragment = this,
                                     dialog =
-                                        AlertDialobOject(
+                                        AlertDialogObject(
                                             title = getString(R.string.refactor_recipe_already_created),
                                             message = getString(R.string.refactor_choose_an_option_to_proceed),
                                             -1,

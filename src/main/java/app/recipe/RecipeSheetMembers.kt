@@ -6,7 +6,7 @@ import app.data.preferences.AppPreferences
 import app.database.DatabaseViewModel
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 /**
  * Members the recipe sheet's dispatchers (RecipeDetailActions, PlanComposeContent) call on classes
@@ -20,7 +20,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 fun RecipeDescriptionBottomSheet.showTokenFailureDialog(onDismiss: () -> Unit) {
     ViewUtils.showAlertDialog(
         this,
-        AlertDialobOject(
+        AlertDialogObject(
             title = getString(R.string.meal_token_failure_title),
             body = getString(R.string.meal_token_failure_body),
             possitiveButtonText = getString(R.string.meal_ok),

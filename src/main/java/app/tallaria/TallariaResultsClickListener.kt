@@ -3,7 +3,7 @@ package app.tallaria
 import android.view.View
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaResultsFragment
 import input.SenkuInputMode
 
@@ -31,7 +31,7 @@ internal class TallariaResultsClickListener(
                     fragment.isTallariaFlagPending -> {
                         ViewUtils.showDialog(
                             fragment,
-                            AlertDialobOject(
+                            AlertDialogObject(
                                 fragment.getString(R.string.tallaria_advanced_tallaria_log_cancellation),
                                 fragment.getString(R.string.tallaria_confirmation_cancel_search),
                                 possitiveButtonText = fragment.getString(R.string.go_back),

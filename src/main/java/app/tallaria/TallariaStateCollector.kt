@@ -2,7 +2,7 @@ package app.tallaria
 
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaLogItemsBottomSheet
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -58,7 +58,7 @@ internal class TallariaStateCollector(
                     sheet.tallariaLogViewModel.postToggle(false)
                     ViewUtils.showDialog(
                         fragment = sheet,
-                        dialog = AlertDialobOject(
+                        dialog = AlertDialogObject(
                             sheet.getString(R.string.tallaria_error_log_running),
                             sheet.getString(R.string.tallaria_error_log_running_desc),
                             -1,

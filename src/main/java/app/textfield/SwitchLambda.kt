@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView
 import callbacks.ResultCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
@@ -588,7 +588,7 @@ public class SwitchLambda(
                     val onDelete = DeleteFavoriteMealAction(fragment, mealsItem, position, recyclerView, favoriteMealItem, mealTypeKey, dateKey)
                     FragmentExtensions.showAlertDialog(
                         fragment,
-                        AlertDialobOject(
+                        AlertDialogObject(
                             title = title,
                             message = message,
                             positiveButtonText = deleteText,

@@ -6,8 +6,8 @@ import android.view.View
 import callbacks.DialogCallback
 import checkin.CheckInViewModel
 import collection.ObjectIntMap
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.TallariaLogItemsBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.EditTextToLogFood
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.ui.WidgetLibrary
@@ -215,7 +215,7 @@ class UiActionFunction(
                 val negative = fragment.getString(2132019830)
                 // The dialog cannot be cancelled, and its positive action runs DiscardFoodAction
                 // with this item's index.
-                val dialog = AlertDialobOject(
+                val dialog = AlertDialogObject(
                     title = title,
                     message = "",
                     positive = positive,

@@ -6,7 +6,7 @@ import Kd.ScreenBinding
 import app.helpers.PermissionsManager
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.WaterNotificationPreferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.WaterPreferences
@@ -206,7 +206,7 @@ class WaterReminderFragment : BaseFragment() {
             val capMax =
                 if (isImperialVolumeMass()) "338 ${getString(R.string.fl_oz)}" else "10 L"
             showAlertDialog(
-                AlertDialobOject(
+                AlertDialogObject(
                     title = getString(R.string.daily_limit_exceeded),
                     message = getString(R.string.the_maximum_recommended_daily_water_intake_is, capMax),
                     positiveText = getString(R.string.accept),

@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.TimePicker
 import app.ui.actions2.ViewUtils
 import com.google.android.gms.internal.mlkit_common.a_2
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -32,8 +32,8 @@ public class WaterTimeSetListener(public val fragment: WaterReminderFragment, pu
                         val string3 = fragment.getString(2132017212)
                         // The alert's callback reopens the end time picker.
                         val waterFragmentCallback = WaterFragmentCallback(fragment, 1)
-                        val alertDialobOject = AlertDialobOject(string, string2, 0, string3, onClickListenerNegativeButton = { waterFragmentCallback() }, singleOption = true)
-                        ViewUtils.showAlertDialog(fragment, alertDialobOject, false, 6)
+                        val alertDialogObject = AlertDialogObject(string, string2, 0, string3, onClickListenerNegativeButton = { waterFragmentCallback() }, singleOption = true)
+                        ViewUtils.showAlertDialog(fragment, alertDialogObject, false, 6)
                     } else {
                         // Calendar fields 11, 12, 13 and 14 are hour of day, minute, second and
                         // millisecond. The start keeps today's date with the seconds and
@@ -127,8 +127,8 @@ public class WaterTimeSetListener(public val fragment: WaterReminderFragment, pu
                     // Dismissing this alert reopens the end time picker so that a valid time can
                     // be picked.
                     val waterFragmentCallback3 = WaterFragmentCallback(fragment, 2)
-                    val alertDialobObject2 = AlertDialobOject(string4, string5, 0, onClickListenerPossitiveButton = { waterFragmentCallback3() }, singleOption = true)
-                    ViewUtils.showAlertDialog(fragment, alertDialobObject2, false, 6)
+                    val alertDialogObject2 = AlertDialogObject(string4, string5, 0, onClickListenerPossitiveButton = { waterFragmentCallback3() }, singleOption = true)
+                    ViewUtils.showAlertDialog(fragment, alertDialogObject2, false, 6)
                 }
             }
         }

@@ -13,8 +13,8 @@ import android.widget.EditText
 import android.widget.TextView
 import callbacks.AlertCallback
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.PopupMenuItem
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.notifications.NotificationsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.shoppingList.ShoppingListFragment
@@ -181,7 +181,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
             17 -> unnamed.LogFormatter.navigate(R.id.action_nav_profile_to_profilePersonalDetails, AppUtils.getFragmentStore(fragment))
             // Accepting runs ProfileAction 0 and cancelling runs AlertCallback 19.
             18 -> fragment.showAlertDialog(
-                AlertDialobOject(
+                AlertDialogObject(
                     title = fragment.getString(R.string.profiletab_authdialobobject_reset_fitiaplan_title),
                     description = fragment.getString(R.string.profiletab_authdialobobject_reset_fitiaplan_subtitle),
                     confirmBtnContent = fragment.getString(R.string.profiletab_authdialobobject_reset_fitiaplan_subtitle_confirm),

@@ -31,8 +31,8 @@ import app.rive.runtime.kotlin.fonts.FontHelper
 import app.rive.runtime.kotlin.fonts.Fonts
 import app.bottomsheet.UploadProductSheet
 import app.usage.DailyUsageStore
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -282,7 +282,7 @@ class SwitchLambda(
                     if (history != null && it < history.size) {
                         showAlertDialog(
                             this,
-                            AlertDialobOject(
+                            AlertDialogObject(
                                 title = getString(2132021850),
                                 message = " ",
                                 strAccept = getString(2132018205),
@@ -772,7 +772,7 @@ class SwitchLambda(
                                 else -> {
                                     showAlertDialog(
                                         c,
-                                        AlertDialobOject(
+                                        AlertDialogObject(
                                             title = c.getString(2132017282),
                                             message = it.failure.toString(),
                                             icon = 2131232026,

@@ -7,8 +7,8 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.disccount.ReferralCode
@@ -507,7 +507,7 @@ class DispatchCollector(val owner: Any?, val kind: Int) :
                                     val affirmative = owner.getString(2132017212)
                                     val affirmativeAction = PaywallActionCallback(owner, 1)
                                     val cancelAction = PaywallActionCallback(owner, 2)
-                                    val alertObject = AlertDialobOject(
+                                    val alertObject = AlertDialogObject(
                                         title = title,
                                         body = body,
                                         affirmative = affirmative,

@@ -8,7 +8,7 @@ import app.dailyrecord.template.SaveMode
 import app.dialog.ShareAsTemplateViewModel
 import app.sync.DraletoEventLogger
 import app.ui.actions2.ViewUtils
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import java.util.Date
 
 // Members the share-to-days date picker's action (ShareDateSelectionAction) calls.
@@ -45,7 +45,7 @@ private fun DraletoEventLogger.logTemplateEvent(name: String, bundle: Bundle) {
 
 /** [dialog] shown over [activity] ([ViewUtils.showAlertDialog]); [mask] is the compiled defaults mask, which changes nothing. */
 @Suppress("UNUSED_PARAMETER")
-fun ViewUtils.newInstance(activity: FragmentActivity, dialog: AlertDialobOject, canDismissOnSwipe: Boolean, mask: Int) =
+fun ViewUtils.newInstance(activity: FragmentActivity, dialog: AlertDialogObject, canDismissOnSwipe: Boolean, mask: Int) =
     showAlertDialog(activity, dialog, canDismissOnSwipe)
 
 /** The open day template's meals ([meals]: meals or meal type ids; none means all) added to each of [dates]. */

@@ -10,7 +10,7 @@ import app.sync.DraletoEventLogger as AnalyticsLogger
 import app.ui.actions2.ViewUtils
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -39,7 +39,7 @@ internal class ShareDateSelectionAction(
         if (!blockedDates.isEmpty()) {
             // Hay coincidencias: se pide confirmación con un diálogo.
             val title = context.getString(R.string.sharing)
-            val dialogModel = AlertDialobOject(
+            val dialogModel = AlertDialogObject(
                 title,
                 "",
                 -1, context.getString(R.string.sharing_invalid_ranges),

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
@@ -79,7 +79,7 @@ class LoginOptionsClickHandler(
                         viewModel.signInWithApple(activity)
                     }
                 } else {
-                    val alertData = AlertDialobOject(
+                    val alertData = AlertDialogObject(
                         fragment.getString(R.string.adaptado),
                         fragment.getString(R.string.adaptandonos_first_time_message),
                         R.drawable.ic_error_robot_icon,
@@ -240,7 +240,7 @@ class LoginOptionsClickHandler(
                         error is Failure.AuthentifationError &&
                             error.customMessage == "An account already exists with the same email address but different sign-in credentials. Sign in using a provider associated with this email address." -> {
                             if (isFragmentAttached(fragment, fragment)) {
-                                val alertData = AlertDialobOject(
+                                val alertData = AlertDialogObject(
                                     fragment.getString(R.string.email_conflict_title),
                                     fragment.getString(R.string.email_conflict_message),
                                     R.drawable.ic_error_robot_icon,
@@ -258,7 +258,7 @@ class LoginOptionsClickHandler(
                             if (loadingFragment != null && loadingFragment.isAdded()) {
                                 loadingFragment.dismiss()
                             }
-                            val alertData = AlertDialobOject(
+                            val alertData = AlertDialogObject(
                                 fragment.getString(R.string.server_error_title),
                                 "",
                                 2131231670,
@@ -381,7 +381,7 @@ class LoginOptionsClickHandler(
                         // Only UserSessionsError shows an alert, and both of its buttons call
                         // launchDefaultSafe. The dialog cleanup below runs for every error.
                         if (response.failure is Failure.UserSessionsError) {
-                            val alertData = AlertDialobOject(
+                            val alertData = AlertDialogObject(
                                 "",
                                 fragment.getString(R.string.server_error_title),
                                 R.drawable.ic_error_robot_icon,

@@ -12,7 +12,7 @@ import analytics2.CrashLogger
 import app.ui.actions2.StringResources
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
@@ -92,7 +92,7 @@ class LoginResponseHandler(
                         is Failure.UserSessionsError -> {
                             ViewUtils.setVisible(fragment.binding.container, false)
                             ViewUtils.showAlertDialog(
-                                fragment, AlertDialobOject(
+                                fragment, AlertDialogObject(
                                     title = fragment.getString(R.string.dialog_sessions),
                                     message = "",
                                     iconResId = R.drawable.ic_warning,
@@ -139,7 +139,7 @@ class LoginResponseHandler(
                                 ViewUtils.setVisible(fragment.binding.container, false)
 
                                 ViewUtils.showAlertDialog(
-                                    fragment, AlertDialobOject(
+                                    fragment, AlertDialogObject(
                                         title = fragment.getString(R.string.forget_password_error_title),
                                         message = textMessage,
                                         iconResId = R.drawable.ic_alert,
@@ -239,7 +239,7 @@ class LoginResponseHandler(
                     if (failure is Failure.UserSessionsError) {
                         ViewUtils.showAlertDialog(
                             fragment,
-                            AlertDialobOject(
+                            AlertDialogObject(
                                 title = "",
                                 message = fragment.getString(R.string.dialog_sessions),
                                 iconResId = R.drawable.ic_alert,
@@ -270,7 +270,7 @@ class LoginResponseHandler(
                     // button disabled.
                     if (failure is Failure.DataNotFound) {
                         ViewUtils.showAlertDialog(
-                            fragment, AlertDialobOject(
+                            fragment, AlertDialogObject(
                                 title = fragment.getString(R.string.dialog_no_user_found),
                                 message = fragment.getString(R.string.dialog_verify_email_correct),
                                 iconResId = R.drawable.ic_alert,

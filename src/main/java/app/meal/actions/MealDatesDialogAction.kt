@@ -5,7 +5,7 @@ import app.dispatch2.DailyRecordList
 import app.ui.actions2.showAlertDialog
 import androidx.compose.runtime.MutableState
 import app.util.dates.startOfDay
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.MealType
@@ -42,7 +42,7 @@ class MealDatesDialogAction (
                 // isLoading.
                 showAlertDialog(
                     fragment = fragment!!,
-                    alertDialog = AlertDialobOject(
+                    alertDialog = AlertDialogObject(
                         title = context.getString(
                             2132019184,
                             MealType.fetchMealNameWithSelectedLanguage(

@@ -6,8 +6,8 @@ import app.sync.logEvent
 import android.view.View
 
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 
@@ -50,7 +50,7 @@ class MealFragmentCallback(
                             getString(R.string.time_out_error_subscribe)
                         val titleButtonYes =
                             getString(R.string.understood)
-                        val modal = AlertDialobOject(
+                        val modal = AlertDialogObject(
                             title = title,
                             titleBody = subTitle,
                             img = R.drawable.sad_face_icon,
@@ -66,7 +66,7 @@ class MealFragmentCallback(
                             getString(R.string.network_connection_error_subscribe)
                         val titleButtonYes =
                             getString(R.string.understood)
-                        val modal = AlertDialobOject(
+                        val modal = AlertDialogObject(
                             title = title,
                             titleBody = subTitle,
                             img = R.drawable.sad_face_icon,
@@ -81,7 +81,7 @@ class MealFragmentCallback(
                             getString(R.string.network_connection_error_subscribe)
                         val titleButtonYes =
                             getString(R.string.try_again)
-                        val modal = AlertDialobOject(
+                        val modal = AlertDialogObject(
                             title = title,
                             titleBody = subTitle,
                             img = -1,
@@ -96,7 +96,7 @@ class MealFragmentCallback(
                         // An exception with no message gives an empty body rather than a crash.
                         val subTitle = throwable.message ?: ""
                         val titleButtonYes = getString(R.string.try_again)
-                        val modal = AlertDialobOject(
+                        val modal = AlertDialogObject(
                             title = title,
                             titleBody = subTitle,
                             img = -1,
@@ -150,7 +150,7 @@ class MealFragmentCallback(
                         val subTitle = getString(R.string.change_saved_failed_try_again)
                         val titleButtonYes =
                             getString(R.string.understood)
-                        val modal = AlertDialobOject(
+                        val modal = AlertDialogObject(
                             title = title,
                             titleBody = subTitle,
                             img = R.drawable.sad_face_icon,

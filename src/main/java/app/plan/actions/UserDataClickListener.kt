@@ -11,8 +11,8 @@ import app.ui.actions2.ViewUtils
 import app.util.dates.startOfDay
 import app.util.units.UnitConverter
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.UserDataFragment
 
@@ -46,7 +46,7 @@ class UserDataClickListener(
                     }
                 } else {
                     ViewUtils.showDialog(
-                        fragment, AlertDialobOject(
+                        fragment, AlertDialogObject(
                             title = fragment.getString(R.string.lost_Changes_plan_title),
                             message = fragment.getString(R.string.exit_confirmation),
                             cancelButton = fragment.getString(R.string.exit),

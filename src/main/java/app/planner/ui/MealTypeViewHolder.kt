@@ -8,7 +8,7 @@ import app.ui.util.AppUtils
 import app.ui.actions2.StringResources
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MealProportions
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.mealProportionsEnabled
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -113,7 +113,7 @@ class MealTypeViewHolder(
                             val cancelText = ctx.getString(R.string.cancel)
                             // Cancel and dismiss leave the selection, proportions and background
                             // unchanged.
-                            AlertDialobOject(
+                            AlertDialogObject(
                                 dialogTitle = title,
                                 dialogMessage = message,
                                 backImageBtn = -1,
@@ -148,7 +148,7 @@ class MealTypeViewHolder(
                     }
                 } else {
                     // Aviso cuando quedarían menos de dos comidas principales activas
-                    AlertDialobOject(
+                    AlertDialogObject(
                         dialogTitle = ctx.getString(R.string.meal_limit_reached),
                         dialogMessage = ctx.getString(R.string.lock_alert_features),
                         acceptButtonText = ctx.getString(R.string.understand),

@@ -12,7 +12,7 @@ import app.ui.dialogactions.FragmentViewModelAction
 import app.ui.extensions.devAlert
 import app.ui.extensions.showAlert
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.PremiumCode
 import kotlin.jvm.internal.Ref
@@ -59,7 +59,7 @@ internal class PromoCodeResultHandler(
             1 -> if (fragment != null) {
                 val title   = context.getString(R.string.dialog_message)
                 val message = context.getString(R.string.free_days, premiumCode.months.toString())
-                fragment.showAlert(AlertDialobOject(title, message, 0, context.getString(R.string.accept), "", null, null, ViewModelAction(viewModelHolder, 10), FragmentViewModelAction(viewModelHolder, fragment, 12), null, null, true))
+                fragment.showAlert(AlertDialogObject(title, message, 0, context.getString(R.string.accept), "", null, null, ViewModelAction(viewModelHolder, 10), FragmentViewModelAction(viewModelHolder, fragment, 12), null, null, true))
             }
         }
     }
@@ -75,8 +75,8 @@ internal class PromoCodeResultHandler(
         // Failure types not listed show nothing but still have the error state cleared below.
         when (f) {
             is Failure.DataNotFound  -> fragment.devAlert(context.getString(R.string.promotional_code_dont_exists))
-            is Failure.ExpiredLink   -> fragment.showAlert(AlertDialobOject(context.getString(R.string.security), context.getString(R.string.link_invite_expired), 0, context.getString(R.string.generate), null, null, null, null, null, null, null, true))
-            is Failure.UserNotAllowed -> fragment.showAlert(AlertDialobOject(context.getString(R.string.security), context.getString(R.string.link_invite_expired_1), 0, context.getString(R.string.accept), null, null, null, null, null, null, null, true))
+            is Failure.ExpiredLink   -> fragment.showAlert(AlertDialogObject(context.getString(R.string.security), context.getString(R.string.link_invite_expired), 0, context.getString(R.string.generate), null, null, null, null, null, null, null, true))
+            is Failure.UserNotAllowed -> fragment.showAlert(AlertDialogObject(context.getString(R.string.security), context.getString(R.string.link_invite_expired_1), 0, context.getString(R.string.accept), null, null, null, null, null, null, null, true))
         }
         viewModelHolder.element.setErrorState(null)
     }

@@ -3,28 +3,28 @@
 package app.ui.actions2
 
 import androidx.fragment.app.Fragment
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 // Extension forms of the ViewUtils and SerializationUtils helpers, and the forms that take the
 // fragment first.
 
 /** Shows alertDialog over this fragment, see ViewUtils.showAlertDialog. */
-fun Fragment.showAlertDialog(alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) =
+fun Fragment.showAlertDialog(alertDialog: AlertDialogObject, canDismissOnSwipe: Boolean = true) =
     ViewUtils.showAlertDialog(this, alertDialog, canDismissOnSwipe)
 
 @JvmName("showAlertDialogOn")
-fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) =
+fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialogObject, canDismissOnSwipe: Boolean = true) =
     ViewUtils.showAlertDialog(fragment, alertDialog, canDismissOnSwipe)
 
 /** The params' fragment form (ComposeParams.fragment): shows alertDialog over the fragment, nothing once the screen has none. */
 @JvmName("showAlertDialogOnParamsFragment")
-fun showAlertDialog(fragment: Fragment?, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) {
+fun showAlertDialog(fragment: Fragment?, alertDialog: AlertDialogObject, canDismissOnSwipe: Boolean = true) {
     if (fragment != null) ViewUtils.showAlertDialog(fragment, alertDialog, canDismissOnSwipe)
 }
 
 /** The activity form: shows alertDialog over the activity, see ViewUtils.showAlertDialog. */
 @JvmName("showAlertDialogOnActivity")
-fun showAlertDialog(activity: android.app.Activity, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) =
+fun showAlertDialog(activity: android.app.Activity, alertDialog: AlertDialogObject, canDismissOnSwipe: Boolean = true) =
     ViewUtils.showAlertDialog(activity, alertDialog, canDismissOnSwipe)
 
 /** A short toast with message, see ViewUtils.showToast. */

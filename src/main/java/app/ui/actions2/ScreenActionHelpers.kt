@@ -1,7 +1,7 @@
 package app.ui.actions2
 
 import androidx.fragment.app.Fragment
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 // Screen steps under the names the merged click listeners (app.categories.SwitchingClickListener,
 // app.cancelform.ui.ClickActionListener) call them by, each handing on to ViewUtils.
@@ -17,4 +17,4 @@ fun requirePremium(fragment: Fragment, callback: () -> Unit, source: String) =
 fun procedureNoInternetConnection(fragment: Fragment): Boolean = ViewUtils.hasConnection(fragment)
 
 /** Shows [dialog] (ViewUtils.showAlertDialog). */
-fun Fragment.setAlertDialog(dialog: AlertDialobOject) = ViewUtils.showAlertDialog(this, dialog)
+fun Fragment.setAlertDialog(dialog: AlertDialogObject) = ViewUtils.showAlertDialog(this, dialog)

@@ -38,7 +38,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import java.io.File
@@ -659,12 +659,12 @@ object ViewUtils {
     }
 
     /**
-     * The alert for an AlertDialobOject: its title, body and icon, the positive and negative
+     * The alert for an AlertDialogObject: its title, body and icon, the positive and negative
      * buttons with their listeners, and the optional button when it has text.
      */
     @JvmStatic
     @JvmOverloads
-    fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) {
+    fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialogObject, canDismissOnSwipe: Boolean = true) {
         if (!canShowDialog(fragment)) return
         showAlertDialog(fragment.requireContext(), alertDialog, canDismissOnSwipe)
     }
@@ -672,12 +672,12 @@ object ViewUtils {
     /** The same alert shown over [activity] (while it is neither finishing nor destroyed). */
     @JvmStatic
     @JvmOverloads
-    fun showAlertDialog(activity: Activity, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean = true) {
+    fun showAlertDialog(activity: Activity, alertDialog: AlertDialogObject, canDismissOnSwipe: Boolean = true) {
         if (activity.isFinishing || activity.isDestroyed) return
         showAlertDialog(activity as Context, alertDialog, canDismissOnSwipe)
     }
 
-    private fun showAlertDialog(context: Context, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean) {
+    private fun showAlertDialog(context: Context, alertDialog: AlertDialogObject, canDismissOnSwipe: Boolean) {
         val builder = MaterialAlertDialogBuilder(context)
             .setTitle(alertDialog.title)
             .setMessage(alertDialog.body)
@@ -706,19 +706,19 @@ object ViewUtils {
      * parameters left at their default, so bit 2 (4) means canDismissOnSwipe was not given.
      */
     @JvmStatic
-    fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialobOject, canDismissOnSwipe: Boolean, defaultsMask: Int) =
+    fun showAlertDialog(fragment: Fragment, alertDialog: AlertDialogObject, canDismissOnSwipe: Boolean, defaultsMask: Int) =
         showAlertDialog(fragment, alertDialog, if (defaultsMask and 4 != 0) true else canDismissOnSwipe)
 
     /** [showAlertDialog] under the argument name the macros sheet's save passes. */
     @JvmName("showAlertDialogObject")
-    fun showAlertDialog(fragment: Fragment, alertDialogObject: AlertDialobOject) =
+    fun showAlertDialog(fragment: Fragment, alertDialogObject: AlertDialogObject) =
         showAlertDialog(fragment, alertDialogObject, true)
 
     @JvmStatic
-    fun showDialog(fragment: Fragment, dialog: AlertDialobOject) = showAlertDialog(fragment, dialog)
+    fun showDialog(fragment: Fragment, dialog: AlertDialogObject) = showAlertDialog(fragment, dialog)
 
     @JvmStatic
-    fun showAlert(fragment: Fragment, dialog: AlertDialobOject) = showAlertDialog(fragment, dialog)
+    fun showAlert(fragment: Fragment, dialog: AlertDialogObject) = showAlertDialog(fragment, dialog)
 
     /**
      * A short alert on [parent] in compiled form (the recipe sheet's improve error): [message] with
@@ -1163,7 +1163,7 @@ object ViewUtils {
      */
     @JvmStatic
     fun showErrorDialog(fragment: Fragment, title: String, message: String, buttonText: String, onButton: () -> Any?) {
-        val alert = AlertDialobOject(
+        val alert = AlertDialogObject(
             title = title,
             body = message,
             drawable = com.dalrivo.technologies.Draleto.R.drawable.ic_error_robot_icon,
@@ -1181,7 +1181,7 @@ object ViewUtils {
      */
     @JvmStatic
     fun showMessageDialog(fragment: Fragment, title: String, message: String?, buttonText: String, onButton: (() -> Unit)?, defaultsMask: Int) {
-        val alert = AlertDialobOject(
+        val alert = AlertDialogObject(
             title = title,
             body = message.orEmpty(),
             possitiveButtonText = buttonText,

@@ -8,8 +8,8 @@ import app.sheets.StepBottomSheet
 import app.ui.actions2.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
 
 /**
@@ -33,7 +33,7 @@ class KeyDismissListener(val target: BottomSheetDialogFragment, val kind: Int) :
                 target.isDialogShown = true
                 target.bottomSheetBehavior?.isDraggable = false
                 ViewUtils.showAlertDialog(
-                    target, AlertDialobOject(
+                    target, AlertDialogObject(
                         title = target.getString(R.string.discard_recipe_alert_title),
                         description = target.getString(R.string.discard_alert_message),
                         btn_positive = target.getString(R.string.ok),

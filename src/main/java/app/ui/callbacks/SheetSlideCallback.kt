@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.ui.onBoarding.plannerTutorial.LogItemBottomSheet
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.FoodsFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.NumberOfMealsFragment
@@ -100,7 +100,7 @@ class SheetSlideCallback(val target: Any, val kind: Int) : BottomSheetBehavior.B
                     target.isDialogShown = true
 
                     ViewUtils.showAlertDialog(
-                        target, AlertDialobOject(
+                        target, AlertDialogObject(
                             title = target.getString(R.string.discard_meal_alert_title),
                             description = target.getString(R.string.discard_alert_message),
                             btn_positive = target.getString(R.string.stay),

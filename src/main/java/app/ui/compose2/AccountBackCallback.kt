@@ -7,8 +7,8 @@ import androidx.navigation.fragment.findNavController
 import app.ui.actions2.showAlertDialog
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 
@@ -39,7 +39,7 @@ class AccountBackCallback(
             // The negative button saves and the positive one discards. The dialog cannot be
             // cancelled, so one of them must be chosen.
             composeParams.fragment!!.showAlertDialog(
-                AlertDialobOject(
+                AlertDialogObject(
                     title = context.getString(R.string.do_you_want_to_save_changes),
                     description = if (hasAccount) context.getString(R.string.description_to_save_changes_account) else context.getString(R.string.description_to_save_changes),
                     negativeButtonText = context.getString(R.string.save),

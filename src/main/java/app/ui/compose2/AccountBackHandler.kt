@@ -8,7 +8,7 @@ import app.ui.actions2.ViewUtils
 import app.util.dates.AppUtils as DateUtils
 import app.util4.AppUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.dataclass.AccountUIState
@@ -88,7 +88,7 @@ class AccountBackHandler private constructor(
                     // LambdaSwitch kind 2 are passed as the dialog's callbacks.
                     ViewUtils.showAlert(
                         composeParams.fragment!!,
-                        AlertDialobOject(
+                        AlertDialogObject(
                             ctx.getString(R.string.cancel_account),
                             if (this.flag)
                                 ctx.getString(R.string.you_will_lose_chan_you_made_to_your_coach_so_far)

@@ -10,7 +10,7 @@ import app.animation2.LambdaSwitch
 import app.ui.actions2.ViewUtils
 import app.ui.dialogs.DialogAction
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallActivity
@@ -135,7 +135,7 @@ class AccountProviderAction(
                 // context) constructor, so it runs as type 0.
                 ViewUtils.showDialog(
                     this.params.fragment!!,
-                    AlertDialobOject(
+                    AlertDialogObject(
                         this.context.getString(R.string.banner_account_delete_title),
                         "",
                         0,

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.setFragmentResultListener
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.dataclass.AccountUIState
@@ -58,7 +58,7 @@ import theme.LightAppColors
  */
 fun showConfirmDialog(params: ComposeParams, context: Context, userId: String, showVM: Button){
     params.fragment!!.showAlertDialog(
-        AlertDialobOject(
+        AlertDialogObject(
             title = params.fragment.getString(R.string.save_changes),
             message = params.fragment.getString(R.string.confirm_save_changes_message),
             positiveButtonText = params.fragment.getString(R.string.Save),

@@ -25,7 +25,7 @@ import app.pushnotification.sheet.HomeViewModel
 import zalretec.ZalreTecUiState
 import zalretec.delayedHideErrorAction as delayedHideError
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import kotlinx.coroutines.CoroutineScope
@@ -182,7 +182,7 @@ class ComposeActionLambda private constructor(
                 if(isChecked) {
                     // Throws if params carries no fragment.
                     val fragment = firstCapture.fragment!!
-                    showAlertDialog(fragment, AlertDialobOject(
+                    showAlertDialog(fragment, AlertDialogObject(
                         title = contextCapture.getString(R.string.dialog_neat_title),
                         message = contextCapture.getString(R.string.dialog_neat_detail),
                         btnNeutralText2 = contextCapture.getString(R.string.dialog_option_cancelar),

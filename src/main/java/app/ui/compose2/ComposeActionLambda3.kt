@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableState
 import app.helpers.AppHelpers
 import app.actions.UpdateCallbackHandler
 import app.ui.actions2.ViewUtils
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import pf.AnnotatedText
@@ -99,7 +99,7 @@ class ComposeActionLambda3 private constructor(
                         val binding = context.getString(2132021608)
                         val message = context.getString(2132017212)
                         val negative = context.getString(2132017559)
-                        val dia = AlertDialobOject(
+                        val dia = AlertDialogObject(
                             title,
                             binding,
                             firstButtonText = message,
@@ -117,7 +117,7 @@ class ComposeActionLambda3 private constructor(
                         val binding = context.getString(2132021602)
                         val message = context.getString(2132022026)
                         val negative = context.getString(2132019830)
-                        val dia = AlertDialobOject(
+                        val dia = AlertDialogObject(
                             title,
                             binding,
                             firstButtonText = message,

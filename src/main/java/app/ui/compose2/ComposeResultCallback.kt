@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.lifecycle.viewModelScope
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class ComposeResultCallback(
                 if (granted.isEmpty()) {
                     ViewUtils.showAlertDialog(
                         composeParams.fragment!!,
-                        AlertDialobOject(
+                        AlertDialogObject(
                             title = context.getString(R.string.update_for_better_experience),
                             message = context.getString(R.string.circuit_update_message),
                             positiveOptionText = context.getString(R.string.update),

@@ -7,8 +7,8 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.WebViewOnboardingActivity
@@ -77,7 +77,7 @@ class DialogActionLambda private constructor(
                 if (ViewUtils.isOnline(params.fragment!!)) {
                     ViewUtils.showAlertDialog(
                         params.fragment!!,
-                        AlertDialobOject(
+                        AlertDialogObject(
                             title = context.getString(R.string.logout_dialog_title),
                             message = context.getString(R.string.logout_dialog_message),
                             positiveText = context.getString(R.string.logout_dialog_title),
@@ -93,7 +93,7 @@ class DialogActionLambda private constructor(
                     // one only closes it.
                     ViewUtils.showAlertDialog(
                         params.fragment!!,
-                        AlertDialobOject(
+                        AlertDialogObject(
                             title = context.getString(R.string.no_internet),
                             message = context.getString(R.string.no_internet_message),
                             positiveText = context.getString(R.string.close),

@@ -42,8 +42,8 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import app.ui.compose2.LambdaDispatcher as ScanCreateFoodAction
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.disccount.TemporaryDiscount
@@ -595,7 +595,7 @@ class DispatchAction : Function0<Any> {
                     // The dialog can't be cancelled or swiped away, so the user must pick one of
                     // its two actions. The confirm action stays open after it is pressed.
                     ViewUtils.showAlertDialog(
-                        it, AlertDialobOject(
+                        it, AlertDialogObject(
                             title = title,
                             message = message,
                             buttonText = buttonText,

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import transitions.ActivityTransitionOptions
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.healthConnect.HealthConnectActivity
 
@@ -43,7 +43,7 @@ class HealthConnectActions(
                 composeParams.fragment?.let { fragment ->
                     ViewUtils.showAlertDialog(
                         fragment,
-                        AlertDialobOject(
+                        AlertDialogObject(
                             title = context.getString(R.string.nutrition_customization),
                             message = context.getString(R.string.custom_nutrition_message),
                             positiveOptionText = context.getString(R.string.edit),
@@ -58,7 +58,7 @@ class HealthConnectActions(
             else -> {
                 ViewUtils.showAlertDialog(
                     composeParams.fragment!!,
-                    AlertDialobOject(
+                    AlertDialogObject(
                         title = context.getString(R.string.nutrition_customization),
                         message = context.getString(R.string.custom_nutrition_message),
                         positiveOptionText = context.getString(R.string.edit),

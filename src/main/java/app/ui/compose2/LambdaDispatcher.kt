@@ -28,7 +28,7 @@ import app.paywall.DismissEvent
 import app.paywall.ManageSubscriptionHelpUsToImprove as SurveyOption
 import app.pricing.ProductPriceState as PaywallScreenState
 import callbacks.CompletionCallback
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRia
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
@@ -251,7 +251,7 @@ class LambdaDispatcher : () -> Any {
                 val positiveAction = FragmentScopeAction(foodItem, coroutineScope, builder, 7)
                 app.ui.actions2.ViewUtils.showAlertDialog(
                     builder,
-                    AlertDialobOject(title, "", 0, message, positiveButtonText, null, null, negativeAction, positiveAction, null, null, false),
+                    AlertDialogObject(title, "", 0, message, positiveButtonText, null, null, negativeAction, positiveAction, null, null, false),
                     true,
                     4
                 )

@@ -13,7 +13,7 @@ import app.ui.loading.DraletoLoadingDialog
 import app.ui.params.ParamsRetryAction
 import app.ui.requests.RequestHandler
 import app.utils.mealItems
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -61,7 +61,7 @@ class ResponseObserver(
                         val positiveText = params.fragment!!.getString(2132018925)
                         showAlertDialog(
                             fragment,
-                            AlertDialobOject(
+                            AlertDialogObject(
                                 title, message, -1, positiveText, "", null, null,
                                 ButtonRetryAction(requestHandler, button, 8),
                                 ParamsRetryAction(requestHandler, params, button, 3),
@@ -90,7 +90,7 @@ class ResponseObserver(
                     val negativeText = fragment.getString(2132017559)
                     showAlertDialog(
                         fragment,
-                        AlertDialobOject(
+                        AlertDialogObject(
                             title, message, 0, positiveText, negativeText, null, null,
                             DialogCancelAction(19),
                             VarietyMealsConfirmAction(fragment, selectedOption, buttons, btn, draletoLoading, 3),

@@ -26,8 +26,8 @@ import com.bumptech.glide.c
 import com.bumptech.glide.r
 import com.google.android.material.imageview.ShapeableImageView
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseFragment
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
@@ -161,7 +161,7 @@ class ScreenObserver(
                             val message = params.fragment!!.getString(2132018311)
                             val positive = params.fragment!!.getString(2132018959)
                             fragment.showDialog(
-                                AlertDialobOject(
+                                AlertDialogObject(
                                     title,
                                     message,
                                     positiveButton = positive,
@@ -404,7 +404,7 @@ class ScreenObserver(
                 // the dialog.
                 if (dailyrecords.isNotEmpty() && saves > 0) {
                     fragment.showDialog(
-                        AlertDialobOject(
+                        AlertDialogObject(
                             fragment.getString(2132020215),
                             fragment.getString(2132020216),
                             positiveButton = fragment.getString(2132020213),

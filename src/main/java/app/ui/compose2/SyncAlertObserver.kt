@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 import app.ui.actions2.ViewUtils
 import app.ui.dialogs.DialogAction
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 
 /**
@@ -31,7 +31,7 @@ class SyncAlertObserver (
             ViewUtils.showAlertDialog(
                 fragment = params.fragment!!,
                 alertDialog =
-                    AlertDialobOject(
+                    AlertDialogObject(
                         title = context.getString(R.string.TitleGoogleFit),
                         message = context.getString(R.string.MsgGoogleFit),
                         btnPositiveText = context.getString(R.string.SweetAlert_Cancel),

@@ -50,7 +50,7 @@ import app.ui.progress.state.ProgressInputState
 import app.ui.sections.SectionHeaderLambda
 import observers.LiveDataObservers
 
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.family.PriveRiaMember
@@ -371,11 +371,11 @@ class UiEventLambda private constructor(
                         val message = context.getString(2132021538)
                         val firstButtonText = context.getString(2132018927)
                         val secondButtonText = context.getString(2132018905)
-                        val alertDialobOject = AlertDialobOject(
+                        val alertDialogObject = AlertDialogObject(
                             title, message, 0, firstButtonText, secondButtonText, null, null,
                             DialogActions(19), RefActionLambda(dialogResultRef, 28), null, null, false
                         )
-                        UiExtensions.showAlertDialog(activity, alertDialobOject, false)
+                        UiExtensions.showAlertDialog(activity, alertDialogObject, false)
                     }
                 } else {
                     val progressViewModel = progressViewModelRef.element as ProgressViewModel?

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import app.dialogs2.SpinnerFragment
 import app.ui.actions2.ViewUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
@@ -91,7 +91,7 @@ class UserStateObserver(
                     val string2: String = this.context.getString(R.string.config_success_save_subtitle, this.context.getString(R.string.common_app_name))
                     ViewUtils.showDialog(
                         this.params.fragment!!,
-                        AlertDialobOject(
+                        AlertDialogObject(
                             string,
                             string2,
                             0,
@@ -111,7 +111,7 @@ class UserStateObserver(
                     val string4: String = this.context.getString(R.string.config_error_save_subtitle, this.context.getString(R.string.common_app_name))
                     ViewUtils.showDialog(
                         this.params.fragment!!,
-                        AlertDialobOject(
+                        AlertDialogObject(
                             string3,
                             string4,
                             0,

@@ -4,8 +4,8 @@ import android.app.TimePickerDialog
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.WaterNotificationPreferences
 import app.ui.actions2.showAlertDialog
@@ -54,7 +54,7 @@ class WaterEndTimeListener(
             // The button runs whatever function dismissCallback holds when it is pressed, not when
             // this listener was built.
             composeParams.fragment!!.showAlertDialog(
-                alertDialog = AlertDialobOject(
+                alertDialog = AlertDialogObject(
                     title = context.getString(R.string.wellDone),
                     message = context.getString(R.string.timeGreaterWater),
                     action1 = { dismissCallback.element() },

@@ -4,8 +4,8 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.widget.TimePicker
 import androidx.compose.runtime.MutableState
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.WaterNotificationPreferences
 import app.ui.actions2.showAlertDialog
@@ -34,7 +34,7 @@ class WaterTimePickerListener(
             // Equal times are rejected too, because the start must fall strictly before the end.
             if (start.timeInMillis >= untilValue.timeInMillis) {
                 params.fragment!!.showAlertDialog(
-                    AlertDialobOject(
+                    AlertDialogObject(
                         context.getString(2132017282),
                         context.getString(2132021152),
                         buttonText = context.getString(2132017212),

@@ -2,14 +2,14 @@ package app.ui.extensions
 
 import androidx.fragment.app.FragmentActivity
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import extensions.showActivityAlertDialog
 
 /** Shows [alert] over this activity; it may be closed without a button when the alert allows it. */
-fun FragmentActivity.showAlert(alert: AlertDialobOject) = showActivityAlertDialog(alert, alert.isCancelable)
+fun FragmentActivity.showAlert(alert: AlertDialogObject) = showActivityAlertDialog(alert, alert.isCancelable)
 
 /** A one-button notice with [message] and an accept button that only closes it. */
 fun FragmentActivity.devAlert(message: String) = showActivityAlertDialog(
-    AlertDialobOject(title = "", body = message, possitiveButtonText = getString(R.string.accept), singleOption = true),
+    AlertDialogObject(title = "", body = message, possitiveButtonText = getString(R.string.accept), singleOption = true),
     true,
 )

@@ -55,7 +55,7 @@ import com.facebook.login.widget.LoginButton
 import com.facebook.login.a0
 import com.google.android.material.datepicker.Y
 import com.facebook.FacebookButtonBase as p_2
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Interest
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.WebViewOnboardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.PayWallFreeTrialFragment
@@ -351,7 +351,7 @@ class ClickHandler(
                     val string4: String = subscriptionExpiredAndCancelFragment.requireContext().getString(2132021219)
                     ViewUtils.showAlertDialog(
                         subscriptionExpiredAndCancelFragment,
-                        AlertDialobOject(
+                        AlertDialogObject(
                             string,
                             string2,
                             negativeButtonText = string3,

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.actions2.ViewUtils
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import dates.DateUtils
 import java.text.NumberFormat
 import java.util.Date
@@ -71,7 +71,7 @@ object AppUtils {
      * the defaults mask of the compiled call and changes nothing.
      */
     @JvmStatic
-    fun showDialog(fragment: Fragment, dialog: AlertDialobOject, canDismissOnSwipe: Boolean, defaultsMask: Int) =
+    fun showDialog(fragment: Fragment, dialog: AlertDialogObject, canDismissOnSwipe: Boolean, defaultsMask: Int) =
         ViewUtils.showAlertDialog(fragment, dialog, canDismissOnSwipe, defaultsMask)
 
     /**

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Team
@@ -86,7 +86,7 @@ class TeamsObserver(private val teams: WaitingRoomTeams, private val mode: Int) 
                                 val onDismiss = {}
                                 ViewUtils.showAlertDialog(
                                     teams,
-                                    AlertDialobOject(
+                                    AlertDialogObject(
                                         title = title,
                                         body = message,
                                         possitiveButtonText = positiveText,

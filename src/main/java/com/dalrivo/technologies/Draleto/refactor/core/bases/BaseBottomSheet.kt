@@ -296,7 +296,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
                 }
                 showAlertDialog(
                     sheet,
-                    AlertDialobOject(
+                    AlertDialogObject(
                         title = "Ha ocurrido un problema",
                         body = sheet.getFailureMessage(it),
                         possitiveButtonText = "Entiendo",
@@ -402,7 +402,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
                 }
                 showAlertDialog(
                     this,
-                    AlertDialobOject(
+                    AlertDialogObject(
                         title = "Ha ocurrido un problema",
                         body = getFailureMessage(it),
                         possitiveButtonText = "Entiendo",

@@ -107,7 +107,7 @@ abstract class BaseBottomSheetRounded : BottomSheetDialogFragment() {
                     CrashLogger.getInstance().capture(failure)
                 }
                 showAlertDialog(
-                    AlertDialobOject(
+                    AlertDialogObject(
                         "Ha ocurrido un problema",
                         getFailureMessage(failure),
                         0,
@@ -550,7 +550,7 @@ abstract class BaseBottomSheetRounded : BottomSheetDialogFragment() {
                 }
                 showAlertDialog(
                     sheet,
-                    AlertDialobOject(
+                    AlertDialogObject(
                         title = "Ha ocurrido un problema",
                         body = sheet.getFailureMessage(it),
                         possitiveButtonText = "Entiendo",

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import calendar.WeekDayItem
 import clicks.ViewClickListener
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
@@ -130,7 +130,7 @@ class MealPlanBuilderFragment : BaseDialogFragment2() {
      */
     fun onFinishClicked(isExitAction: Boolean) {
         if (!isExitAction && !isEditMode && isStartDateToday()) {
-            val dialogInfo = AlertDialobOject(
+            val dialogInfo = AlertDialogObject(
                 getString(R.string.mdp_multi_mss_22),
                 "",
                 body = getString(R.string.mdp_multi_mss_20),
@@ -145,7 +145,7 @@ class MealPlanBuilderFragment : BaseDialogFragment2() {
         }
 
         if (!isExitAction && isEditMode && isStartDateToday()) {
-            val dialogInfo = AlertDialobOject(
+            val dialogInfo = AlertDialogObject(
                 getString(R.string.mdp_multi_mss_21),
                 "",
                 body = getString(R.string.mdp_multi_mss_19),

@@ -2,11 +2,11 @@
 
 package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
 
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 /*
  * Further forms of the alert as the settings screens' callbacks build it, in the manner of
- * AlertDialobObjectForms: each maps its argument names onto AlertDialobOject's own fields.
+ * AlertDialogObjectForms: each maps its argument names onto AlertDialogObject's own fields.
  */
 
 /**
@@ -14,12 +14,12 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
  * leaves that first button only (reading: no caller shows another use).
  */
 @JvmName("fromAction1Form")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     action1: () -> Any?,
     isFirsCard: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     onClickListenerPossitiveButton = { action1() },

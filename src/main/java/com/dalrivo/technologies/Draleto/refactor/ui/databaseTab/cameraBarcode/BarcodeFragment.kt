@@ -30,7 +30,7 @@ import app.animation2.ScanCounter
 import bindings.FragmentBarcodeBinding
 import com.google.common.util.concurrent.ListenableFuture
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.SearchProductByBarcodeResponse
 import extensions.setVisibleOrGone
@@ -460,7 +460,7 @@ class BarcodeFragment : BarcodeFragmentBase() {
         // The dialog cannot be dismissed without a button. Only the positive action requests the
         // camera permission again.
         showCustomAlertDialog(
-            AlertDialobOject(
+            AlertDialogObject(
                 alertMessage = getString(R.string.permission_required),
                 generics = getString(R.string.open_the_settings_app_and_enable_the_camera_to_use_this_feature),
                 textButtonNegative = getString(R.string.cancel),

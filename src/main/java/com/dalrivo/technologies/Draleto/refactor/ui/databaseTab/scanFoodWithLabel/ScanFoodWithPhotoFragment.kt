@@ -12,7 +12,7 @@ import androidx.core.text.isDigitsOnly
 import androidx.fragment.app.activityViewModels
 import com.dalrivo.technologies.Draleto.BuildConfig
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ScanFoodNutritionLabelWithImage
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.ScanFoodFrontPackageWithImage
 import com.dalrivo.technologies.Draleto.refactor.ui.cameraDefault.CameraDefaultActivity
@@ -352,7 +352,7 @@ class ScanFoodWithPhotoFragment : DarkThemeInitializer() {
                 // result is set and the host activity finishes.
                 if(packageData == null && labelData == null){
                     showAlertDialog(
-                        AlertDialobOject(
+                        AlertDialogObject(
                             title = getString(R.string.HMW_ErrorText1),
                             message = "",
                             titleButton1 = getString(R.string.DM_Button1_AlerDialog),
@@ -374,7 +374,7 @@ class ScanFoodWithPhotoFragment : DarkThemeInitializer() {
                 }
                 else if(packageData == null && labelData!=null){
                     showAlertDialog(
-                        AlertDialobOject(
+                        AlertDialogObject(
                             title = getString(R.string.HMW_ErrorText4),
                             message = "",
                             titleButton1 = getString(R.string.DM_Button1_AlerDialog),
@@ -391,7 +391,7 @@ class ScanFoodWithPhotoFragment : DarkThemeInitializer() {
                 }
                 else if(packageData != null && labelData==null){
                     showAlertDialog(
-                        AlertDialobOject(
+                        AlertDialogObject(
                             title = getString(R.string.HMW_ErrorText3),
                             message = "",
                             titleButton1 = getString(R.string.DM_Button1_AlerDialog),

@@ -26,7 +26,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import badges.BadgeViewModel
 import cache.SenkuCache
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.SplashActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.DatabaseFragment
@@ -327,7 +327,7 @@ class LogItemBottomSheet : t_2() {
                         // Only the dialog callbacks can clear it.
                         if (!isBackAlertOpened) {
                             isBackAlertOpened = true
-                            val dialog = AlertDialobOject(
+                            val dialog = AlertDialogObject(
                                 title = getString(2132017310),
                                 decription = getString(2132017620),
                                 textConfirmDialog = getString(2132017212),
@@ -445,7 +445,7 @@ class LogItemBottomSheet : t_2() {
         val textCancel = getString(2132017559)
         val onConfirmation = Af.k_2(this, onCancel, 5)
         val onCancelDialog = Ef.z_2(this, isFromBadge, onCancel)
-        val dialog = AlertDialobOject(
+        val dialog = AlertDialogObject(
             title, description, -1, textConfirm, textCancel,
             onClickListenerNegativeButton = onConfirmation, onClickListenerPossitiveButton = onCancelDialog
         )

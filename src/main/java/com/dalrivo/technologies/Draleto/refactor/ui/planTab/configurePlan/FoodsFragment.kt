@@ -30,8 +30,8 @@ import jb.p
 import androidx.constraintlayout.widget.e
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
@@ -784,7 +784,7 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
     override fun onSaveInfoClicked() {
         ViewUtils.showAlertDialog(
             this,
-            AlertDialobOject(
+            AlertDialogObject(
                 title = getString(R.string.save),
                 message = getString(R.string.keep_tracking_labels),
                 ok = getString(R.string.cancel),
@@ -796,7 +796,7 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
     override fun onDeleteInfoClicked() {
         ViewUtils.showAlertDialog(
             this,
-            AlertDialobOject(
+            AlertDialogObject(
                 title = getString(R.string.delete),
                 message = getString(R.string.delete_ingredient_list),
                 ok = getString(R.string.cancel),
@@ -1352,7 +1352,7 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
         if (isEmpty && !mIsCustomFoods) {
             ViewUtils.showAlertDialog(
                 this,
-                AlertDialobOject(
+                AlertDialogObject(
                     title = " ",
                     message = getString(R.string.warning_selected_foods),
                     backgroundResource = 0,
@@ -1515,7 +1515,7 @@ class FoodsFragment : BaseFoodsFragment(), FoodsListener {
 
                         ViewUtils.showAlertDialog(
                             this,
-                            AlertDialobOject(
+                            AlertDialogObject(
                                 title = getString(R.string.complete_your_meal_with_foods),
                                 message = getString(
                                     R.string.building_a_complete_meal_involves_incorporating_foods_from_each_of_the_available_categories_such_as_proteins_carbs_fats_your_selected_meal_lacks_missing_categories_are_proteins_carbs_fats_ensuring_a_diverse_selection_from_each_category_will_enrich_your_culinary_experience_and_provide_you_with_a_complete_well_rounded_dining_option_go_ahead_and_enhance_your_meal_by_including_foods_from_all_the_essential_categories,

@@ -34,7 +34,7 @@ import com.bumptech.glide.listener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BottomSheetStateManager
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
@@ -982,7 +982,7 @@ class PlanFragment : BasePlanFragment() {
             var message = fragment.getString(2132020565)
             var positiveButtonText = fragment.getString(2132020564)
 
-            val modalDialogStyleObject = AlertDialobOject(
+            val modalDialogStyleObject = AlertDialogObject(
                 title = title,
                 body = message,
                 possitiveButtonText = positiveButtonText,

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.chat.TeamChatMessage
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Member
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Team
@@ -418,7 +418,7 @@ class TeamChatFragment : TeamChatBaseFragment(), SwipeRefreshLayout.OnRefreshLis
         // negative one opens the picker limited to images. The dialog cannot be dismissed without
         // choosing one.
         showAlertDialog(
-            AlertDialobOject(
+            AlertDialogObject(
                 title = title,
                 message = message,
                 positiveButtonText = positiveText,

@@ -1,11 +1,11 @@
-@file:JvmName("AlertDialobObjectLoginForms")
+@file:JvmName("AlertDialogObjectLoginForms")
 
 package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
 
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 /*
- * A form of the alert (see AlertDialobObjectForms) under the argument names the password-reset
+ * A form of the alert (see AlertDialogObjectForms) under the argument names the password-reset
  * answer (LiveDataObserver kind 6) builds it with. Only named callers use it, so its parameters are
  * ordered to keep its Kotlin signature apart from the other forms'.
  */
@@ -16,12 +16,12 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
  */
 @JvmName("fromBtnTextLeftForm")
 @Suppress("UNUSED_PARAMETER")
-fun AlertDialobOject(
+fun AlertDialogObject(
     btnTextLeft: String,
     backgroundLeft: Boolean,
     title: String,
     description: String,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = description,
     possitiveButtonText = btnTextLeft,

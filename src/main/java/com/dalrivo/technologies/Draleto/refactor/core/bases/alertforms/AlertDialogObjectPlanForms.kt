@@ -1,19 +1,19 @@
 package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
 
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 /**
  * A one-button notice as the benefits-lost screen builds it (ObserverCallback case 5): [body] is
  * the text, [titleButton1] the button, which runs [listener2]. [isVertical] asks for the buttons
  * stacked; with one button the alert looks the same either way, so it is not kept.
  */
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     body: String,
     titleButton1: String,
     listener2: () -> Unit,
     isVertical: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = body,
     possitiveButtonText = titleButton1,
@@ -27,13 +27,13 @@ fun AlertDialobOject(
  * [textButtonLeft] only closes the alert.
  */
 @JvmName("fromLeftRightButtonsForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     textButtonLeft: String,
     textButtonRight: String,
     onClickRightButton: () -> Unit,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = textButtonRight,

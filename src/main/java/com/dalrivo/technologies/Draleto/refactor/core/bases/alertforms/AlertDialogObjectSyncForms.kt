@@ -1,13 +1,13 @@
 package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
 
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 /**
  * The sync switches' "not connected" alert (SyncAlertObserver): [btnPositiveText] runs [actionPositive],
  * the neutral [btnNeutralText] runs [switchButton]; [cancelable] says whether a tap outside closes it.
  */
 @JvmName("fromSyncAlertForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     btnPositiveText: String,
@@ -15,7 +15,7 @@ fun AlertDialobOject(
     switchButton: () -> Unit,
     actionPositive: () -> Unit,
     cancelable: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = btnPositiveText,

@@ -1,12 +1,12 @@
-@file:JvmName("AlertDialobObjectForms")
+@file:JvmName("AlertDialogObjectForms")
 
 package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
 
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 /*
  * The alert as the screens and their callbacks build it under their own argument names: each form
- * below maps its names onto AlertDialobOject's own fields (title, body, image, the positive and
+ * below maps its names onto AlertDialogObject's own fields (title, body, image, the positive and
  * negative buttons with what they run, one button only, may it be closed without a button). They
  * are functions in a package of their own, not constructors, because several share the parameter
  * types of a constructor or of each other: a caller imports this name beside the class's and names
@@ -17,13 +17,13 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 
 /** A notice with one button ([strAccept]), an icon and, with [hideBtnCancel] false, a cancel button. */
 @JvmName("fromAcceptForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     icon: Int = -1,
     strAccept: String,
     hideBtnCancel: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     drawable = icon,
@@ -33,7 +33,7 @@ fun AlertDialobOject(
 
 /** A confirm alert: [acceptBtnText] runs [onConfirmAction], [cancelBtnText] runs [onCancelAction]. */
 @JvmName("fromAcceptCancelForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     drawable: Int = -1,
@@ -42,7 +42,7 @@ fun AlertDialobOject(
     onConfirmAction: () -> Any?,
     onCancelAction: () -> Any?,
     isCancelable: Boolean = true,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     drawable = drawable,
@@ -57,7 +57,7 @@ fun AlertDialobOject(
  * [closeCross] shows the close button.
  */
 @JvmName("fromAffirmativeForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     body: String,
     affirmative: String,
@@ -65,7 +65,7 @@ fun AlertDialobOject(
     cancel: String,
     cancelAction: () -> Any? = {},
     closeCross: Boolean = false,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = body,
     possitiveButtonText = affirmative,
@@ -76,13 +76,13 @@ fun AlertDialobOject(
 
 /** A confirm alert: [possitiveButtonString] runs [onClickListenerPossitiveButton]; the other button closes it. */
 @JvmName("fromButtonStringForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     onClickListenerPossitiveButton: () -> Any?,
     possitiveButtonString: String,
     negativeButtonString: String,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = possitiveButtonString,
@@ -92,14 +92,14 @@ fun AlertDialobOject(
 
 /** A confirm alert: [positiveButtonText] runs [positiveAction], [negativeButtonText] runs [negativeAction]. */
 @JvmName("fromPositiveActionForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     positiveButtonText: String,
     negativeButtonText: String,
     negativeAction: () -> Any?,
     positiveAction: () -> Any?,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = positiveButtonText,
@@ -113,7 +113,7 @@ fun AlertDialobOject(
  * [onPositiveClick], [negativeButtonText] runs [onNegativeClick].
  */
 @JvmName("fromPositiveClickCancelableForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     positiveButtonText: String,
@@ -121,7 +121,7 @@ fun AlertDialobOject(
     onPositiveClick: () -> Any?,
     onNegativeClick: () -> Any?,
     isCancelable: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = positiveButtonText,
@@ -137,7 +137,7 @@ fun AlertDialobOject(
  * is its image (-1: none).
  */
 @JvmName("fromConfirmButtonForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     confirmButtonText: String,
@@ -146,7 +146,7 @@ fun AlertDialobOject(
     onCancelAction: () -> Any? = {},
     enableDismissButton: Boolean,
     completedButtonDrawable: Int = -1,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     drawable = completedButtonDrawable,
@@ -162,14 +162,14 @@ fun AlertDialobOject(
  * [hideIcon] leaves out [icon].
  */
 @JvmName("fromOkTextForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     message: String,
     details: String,
     icon: Int = -1,
     btnOkText: String,
     onClickOk: () -> Any? = {},
     hideIcon: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = message,
     body = details,
     drawable = if (hideIcon) -1 else icon,
@@ -180,13 +180,13 @@ fun AlertDialobOject(
 
 /** A notice: [titleBody] is the body, [img] the image, [textButtonYes] the button; [isSingleButton] leaves only it. */
 @JvmName("fromTitleBodyForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     titleBody: String,
     textButtonYes: String,
     img: Int = -1,
     isSingleButton: Boolean = false,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = titleBody,
     drawable = img,
@@ -196,14 +196,14 @@ fun AlertDialobOject(
 
 /** A two-button alert in its positional form: [buttonText] runs [actionRigth], the other button runs [actionLeft]. */
 @JvmName("fromRightLeftForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     body: String,
     drawable: Int,
     buttonText: String,
     actionRigth: () -> Any?,
     actionLeft: () -> Any?,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = body,
     drawable = drawable,
@@ -214,14 +214,14 @@ fun AlertDialobOject(
 
 /** A confirm alert: [positiveButton] runs [onConfirm], [cancelButton] runs [onCancel]. */
 @JvmName("fromOnConfirmForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     cancelButton: String,
     onCancel: () -> Any?,
     positiveButton: String,
     onConfirm: () -> Any?,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = positiveButton,
@@ -235,7 +235,7 @@ fun AlertDialobOject(
  * second button runs [cancelAction]. [img] is shown when [showIcon].
  */
 @JvmName("fromConfirmTextForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     confirmText: String,
@@ -244,7 +244,7 @@ fun AlertDialobOject(
     confirmAction: () -> Any? = {},
     cancelAction: () -> Any? = {},
     showIcon: Boolean = true,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     drawable = if (showIcon) img else -1,
@@ -260,7 +260,7 @@ fun AlertDialobOject(
  * [negativeLabel] a second button runs [onNegativeAction]. [iconRes] is its image.
  */
 @JvmName("fromLabelForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     messageString: String,
     iconRes: Int = -1,
@@ -269,7 +269,7 @@ fun AlertDialobOject(
     onNegativeAction: () -> Any? = {},
     onPositiveAction: () -> Any? = {},
     isCancelable: Boolean = true,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = messageString,
     drawable = iconRes,
@@ -282,7 +282,7 @@ fun AlertDialobOject(
 
 /** A confirm alert: [positiveButton] runs [positive], [negativeButton] runs [negative]. */
 @JvmName("fromPositiveNegativeForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     positiveButton: String,
@@ -291,7 +291,7 @@ fun AlertDialobOject(
     positive: () -> Any?,
     negative: () -> Any?,
     isCancelable: Boolean = true,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     drawable = drawableRes,
@@ -303,7 +303,7 @@ fun AlertDialobOject(
 
 /** A confirm alert: [positiveButton] runs [onPositiveClick], [negativeButton] runs [onNegativeClick]. */
 @JvmName("fromButtonClickForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     drawable: Int = -1,
@@ -311,7 +311,7 @@ fun AlertDialobOject(
     negativeButton: String,
     onPositiveClick: () -> Any?,
     onNegativeClick: () -> Any?,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     drawable = drawable,
@@ -323,12 +323,12 @@ fun AlertDialobOject(
 
 /** A one-button notice ([positiveButton], which closes it); [cancelable] lets it be dismissed. */
 @JvmName("fromPositiveButtonNoticeForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     positiveButton: String,
     cancelable: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = positiveButton,
@@ -337,13 +337,13 @@ fun AlertDialobOject(
 
 /** A one-button notice ([buttonText], which closes it); [functionDisMiss] runs when it is closed. */
 @JvmName("fromDismissNoticeForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     buttonText: String,
     functionDisMiss: () -> Any?,
     isCancelable: Boolean = true,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = buttonText,
@@ -358,7 +358,7 @@ fun AlertDialobOject(
  * it is closed without a button, [showClose] shows the close button.
  */
 @JvmName("fromCallForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     positive: String,
@@ -368,7 +368,7 @@ fun AlertDialobOject(
     callDismiss: () -> Any? = {},
     isCancelable: Boolean = true,
     showClose: Boolean = false,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = positive,
@@ -383,7 +383,7 @@ fun AlertDialobOject(
 
 /** A confirm alert: [btn_positive] runs [positiveAction], [btn_negative] runs [negativeAction]. */
 @JvmName("fromBtnForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     description: String,
     isCancelable: Boolean = true,
@@ -391,7 +391,7 @@ fun AlertDialobOject(
     btn_negative: String,
     positiveAction: () -> Any?,
     negativeAction: () -> Any?,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = description,
     possitiveButtonText = btn_positive,
@@ -405,7 +405,7 @@ fun AlertDialobOject(
  * [onClickNegativeButton].
  */
 @JvmName("fromClickButtonForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     isCancelable: Boolean = true,
     title: String,
     description: String,
@@ -413,7 +413,7 @@ fun AlertDialobOject(
     positiveButtonText: String,
     onClickNegativeButton: () -> Any?,
     onClickPositiveButton: () -> Any?,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = description,
     possitiveButtonText = positiveButtonText,
@@ -428,7 +428,7 @@ fun AlertDialobOject(
  * without a button, which runs [onDismiss].
  */
 @JvmName("fromFirstSecondForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     firstButtonText: String,
@@ -438,7 +438,7 @@ fun AlertDialobOject(
     isCancelable: Boolean = true,
     isDismissible: Boolean = isCancelable,
     onDismiss: () -> Any? = {},
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = firstButtonText,
@@ -455,7 +455,7 @@ fun AlertDialobOject(
  * ([negativeText]) runs [onNegativeClick].
  */
 @JvmName("fromPositiveTextClickForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     positiveText: String,
@@ -463,7 +463,7 @@ fun AlertDialobOject(
     onPositiveClick: () -> Any?,
     onNegativeClick: () -> Any? = {},
     hasNegativeOption: Boolean = true,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = positiveText,
@@ -481,7 +481,7 @@ fun AlertDialobOject(
  */
 @JvmName("fromOkForm")
 @Suppress("UNUSED_PARAMETER")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     backgroundResource: Int = -1,
@@ -494,7 +494,7 @@ fun AlertDialobOject(
     composable: () -> Unit = {},
     tag: String = "",
     showCloseIcon: Boolean = false,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     drawable = backgroundResource,
@@ -511,14 +511,14 @@ fun AlertDialobOject(
 
 /** A confirm alert: [confirmBtnContent] runs [onAccept], [cancelBtnText] runs [onCancel]. */
 @JvmName("fromAcceptCancelBtnForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     description: String,
     onAccept: () -> Any?,
     confirmBtnContent: String,
     onCancel: () -> Any?,
     cancelBtnText: String,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = description,
     possitiveButtonText = confirmBtnContent,
@@ -533,7 +533,7 @@ fun AlertDialobOject(
  * that third button.
  */
 @JvmName("fromNeutralButtonForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     positiveButton: String,
@@ -543,7 +543,7 @@ fun AlertDialobOject(
     negativeAction: () -> Any?,
     neutralAction: () -> Any?,
     neutralBoolean: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = positiveButton,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShareMenuFunctionalities
 import java.io.Serializable
 
-data class AlertDialobOject(
+data class AlertDialogObject(
     val title:String,
     var body:String,
     val drawable: Int = -1,
@@ -571,7 +571,7 @@ data class AlertDialobOject(
 
     // The companion object is named CREATOR so that the Parcelable framework can locate it and
     // rebuild instances.
-    companion object CREATOR :Parcelable.Creator<AlertDialobOject> {
+    companion object CREATOR :Parcelable.Creator<AlertDialogObject> {
         // The bodies of the four empty default click listeners (`() -> Unit = {}`) in compiled
         // form, under the names the merged provider lambda (app.models.ProviderLambda kinds 8-11)
         // calls them by; each does nothing and yields Unit.
@@ -587,10 +587,10 @@ data class AlertDialobOject(
         @JvmStatic
         fun fourthFieldSerializer(): Any = Unit
 
-        override fun createFromParcel(parcel: Parcel): AlertDialobOject {
+        override fun createFromParcel(parcel: Parcel): AlertDialogObject {
             // The !! on each string holds because writeToParcel writes only non-null String
             // properties.
-            return AlertDialobOject(
+            return AlertDialogObject(
                 title = parcel.readString()!!,
                 body = parcel.readString()!!,
                 drawable = parcel.readInt(),
@@ -618,7 +618,7 @@ data class AlertDialobOject(
         /**
          * Slots start null and are filled by the framework as elements are read.
          */
-        override fun newArray(size: Int): Array<AlertDialobOject?> {
+        override fun newArray(size: Int): Array<AlertDialogObject?> {
             return arrayOfNulls(size)
         }
     }

@@ -1,12 +1,12 @@
-@file:JvmName("AlertDialobObjectMealForms")
+@file:JvmName("AlertDialogObjectMealForms")
 
 package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
 
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 /*
  * The alert under the argument names the meal plan builder's meal menu (app.diary.MealMenuAction)
- * builds it with, mapped onto AlertDialobOject's fields like the forms of AlertDialobObjectForms.kt.
+ * builds it with, mapped onto AlertDialogObject's fields like the forms of AlertDialogObjectForms.kt.
  */
 
 /**
@@ -14,10 +14,10 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
  * button) runs [onDiscardAction], [completedButtonText] (the negative button) runs [onCompleted].
  * [showInputField] shows the optional (discard) button; this alert has no text field of its own.
  * Its actions are `() -> Unit`: with `() -> Any?` it would clash with the neutral-button form of
- * AlertDialobObjectForms.kt, whose parameter types are otherwise the same.
+ * AlertDialogObjectForms.kt, whose parameter types are otherwise the same.
  */
 @JvmName("fromConfirmDiscardForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     confirmButtonText: String,
@@ -27,7 +27,7 @@ fun AlertDialobOject(
     onConfirmAction: () -> Unit,
     onDiscardAction: () -> Unit,
     showInputField: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = confirmButtonText,

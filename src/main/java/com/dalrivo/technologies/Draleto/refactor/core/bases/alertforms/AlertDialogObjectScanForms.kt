@@ -1,23 +1,23 @@
-@file:JvmName("AlertDialobObjectScanForms")
+@file:JvmName("AlertDialogObjectScanForms")
 
 package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
 
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 /*
  * The alert under the argument names the barcode-not-found dialog of the food database
- * (app.ui.compose2.DispatchAction kind 12) builds it with, mapped onto AlertDialobOject's fields like
- * the forms of AlertDialobObjectForms.kt.
+ * (app.ui.compose2.DispatchAction kind 12) builds it with, mapped onto AlertDialogObject's fields like
+ * the forms of AlertDialogObjectForms.kt.
  */
 
 /**
  * A two-way alert: [buttonText] (the positive button) runs [action], [confirmText] (the negative
  * button) runs [dismissAction]; [cancelable] says whether it may be closed without a button.
- * [dismissOnConfirm] false asks the confirm button to leave the alert open; AlertDialobOject keeps no
+ * [dismissOnConfirm] false asks the confirm button to leave the alert open; AlertDialogObject keeps no
  * such flag, so the alert closes on any button as the others do.
  */
 @JvmName("fromActionDismissForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     buttonText: String,
@@ -26,7 +26,7 @@ fun AlertDialobOject(
     dismissAction: () -> Any?,
     cancelable: Boolean,
     dismissOnConfirm: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = buttonText,

@@ -1,9 +1,9 @@
-@file:JvmName("AlertDialobObjectDialogForms")
+@file:JvmName("AlertDialogObjectDialogForms")
 
 package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
 
 import androidx.fragment.app.DialogFragment
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 /**
  * A confirm alert whose listeners are handed the alert's dialog (the fasting history's delete
@@ -13,14 +13,14 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
  * dismiss has nothing left to close.
  */
 @JvmName("fromDialogListenerForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     strAccept: String,
     strCancel: String,
     onBtnCancelListener: DialogFragment.() -> Unit,
     onBtnAcceptListener: (DialogFragment) -> Unit,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     possitiveButtonText = strAccept,
