@@ -347,9 +347,9 @@ class CheckInFragment : InjectableBottomSheetComponent() {
             AlertDialogObject(
                 title = getString(R.string.save),
                 body = weightText,
-                possitiveButtonText = getString(R.string.save),
+                positiveButtonText = getString(R.string.save),
                 negativeButtonText = getString(R.string.cancel),
-                onClickListenerPossitiveButton = { CheckInClickListener(this, 1).onClick(binding.saveButton) },
+                onClickListenerPositiveButton = { CheckInClickListener(this, 1).onClick(binding.saveButton) },
             ),
         )
     }

@@ -368,9 +368,9 @@ class CallbackDispatcher(
                             title = title,
                             body = message,
                             negativeButtonText = negativeText,
-                            possitiveButtonText = positiveText,
+                            positiveButtonText = positiveText,
                             onClickListenerNegativeButton = dismissAction,
-                            onClickListenerPossitiveButton = retryAction,
+                            onClickListenerPositiveButton = retryAction,
                         ),
                     )
                 }
@@ -394,9 +394,9 @@ class CallbackDispatcher(
                             title = title,
                             body = message,
                             negativeButtonText = negativeText,
-                            possitiveButtonText = positiveText,
+                            positiveButtonText = positiveText,
                             onClickListenerNegativeButton = dismissAction,
-                            onClickListenerPossitiveButton = settingsAction,
+                            onClickListenerPositiveButton = settingsAction,
                         ),
                         false,
                     )

@@ -23,7 +23,7 @@ fun Activity.showActivityAlertDialog(alertDialog: AlertDialogObject, cancelable:
         .setTitle(alertDialog.title)
         .setMessage(alertDialog.body)
         .setCancelable(cancelable)
-        .setPositiveButton(alertDialog.possitiveButtonText) { _, _ -> alertDialog.onClickListenerPossitiveButton() }
+        .setPositiveButton(alertDialog.positiveButtonText) { _, _ -> alertDialog.onClickListenerPositiveButton() }
     if (alertDialog.drawable > 0) {
         builder.setIcon(alertDialog.drawable)
     }

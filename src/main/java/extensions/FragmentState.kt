@@ -24,8 +24,8 @@ fun Fragment.showErrorDialog(title: String, message: String, buttonText: String,
         title = title,
         body = message,
         drawable = R.drawable.ic_error_robot_icon,
-        possitiveButtonText = buttonText,
-        onClickListenerPossitiveButton = onButton,
+        positiveButtonText = buttonText,
+        onClickListenerPositiveButton = onButton,
         singleOption = true,
     )
     ViewUtils.showAlertDialog(this, alert)

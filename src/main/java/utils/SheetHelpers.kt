@@ -32,8 +32,8 @@ fun Fragment.showScannerLimitDialog(preferences: AppPreferences, planViewModel: 
         AlertDialogObject(
             title = getString(R.string.scanner_limit_title),
             body = getString(R.string.scanner_limit_message),
-            possitiveButtonText = getString(R.string.scanner_limit_button),
-            onClickListenerPossitiveButton = { planViewModel.setPremiumBanner(true) },
+            positiveButtonText = getString(R.string.scanner_limit_button),
+            onClickListenerPositiveButton = { planViewModel.setPremiumBanner(true) },
             singleOption = true,
         )
     )

@@ -207,7 +207,7 @@ class FragmentActionHandler : OnBackPressedCallback {
                     val cancelText = fragment.getString(2132019830)
                     val onConfirm = FragmentDialogAction(fragment, 2)
                     val onCancel = FragmentDialogAction(fragment, 3)
-                    val dialog = AlertDialogObject(title, message, possitiveButtonText = confirmText!!, negativeButtonText = cancelText, onClickListenerNegativeButton = onCancel, onClickListenerPossitiveButton = onConfirm)
+                    val dialog = AlertDialogObject(title, message, positiveButtonText = confirmText!!, negativeButtonText = cancelText, onClickListenerNegativeButton = onCancel, onClickListenerPositiveButton = onConfirm)
                     ViewUtils.showAlertDialog(fragment, dialog, false, 6)
                 } else if (ViewUtils.canNavigateFrom(fragment, fragment)) {
                     UiHelpers.findNavController(fragment).popBackStack()

@@ -29,7 +29,7 @@ class ResultDayClickListener(val fragment: ResultDayFragment, val kind: Int) : V
                 val str4 = resultDayFragment2.getString(2132017559)
                 // PredicateWrapper kind 1 is the dialog's callback on this fragment. Each
                 // PredicateWrapper kind selects a different callback.
-                ViewUtils.showAlertDialog(resultDayFragment2, AlertDialogObject(str, str2, possitiveButtonText = str3, negativeButtonText = str4, onClickListenerNegativeButton = DialogAction(19), onClickListenerPossitiveButton = PredicateWrapper(resultDayFragment2, 1)), false, 6)
+                ViewUtils.showAlertDialog(resultDayFragment2, AlertDialogObject(str, str2, positiveButtonText = str3, negativeButtonText = str4, onClickListenerNegativeButton = DialogAction(19), onClickListenerPositiveButton = PredicateWrapper(resultDayFragment2, 1)), false, 6)
             }
             else -> {
                 val resultDayFragment3: ResultDayFragment = fragment

@@ -26,7 +26,7 @@ class BarcodeClickListener(
                     var alertDialogObject = AlertDialogObject(
                         title = thisRef.getString(2132017655),
                         body = thisRef.getString(2132019851),
-                        possitiveButtonText = thisRef.getString(2132017212),
+                        positiveButtonText = thisRef.getString(2132017212),
                         negativeButtonText = thisRef.getString(2132017559),
                         // Both buttons only close the alert.
                     )

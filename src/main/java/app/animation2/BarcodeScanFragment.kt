@@ -576,7 +576,7 @@ class BarcodeScanFragment : BaseDialogFragment2() {
         showAlertDialog(
             AlertDialogObject(
                 title, message, 0, positiveText, negativeText,
-                onClickListenerNegativeButton = { h.d_2(19).invoke() }, onClickListenerPossitiveButton = { BarcodeScanProvider(this, 13)() },
+                onClickListenerNegativeButton = { h.d_2(19).invoke() }, onClickListenerPositiveButton = { BarcodeScanProvider(this, 13)() },
             )
         )
     }

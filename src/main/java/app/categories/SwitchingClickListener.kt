@@ -166,7 +166,7 @@ class SwitchingClickListener(
                 val dialog = thirdRef as Dialog
                 // The positive callback runs before the dialog is dismissed.
                 fragment.canPerformAction(UserSession.psd)
-                alertDialog.onClickListenerPossitiveButton.invoke()
+                alertDialog.onClickListenerPositiveButton.invoke()
                 dialog.dismiss()
             }
 
@@ -210,10 +210,10 @@ class SwitchingClickListener(
                             val dialogObj = AlertDialogObject(
                                 title = fragment.getString(R.string.follow_sandwich_instructions),
                                 message = fragment.getString(R.string.follow_sandwich_instructions_description),
-                                onClickListenerPossitiveButton = {
+                                onClickListenerPositiveButton = {
                                     adapter.onRecipeTagClickListener.onItemClick("115")
                                 },
-                                possitiveButtonString = fragment.getString(R.string.plan_my_day),
+                                positiveButtonString = fragment.getString(R.string.plan_my_day),
                                 negativeButtonString = fragment.getString(R.string.dialog_cancelar)
                             )
                             fragment.setAlertDialog(dialogObj)
@@ -227,10 +227,10 @@ class SwitchingClickListener(
                             val dialogObj = AlertDialogObject(
                                 title = fragment.getString(R.string.follow_tortilla_instructions),
                                 message = fragment.getString(R.string.follow_tortilla_instructions_description),
-                                onClickListenerPossitiveButton = {
+                                onClickListenerPositiveButton = {
                                     adapter.onRecipeTagClickListener.onItemClick("116")
                                 },
-                                possitiveButtonString = fragment.getString(R.string.from_database),
+                                positiveButtonString = fragment.getString(R.string.from_database),
                                 negativeButtonString = fragment.getString(R.string.dialog_cancelar)
                             )
                             fragment.setAlertDialog(dialogObj)

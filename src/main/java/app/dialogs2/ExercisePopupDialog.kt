@@ -76,7 +76,7 @@ class ExercisePopupDialog : BaseDialogFragment() {
             R.drawable.add_exercise_step1,
             getString(R.string.agregar_ejercicio),
             getString(R.string.b_ahora_no),
-            onClickListenerPossitiveButton = { ExerciseDialogLambda(owner = this, kind = 1)() },
+            onClickListenerPositiveButton = { ExerciseDialogLambda(owner = this, kind = 1)() },
             onClickListenerNegativeButton = { ExerciseDialogLambda(owner = this, kind = 2)() }
         )
         binding!!.title.text = alertModel!!.title
@@ -92,7 +92,7 @@ class ExercisePopupDialog : BaseDialogFragment() {
         if (alertModel!!.singleOption) {
             binding!!.negativeButton.setVisible(false)
         }
-        binding!!.positiveButton.text=alertModel?.possitiveButtonText
+        binding!!.positiveButton.text=alertModel?.positiveButtonText
         binding!!.negativeButton.text=alertModel?.negativeButtonText
     }
 

@@ -32,13 +32,13 @@ fun AlertDialogObject(
     title = title,
     body = subtitle,
     drawable = image,
-    possitiveButtonText = confirmButton,
+    positiveButtonText = confirmButton,
     negativeButtonText = cancelButton,
     onClickListenerNegativeButton = {
         btnCancelAction()
         method()
     },
-    onClickListenerPossitiveButton = { btnSpamOnClik() },
+    onClickListenerPositiveButton = { btnSpamOnClik() },
     onClickListenerOptionalButton = { btnNeutralAction() },
     singleOption = btnLeftAlertHidden || btnRightAlertHidden,
     showOptionalButtons = !btnNeutralAlertHidden,

@@ -20,9 +20,9 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = body,
-    possitiveButtonText = titleButton1,
+    positiveButtonText = titleButton1,
     negativeButtonText = titleButton2,
     onClickListenerNegativeButton = listener1,
-    onClickListenerPossitiveButton = listener2,
+    onClickListenerPositiveButton = listener2,
     singleOption = titleButton2.isBlank(),
 )

@@ -197,9 +197,9 @@ class RecipeBottomSheet : Hilt_BaseBottomSheet() {
             com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject(
                 title = getString(R.string.recipecard_error_improve),
                 body = "",
-                possitiveButtonText = getString(android.R.string.ok),
+                positiveButtonText = getString(android.R.string.ok),
                 negativeButtonText = getString(android.R.string.cancel),
-                onClickListenerPossitiveButton = onConfirm,
+                onClickListenerPositiveButton = onConfirm,
                 onClickListenerNegativeButton = onCancel,
             ),
         )

@@ -23,9 +23,9 @@ fun RecipeDescriptionBottomSheet.showTokenFailureDialog(onDismiss: () -> Unit) {
         AlertDialogObject(
             title = getString(R.string.meal_token_failure_title),
             body = getString(R.string.meal_token_failure_body),
-            possitiveButtonText = getString(R.string.meal_ok),
+            positiveButtonText = getString(R.string.meal_ok),
             singleOption = true,
-            onClickListenerPossitiveButton = onDismiss,
+            onClickListenerPositiveButton = onDismiss,
         )
     )
 }

@@ -34,9 +34,9 @@ internal class TallariaResultsClickListener(
                             AlertDialogObject(
                                 fragment.getString(R.string.tallaria_advanced_tallaria_log_cancellation),
                                 fragment.getString(R.string.tallaria_confirmation_cancel_search),
-                                possitiveButtonText = fragment.getString(R.string.go_back),
+                                positiveButtonText = fragment.getString(R.string.go_back),
                                 negativeButtonText = fragment.getString(R.string.cancel),
-                                onClickListenerPossitiveButton =
+                                onClickListenerPositiveButton =
                                     TallariaResultsDialogAction(fragment, 2)
                             )
                         )

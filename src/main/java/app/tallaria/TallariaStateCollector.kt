@@ -62,7 +62,7 @@ internal class TallariaStateCollector(
                             sheet.getString(R.string.tallaria_error_log_running),
                             sheet.getString(R.string.tallaria_error_log_running_desc),
                             -1,
-                            possitiveButtonText = sheet.getString(R.string.go_back),
+                            positiveButtonText = sheet.getString(R.string.go_back),
                             null, null, null, null, null, null, null,
                             true
                         )

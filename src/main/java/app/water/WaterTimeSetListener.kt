@@ -127,7 +127,7 @@ public class WaterTimeSetListener(public val fragment: WaterReminderFragment, pu
                     // Dismissing this alert reopens the end time picker so that a valid time can
                     // be picked.
                     val waterFragmentCallback3 = WaterFragmentCallback(fragment, 2)
-                    val alertDialogObject2 = AlertDialogObject(string4, string5, 0, onClickListenerPossitiveButton = { waterFragmentCallback3() }, singleOption = true)
+                    val alertDialogObject2 = AlertDialogObject(string4, string5, 0, onClickListenerPositiveButton = { waterFragmentCallback3() }, singleOption = true)
                     ViewUtils.showAlertDialog(fragment, alertDialogObject2, false, 6)
                 }
             }

@@ -682,7 +682,7 @@ object ViewUtils {
             .setTitle(alertDialog.title)
             .setMessage(alertDialog.body)
             .setCancelable(canDismissOnSwipe && alertDialog.isCancelable)
-            .setPositiveButton(alertDialog.possitiveButtonText) { _, _ -> alertDialog.onClickListenerPossitiveButton() }
+            .setPositiveButton(alertDialog.positiveButtonText) { _, _ -> alertDialog.onClickListenerPositiveButton() }
         if (alertDialog.drawable > 0) {
             builder.setIcon(alertDialog.drawable)
         }
@@ -1167,8 +1167,8 @@ object ViewUtils {
             title = title,
             body = message,
             drawable = com.dalrivo.technologies.Draleto.R.drawable.ic_error_robot_icon,
-            possitiveButtonText = buttonText,
-            onClickListenerPossitiveButton = { onButton.invoke() },
+            positiveButtonText = buttonText,
+            onClickListenerPositiveButton = { onButton.invoke() },
             singleOption = true,
         )
         showAlertDialog(fragment, alert)
@@ -1184,8 +1184,8 @@ object ViewUtils {
         val alert = AlertDialogObject(
             title = title,
             body = message.orEmpty(),
-            possitiveButtonText = buttonText,
-            onClickListenerPossitiveButton = { onButton?.invoke() },
+            positiveButtonText = buttonText,
+            onClickListenerPositiveButton = { onButton?.invoke() },
             singleOption = true,
         )
         showAlertDialog(fragment, alert)

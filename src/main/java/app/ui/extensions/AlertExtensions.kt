@@ -10,6 +10,6 @@ fun FragmentActivity.showAlert(alert: AlertDialogObject) = showActivityAlertDial
 
 /** A one-button notice with [message] and an accept button that only closes it. */
 fun FragmentActivity.devAlert(message: String) = showActivityAlertDialog(
-    AlertDialogObject(title = "", body = message, possitiveButtonText = getString(R.string.accept), singleOption = true),
+    AlertDialogObject(title = "", body = message, positiveButtonText = getString(R.string.accept), singleOption = true),
     true,
 )

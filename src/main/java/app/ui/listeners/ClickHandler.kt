@@ -355,9 +355,9 @@ class ClickHandler(
                             string,
                             string2,
                             negativeButtonText = string3,
-                            possitiveButtonText = string4,
+                            positiveButtonText = string4,
                             onClickListenerNegativeButton = { SubscriptionFragmentSupplier(subscriptionExpiredAndCancelFragment, 3).invoke() },
-                            onClickListenerPossitiveButton = DialogCallback(19)
+                            onClickListenerPositiveButton = DialogCallback(19)
                         ),
                         false,
                         6

@@ -89,9 +89,9 @@ class TeamsObserver(private val teams: WaitingRoomTeams, private val mode: Int) 
                                     AlertDialogObject(
                                         title = title,
                                         body = message,
-                                        possitiveButtonText = positiveText,
+                                        positiveButtonText = positiveText,
                                         negativeButtonText = negativeText,
-                                        onClickListenerPossitiveButton = onPositiveClick,
+                                        onClickListenerPositiveButton = onPositiveClick,
                                         onClickListenerNegativeButton = onNegativeClick,
                                         onClickListenerOptionalButton = onDismiss,
                                     ),

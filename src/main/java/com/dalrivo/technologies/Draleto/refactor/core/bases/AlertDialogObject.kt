@@ -9,12 +9,12 @@ data class AlertDialogObject(
     val title:String,
     var body:String,
     val drawable: Int = -1,
-    val possitiveButtonText: String="Aceptar",
+    val positiveButtonText: String="Aceptar",
     val negativeButtonText: String="Cancelar",
     val optionalButtonText:String = "",
     val optionalButtonText2:String = "",
     val onClickListenerNegativeButton:() -> Unit={},
-    val onClickListenerPossitiveButton:() -> Unit={},
+    val onClickListenerPositiveButton:() -> Unit={},
     val onClickListenerOptionalButton:() -> Unit={},
     val onClickListenerOptional2Button:() -> Unit={},
     val singleOption: Boolean = false,
@@ -37,8 +37,8 @@ data class AlertDialogObject(
         btnPositiveText: String,
         btnPositiveAction: () -> Unit,
     ) : this(
-        title, message, possitiveButtonText = btnPositiveText, negativeButtonText = btnNeutralText2.toString(),
-        onClickListenerPossitiveButton = btnPositiveAction,
+        title, message, positiveButtonText = btnPositiveText, negativeButtonText = btnNeutralText2.toString(),
+        onClickListenerPositiveButton = btnPositiveAction,
     )
 
     /**
@@ -49,9 +49,9 @@ data class AlertDialogObject(
         title: String,
         body: String,
         drawable: Int,
-        possitiveButtonText: String,
+        positiveButtonText: String,
         showCancelButton: Boolean,
-    ) : this(title, body, drawable, possitiveButtonText, singleOption = !showCancelButton)
+    ) : this(title, body, drawable, positiveButtonText, singleOption = !showCancelButton)
 
     /**
      * An alert with a primary (positive) button that runs onPrimaryClick and a secondary (negative)
@@ -68,7 +68,7 @@ data class AlertDialogObject(
     ) : this(
         title, message, iconResId, primaryButtonText,
         onClickListenerNegativeButton = onSecondaryClick,
-        onClickListenerPossitiveButton = onPrimaryClick,
+        onClickListenerPositiveButton = onPrimaryClick,
         singleOption = !hasCancel,
     )
 
@@ -86,7 +86,7 @@ data class AlertDialogObject(
     ) : this(
         title, decription, -1, textConfirmDialog, textCancelDialog,
         onClickListenerNegativeButton = { onCancelDialog() },
-        onClickListenerPossitiveButton = { onConfirmation() },
+        onClickListenerPositiveButton = { onConfirmation() },
     )
 
     /**
@@ -97,13 +97,13 @@ data class AlertDialogObject(
         title: String,
         body: String,
         drawable: Int,
-        possitiveButtonText: String,
+        positiveButtonText: String,
         cancelBlock: () -> Unit,
         alertOkBlock: () -> Unit,
     ) : this(
-        title, body, drawable, possitiveButtonText,
+        title, body, drawable, positiveButtonText,
         onClickListenerNegativeButton = cancelBlock,
-        onClickListenerPossitiveButton = alertOkBlock,
+        onClickListenerPositiveButton = alertOkBlock,
     )
 
 
@@ -113,15 +113,15 @@ data class AlertDialogObject(
      * leaves out).
      */
     constructor(
-        title: String, body: String, drawable: Int?, possitiveButtonText: String, negativeButtonText: String,
+        title: String, body: String, drawable: Int?, positiveButtonText: String, negativeButtonText: String,
         optionalButtonText: String?, optionalButtonText2: String?,
-        onClickListenerNegativeButton: (() -> Any?)?, onClickListenerPossitiveButton: (() -> Any?)?,
+        onClickListenerNegativeButton: (() -> Any?)?, onClickListenerPositiveButton: (() -> Any?)?,
         onClickListenerOptionalButton: (() -> Any?)?, onClickListenerOptional2Button: (() -> Any?)?,
         singleOption: Boolean, showShareButtonToStories: Boolean, showOptionalButtons: Boolean,
         onClickListenerShareButton: ((ShareMenuFunctionalities) -> Any?)?, urlImage: String?, dynamicDialog: Boolean,
     ) : this(
-        title, body, drawable ?: -1, possitiveButtonText, negativeButtonText, optionalButtonText ?: "", optionalButtonText2 ?: "",
-        { onClickListenerNegativeButton?.invoke() }, { onClickListenerPossitiveButton?.invoke() },
+        title, body, drawable ?: -1, positiveButtonText, negativeButtonText, optionalButtonText ?: "", optionalButtonText2 ?: "",
+        { onClickListenerNegativeButton?.invoke() }, { onClickListenerPositiveButton?.invoke() },
         { onClickListenerOptionalButton?.invoke() }, { onClickListenerOptional2Button?.invoke() },
         singleOption, showShareButtonToStories, showOptionalButtons, { onClickListenerShareButton?.invoke(it) },
         urlImage ?: "", dynamicDialog,
@@ -144,9 +144,9 @@ data class AlertDialogObject(
         onDismissListener: kotlin.jvm.functions.Function0<Any?>,
         cancelEnable: Boolean, backClickDismiss: Boolean,
     ) : this(
-        title = title, body = message, drawable = iconViewResponsiveRes, possitiveButtonText = textConfirm,
+        title = title, body = message, drawable = iconViewResponsiveRes, positiveButtonText = textConfirm,
         negativeButtonText = textDecline, onClickListenerNegativeButton = { onCancelListener.invoke() },
-        onClickListenerPossitiveButton = { onConfirmListener.invoke() },
+        onClickListenerPositiveButton = { onConfirmListener.invoke() },
     ) {
         this.isCancelable = backClickDismiss
         this.onDismiss = { onDismissListener.invoke() }
@@ -167,10 +167,10 @@ data class AlertDialogObject(
     ) : this(
         title = title,
         body = message,
-        possitiveButtonText = titleButton1,
+        positiveButtonText = titleButton1,
         negativeButtonText = titleButton2,
         onClickListenerNegativeButton = onClickButton2,
-        onClickListenerPossitiveButton = onClickButton1
+        onClickListenerPositiveButton = onClickButton1
     ) {
         this.isCancelable = isCancelable
     }
@@ -196,10 +196,10 @@ data class AlertDialogObject(
     ) : this(
         title = title,
         body = body,
-        possitiveButtonText = buttonPositive,
+        positiveButtonText = buttonPositive,
         negativeButtonText = buttonNegative,
         onClickListenerNegativeButton = buttonNegativeAction,
-        onClickListenerPossitiveButton = buttonPositiveAction,
+        onClickListenerPositiveButton = buttonPositiveAction,
         urlImage = imageUrl ?: "",
         dynamicDialog = isImageDialog,
     ) {
@@ -229,10 +229,10 @@ data class AlertDialogObject(
     ) : this(
         title = alertMessage,
         body = generics,
-        possitiveButtonText = textButtonPositive,
+        positiveButtonText = textButtonPositive,
         negativeButtonText = textButtonNegative,
         onClickListenerNegativeButton = negativeAction,
-        onClickListenerPossitiveButton = positiveAction
+        onClickListenerPositiveButton = positiveAction
     ) {
         this.isCancelable = isCancelable
     }
@@ -249,7 +249,7 @@ data class AlertDialogObject(
     ) : this(
         title = title,
         body = message,
-        possitiveButtonText = positiveText,
+        positiveButtonText = positiveText,
         singleOption = true
     ) {
         this.isCancelable = isCancelable
@@ -264,19 +264,19 @@ data class AlertDialogObject(
         title: String,
         body: String,
         drawable: Int,
-        possitiveButtonText: String,
+        positiveButtonText: String,
         negativeButtonText: String?,
         optionalButtonText: String?,
         optionalButtonText2: String?,
         onClickListenerNegativeButton: (() -> Unit)?,
-        onClickListenerPossitiveButton: (() -> Unit)?,
+        onClickListenerPositiveButton: (() -> Unit)?,
         onClickListenerOptionalButton: (() -> Unit)?,
         onClickListenerOptional2Button: (() -> Unit)?,
         singleOption: Boolean,
     ) : this(
-        title, body, drawable, possitiveButtonText, negativeButtonText ?: "",
+        title, body, drawable, positiveButtonText, negativeButtonText ?: "",
         optionalButtonText ?: "", optionalButtonText2 ?: "",
-        onClickListenerNegativeButton ?: {}, onClickListenerPossitiveButton ?: {},
+        onClickListenerNegativeButton ?: {}, onClickListenerPositiveButton ?: {},
         onClickListenerOptionalButton ?: {}, onClickListenerOptional2Button ?: {},
         singleOption,
     )
@@ -291,8 +291,8 @@ data class AlertDialogObject(
     ) : this(
         title = title,
         body = description,
-        possitiveButtonText = positiveBttnText,
-        onClickListenerPossitiveButton = positiveAction,
+        positiveButtonText = positiveBttnText,
+        onClickListenerPositiveButton = positiveAction,
         singleOption = true,
     ) {
         this.isCancelable = isCancellable
@@ -315,10 +315,10 @@ data class AlertDialogObject(
     ) : this(
         title = message,
         body = message2,
-        possitiveButtonText = mainButton,
+        positiveButtonText = mainButton,
         negativeButtonText = secondaryButton,
         onClickListenerNegativeButton = cancelAction,
-        onClickListenerPossitiveButton = mainAction,
+        onClickListenerPositiveButton = mainAction,
         singleOption = !show2ndButton,
     )
 
@@ -353,10 +353,10 @@ data class AlertDialogObject(
         title = dialogTitle,
         body = dialogMessage,
         drawable = backImageBtn,
-        possitiveButtonText = acceptButtonText,
+        positiveButtonText = acceptButtonText,
         negativeButtonText = cancelButtonText,
         onClickListenerNegativeButton = cancelAction,
-        onClickListenerPossitiveButton = acceptAction,
+        onClickListenerPositiveButton = acceptAction,
         singleOption = isOneButton,
     ) {
         this.isCancelable = isClosable
@@ -398,7 +398,7 @@ data class AlertDialogObject(
     ) : this(
         title = title,
         body = description,
-        possitiveButtonText = cancelButtonText,
+        positiveButtonText = cancelButtonText,
         singleOption = true,
         dynamicDialog = showRetryButton == true,
     )
@@ -424,10 +424,10 @@ data class AlertDialogObject(
     ) : this(
         title = title,
         body = description.ifEmpty { cancelButtonText },
-        possitiveButtonText = OkButtontext,
+        positiveButtonText = OkButtontext,
         negativeButtonText = keepButtonText,
         onClickListenerNegativeButton = { willOnmyWay(false); willOfCavendish() },
-        onClickListenerPossitiveButton = { willOnmyWay(true); continueEditing() },
+        onClickListenerPositiveButton = { willOnmyWay(true); continueEditing() },
         showOptionalButtons = includePaste,
         dynamicDialog = showRetryButton,
     )
@@ -449,10 +449,10 @@ data class AlertDialogObject(
     ) : this(
         title = title,
         body = message,
-        possitiveButtonText = positiveOptionText,
+        positiveButtonText = positiveOptionText,
         negativeButtonText = negativeOptionText,
         onClickListenerNegativeButton = onNegativeClick,
-        onClickListenerPossitiveButton = onPositiveClick,
+        onClickListenerPositiveButton = onPositiveClick,
     ) {
         this.isCancelable = isCancelable != false
     }
@@ -476,10 +476,10 @@ data class AlertDialogObject(
         title = title,
         body = message,
         drawable = drawable,
-        possitiveButtonText = positiveText,
+        positiveButtonText = positiveText,
         negativeButtonText = negativeText,
         onClickListenerNegativeButton = onNegative,
-        onClickListenerPossitiveButton = onPositive,
+        onClickListenerPositiveButton = onPositive,
     ) {
         this.isCancelable = isCancelable
     }
@@ -502,10 +502,10 @@ data class AlertDialogObject(
         title = title,
         body = bodyMessage,
         drawable = drawable,
-        possitiveButtonText = textBtnPositive,
+        positiveButtonText = textBtnPositive,
         negativeButtonText = textBtnNegative,
         onClickListenerNegativeButton = { btnNegative() },
-        onClickListenerPossitiveButton = { btnPositive() },
+        onClickListenerPositiveButton = { btnPositive() },
     )
 
     /**
@@ -526,10 +526,10 @@ data class AlertDialogObject(
     ) : this(
         title = title,
         body = message,
-        possitiveButtonText = positiveButtonText,
+        positiveButtonText = positiveButtonText,
         negativeButtonText = negativeButtonText,
         onClickListenerNegativeButton = onNegativeClick,
-        onClickListenerPossitiveButton = onPositiveClick,
+        onClickListenerPositiveButton = onPositiveClick,
         urlImage = urlImage ?: "",
     )
 
@@ -545,12 +545,12 @@ data class AlertDialogObject(
             writeString(title)
             writeString(body)
             writeInt(drawable)
-            writeString(possitiveButtonText)
+            writeString(positiveButtonText)
             writeString(negativeButtonText)
             writeString(optionalButtonText)
             writeString(optionalButtonText2)
             writeSerializable(onClickListenerNegativeButton as Serializable)
-            writeSerializable(onClickListenerPossitiveButton as Serializable)
+            writeSerializable(onClickListenerPositiveButton as Serializable)
             writeSerializable(onClickListenerOptionalButton as Serializable)
             writeSerializable(onClickListenerOptional2Button as Serializable)
             // Booleans travel as ints, 1 for true and 0 for false. The reader treats any non-zero
@@ -594,12 +594,12 @@ data class AlertDialogObject(
                 title = parcel.readString()!!,
                 body = parcel.readString()!!,
                 drawable = parcel.readInt(),
-                possitiveButtonText = parcel.readString()!!,
+                positiveButtonText = parcel.readString()!!,
                 negativeButtonText = parcel.readString()!!,
                 optionalButtonText = parcel.readString()!!,
                 optionalButtonText2 = parcel.readString()!!,
                 onClickListenerNegativeButton = parcel.readSerializable() as () -> Unit,
-                onClickListenerPossitiveButton = parcel.readSerializable() as () -> Unit,
+                onClickListenerPositiveButton = parcel.readSerializable() as () -> Unit,
                 onClickListenerOptionalButton = parcel.readSerializable() as () -> Unit,
                 onClickListenerOptional2Button = parcel.readSerializable() as () -> Unit,
                 singleOption = parcel.readInt() != 0,

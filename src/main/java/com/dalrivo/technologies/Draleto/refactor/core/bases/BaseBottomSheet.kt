@@ -299,7 +299,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
                     AlertDialogObject(
                         title = "Ha ocurrido un problema",
                         body = sheet.getFailureMessage(it),
-                        possitiveButtonText = "Entiendo",
+                        positiveButtonText = "Entiendo",
                     ),
                 )
             }
@@ -405,7 +405,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
                     AlertDialogObject(
                         title = "Ha ocurrido un problema",
                         body = getFailureMessage(it),
-                        possitiveButtonText = "Entiendo",
+                        positiveButtonText = "Entiendo",
                     ),
                 )
             }

@@ -553,7 +553,7 @@ abstract class BaseBottomSheetRounded : BottomSheetDialogFragment() {
                     AlertDialogObject(
                         title = "Ha ocurrido un problema",
                         body = sheet.getFailureMessage(it),
-                        possitiveButtonText = "Entiendo",
+                        positiveButtonText = "Entiendo",
                         singleOption = true,
                     ),
                 )

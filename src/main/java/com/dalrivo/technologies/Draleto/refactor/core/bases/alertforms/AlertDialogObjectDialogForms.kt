@@ -23,10 +23,10 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = strAccept,
+    positiveButtonText = strAccept,
     negativeButtonText = strCancel,
     onClickListenerNegativeButton = { ClosedAlertDialog().onBtnCancelListener() },
-    onClickListenerPossitiveButton = { onBtnAcceptListener(ClosedAlertDialog()) },
+    onClickListenerPositiveButton = { onBtnAcceptListener(ClosedAlertDialog()) },
 )
 
 /** The closed alert as its listeners see it: dismiss does nothing (the alert is already gone). */

@@ -27,7 +27,7 @@ fun AlertDialogObject(
     title = title,
     body = message,
     drawable = icon,
-    possitiveButtonText = strAccept,
+    positiveButtonText = strAccept,
     singleOption = hideBtnCancel,
 )
 
@@ -46,10 +46,10 @@ fun AlertDialogObject(
     title = title,
     body = message,
     drawable = drawable,
-    possitiveButtonText = acceptBtnText,
+    positiveButtonText = acceptBtnText,
     negativeButtonText = cancelBtnText,
     onClickListenerNegativeButton = { onCancelAction() },
-    onClickListenerPossitiveButton = { onConfirmAction() },
+    onClickListenerPositiveButton = { onConfirmAction() },
 ).also { it.isCancelable = isCancelable }
 
 /**
@@ -68,26 +68,26 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = body,
-    possitiveButtonText = affirmative,
+    positiveButtonText = affirmative,
     negativeButtonText = cancel,
     onClickListenerNegativeButton = { cancelAction() },
-    onClickListenerPossitiveButton = { affirmativeAction() },
+    onClickListenerPositiveButton = { affirmativeAction() },
 ).also { it.showCloseButton = closeCross }
 
-/** A confirm alert: [possitiveButtonString] runs [onClickListenerPossitiveButton]; the other button closes it. */
+/** A confirm alert: [positiveButtonString] runs [onClickListenerPositiveButton]; the other button closes it. */
 @JvmName("fromButtonStringForm")
 fun AlertDialogObject(
     title: String,
     message: String,
-    onClickListenerPossitiveButton: () -> Any?,
-    possitiveButtonString: String,
+    onClickListenerPositiveButton: () -> Any?,
+    positiveButtonString: String,
     negativeButtonString: String,
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = possitiveButtonString,
+    positiveButtonText = positiveButtonString,
     negativeButtonText = negativeButtonString,
-    onClickListenerPossitiveButton = { onClickListenerPossitiveButton() },
+    onClickListenerPositiveButton = { onClickListenerPositiveButton() },
 )
 
 /** A confirm alert: [positiveButtonText] runs [positiveAction], [negativeButtonText] runs [negativeAction]. */
@@ -102,10 +102,10 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = positiveButtonText,
+    positiveButtonText = positiveButtonText,
     negativeButtonText = negativeButtonText,
     onClickListenerNegativeButton = { negativeAction() },
-    onClickListenerPossitiveButton = { positiveAction() },
+    onClickListenerPositiveButton = { positiveAction() },
 )
 
 /**
@@ -124,10 +124,10 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = positiveButtonText,
+    positiveButtonText = positiveButtonText,
     negativeButtonText = negativeButtonText,
     onClickListenerNegativeButton = { onNegativeClick() },
-    onClickListenerPossitiveButton = { onPositiveClick() },
+    onClickListenerPositiveButton = { onPositiveClick() },
 ).also { it.isCancelable = isCancelable }
 
 /**
@@ -150,10 +150,10 @@ fun AlertDialogObject(
     title = title,
     body = message,
     drawable = completedButtonDrawable,
-    possitiveButtonText = confirmButtonText,
+    positiveButtonText = confirmButtonText,
     negativeButtonText = cancelButtonText ?: "",
     onClickListenerNegativeButton = { onCancelAction() },
-    onClickListenerPossitiveButton = { onConfirmAction() },
+    onClickListenerPositiveButton = { onConfirmAction() },
     singleOption = cancelButtonText == null,
 ).also { it.isCancelable = enableDismissButton }
 
@@ -173,8 +173,8 @@ fun AlertDialogObject(
     title = message,
     body = details,
     drawable = if (hideIcon) -1 else icon,
-    possitiveButtonText = btnOkText,
-    onClickListenerPossitiveButton = { onClickOk() },
+    positiveButtonText = btnOkText,
+    onClickListenerPositiveButton = { onClickOk() },
     singleOption = true,
 )
 
@@ -190,7 +190,7 @@ fun AlertDialogObject(
     title = title,
     body = titleBody,
     drawable = img,
-    possitiveButtonText = textButtonYes,
+    positiveButtonText = textButtonYes,
     singleOption = isSingleButton,
 )
 
@@ -207,9 +207,9 @@ fun AlertDialogObject(
     title = title,
     body = body,
     drawable = drawable,
-    possitiveButtonText = buttonText,
+    positiveButtonText = buttonText,
     onClickListenerNegativeButton = { actionLeft() },
-    onClickListenerPossitiveButton = { actionRigth() },
+    onClickListenerPositiveButton = { actionRigth() },
 )
 
 /** A confirm alert: [positiveButton] runs [onConfirm], [cancelButton] runs [onCancel]. */
@@ -224,10 +224,10 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = positiveButton,
+    positiveButtonText = positiveButton,
     negativeButtonText = cancelButton,
     onClickListenerNegativeButton = { onCancel() },
-    onClickListenerPossitiveButton = { onConfirm() },
+    onClickListenerPositiveButton = { onConfirm() },
 )
 
 /**
@@ -248,10 +248,10 @@ fun AlertDialogObject(
     title = title,
     body = message,
     drawable = if (showIcon) img else -1,
-    possitiveButtonText = confirmText,
+    positiveButtonText = confirmText,
     negativeButtonText = cancelText ?: "",
     onClickListenerNegativeButton = { cancelAction() },
-    onClickListenerPossitiveButton = { confirmAction() },
+    onClickListenerPositiveButton = { confirmAction() },
     singleOption = cancelText == null,
 )
 
@@ -273,10 +273,10 @@ fun AlertDialogObject(
     title = title,
     body = messageString,
     drawable = iconRes,
-    possitiveButtonText = positiveLabel,
+    positiveButtonText = positiveLabel,
     negativeButtonText = negativeLabel ?: "",
     onClickListenerNegativeButton = { onNegativeAction() },
-    onClickListenerPossitiveButton = { onPositiveAction() },
+    onClickListenerPositiveButton = { onPositiveAction() },
     singleOption = negativeLabel == null,
 ).also { it.isCancelable = isCancelable }
 
@@ -295,10 +295,10 @@ fun AlertDialogObject(
     title = title,
     body = message,
     drawable = drawableRes,
-    possitiveButtonText = positiveButton,
+    positiveButtonText = positiveButton,
     negativeButtonText = negativeButton,
     onClickListenerNegativeButton = { negative() },
-    onClickListenerPossitiveButton = { positive() },
+    onClickListenerPositiveButton = { positive() },
 ).also { it.isCancelable = isCancelable }
 
 /** A confirm alert: [positiveButton] runs [onPositiveClick], [negativeButton] runs [onNegativeClick]. */
@@ -315,10 +315,10 @@ fun AlertDialogObject(
     title = title,
     body = message,
     drawable = drawable,
-    possitiveButtonText = positiveButton,
+    positiveButtonText = positiveButton,
     negativeButtonText = negativeButton,
     onClickListenerNegativeButton = { onNegativeClick() },
-    onClickListenerPossitiveButton = { onPositiveClick() },
+    onClickListenerPositiveButton = { onPositiveClick() },
 )
 
 /** A one-button notice ([positiveButton], which closes it); [cancelable] lets it be dismissed. */
@@ -331,7 +331,7 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = positiveButton,
+    positiveButtonText = positiveButton,
     singleOption = true,
 ).also { it.isCancelable = cancelable }
 
@@ -346,7 +346,7 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = buttonText,
+    positiveButtonText = buttonText,
     singleOption = true,
 ).also {
     it.isCancelable = isCancelable
@@ -371,10 +371,10 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = positive,
+    positiveButtonText = positive,
     negativeButtonText = negative,
     onClickListenerNegativeButton = { callNegative() },
-    onClickListenerPossitiveButton = { call() },
+    onClickListenerPositiveButton = { call() },
 ).also {
     it.isCancelable = isCancelable
     it.showCloseButton = showClose
@@ -394,10 +394,10 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = description,
-    possitiveButtonText = btn_positive,
+    positiveButtonText = btn_positive,
     negativeButtonText = btn_negative,
     onClickListenerNegativeButton = { negativeAction() },
-    onClickListenerPossitiveButton = { positiveAction() },
+    onClickListenerPositiveButton = { positiveAction() },
 ).also { it.isCancelable = isCancelable }
 
 /**
@@ -416,10 +416,10 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = description,
-    possitiveButtonText = positiveButtonText,
+    positiveButtonText = positiveButtonText,
     negativeButtonText = negativeButtonText,
     onClickListenerNegativeButton = { onClickNegativeButton() },
-    onClickListenerPossitiveButton = { onClickPositiveButton() },
+    onClickListenerPositiveButton = { onClickPositiveButton() },
 ).also { it.isCancelable = isCancelable }
 
 /**
@@ -441,10 +441,10 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = firstButtonText,
+    positiveButtonText = firstButtonText,
     negativeButtonText = secondButtonText,
     onClickListenerNegativeButton = { secondButtonAction() },
-    onClickListenerPossitiveButton = { firstButtonAction() },
+    onClickListenerPositiveButton = { firstButtonAction() },
 ).also {
     it.isCancelable = isCancelable && isDismissible
     it.onDismiss = { onDismiss() }
@@ -466,10 +466,10 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = positiveText,
+    positiveButtonText = positiveText,
     negativeButtonText = negativeText ?: "",
     onClickListenerNegativeButton = { onNegativeClick() },
-    onClickListenerPossitiveButton = { onPositiveClick() },
+    onClickListenerPositiveButton = { onPositiveClick() },
     singleOption = !hasNegativeOption,
 )
 
@@ -498,10 +498,10 @@ fun AlertDialogObject(
     title = title,
     body = message,
     drawable = backgroundResource,
-    possitiveButtonText = ok,
+    positiveButtonText = ok,
     negativeButtonText = cancel ?: "",
     onClickListenerNegativeButton = { cancelButton() },
-    onClickListenerPossitiveButton = { okButton() },
+    onClickListenerPositiveButton = { okButton() },
     singleOption = cancel == null,
 ).also {
     it.isCancelable = cancelable
@@ -521,10 +521,10 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = description,
-    possitiveButtonText = confirmBtnContent,
+    positiveButtonText = confirmBtnContent,
     negativeButtonText = cancelBtnText,
     onClickListenerNegativeButton = { onCancel() },
-    onClickListenerPossitiveButton = { onAccept() },
+    onClickListenerPositiveButton = { onAccept() },
 )
 
 /**
@@ -546,11 +546,11 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = positiveButton,
+    positiveButtonText = positiveButton,
     negativeButtonText = negativeButton,
     optionalButtonText = neutralButton,
     onClickListenerNegativeButton = { negativeAction() },
-    onClickListenerPossitiveButton = { positiveAction() },
+    onClickListenerPositiveButton = { positiveAction() },
     onClickListenerOptionalButton = { neutralAction() },
     showOptionalButtons = neutralBoolean,
 )

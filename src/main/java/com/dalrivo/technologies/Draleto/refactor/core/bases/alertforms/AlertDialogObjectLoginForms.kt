@@ -24,6 +24,6 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = description,
-    possitiveButtonText = btnTextLeft,
+    positiveButtonText = btnTextLeft,
     singleOption = true,
 )

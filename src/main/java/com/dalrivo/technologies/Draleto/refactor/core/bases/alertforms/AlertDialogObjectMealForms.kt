@@ -30,11 +30,11 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = confirmButtonText,
+    positiveButtonText = confirmButtonText,
     negativeButtonText = completedButtonText,
     optionalButtonText = discardButtonText,
     onClickListenerNegativeButton = { onCompleted() },
-    onClickListenerPossitiveButton = { onConfirmAction() },
+    onClickListenerPositiveButton = { onConfirmAction() },
     onClickListenerOptionalButton = { onDiscardAction() },
     showOptionalButtons = showInputField,
 )

@@ -16,8 +16,8 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = body,
-    possitiveButtonText = titleButton1,
-    onClickListenerPossitiveButton = listener2,
+    positiveButtonText = titleButton1,
+    onClickListenerPositiveButton = listener2,
     singleOption = true,
 )
 
@@ -36,7 +36,7 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = textButtonRight,
+    positiveButtonText = textButtonRight,
     negativeButtonText = textButtonLeft,
-    onClickListenerPossitiveButton = onClickRightButton,
+    onClickListenerPositiveButton = onClickRightButton,
 )

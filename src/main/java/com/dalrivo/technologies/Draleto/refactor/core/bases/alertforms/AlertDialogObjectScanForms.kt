@@ -29,8 +29,8 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = buttonText,
+    positiveButtonText = buttonText,
     negativeButtonText = confirmText,
-    onClickListenerPossitiveButton = { action() },
+    onClickListenerPositiveButton = { action() },
     onClickListenerNegativeButton = { dismissAction() },
 ).also { it.isCancelable = cancelable }

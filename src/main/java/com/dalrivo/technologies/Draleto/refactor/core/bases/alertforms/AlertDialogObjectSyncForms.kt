@@ -18,9 +18,9 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = btnPositiveText,
+    positiveButtonText = btnPositiveText,
     optionalButtonText = btnNeutralText,
-    onClickListenerPossitiveButton = { actionPositive() },
+    onClickListenerPositiveButton = { actionPositive() },
     onClickListenerOptionalButton = { switchButton() },
     singleOption = true,
     showOptionalButtons = true,

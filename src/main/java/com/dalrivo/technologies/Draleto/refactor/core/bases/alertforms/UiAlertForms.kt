@@ -22,6 +22,6 @@ fun AlertDialogObject(
 ): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    onClickListenerPossitiveButton = { action1() },
+    onClickListenerPositiveButton = { action1() },
     singleOption = isFirsCard,
 )

@@ -447,7 +447,7 @@ class LogItemBottomSheet : t_2() {
         val onCancelDialog = Ef.z_2(this, isFromBadge, onCancel)
         val dialog = AlertDialogObject(
             title, description, -1, textConfirm, textCancel,
-            onClickListenerNegativeButton = onConfirmation, onClickListenerPossitiveButton = onCancelDialog
+            onClickListenerNegativeButton = onConfirmation, onClickListenerPositiveButton = onCancelDialog
         )
         startCustomAlertDialog(dialog)
     }

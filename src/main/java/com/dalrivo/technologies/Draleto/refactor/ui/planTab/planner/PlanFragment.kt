@@ -985,8 +985,8 @@ class PlanFragment : BasePlanFragment() {
             val modalDialogStyleObject = AlertDialogObject(
                 title = title,
                 body = message,
-                possitiveButtonText = positiveButtonText,
-                onClickListenerPossitiveButton = { PlanFragmentActions(fragment, 6).invoke() },
+                positiveButtonText = positiveButtonText,
+                onClickListenerPositiveButton = { PlanFragmentActions(fragment, 6).invoke() },
                 singleOption = true,
             )
 
