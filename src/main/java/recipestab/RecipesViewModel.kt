@@ -16,7 +16,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.models.toPlannerFoo
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.PlannerFoodRecyclerItem
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
-import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElasticSearchTestApi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.RecipeFilterRemoteRequest
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.RecipeSearchEngineRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.recipes.dataclasses.FavoritesSearchRequestRecipeTab
@@ -45,13 +45,13 @@ import kotlin.coroutines.resumeWithException
 /**
  * State of the recipes tab: the For You list from the recipe filter, the user's favorite and own
  * recipes with their sort, category and filter, the text search and the search history.
- * Searches go through the app's recipe search API ([ElascticSearchTestApi]), their hits named for
+ * Searches go through the app's recipe search API ([ElasticSearchTestApi]), their hits named for
  * the stored user ([users]); the saved recipes
  * are the documents of the user's "favoritos" collection.
  */
 class RecipesViewModel @Inject constructor(
     application: Application,
-    private val searchApi: ElascticSearchTestApi,
+    private val searchApi: ElasticSearchTestApi,
     private val users: app.sync.UserRepository
 ) : AndroidViewModel(application) {
 

@@ -16,7 +16,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.services.Noti
 import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.BlogApi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.CloudFunctionApi
-import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElasticSearchTestApi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.PriveRiaApi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.DraletoBackendApiClient
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.DraletoCoachApi
@@ -619,7 +619,7 @@ class AppComponent(
         val draletoUtils = dataStore.get() as DraletoUtils
         val recipeNetwork = networkClient.get() as NetworkClient
         val recipeFirestore = firestore.get() as FirebaseFirestore
-        val recipeSearchApi = searchApi.get() as ElascticSearchTestApi
+        val recipeSearchApi = searchApi.get() as ElasticSearchTestApi
         val recipeService = RecipeService(recipeNetwork, recipeFirestore, recipeSearchApi)
         val mealPlan = mealPlanDao.get() as MealPlanDao
         val mealPlanSession = createAuthSession()
@@ -656,7 +656,7 @@ class AppComponent(
         val firestoreInstance = firestore.get() as FirebaseFirestore
         val network = networkClient.get() as NetworkClient
         val firebaseStorage = storage.get() as com.google.firebase.storage.FirebaseStorage
-        val api = searchApi.get() as ElascticSearchTestApi
+        val api = searchApi.get() as ElasticSearchTestApi
         val context = application.context
         ComposeSupport.requireNonNullProvides(context)
         val preferences = sharedPreferences.get() as AppPreferences
@@ -809,7 +809,7 @@ class AppComponent(
     fun createRegularItemsFacade(): RegularItemsFacade {
         val regularNetwork = networkClient.get() as NetworkClient
         val regularFirestore = firestore.get() as FirebaseFirestore
-        val regularSearchApi = searchApi.get() as ElascticSearchTestApi
+        val regularSearchApi = searchApi.get() as ElasticSearchTestApi
         val firebaseStorage = storage.get() as com.google.firebase.storage.FirebaseStorage
         val regularItemsServices =
             RegularItemsServices(regularNetwork, regularFirestore, regularSearchApi, firebaseStorage)
@@ -818,7 +818,7 @@ class AppComponent(
         val trackingRepository = ZalreTecRepository(tracking)
         val repetitiveNetwork = networkClient.get() as NetworkClient
         val repetitiveFirestore = firestore.get() as FirebaseFirestore
-        val repetitiveSearchApi = searchApi.get() as ElascticSearchTestApi
+        val repetitiveSearchApi = searchApi.get() as ElasticSearchTestApi
         val repetitiveService =
             RepetitiveRegularItemService(repetitiveNetwork, repetitiveFirestore, repetitiveSearchApi)
         val preferences = sharedPreferences.get() as AppPreferences
@@ -979,7 +979,7 @@ class AppComponent(
         val algoliaServices = AlgoliaServices(algoliaNetwork)
         val recipeNetwork = networkClient.get() as NetworkClient
         val recipeFirestore = firestore.get() as FirebaseFirestore
-        val recipeSearchApi = searchApi.get() as ElascticSearchTestApi
+        val recipeSearchApi = searchApi.get() as ElasticSearchTestApi
         val recipeService = RecipeService(recipeNetwork, recipeFirestore, recipeSearchApi)
         val authSession = createAuthSession()
         val mealsServices = createMealsServices()

@@ -312,7 +312,7 @@ public final class DependencyGraph implements ShareDayMealsContent, dagger.hilt.
                 case 47:
                     // The recipes tab's: its searches go to the app's recipe search API.
                     return new recipestab.RecipesViewModel((android.app.Application) component.application.context.getApplicationContext(),
-                            (com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi) component.searchApi.get(),
+                            (com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElasticSearchTestApi) component.searchApi.get(),
                             component.createRecipeRepository());
                 case 48:
                     return app.coach.CoachViewModelFactory.create(component);

@@ -32,7 +32,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.adapter.DateYyyyMmD
 import com.dalrivo.technologies.Draleto.refactor.data.remote.adapter.MealItemPlannerGeneratorAdapter
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.BlogApi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.CloudFunctionApi
-import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElasticSearchTestApi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.PriveRiaApi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.DraletoBackendApiClient
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.DraletoCoachApi
@@ -256,7 +256,7 @@ class ServiceProvider(
                 retrofitBuilder.build()
             }
 
-            32 -> (component.draletoApi.get() as Retrofit).create(ElascticSearchTestApi::class.java)
+            32 -> (component.draletoApi.get() as Retrofit).create(ElasticSearchTestApi::class.java)
 
             33 -> {
                 // As in case 9, no OkHttpClient is assigned, so no interceptor or timeout from

@@ -3,7 +3,7 @@ package app.network
 import app.di.AppComponent
 import app.usecase.InsertRegularItemData
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElasticSearchTestApi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.RegularItemsServices
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.RecipeRating
 import com.google.firebase.firestore.FirebaseFirestore
@@ -46,7 +46,7 @@ class RecipeRatingApi(private val services: RegularItemsServices) {
             RegularItemsServices(
                 component.networkClient.get() as NetworkClient,
                 component.firestore.get() as FirebaseFirestore,
-                component.searchApi.get() as ElascticSearchTestApi,
+                component.searchApi.get() as ElasticSearchTestApi,
                 component.storage.get() as FirebaseStorage,
             )
         )

@@ -44,7 +44,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.textToFood.dataclass.RegularItemResults
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.GeneralSearchRequest
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
-import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElasticSearchTestApi
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import app.coroutines.saveMealItems
@@ -760,7 +760,7 @@ class TallariaViewModel(
      */
     private suspend fun searchDrafts(record: DailyRecord, user: User): TallariaResponse = withContext(Dispatchers.IO) {
         val component = (DraletoApplication.appContext as BaseApplication).generatedComponent() as AppComponent
-        val searchApi = component.searchApi.get() as ElascticSearchTestApi
+        val searchApi = component.searchApi.get() as ElasticSearchTestApi
         val rows = ArrayList<Any>(listOf(HeaderResults))
         val notFound = ArrayList<MealItemNotFound>()
         for (meal in record.mealProgress.meals) {

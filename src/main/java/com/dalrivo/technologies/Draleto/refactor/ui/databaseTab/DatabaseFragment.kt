@@ -48,7 +48,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealIte
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Food
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.Recipe
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.FavoriteMealItem
-import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElasticSearchTestApi
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.DatabaseFavoritesMealItemResponse
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.FavoritesSearchRequest
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.GeneralSearchRequest
@@ -105,7 +105,7 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
 
     /** Recipe/food search API of the backend (general search). */
     @Inject
-    lateinit var searchApi: ElascticSearchTestApi
+    lateinit var searchApi: ElasticSearchTestApi
 
     /** Id of this screen instance; actions sent to the database tab carry the id of their target. */
     val ownerId: String = UUID.randomUUID().toString()
@@ -276,7 +276,7 @@ class DatabaseFragment : Hilt_BaseBottomSheet() {
         super.onCreate(savedInstanceState)
         // The sheet's own injected member: the base injects BaseBottomSheet's members on attach,
         // the search API comes from the app's component (its provider 32).
-        searchApi = ((requireContext().applicationContext as BaseApplication).generatedComponent() as AppComponent).searchApi.get() as ElascticSearchTestApi
+        searchApi = ((requireContext().applicationContext as BaseApplication).generatedComponent() as AppComponent).searchApi.get() as ElasticSearchTestApi
         premiumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DatabaseFragmentCallbacks(this, 0))
         barcodeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DatabaseFragmentCallbacks(this, 1))
         galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DatabaseFragmentCallbacks(this, 2))

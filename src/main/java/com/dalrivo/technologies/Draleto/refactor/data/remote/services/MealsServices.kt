@@ -11,7 +11,7 @@ import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.storage.FirebaseStorage
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElasticSearchTestApi
 import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.PlannerDraletoAppApi
 import app.util.dates.AppUtils
 import app.analytics.flags.PdfHelper
@@ -70,7 +70,7 @@ class MealsServices @Inject constructor(
     private val mFirestore: FirebaseFirestore,
     private val mFirebaseFunctions: FirebaseFunctions,
     private val mFirebaseStorage: FirebaseStorage,
-    private val elasticsearchTestApi: ElascticSearchTestApi,
+    private val elasticsearchTestApi: ElasticSearchTestApi,
     private val mContext: Context,
     private val sharedPreferencesDraleto: AppPreferences,
     private val jsonUtils: PdfHelper,

@@ -2,7 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.data.remote.services
 
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElasticSearchTestApi
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
 import network.NetworkClient
@@ -14,7 +14,7 @@ import network.NetworkClient
 class RecipeService(
     private val firebaseFunctions: NetworkClient,
     private val firestoreInstance: FirebaseFirestore,
-    val elasticSearchTestApi: ElascticSearchTestApi
+    val elasticSearchTestApi: ElasticSearchTestApi
 ) {
 
     private val recipesRef = firestoreInstance.collection(RECIPES_COLLECTION)

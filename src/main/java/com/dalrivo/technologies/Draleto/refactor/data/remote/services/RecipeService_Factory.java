@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.services;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi;
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElasticSearchTestApi;
 
 import network.NetworkClient;
 
@@ -18,11 +18,11 @@ public final class RecipeService_Factory implements Factory<RecipeService> {
 
   private final Provider<FirebaseFirestore> firestoreInstanceProvider;
 
-  private final Provider<ElascticSearchTestApi> elasticSearchTestApiProvider;
+  private final Provider<ElasticSearchTestApi> elasticSearchTestApiProvider;
 
   public RecipeService_Factory(Provider<NetworkClient> firebaseFunctionsProvider,
       Provider<FirebaseFirestore> firestoreInstanceProvider,
-      Provider<ElascticSearchTestApi> elasticSearchTestApiProvider) {
+      Provider<ElasticSearchTestApi> elasticSearchTestApiProvider) {
     this.firebaseFunctionsProvider = firebaseFunctionsProvider;
     this.firestoreInstanceProvider = firestoreInstanceProvider;
     this.elasticSearchTestApiProvider = elasticSearchTestApiProvider;
@@ -40,7 +40,7 @@ public final class RecipeService_Factory implements Factory<RecipeService> {
   public static RecipeService_Factory create(
       Provider<NetworkClient> firebaseFunctionsProvider,
       Provider<FirebaseFirestore> firestoreInstanceProvider,
-      Provider<ElascticSearchTestApi> elasticSearchTestApiProvider) {
+      Provider<ElasticSearchTestApi> elasticSearchTestApiProvider) {
     return new RecipeService_Factory(firebaseFunctionsProvider, firestoreInstanceProvider, elasticSearchTestApiProvider);
   }
 
@@ -49,7 +49,7 @@ public final class RecipeService_Factory implements Factory<RecipeService> {
    * RecipeService constructor order.
    */
   public static RecipeService newInstance(NetworkClient firebaseFunctions,
-      FirebaseFirestore firestoreInstance, ElascticSearchTestApi elasticSearchTestApi) {
+      FirebaseFirestore firestoreInstance, ElasticSearchTestApi elasticSearchTestApi) {
     return new RecipeService(firebaseFunctions, firestoreInstance, elasticSearchTestApi);
   }
 }

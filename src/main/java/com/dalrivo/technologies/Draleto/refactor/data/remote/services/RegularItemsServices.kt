@@ -11,7 +11,7 @@ import com.google.firebase.storage.FirebaseStorage as c_2
 import com.google.firebase.storage.ktx.storageMetadata
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
-import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElasticSearchTestApi
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.dataclass.CustomServing
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.RecipePlanItem
 import network.NetworkClient as e_2
@@ -31,7 +31,7 @@ import yb.b_2
 class RegularItemsServices(
     private val firebaseFunctions: e_2,
     private val firestoreInstance: FirebaseFirestore,
-    private val elasticSearchTestApi: ElascticSearchTestApi,
+    private val elasticSearchTestApi: ElasticSearchTestApi,
     private val firebaseStorage: c_2
 ) {
 

@@ -2,7 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.data.remote.services;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
-import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi;
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElasticSearchTestApi;
 
 import network.NetworkClient;
 
@@ -19,13 +19,13 @@ public final class RegularItemsServices_Factory implements Factory<RegularItemsS
 
   private final Provider<FirebaseFirestore> firestoreInstanceProvider;
 
-  private final Provider<ElascticSearchTestApi> elasticSearchTestApiProvider;
+  private final Provider<ElasticSearchTestApi> elasticSearchTestApiProvider;
 
   private final Provider<FirebaseStorage> firebaseStorageProvider;
 
   public RegularItemsServices_Factory(Provider<NetworkClient> firebaseFunctionsProvider,
       Provider<FirebaseFirestore> firestoreInstanceProvider,
-      Provider<ElascticSearchTestApi> elasticSearchTestApiProvider,
+      Provider<ElasticSearchTestApi> elasticSearchTestApiProvider,
       Provider<FirebaseStorage> firebaseStorageProvider) {
     this.firebaseFunctionsProvider = firebaseFunctionsProvider;
     this.firestoreInstanceProvider = firestoreInstanceProvider;
@@ -45,7 +45,7 @@ public final class RegularItemsServices_Factory implements Factory<RegularItemsS
   public static RegularItemsServices_Factory create(
       Provider<NetworkClient> firebaseFunctionsProvider,
       Provider<FirebaseFirestore> firestoreInstanceProvider,
-      Provider<ElascticSearchTestApi> elasticSearchTestApiProvider,
+      Provider<ElasticSearchTestApi> elasticSearchTestApiProvider,
       Provider<FirebaseStorage> firebaseStorageProvider) {
     return new RegularItemsServices_Factory(firebaseFunctionsProvider, firestoreInstanceProvider, elasticSearchTestApiProvider, firebaseStorageProvider);
   }
@@ -55,7 +55,7 @@ public final class RegularItemsServices_Factory implements Factory<RegularItemsS
    * all three in step when adding a dependency.
    */
   public static RegularItemsServices newInstance(NetworkClient firebaseFunctions,
-      FirebaseFirestore firestoreInstance, ElascticSearchTestApi elasticSearchTestApi,
+      FirebaseFirestore firestoreInstance, ElasticSearchTestApi elasticSearchTestApi,
       FirebaseStorage firebaseStorage) {
     return new RegularItemsServices(firebaseFunctions, firestoreInstance, elasticSearchTestApi, firebaseStorage);
   }

@@ -1,7 +1,7 @@
 package com.dalrivo.technologies.Draleto.refactor.data.remote.services;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElascticSearchTestApi;
+import com.dalrivo.technologies.Draleto.refactor.data.remote.apiclient.ElasticSearchTestApi;
 
 import network.NetworkClient;
 
@@ -18,11 +18,11 @@ public final class RepetitiveRegularItemService_Factory implements Factory<Repet
 
   private final Provider<FirebaseFirestore> firestoreInstanceProvider;
 
-  private final Provider<ElascticSearchTestApi> elasticSearchTestApiProvider;
+  private final Provider<ElasticSearchTestApi> elasticSearchTestApiProvider;
 
   public RepetitiveRegularItemService_Factory(Provider<NetworkClient> firebaseFunctionsProvider,
       Provider<FirebaseFirestore> firestoreInstanceProvider,
-      Provider<ElascticSearchTestApi> elasticSearchTestApiProvider) {
+      Provider<ElasticSearchTestApi> elasticSearchTestApiProvider) {
     this.firebaseFunctionsProvider = firebaseFunctionsProvider;
     this.firestoreInstanceProvider = firestoreInstanceProvider;
     this.elasticSearchTestApiProvider = elasticSearchTestApiProvider;
@@ -40,7 +40,7 @@ public final class RepetitiveRegularItemService_Factory implements Factory<Repet
   public static RepetitiveRegularItemService_Factory create(
       Provider<NetworkClient> firebaseFunctionsProvider,
       Provider<FirebaseFirestore> firestoreInstanceProvider,
-      Provider<ElascticSearchTestApi> elasticSearchTestApiProvider) {
+      Provider<ElasticSearchTestApi> elasticSearchTestApiProvider) {
     return new RepetitiveRegularItemService_Factory(firebaseFunctionsProvider, firestoreInstanceProvider, elasticSearchTestApiProvider);
   }
 
@@ -49,7 +49,7 @@ public final class RepetitiveRegularItemService_Factory implements Factory<Repet
    * provider.
    */
   public static RepetitiveRegularItemService newInstance(NetworkClient firebaseFunctions,
-      FirebaseFirestore firestoreInstance, ElascticSearchTestApi elasticSearchTestApi) {
+      FirebaseFirestore firestoreInstance, ElasticSearchTestApi elasticSearchTestApi) {
     return new RepetitiveRegularItemService(firebaseFunctions, firestoreInstance, elasticSearchTestApi);
   }
 }
