@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer
 import app.style.ContentStyle
 import app.analytics.flags.ExerciseViewModel as SurveyController
 import com.facebook.appevents.g_2
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAttributionSealed
 import theme.TipLayout
 import androidx.compose.material3.TooltipState as TipState
 import androidx.compose.ui.window.PopupPositionProvider as TipPlacement
@@ -128,7 +128,7 @@ class OptionSelectLambda(
                 val composer = p1 as Composer
                 p2 as Int
                 val controller = first as SurveyController
-                val option = second as ReportedAtributionSealed.ReportedAtributionWithSubOptionsToSelect
+                val option = second as ReportedAttributionSealed.ReportedAttributionWithSubOptionsToSelect
                 val principalOptionSelected = third as String
                 val onPrincipalOptionChange = fourth as (Any?) -> Any?
                 AttributionSection.subOptionsItem(
@@ -145,7 +145,7 @@ class OptionSelectLambda(
                 val composer = p1 as Composer
                 p2 as Int
                 val controller = first as SurveyController
-                val option = second as ReportedAtributionSealed.ReportedAtributionWithText
+                val option = second as ReportedAttributionSealed.ReportedAttributionWithText
                 val principalOptionSelected = third as String
                 val onPrincipalOptionChange = fourth as (Any?) -> Any?
                 AttributionSection.textOptionItem(

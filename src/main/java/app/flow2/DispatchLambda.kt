@@ -93,7 +93,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.teams.chat.Te
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ScanFoodNutritionLabelWithImage
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.ScanFoodFrontPackageWithImage
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAttributionSealed
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.compose.SearchByNameState
 import app.ui.compose4.OnSearch as SearchEvent
@@ -316,7 +316,7 @@ class DispatchLambda(
             Unit
         }
         10 ->  { p1 as String
-            first as ReportedAtributionSealed.ReportedAtributionWithText
+            first as ReportedAttributionSealed.ReportedAttributionWithText
             second as MutableState<String>
             first.text = p1.toString()
             second.value = p1.toString()

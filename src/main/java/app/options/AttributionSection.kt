@@ -6,7 +6,7 @@ import app.compose.compiled.runComposable
 import app.priveria.ui.renderOptionList
 import app.priveria.ui.renderSubOptionItem
 import app.priveria.ui.renderTextOptionItem
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAttributionSealed
 
 /**
  * The attribution question's rows (OptionSelectLambda kinds 6 to 8) in compiled form: they hand on to
@@ -19,14 +19,14 @@ object AttributionSection {
         controller: ExerciseViewModel, options: List<*>, principalOptionSelected: String,
         onPrincipalOptionChange: (Any?) -> Any?, composer: Composer, changed: Int,
     ) = runComposable(composer, changed) {
-        renderOptionList(controller, options.filterIsInstance<ReportedAtributionSealed>(), principalOptionSelected) {
+        renderOptionList(controller, options.filterIsInstance<ReportedAttributionSealed>(), principalOptionSelected) {
             onPrincipalOptionChange(it)
         }
     }
 
     @JvmStatic
     fun subOptionsItem(
-        controller: ExerciseViewModel, option: ReportedAtributionSealed.ReportedAtributionWithSubOptionsToSelect,
+        controller: ExerciseViewModel, option: ReportedAttributionSealed.ReportedAttributionWithSubOptionsToSelect,
         principalOptionSelected: String, onPrincipalOptionChange: (Any?) -> Any?, composer: Composer, changed: Int,
     ) = runComposable(composer, changed) {
         renderSubOptionItem(controller, option, principalOptionSelected) { onPrincipalOptionChange(it) }
@@ -34,7 +34,7 @@ object AttributionSection {
 
     @JvmStatic
     fun textOptionItem(
-        controller: ExerciseViewModel, option: ReportedAtributionSealed.ReportedAtributionWithText,
+        controller: ExerciseViewModel, option: ReportedAttributionSealed.ReportedAttributionWithText,
         principalOptionSelected: String, onPrincipalOptionChange: (Any?) -> Any?, composer: Composer, changed: Int,
     ) = runComposable(composer, changed) {
         renderTextOptionItem(controller, option, principalOptionSelected) { onPrincipalOptionChange(it) }

@@ -1,9 +1,9 @@
 package app.priveria.ui
 
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAttributionSealed
 
 class AttributionTextListener(
-    val attribution: ReportedAtributionSealed.ReportedAtributionWithText,
+    val attribution: ReportedAttributionSealed.ReportedAttributionWithText,
     val textState: T0.b0_2,
 ) : ck.k_2 {
     override fun invoke(it: Any?): Any? {

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAttributionSealed
 
 /**
  * Draws the form inside a ConstraintLayout scope: a scrolling column above a submit area pinned to
@@ -32,7 +32,7 @@ class FormContentLambda(
     private val isEnabled: Boolean,
     private val showHeader: Boolean,
     private val flags: app.analytics.flags.ExerciseViewModel,
-    private val items: List<ReportedAtributionSealed>,
+    private val items: List<ReportedAttributionSealed>,
     private val textState: androidx.compose.runtime.MutableState<kotlin.String>,
     private val offsetState: androidx.compose.runtime.State<androidx.compose.ui.unit.Dp>,
     private val maxOffsetState: androidx.compose.runtime.State<androidx.compose.ui.unit.Dp>,

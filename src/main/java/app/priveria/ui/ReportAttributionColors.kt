@@ -8,7 +8,7 @@ import app.analytics.flags.ExerciseViewModel
 import app.data.preferences.AppPreferences
 import androidx.lifecycle.MutableLiveData
 import app.pushnotification.sheet.HomeViewModel
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAttributionSealed
 
 /*
  * What the self-reported attribution screen (ReportAttributionComposables) reads beside its own code.
@@ -70,9 +70,9 @@ fun AppPreferences.getReportedAttributionType(): String =
  * event named after the question's [type]: reading), then marks it sent.
  */
 @Suppress("UNUSED_PARAMETER")
-fun HomeViewModel.sendReportedAtribution(options: List<ReportedAtributionSealed>, type: String, showDivider: Boolean) {
+fun HomeViewModel.sendReportedAttribution(options: List<ReportedAttributionSealed>, type: String, showDivider: Boolean) {
     val answers = options.filter { it.option.isSelected }.map {
-        if (it is ReportedAtributionSealed.ReportedAtributionWithText) it.text else it.option.value
+        if (it is ReportedAttributionSealed.ReportedAttributionWithText) it.text else it.option.value
     }
     saveSurveyAnswers("reported_attribution_$type", answers)
     (wasSentSuccessfulReportedAtribution as MutableLiveData<Boolean>).value = true

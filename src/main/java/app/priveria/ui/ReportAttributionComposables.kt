@@ -64,8 +64,8 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.gms.internal.mlkit_common.a_2
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionOption
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAttributionOption
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAttributionSealed
 import extensions.clickableNoRipple
 import app.ui.actions2.showToast
 import kotlin.random.Random
@@ -73,7 +73,7 @@ import kotlin.random.Random
 @Composable
 fun renderOptionList(
     context: AppColors,
-    attributionOptions: List<ReportedAtributionSealed>,
+    attributionOptions: List<ReportedAttributionSealed>,
     principalOptionSelected: String,
     onPrincipalOptionChange: (String) -> Unit
 ) {
@@ -81,14 +81,14 @@ fun renderOptionList(
     // here.
     for (attributionOption in attributionOptions) {
         when (attributionOption) {
-            is ReportedAtributionSealed.ReportedAtributionWithSubOptionsToSelect -> renderSubOptionItem(
+            is ReportedAttributionSealed.ReportedAttributionWithSubOptionsToSelect -> renderSubOptionItem(
                 context,
                 attributionOption,
                 principalOptionSelected,
                 onPrincipalOptionChange
             )
 
-            is ReportedAtributionSealed.ReportedAtributionWithText ->
+            is ReportedAttributionSealed.ReportedAttributionWithText ->
                 renderTextOptionItem(
                     context,
                     attributionOption,
@@ -108,33 +108,33 @@ fun ReportAttributionScreen(
     showDivider: Boolean = false
 ) {
     val ctx = LocalContext.current
-    val reportAtributionScreenColors = if (isSystemInDarkTheme()) ReportAttributionDarkColors else ReportAttributionLightColors
+    val reportAttributionScreenColors = if (isSystemInDarkTheme()) ReportAttributionDarkColors else ReportAttributionLightColors
     val coroutineScope = rememberCoroutineScope()
     // Requires a plan view model; the !! throws when there is none.
     val planViewModel = composeParams.planViewModel!!
     val userRepository = planViewModel.userRepository.userRepository
     val menuSharedViewModel = composeParams.menuSharedViewModel
-    val attributionOptions: List<ReportedAtributionSealed>
+    val attributionOptions: List<ReportedAttributionSealed>
 
     if (menuSharedViewModel != null) {
-        val options = remember { ArrayList<ReportedAtributionSealed>() }
+        val options = remember { ArrayList<ReportedAttributionSealed>() }
         attributionOptions = options
         if (options.isEmpty()) {
 
-        val adsOpt = ReportedAtributionOption(ctx.getString(R.string.customer_source_of_discovery_ads), false, "Advertising")
-        val adsView = ReportedAtributionSealed.ReportedAtributionWithSubOptionsToSelect("ADVERTISING", adsOpt, emptyList())
+        val adsOpt = ReportedAttributionOption(ctx.getString(R.string.customer_source_of_discovery_ads), false, "Advertising")
+        val adsView = ReportedAttributionSealed.ReportedAttributionWithSubOptionsToSelect("ADVERTISING", adsOpt, emptyList())
 
-        val draletoAccountOpt = ReportedAtributionOption(ctx.getString(R.string.customer_source_of_discovery_draleto_account), false, "Draleto’s social media account")
-        val draletoAccountView = ReportedAtributionSealed.ReportedAtributionWithSubOptionsToSelect("DRALETO_SOCIAL_MEDIA_ACCOUNT", draletoAccountOpt, emptyList())
+        val draletoAccountOpt = ReportedAttributionOption(ctx.getString(R.string.customer_source_of_discovery_draleto_account), false, "Draleto’s social media account")
+        val draletoAccountView = ReportedAttributionSealed.ReportedAttributionWithSubOptionsToSelect("DRALETO_SOCIAL_MEDIA_ACCOUNT", draletoAccountOpt, emptyList())
 
-        val draletoWebOpt = ReportedAtributionOption(ctx.getString(R.string.customer_source_of_discovery_draleto_website), false, "Draleto website")
-        val draletoWebView = ReportedAtributionSealed.ReportedAtributionWithSubOptionsToSelect("DRALETO_WEBSITE", draletoWebOpt, emptyList())
+        val draletoWebOpt = ReportedAttributionOption(ctx.getString(R.string.customer_source_of_discovery_draleto_website), false, "Draleto website")
+        val draletoWebView = ReportedAttributionSealed.ReportedAttributionWithSubOptionsToSelect("DRALETO_WEBSITE", draletoWebOpt, emptyList())
 
-        val appStoreOpt = ReportedAtributionOption(ctx.getString(R.string.customer_source_of_discovery_appstore_googleplay), false, "Appstore / Google Play")
-        val appStoreView = ReportedAtributionSealed.ReportedAtributionWithSubOptionsToSelect("GOOGLE_PLAY", appStoreOpt, emptyList())
+        val appStoreOpt = ReportedAttributionOption(ctx.getString(R.string.customer_source_of_discovery_appstore_googleplay), false, "Appstore / Google Play")
+        val appStoreView = ReportedAttributionSealed.ReportedAttributionWithSubOptionsToSelect("GOOGLE_PLAY", appStoreOpt, emptyList())
 
-        val veryBestOpt = ReportedAtributionOption(ctx.getString(R.string.customer_source_of_discovery_very_best_actually_recommendation), false, "Recommended by someone else")
-        val veryBestView = ReportedAtributionSealed.ReportedAtributionWithSubOptionsToSelect("RECOMMENDATION_OF_OTHER_PERSON", veryBestOpt, emptyList())
+        val veryBestOpt = ReportedAttributionOption(ctx.getString(R.string.customer_source_of_discovery_very_best_actually_recommendation), false, "Recommended by someone else")
+        val veryBestView = ReportedAttributionSealed.ReportedAttributionWithSubOptionsToSelect("RECOMMENDATION_OF_OTHER_PERSON", veryBestOpt, emptyList())
 
         options.add(adsView)
         options.add(draletoAccountView)
@@ -145,11 +145,11 @@ fun ReportAttributionScreen(
         // same option objects are kept across recompositions.
         options.shuffle()
         // "Other" always stays last, after the shuffled options
-        val outOpt = ReportedAtributionOption(ctx.getString(R.string.customer_source_of_discovery_other), false, "Other")
-        // The OTHER entry must be a ReportedAtributionWithText and must stay last.
+        val outOpt = ReportedAttributionOption(ctx.getString(R.string.customer_source_of_discovery_other), false, "Other")
+        // The OTHER entry must be a ReportedAttributionWithText and must stay last.
         // ClosedAttributionContent reads lastOrNull() and OpenAttributionContent casts last() to
         // that type.
-        options.add(ReportedAtributionSealed.ReportedAtributionWithText("OTHER", outOpt, ""))
+        options.add(ReportedAttributionSealed.ReportedAttributionWithText("OTHER", outOpt, ""))
         }
     } else {
         // With an empty list the closed variant shows no rows. The open variant needs at least the
@@ -189,7 +189,7 @@ fun ReportAttributionScreen(
         if (menuViewModel != null) {
             // The chosen entry travels only through isSelected and text on these option objects,
             // which the render functions set; no separate selection value is passed.
-            menuViewModel.sendReportedAtribution(attributionOptions, prefs.getReportedAttributionType(), showDivider)
+            menuViewModel.sendReportedAttribution(attributionOptions, prefs.getReportedAttributionType(), showDivider)
         } else {
             onBackButtonPressed()
         }
@@ -197,7 +197,7 @@ fun ReportAttributionScreen(
 
     ReportAttributionContent(
         composeParams,
-        reportAtributionScreenColors,
+        reportAttributionScreenColors,
         attributionOptions,
         prefs.getReportedAttributionType(),
         onBackButtonPressed,
@@ -277,7 +277,7 @@ fun renderTitle(context: AppColors, horizontalAlignment: Modifier) {
 fun ReportAttributionContent(
     composeParams: ComposeParams,
     context: AppColors,
-    attributionOptions: List<ReportedAtributionSealed>,
+    attributionOptions: List<ReportedAttributionSealed>,
     openOrClose: String,
     onBackButtonPressed: () -> Unit,
     onMoveDragToLeft: () -> Unit,
@@ -327,7 +327,7 @@ fun ReportAttributionContent(
 fun ClosedAttributionContent(
     composeParams: ComposeParams,
     context: AppColors,
-    attributionOptions: List<ReportedAtributionSealed>,
+    attributionOptions: List<ReportedAttributionSealed>,
     onBackButtonPressed: () -> Unit,
     onMoveDragToLeft: () -> Unit,
     onChangeMessageToShowInToast: (String) -> Unit,
@@ -353,7 +353,7 @@ fun ClosedAttributionContent(
     // Check order: nothing picked shows the title toast; OTHER picked with blank text, for example
     // "  ", shows the subtitle toast; anything else continues.
     val onSaveNewOption: () -> Unit = {
-        val otherOption = attributionOptions.lastOrNull() as? ReportedAtributionSealed.ReportedAtributionWithText
+        val otherOption = attributionOptions.lastOrNull() as? ReportedAttributionSealed.ReportedAttributionWithText
         if (ktx.isEmpty()) {
             onChangeMessageToShowInToast(title)
         } else if (ktx == "OTHER" && otherOption != null && otherOption.text.isBlank()) {
@@ -408,7 +408,7 @@ fun ClosedAttributionContent(
 fun OpenAttributionContent(
     composeParams: ComposeParams,
     context: AppColors,
-    attributionOptions: List<ReportedAtributionSealed>,
+    attributionOptions: List<ReportedAttributionSealed>,
     onBackButtonPressed: () -> Unit,
     onMoveDragToLeft: () -> Unit,
     onChangeMessageToShowInToast: (String) -> Unit,
@@ -427,8 +427,8 @@ fun OpenAttributionContent(
     var cardId by remember { mutableStateOf("") }
     var principalOptionSelected by remember { mutableStateOf("") }
     // last() throws on an empty list, and the cast throws if the last entry is not a
-    // ReportedAtributionWithText.
-    val opt = attributionOptions.last() as ReportedAtributionSealed.ReportedAtributionWithText
+    // ReportedAttributionWithText.
+    val opt = attributionOptions.last() as ReportedAttributionSealed.ReportedAttributionWithText
     // The open variant marks OTHER as selected on every composition, whether or not the row was
     // tapped.
     opt.option.isSelected = true
@@ -492,7 +492,7 @@ fun OpenAttributionContent(
 @Composable
 fun renderSubOptionItem(
     context: AppColors,
-    option: ReportedAtributionSealed.ReportedAtributionWithSubOptionsToSelect,
+    option: ReportedAttributionSealed.ReportedAttributionWithSubOptionsToSelect,
     principalOptionSelected: String,
     onPrincipalOptionChange: (String) -> Unit
 ) {
@@ -543,7 +543,7 @@ fun renderSubOptionItem(
 @Composable
 fun renderTextOptionItem(
     context: AppColors,
-    option: ReportedAtributionSealed.ReportedAtributionWithText,
+    option: ReportedAttributionSealed.ReportedAttributionWithText,
     principalOptionSelected: String,
     onPrincipalOptionChange: (String) -> Unit
 ) {

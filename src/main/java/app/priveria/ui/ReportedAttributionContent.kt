@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.Dimension
 import app.compose.compiled.runComposable
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAttributionSealed
 import T0.*
 
 class ReportedAttributionContent(
@@ -38,7 +38,7 @@ class ReportedAttributionContent(
     val colors: Ud.a_2,
     val changedFlags: Int,
     val textState: T0.b0_2,
-    val attributionText: ReportedAtributionSealed.ReportedAtributionWithText,
+    val attributionText: ReportedAttributionSealed.ReportedAttributionWithText,
     val measuredHeight: e1,
     val minHeight: e1,
     val options: Eh.V_2,

@@ -274,7 +274,7 @@ class HomeViewModel @Inject constructor(
     /** The home screen's state as CallbackDispatcher kind 4 reads it (null until a screen sets one). */
     val state = MutableStateFlow<app.ui.callbacks2.HomeScreenState?>(null)
 
-    /** True once the attribution screen's answer was sent (sendReportedAtribution); the screen then goes back. */
+    /** True once the attribution screen's answer was sent (sendReportedAttribution); the screen then goes back. */
     val wasSentSuccessfulReportedAtribution: LiveData<Boolean> = MutableLiveData(false)
 
     /** The pending redirect of the progress tab's empty widgets (WidgetEmptyStateClickHandler sets it); null until a tap. */

@@ -77,7 +77,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Member
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.products.ProductBillingClient
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAttributionSealed
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallUIState
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
@@ -343,7 +343,7 @@ class ViewAction : Function0<Any?> {
 
             13 -> {
                 val string = first as String
-                val t = second as ReportedAtributionSealed.ReportedAtributionWithSubOptionsToSelect
+                val t = second as ReportedAttributionSealed.ReportedAttributionWithSubOptionsToSelect
                 val s = third as (String) -> Unit
                 // Reselecting the current option does nothing.
                 if (string != t.id) {
@@ -354,7 +354,7 @@ class ViewAction : Function0<Any?> {
 
             14 -> {
                 val string = first as String
-                val t = second as ReportedAtributionSealed.ReportedAtributionWithText
+                val t = second as ReportedAttributionSealed.ReportedAttributionWithText
                 val s = third as (String) -> Unit
                 // Reselecting the current option does nothing.
                 if (string != t.id) {

@@ -53,7 +53,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.DefaultExercise
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.fetchEatCaloriesWithSelectedMetric
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAttributionSealed
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallProductUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.FoodUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
@@ -123,7 +123,7 @@ class ActionDispatcher : () -> Unit {
 
     /**
      * Used for kinds 10 and 11. For kind 10, option is a list whose last entry is checked; for
-     * kind 11 it is a single ReportedAtributionWithText.
+     * kind 11 it is a single ReportedAttributionWithText.
      */
     constructor(
         onChangeMessageToShowInToast: (String) -> Unit,
@@ -564,10 +564,10 @@ class ActionDispatcher : () -> Unit {
                     Log.d("Survey", "ok button break 1")
                     showToast.invoke(textSelectAnOption)
                 } else if (selectedOptionState.value == "OTHER") {
-                    // The list's last entry must be a ReportedAtributionWithText; its text decides
+                    // The list's last entry must be a ReportedAttributionWithText; its text decides
                     // whether the answer is complete.
-                    val lastOption = (third as List<ReportedAtributionSealed?>).lastOrNull()
-                        as ReportedAtributionSealed.ReportedAtributionWithText
+                    val lastOption = (third as List<ReportedAttributionSealed?>).lastOrNull()
+                        as ReportedAttributionSealed.ReportedAttributionWithText
                     if (lastOption.text.length == 0) {
                         Log.d("Survey", "ok button break 3")
                         showToast.invoke(textWriteYourAnswer)
@@ -583,7 +583,7 @@ class ActionDispatcher : () -> Unit {
                 val textSelectAnOption = second as String
                 // Unlike kind 10, the free-text option is passed in directly rather than taken
                 // from a list.
-                val otherOption = third as ReportedAtributionSealed.ReportedAtributionWithText
+                val otherOption = third as ReportedAttributionSealed.ReportedAttributionWithText
                 val textWriteYourAnswer = fifth as String
                 val onConfirm = sixth as () -> Unit
                 val selectedOptionState = first as MutableState<String>

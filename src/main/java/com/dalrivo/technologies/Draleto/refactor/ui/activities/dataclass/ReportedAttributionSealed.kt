@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  * English, the same in every language).
  */
 @Keep
-data class ReportedAtributionOption(
+data class ReportedAttributionOption(
     val option: String,
     var isSelected: Boolean,
     val value: String,
@@ -18,21 +18,21 @@ data class ReportedAtributionOption(
  * A row of the attribution question, identified by [id] ("ADVERTISING", "GOOGLE_PLAY", ...,
  * "OTHER"): either an answer that may open sub-answers, or the free-text answer (always last).
  */
-sealed class ReportedAtributionSealed {
+sealed class ReportedAttributionSealed {
     abstract val id: String
-    abstract val option: ReportedAtributionOption
+    abstract val option: ReportedAttributionOption
 
     /** An answer with the sub-answers shown once it is picked (none for the current answers). */
-    data class ReportedAtributionWithSubOptionsToSelect(
+    data class ReportedAttributionWithSubOptionsToSelect(
         override val id: String,
-        override val option: ReportedAtributionOption,
-        val subOptions: List<ReportedAtributionOption>,
-    ) : ReportedAtributionSealed()
+        override val option: ReportedAttributionOption,
+        val subOptions: List<ReportedAttributionOption>,
+    ) : ReportedAttributionSealed()
 
     /** The answer the user writes: [text] is what was typed so far. */
-    data class ReportedAtributionWithText(
+    data class ReportedAttributionWithText(
         override val id: String,
-        override val option: ReportedAtributionOption,
+        override val option: ReportedAttributionOption,
         var text: String,
-    ) : ReportedAtributionSealed()
+    ) : ReportedAttributionSealed()
 }
