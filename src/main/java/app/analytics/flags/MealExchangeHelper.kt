@@ -89,7 +89,7 @@ class MealExchangeHelper(
     **/
 
 
-    @Throws(Failure.ExhangeFoodError::class)
+    @Throws(Failure.ExchangeFoodError::class)
     fun exchangeFood(
         mealItemToExchange: MealItem,
         meal: Meal,
@@ -114,7 +114,7 @@ class MealExchangeHelper(
             }
 
             is Recipe -> {
-                throw (Failure.ExhangeFoodError("isRecipe"))
+                throw (Failure.ExchangeFoodError("isRecipe"))
             }
 
             else -> {
@@ -124,7 +124,7 @@ class MealExchangeHelper(
 
         }
         if (currentMacro == "#N/A") {
-            throw (Failure.ExhangeFoodError("failMacrotype"))
+            throw (Failure.ExchangeFoodError("failMacrotype"))
         }
 
         //Filter the array by macrtoype
@@ -307,7 +307,7 @@ class MealExchangeHelper(
 
         // This is also thrown when filtering left no candidates at all.
         if (newCaloriesExchange == null) {
-            throw (Failure.ExhangeFoodError("emptyArrayPosibleFoods"))
+            throw (Failure.ExchangeFoodError("emptyArrayPosibleFoods"))
         }
         return newCaloriesExchange
     }

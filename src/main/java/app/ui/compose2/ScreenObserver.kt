@@ -645,7 +645,7 @@ class ScreenObserver(
                         val failure = r.failure
                         // Only exchange failures get a message. Every failure still ends with the
                         // item restored below.
-                        if (failure is Failure.ExhangeFoodError) {
+                        if (failure is Failure.ExchangeFoodError) {
                             when (failure.customMessage) {
                                 "limit_exchange_food_free_user" -> {
                                     fragment.showToast(fragment.getString(2132018332))
@@ -724,7 +724,7 @@ class ScreenObserver(
 
                     is Response.Error -> {
                         val failure = r.failure
-                        if (failure is Failure.ExhangeFoodError) {
+                        if (failure is Failure.ExchangeFoodError) {
                             when (failure.customMessage) {
                                 "limit_exchange_food_free_user" -> {
                                     frag.showToast(frag.getString(2132018332))
@@ -868,7 +868,7 @@ class ScreenObserver(
             is Response.Error -> {
                 val failure = r.failure
 
-                if (failure is Failure.ExhangeFoodError) {
+                if (failure is Failure.ExchangeFoodError) {
                     when (failure.customMessage) {
 
                         "limit_exchange_food_free_user" -> {

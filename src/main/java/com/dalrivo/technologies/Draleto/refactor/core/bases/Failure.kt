@@ -83,7 +83,7 @@ sealed class Failure() : Throwable() {
 
     /**Tallaria */
 
-    data class ExhangeFoodError(val customMessage: String ="") : Exception()
+    data class ExchangeFoodError(val customMessage: String ="") : Exception()
     object ErrorConsumedCalories : Failure()
 
 
