@@ -1195,21 +1195,21 @@ public class AppPreferences {
      * The recipes the suggestion model recommended and the user has seen (JSON under
      * "RECIPES_RECOMMENDED_BY_MODEL"); null when none were saved or it can't be read.
      */
-    public com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipesObjectIdsRecmmendedModel getRecipesRecommendedByModel() {
+    public com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipesObjectIdsRecommendedModel getRecipesRecommendedByModel() {
         String json = prefs.getString("RECIPES_RECOMMENDED_BY_MODEL", null);
         if (json == null) {
             return null;
         }
         try {
             return new Gson().fromJson(json,
-                com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipesObjectIdsRecmmendedModel.class);
+                com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipesObjectIdsRecommendedModel.class);
         } catch (JsonSyntaxException e) {
             return null;
         }
     }
 
     /** Saves the recipes the suggestion model recommended; null removes them. */
-    public void setRecipesRecommendedByModel(com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipesObjectIdsRecmmendedModel value) {
+    public void setRecipesRecommendedByModel(com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipesObjectIdsRecommendedModel value) {
         if (value == null) {
             prefs.edit().remove("RECIPES_RECOMMENDED_BY_MODEL").apply();
         } else {

@@ -7,7 +7,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.FoodRechangeNotFound
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipeRechange
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipeRechangeNoData
-import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipesObjectIdsRecmmendedModel
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.rechanges.dataclass.RecipesObjectIdsRecommendedModel
 import android.util.Log
 import logging.logInt
 import androidx.lifecycle.lifecycleScope
@@ -143,7 +143,7 @@ class PagePositionListener(
                     // current time. The return skips the append below.
                     if (sharedPreferences.getRecipesRecommendedByModel() == null) {
                         sharedPreferences.setRecipesRecommendedByModel(
-                            RecipesObjectIdsRecmmendedModel(
+                            RecipesObjectIdsRecommendedModel(
                                 recipesObjectIdsRecommendedByModel = arrayListOf(
                                     recipe.objectId
                                 ),

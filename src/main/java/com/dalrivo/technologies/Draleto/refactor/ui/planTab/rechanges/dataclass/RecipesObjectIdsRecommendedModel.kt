@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  * sent with the next suggestion request; date (epoch millis) is when the list was started.
  */
 @Keep
-data class RecipesObjectIdsRecmmendedModel(
+data class RecipesObjectIdsRecommendedModel(
     val recipesObjectIdsRecommendedByModel: ArrayList<String>,
     val date: Long
 )
