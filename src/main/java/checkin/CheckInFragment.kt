@@ -289,7 +289,7 @@ class CheckInFragment : InjectableBottomSheetComponent() {
         val measure = zalreTec ?: return
         if (binding.fatTypeSpinner.selectedItemPosition != FatPercentageType.FORMULA.ordinal) return
         val user = mUserViewModel ?: return
-        val toCm: (Double) -> Double = { if (isImperialLength()) it * 2.54 else it }
+        val toCm: (Double) -> Double = { if (isImperialLength()) it * UnitConverter.CM_PER_INCH else it }
         val neck = toCm(measure.neck ?: 0.0)
         val waist = toCm(measure.waist ?: 0.0)
         val hip = toCm(measure.hip ?: 0.0)
@@ -315,7 +315,7 @@ class CheckInFragment : InjectableBottomSheetComponent() {
         val measure = zalreTec ?: return true to ""
         val fat = measure.fatPercentage ?: 0.0
         if (fat < 0.0 || fat >= 75.0) return false to getString(R.string.progress_fat_percentage)
-        val limit = if (isImperialLength()) 300.0 / 2.54 else 300.0
+        val limit = if (isImperialLength()) 300.0 / UnitConverter.CM_PER_INCH else 300.0
         listOf(
             R.string.neck to measure.neck, R.string.waist to measure.waist, R.string.progress_hip to measure.hip,
             R.string.chest to measure.chest, R.string.arm to measure.arm, R.string.thigh to measure.thigh,

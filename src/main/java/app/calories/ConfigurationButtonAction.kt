@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.UUID
+import units.UnitConverter
 
 /**
  * What each state holds depends on actionId, and the unchecked casts below throw
@@ -89,7 +90,7 @@ class ConfigurationButtonAction(
                         // becomes 100.
                         composeParams.exerciseViewModel!!.addExercise(
                             DefaultExercise(
-                                calories = if (com.google.android.gms.internal.mlkit_common.a_2.z(userState.value as User)) burned / 4.184 else burned,
+                                calories = if (com.google.android.gms.internal.mlkit_common.a_2.z(userState.value as User)) burned / UnitConverter.KJ_PER_KCAL else burned,
                                 uid = UUID.randomUUID().toString(),
                                 name = "",
                                 date = Date(),

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.RecurrentExercise
+import units.UnitConverter
 
 /**
  * A recurrent exercise's card in the exercise settings' list (RecurrentExerciseItem): its name, its
@@ -22,7 +23,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.Recu
 @Suppress("UNUSED_PARAMETER")
 fun RecurrentExerciseCard(recurrentExercise: RecurrentExercise, user: User, composeParams: ComposeParams, context: Context) {
     val kj = user.preferences?.metricPreferences?.isKj() == true
-    val energy = if (kj) Math.round(recurrentExercise.burnedCalories * 4.184) else Math.round(recurrentExercise.burnedCalories)
+    val energy = if (kj) Math.round(recurrentExercise.burnedCalories * UnitConverter.KJ_PER_KCAL) else Math.round(recurrentExercise.burnedCalories)
     Surface(modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.surface) {
         Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp)) {
             Text(recurrentExercise.name)

@@ -17,6 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.ExerciseSe
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import units.UnitConverter
 
 /**
  * The sheet where a catalogue exercise gets its duration before it goes to a day. Arguments:
@@ -106,7 +107,7 @@ class ExerciseEditSheet : BaseBottomSheet() {
         val views = binding ?: return
         val kcal = burnedCalories(typedMinutes())
         // Stored in kcal; shown in kJ when that is the user's unit.
-        val shown = if (kcalToShow == "kJ") kcal * 4.184 else kcal
+        val shown = if (kcalToShow == "kJ") kcal * UnitConverter.KJ_PER_KCAL else kcal
         views.caloriesText.text = String.format(Locale.getDefault(), "%.0f %s", shown, kcalToShow)
     }
 

@@ -5,6 +5,7 @@ import app.binding.MealItemLayoutBinding
 import app.plan.ui.MealTouchListener
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.dataclass.MealItemAdapter
 import kotlin.math.roundToInt
+import units.UnitConverter
 
 /**
  * One item of a meal in the meal plan builder's day list ([MealPlanAdapter]): its name, servings,
@@ -37,7 +38,7 @@ class MealCounterHolder(
         val calories = entry.fetchNutritionLabelCalculated().calories
         binding.caloriesText.text =
             if (com.google.android.gms.internal.mlkit_common.a_2.z(adapter.user)) {
-                "${(calories * 4.184).roundToInt()} kJ"
+                "${(calories * UnitConverter.KJ_PER_KCAL).roundToInt()} kJ"
             } else {
                 "${calories.roundToInt()} kcal"
             }

@@ -2,6 +2,7 @@ package app.numbers
 
 import java.math.BigDecimal
 import java.math.RoundingMode
+import units.UnitConverter
 
 /** Number helpers of the recipe sheet. */
 object NumberUtils {
@@ -10,5 +11,5 @@ object NumberUtils {
         BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).toDouble().toString()
 
     /** Kilocalories in kilojoules (1 kcal = 4.184 kJ). */
-    fun toKilojoules(kcal: Double): Double = kcal * 4.184
+    fun toKilojoules(kcal: Double): Double = kcal * UnitConverter.KJ_PER_KCAL
 }

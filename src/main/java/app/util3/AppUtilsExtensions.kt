@@ -6,6 +6,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import kotlin.math.roundToInt
+import units.UnitConverter
 
 // Extension helpers of app.util3 that its callers import by name.
 
@@ -13,7 +14,7 @@ import kotlin.math.roundToInt
 fun <T> Collection<T>.copyToArrayList(): ArrayList<T> = ArrayList(this)
 
 /** Whole kilocalories as whole kilojoules (4.184 kJ per kcal, rounded). */
-fun toKjInt(kcal: Int): Int = (kcal * 4.184).roundToInt()
+fun toKjInt(kcal: Int): Int = (kcal * UnitConverter.KJ_PER_KCAL).roundToInt()
 
 /**
  * A day stored as UTC midnight, as the same calendar day at local midnight: the year, month and day

@@ -76,7 +76,7 @@ public final class RangeChangeHandler {
         appCompatTextView.setText(str);
         // In kJ both ends are divided by 4.184 before ek.a_2.J. For example, 418 and 4184 become
         // about 99.9 and 1000.
-        this.pageTransformer.filter.setRangeCalories(PageTransformer.isKilojoules(this.pageTransformer) ? new kotlin.Pair(Integer.valueOf(ek.a_2.J(num.doubleValue() / 4.184d)), Integer.valueOf(ek.a_2.J(num2.doubleValue() / 4.184d))) : new kotlin.Pair(num, num2));
+        this.pageTransformer.filter.setRangeCalories(PageTransformer.isKilojoules(this.pageTransformer) ? new kotlin.Pair(Integer.valueOf(ek.a_2.J(num.doubleValue() / UnitConverter.KJ_PER_KCAL)), Integer.valueOf(ek.a_2.J(num2.doubleValue() / UnitConverter.KJ_PER_KCAL))) : new kotlin.Pair(num, num2));
         ShareDayMealsContent.refresh(this.content);
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrivo.technologies.Draleto.refactor.core.utils.RangeSeekBar
 import kotlin.math.roundToInt
+import units.UnitConverter
 
 /**
  * The first row of the recipe filter ([adapter], PageTransformer): the maximum preparation time
@@ -50,7 +51,7 @@ class ShareDayMealsContent(val adapter: PageTransformer, @JvmField val binding: 
 
         // The bar runs in the unit the user reads energy in; the filter keeps kcal.
         val kj = PageTransformer.isKilojoules(adapter)
-        val factor = if (kj) 4.184 else 1.0
+        val factor = if (kj) UnitConverter.KJ_PER_KCAL else 1.0
         val bar = binding.caloriesRangeSeekBar
         bar.absoluteMinValue = 0
         bar.absoluteMaxValue = (1000 * factor).roundToInt()

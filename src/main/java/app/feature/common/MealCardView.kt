@@ -22,6 +22,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import kotlin.math.roundToInt
+import units.UnitConverter
 
 /**
  * The meal's card in the compiled form its restart lambda (app.animation3.MealCardLambda) calls it:
@@ -67,7 +68,7 @@ fun MealCard(
     modifier: Modifier,
     isHighlighted: Boolean,
 ) {
-    val energy = if (kcalToShow == "kJ") meal.targetCalories * 4.184 else meal.targetCalories
+    val energy = if (kcalToShow == "kJ") meal.targetCalories * UnitConverter.KJ_PER_KCAL else meal.targetCalories
     Card(
         modifier = modifier
             .offset { IntOffset(offsetX.roundToInt(), offsetY.roundToInt()) }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import units.UnitConverter
 import zalretec.ConfirmMeasureSaveCoroutine
 import app.dialogs2.SpinnerFragment
 import app.database.DatabaseViewModel
@@ -284,7 +285,7 @@ class ActionDispatcher : () -> Unit {
                         val eat: Double = DefaultExercise.fetchEatCaloriesWithSelectedMetric(editedUserState.value.preferences!!)
                         // Calories are stored in kcal; kJ users get the value converted.
                         val calories: Double =
-                            if (com.google.android.gms.internal.mlkit_common.a_2.z(editedUserState.value)) eat / 4.184 else eat
+                            if (com.google.android.gms.internal.mlkit_common.a_2.z(editedUserState.value)) eat / UnitConverter.KJ_PER_KCAL else eat
                         val id = IdHelper.generateId("toString(...)")
                         val date = Date()
                         val strength = editedUserState.value.preferences!!.exercisePreferences.isStrength

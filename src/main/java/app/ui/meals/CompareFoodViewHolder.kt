@@ -20,6 +20,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.ui.compareFoods.CompareFoodFragment
 import android.view.KeyEvent
 import kotlinx.coroutines.CoroutineScope as ScopeHolder
+import units.UnitConverter
 
 /**
  * Row holder for the food comparison list. Every key handler below acts only on the Enter key-up
@@ -153,7 +154,7 @@ class CompareFoodViewHolder(
                     // An empty or unparseable field falls back to the current calories, so the
                     // target equals the present value.
                     binding.caloriesKcalcC.toDouble()?.let { cals ->
-                        cals / 4.184
+                        cals / UnitConverter.KJ_PER_KCAL
                     } ?: nutrition.calories
                 } else {
                     binding.caloriesKcalcC.toDouble() ?: nutrition.calories
@@ -171,7 +172,7 @@ class CompareFoodViewHolder(
                 val nutrition = itemFood.fetchNutritionLabelCalculated(itemFood.updatingFoodValuesByRecipeServingAndNumberOfServings())
                 val caloriesKcalc = if (a_2.z(user)) {
                     binding.caloriesKcalcC.toDouble()?.let { cals ->
-                        cals / 4.184
+                        cals / UnitConverter.KJ_PER_KCAL
                     } ?: nutrition.calories
                 } else {
                     binding.caloriesKcalcC.toDouble() ?: nutrition.calories

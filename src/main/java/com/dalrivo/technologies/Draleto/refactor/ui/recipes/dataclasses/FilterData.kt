@@ -7,6 +7,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import java.io.Serializable
 import java.util.Calendar
 import kotlin.math.roundToInt
+import units.UnitConverter
 
 /**
  * The recipe filter of the recipes tab and of the meal suggestions: a calorie range for one
@@ -77,7 +78,7 @@ data class FilterData(
     fun fetchLabelsDefault(user: User, dailyRecord: DailyRecord, context: Context): Pair<String, List<String>> {
         val labels = ArrayList<String>()
         val unit = if (user.preferences?.metricPreferences?.isKj() == true) "kJ" else "kcal"
-        val factor = if (unit == "kJ") 4.184 else 1.0
+        val factor = if (unit == "kJ") UnitConverter.KJ_PER_KCAL else 1.0
         val min = (rangeCalories.first * factor).roundToInt()
         val max = (rangeCalories.second * factor).roundToInt()
         labels.add("$min - $max $unit")

@@ -30,6 +30,7 @@ import java.util.Date
 import java.util.Locale
 
 import kotlin.math.ceil
+import units.UnitConverter
 
 /**
  * Overrides equals and hashCode by hand so the extra fields unitsDescrip, totalSizeDescrip and
@@ -259,7 +260,7 @@ data class ShoppingListItem(
 
             "ml" -> {
                 if (isImperialMassVolume) {
-                    ceil((portion / 29.5735).roundToDecimals()).toInt().toString() to "fl oz"
+                    ceil((portion / UnitConverter.ML_PER_FLUID_OUNCE).roundToDecimals()).toInt().toString() to "fl oz"
                 } else {
                     // From 1000 ml upward the amount shows in litres with one decimal and an
                     // uppercase "L". Below that, millilitres are rounded up to a whole number.
@@ -273,7 +274,7 @@ data class ShoppingListItem(
 
             "l" -> {
                 if (isImperialMassVolume) {
-                    (portion * 1000 / 29.5735).roundToDecimals().formattedWithDecimals(1) to "fl oz"
+                    (portion * 1000 / UnitConverter.ML_PER_FLUID_OUNCE).roundToDecimals().formattedWithDecimals(1) to "fl oz"
                 } else {
                     portion.formattedWithDecimals(1)  to unitTypeFinal
                 }
