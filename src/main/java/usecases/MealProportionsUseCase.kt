@@ -8,11 +8,11 @@ class MealProportionsUseCase(private val userRepository: UserRepository) {
 
     /**
      * Makes [user]'s meal proportions whole: with none stored, the selected meal types share the
-     * day evenly (Diet.fetchMealPropotionsValidated); the user is stored with them.
+     * day evenly (Diet.fetchMealProportionsValidated); the user is stored with them.
      */
     suspend fun calculate(user: User) {
         val diet = user.diet
-        diet.mealProportions = ArrayList(diet.fetchMealPropotionsValidated(diet.selectedMealTypes))
+        diet.mealProportions = ArrayList(diet.fetchMealProportionsValidated(diet.selectedMealTypes))
         userRepository.saveUser(user)
     }
 }

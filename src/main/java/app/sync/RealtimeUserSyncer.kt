@@ -119,7 +119,7 @@ class RealtimeUserSyncer(
             val mealVarietyLevel = document.d("mealVarietyLevel") as? String
             // selectMealTypes only matters here, when the document has no mealProportions.
             val mealProportions = if (mealProportionsData == null) {
-                MealProportions.fetchArrayMealPropotionsByDefaultValues(selectMealTypes, null, repository.context)
+                MealProportions.fetchArrayMealProportionsByDefaultValues(selectMealTypes, null, repository.context)
             } else {
                 MealProportions.fetchMealProportionsFromHashMap(mealProportionsData, repository.context)
             }

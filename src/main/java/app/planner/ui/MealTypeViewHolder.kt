@@ -350,7 +350,7 @@ class MealTypeViewHolder(
         state.flag = true
         val user = state.user
 
-        val arrayDefault = MealProportions.fetchArrayMealPropotionsByDefaultValues(
+        val arrayDefault = MealProportions.fetchArrayMealProportionsByDefaultValues(
             user.diet.selectedMealTypes,
             state.user,
             state.context

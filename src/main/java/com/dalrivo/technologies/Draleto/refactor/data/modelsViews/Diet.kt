@@ -212,8 +212,8 @@ data class Diet(
      * Defaults are built only when no proportions are stored, and they are not written back to
      * this object.
      */
-    fun fetchMealPropotionsValidated(selectedMealTypes: ArrayList<Int>): List<MealProportions>{
-        return mealProportions.ifEmpty { MealProportions.Companion.fetchArrayMealPropotionsByDefaultValues(selectedMealTypes,null,AppContextProvider.getContext()) }
+    fun fetchMealProportionsValidated(selectedMealTypes: ArrayList<Int>): List<MealProportions>{
+        return mealProportions.ifEmpty { MealProportions.Companion.fetchArrayMealProportionsByDefaultValues(selectedMealTypes,null,AppContextProvider.getContext()) }
     }
 
     fun toModel(): DietModel {

@@ -49,7 +49,7 @@ data class MealProportions(
          * One entry per meal type; the selected types share the day evenly and the others are
          * disabled with a zero share.
          */
-        fun fetchArrayMealPropotionsByDefaultValues(selectedMealTypes: List<Int>, user: User?, context: Context): List<MealProportions> {
+        fun fetchArrayMealProportionsByDefaultValues(selectedMealTypes: List<Int>, user: User?, context: Context): List<MealProportions> {
             val share = if (selectedMealTypes.isEmpty()) 0f else 1f / selectedMealTypes.size
             return ALL_MEAL_TYPES.map { type ->
                 val enabled = selectedMealTypes.contains(type)
@@ -64,8 +64,8 @@ data class MealProportions(
          * As the three-argument form; with [rounded] each share is rounded to two places (five
          * meals get 0.2 each, three get 0.33).
          */
-        fun fetchArrayMealPropotionsByDefaultValues(selectedMealTypes: List<Int>, user: User?, context: Context, rounded: Boolean): List<MealProportions> {
-            val proportions = fetchArrayMealPropotionsByDefaultValues(selectedMealTypes, user, context)
+        fun fetchArrayMealProportionsByDefaultValues(selectedMealTypes: List<Int>, user: User?, context: Context, rounded: Boolean): List<MealProportions> {
+            val proportions = fetchArrayMealProportionsByDefaultValues(selectedMealTypes, user, context)
             if (rounded) proportions.forEach { it.proportion = Math.round(it.proportion * 100f) / 100f }
             return proportions
         }
@@ -76,7 +76,7 @@ data class MealProportions(
          */
         fun fetchMealProportionsOrdered(user: User, context: Context): List<MealProportions> {
             val stored = user.diet.mealProportions.ifEmpty {
-                fetchArrayMealPropotionsByDefaultValues(user.diet.selectedMealTypes, user, context)
+                fetchArrayMealProportionsByDefaultValues(user.diet.selectedMealTypes, user, context)
             }
             return stored.sortedBy { orderByDefault(it.mealType, context) }
         }

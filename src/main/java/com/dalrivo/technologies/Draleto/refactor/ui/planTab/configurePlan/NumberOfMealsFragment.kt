@@ -246,7 +246,7 @@ class NumberOfMealsFragment : LineChartData() {
             planViewModel?.diet?.selectedMealTypes = ArrayList(mealTypeIds)
             planViewModel?.diet?.let {
                 it.mealProportions = toArrayList(
-                    MealProportions.fetchArrayMealPropotionsByDefaultValues(
+                    MealProportions.fetchArrayMealProportionsByDefaultValues(
                         planViewModel?.diet?.selectedMealTypes ?: MealProportions.getMealProportionsIdsDefaults(),
                         planViewModel,
                         requireContext(),
@@ -444,7 +444,7 @@ class NumberOfMealsFragment : LineChartData() {
         // The proportions are validated against the stored user's diet but with the working copy's
         // selection, so a changed selection is judged against the stored values.
         val mealProportions = getMUserViewModel()?.diet
-            ?.fetchMealPropotionsValidated(planViewModel?.diet?.selectedMealTypes ?: ArrayList())
+            ?.fetchMealProportionsValidated(planViewModel?.diet?.selectedMealTypes ?: ArrayList())
         println("mealProportionsValidated $mealProportions")
 
         println("USERCOPY ${planViewModel?.diet?.selectedMealTypes}")
@@ -500,14 +500,14 @@ class NumberOfMealsFragment : LineChartData() {
         val previousMealUnSelected = planViewModel!!.diet.mealProportions.filter { it.proportion == 0.0f }
         val previousMealSelected = planViewModel!!.diet.mealProportions.filter { it.proportion != 0.0f }
 
-        val mealPropotion = MealProportions.fetchArrayMealPropotionsByDefaultValues(
+        val mealProportion = MealProportions.fetchArrayMealProportionsByDefaultValues(
             MealProportions.getMealProportionsIdsDefaults(), planViewModel, requireContext()
         )
-        println("fetchArrayMealPortions $mealPropotion")
-        planViewModel?.diet?.mealProportions = ArrayList(mealPropotion)
+        println("fetchArrayMealPortions $mealProportion")
+        planViewModel?.diet?.mealProportions = ArrayList(mealProportion)
         val mealProportions: ArrayList<MealProportions>? = planViewModel?.diet?.mealProportions
         println("mealProportions $mealProportions")
-        planViewModel?.diet?.selectedMealTypes = ArrayList(mealPropotion.mealProportionsEnabled())
+        planViewModel?.diet?.selectedMealTypes = ArrayList(mealProportion.mealProportionsEnabled())
         // The rounding is done in place on the new list, after the selection has been taken from
         // it.
         planViewModel?.diet?.mealProportions?.forEach { it.proportion = it.proportion.roundTo(2).toFloat() }
