@@ -5,7 +5,7 @@ import java.util.Locale
 
 /**
  * The meal outside the day's five (id 998): where loose ingredients and extra calories go
- * (Meal.createDummyMealIngridients).
+ * (Meal.createDummyMealIngredients).
  */
 object ExtraMealType {
     const val EXTRA_CALORIES = 998

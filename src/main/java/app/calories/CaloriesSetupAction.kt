@@ -139,7 +139,7 @@ internal class CaloriesSetupAction : () -> Unit {
 
                 // The defaults are written into the user's preferences first, so the reads below
                 // see the values just set.
-                userCopy.value.extractCaloriesPreferences().setDefaultCaloriesPrefencesValues(
+                userCopy.value.extractCaloriesPreferences().setDefaultCaloriesPreferencesValues(
                     userCopy.value,
                     dailyRecord,
                     context

@@ -71,7 +71,7 @@ fun updatePlanHeader(
     speedValueAndColor: MutableState<Pair<Color, String>>,
 ) {
     val user = userState.value
-    user.preferences!!.caloriesAndMacrosPreference.setDefaultCaloriesPrefencesValues(user, record, context)
+    user.preferences!!.caloriesAndMacrosPreference.setDefaultCaloriesPreferencesValues(user, record, context)
     isAdjustmentActivated.value = user.preferences!!.caloriesAndMacrosPreference.isAutomaticCaloriesAdjustmentEnabled
     forceTargetCaloriesAnimation.value = true
     showPreferences(context, record, user, speed, targetCalories, isRestoreLabelVisible, speedValueAndColor)

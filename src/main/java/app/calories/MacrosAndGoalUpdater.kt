@@ -171,7 +171,7 @@ class MacrosAndGoalUpdater private constructor(
 			// calorie defaults are applied in this order.
 			userCopy.value.diet.goal = HealthGoal.resolveGoal(context, type)
 			userCopy.value.diet.targetWeight = userCopy.value.fetchNewGoalWeight()
-			AppHelpers.extractCaloriesPreferences(userCopy.value).setDefaultCaloriesPrefencesValues(
+			AppHelpers.extractCaloriesPreferences(userCopy.value).setDefaultCaloriesPreferencesValues(
 				userCopy.value,
 				record,
 				context,

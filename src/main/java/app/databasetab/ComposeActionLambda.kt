@@ -243,7 +243,7 @@ class ComposeActionLambda : Function0<Unit> {
             1 -> {
                 // Resets the preferences to their defaults first, so the base calories read below
                 // are the default values. The !! throws if no daily record or preferences exist.
-                AppHelpers.extractCaloriesPreferences(user.value).setDefaultCaloriesPrefencesValues(user.value, currentDailyRecord.value!!, context)
+                AppHelpers.extractCaloriesPreferences(user.value).setDefaultCaloriesPreferencesValues(user.value, currentDailyRecord.value!!, context)
                 // Imperial users see converted base calories. Both branches round to a
                 // whole-number string.
                 val caloriesText = if (ComparisonUtils.isImperialSystem(user.value)) {

@@ -447,7 +447,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     // the current daily record. They do not run on `dailyRecordLive.value` itself,
                     // which must be non-null here.
                     val dailyRecord = CloneUtils.deepCopy(f.getMPlanViewmodel().dailyRecordLive.value!! as Serializable) as DailyRecord
-                    user.preferences?.caloriesAndMacrosPreference?.setDefaultCaloriesPrefencesValues(user, dailyRecord, f.requireContext())
+                    user.preferences?.caloriesAndMacrosPreference?.setDefaultCaloriesPreferencesValues(user, dailyRecord, f.requireContext())
                     user.preferences?.caloriesAndMacrosPreference?.calculateGoalCalories(user, dailyRecord)
                     CaloriesAndMacrosPreferences.recalculateMacros(user, context = f.requireContext())
                     // The carb label comes from the current user and falls back to "C" when its

@@ -23,7 +23,7 @@ private class TallariaSheetSupplier(
             3 ->
                 if (sheet.isAddingIngredientsToRecipe() && sheet.getMUserViewModel() != null) {
                     sheet.getTallariaViewModel().draftItems.firstOrNull()
-                        ?: Meal.createDummyMealIngridients(sheet.getMUserViewModel()!!)
+                        ?: Meal.createDummyMealIngredients(sheet.getMUserViewModel()!!)
                 } else {
                     null
                 }

@@ -18,7 +18,7 @@ class SelectAllClickListener private constructor(
     private val holder: OwnerFragmentState,
     private val adapter: FoodListAdapter,
     private val currentList: ArrayList<PlannerFoodRecyclerItem>,
-    private val updatedItemsLenght: Ref.IntRef,
+    private val updatedItemsLength: Ref.IntRef,
     private val position: Int
 ) : View.OnClickListener {
 
@@ -30,9 +30,9 @@ class SelectAllClickListener private constructor(
         holder: OwnerFragmentState,
         adapter: FoodListAdapter,
         currentList: ArrayList<PlannerFoodRecyclerItem>,
-        updatedItemsLenght: Ref.IntRef,
+        updatedItemsLength: Ref.IntRef,
         position: Int
-    ) : this(0, headerTitleAdapter, holder, adapter, currentList, updatedItemsLenght, position)
+    ) : this(0, headerTitleAdapter, holder, adapter, currentList, updatedItemsLength, position)
 
     /**
      * adapter before holder selects mode 1. The two constructors differ only in this argument
@@ -43,9 +43,9 @@ class SelectAllClickListener private constructor(
         adapter: FoodListAdapter,
         holder: OwnerFragmentState,
         currentList: ArrayList<PlannerFoodRecyclerItem>,
-        updatedItemsLenght: Ref.IntRef,
+        updatedItemsLength: Ref.IntRef,
         position: Int
-    ) : this(1, headerTitleAdapter, holder, adapter, currentList, updatedItemsLenght, position)
+    ) : this(1, headerTitleAdapter, holder, adapter, currentList, updatedItemsLength, position)
 
     override fun onClick(v: View) {
         when (mode) {
@@ -58,7 +58,7 @@ class SelectAllClickListener private constructor(
                     else adapter.context.getString(R.string.select_all)
                 headerTitleAdapter.haveToSelectAll = !headerTitleAdapter.haveToSelectAll
                 currentList.forEach { it.isChecked = select }
-                Log.d("SelectAllFoods", (updatedItemsLenght.element - position - 1).toString())
+                Log.d("SelectAllFoods", (updatedItemsLength.element - position - 1).toString())
                 Log.d("SelectAllFoods", adapter.items.size.toString())
                 // This section's items sit right after the header, so the range starts at position
                 // + 1. For example, a header at 3 with 4 items refreshes rows 4 through 7.
@@ -91,7 +91,7 @@ class SelectAllClickListener private constructor(
                     else adapter.context.getString(R.string.select_all)
                 headerTitleAdapter.haveToSelectAll = !headerTitleAdapter.haveToSelectAll
                 currentList.forEach { it.isChecked = select }
-                Log.d("SelectAllFoods", (updatedItemsLenght.element - position - 1).toString())
+                Log.d("SelectAllFoods", (updatedItemsLength.element - position - 1).toString())
                 Log.d("SelectAllFoods", adapter.items.size.toString())
                 adapter.notifyItemRangeChanged(position + 1, currentList.size)
                 (callback as FoodsListener).onFoodsChecked(currentList)

@@ -77,7 +77,7 @@ data class CaloriesAndMacrosPreferences(
      * 15 % to gain it, none to keep it; no manual adjustment; the goal calories and the macros of
      * the current split follow.
      */
-    fun setDefaultCaloriesPrefencesValues(user: User, record: DailyRecord?, context: Context) {
+    fun setDefaultCaloriesPreferencesValues(user: User, record: DailyRecord?, context: Context) {
         calculateBaseCalories(user, record, context)
         val velocity = user.diet.weightChangeVelocity
         calorieDeficitPercentage = when (user.diet.goal) {

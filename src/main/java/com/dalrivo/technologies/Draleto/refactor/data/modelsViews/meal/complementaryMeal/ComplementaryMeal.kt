@@ -11,7 +11,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.MealType
 
 /**
- * A snack between the main meals (mid-morning, mid-afternoon), and the holder Meal.createDummyMealIngridients builds (type 998) for loose ingredients. Every value goes to Meal unchanged.
+ * A snack between the main meals (mid-morning, mid-afternoon), and the holder Meal.createDummyMealIngredients builds (type 998) for loose ingredients. Every value goes to Meal unchanged.
  */
 open class ComplementaryMeal(
     uid: Int,

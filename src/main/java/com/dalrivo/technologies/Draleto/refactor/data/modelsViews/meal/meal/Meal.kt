@@ -1877,7 +1877,7 @@ open class Meal(
          * Built with type 998 for the uid, limits and type factories. The targets are negative and
          * the order is 0.
          */
-        fun createDummyMealIngridients(user : User) : Meal {
+        fun createDummyMealIngredients(user : User) : Meal {
             val mealType = 998
             return ComplementaryMeal(
                 998,
