@@ -763,7 +763,7 @@ class SwitchLambda(
                             // Inconsistent data sends the user to onboarding; every other failure
                             // shows an alert.
                             when (it.failure) {
-                                is Failure.RealmIconsistentData -> {
+                                is Failure.RealmInconsistentData -> {
                                     c.startActivity(
                                         Intent(c, OnBoardingActivity::class.java),
                                     )

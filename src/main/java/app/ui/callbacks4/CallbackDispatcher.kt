@@ -145,7 +145,7 @@ class CallbackDispatcher(val kind: Int, val captured: Any?) :
                         println(failure)
                         // These two checks are independent. Any other failure type starts no
                         // activity.
-                        if (response.failure is Failure.RoomDatabaseError || response.failure is Failure.RealmIconsistentData) {
+                        if (response.failure is Failure.RoomDatabaseError || response.failure is Failure.RealmInconsistentData) {
                             val intent = Intent(activity, OnBoardingActivity::class.java)
                             activity.addClearStackFlags(intent)
                             activity.startActivity(intent)

@@ -30,7 +30,7 @@ sealed class Failure() : Throwable() {
      * separately.
      */
     data class InconsistentData(val customMessage: String ="") : Exception()
-    data class RealmIconsistentData(val customMessage: String ="") : Exception()
+    data class RealmInconsistentData(val customMessage: String ="") : Exception()
     data class FeatureFailure(val failureMessage: String = "") : Failure()
     data class ErrorWithMessage(val customMessage : String ="Ha ocurrido un error"): Failure()
     object AlreadyFetchedData: Exception()
