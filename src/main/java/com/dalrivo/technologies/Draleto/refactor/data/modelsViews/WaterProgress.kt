@@ -64,18 +64,18 @@ data class WaterProgress(
         else -> throw Failure.InconsistentData()
     } else (this.containerVolumeInMl / 1000.0)
 
-    fun fetchConsumedVolumneInML(waterProgress: WaterProgress, isImperial: Boolean, withImportedData: Boolean = false) =
+    fun fetchConsumedVolumeInML(waterProgress: WaterProgress, isImperial: Boolean, withImportedData: Boolean = false) =
         (fetchRealConsumedNumberOfContainers(withImportedData) * waterProgress.fetchSelectedContainerVolumeWithSelectedMetric(isImperial))
 
     fun fetchConsumedVolumeWithSelectedMetric(isImperial: Boolean, waterProgress: WaterProgress, withImportedData: Boolean = false): Number =
-        fetchConsumedVolumneInML(waterProgress, isImperial, withImportedData = withImportedData)
+        fetchConsumedVolumeInML(waterProgress, isImperial, withImportedData = withImportedData)
 
     fun fetchTotalVolumeInML(waterProgress: WaterProgress, isImperial: Boolean) =
         (this.totalNumberOfContainers * waterProgress.fetchSelectedContainerVolumeWithSelectedMetric(isImperial))
 
     /** "consumed / total unit", the consumed side with the imported water. */
     fun fetchConsumedMlInStringWithMetric(isImperial: Boolean, context: Context, waterProgress: WaterProgress) =
-        "${fetchConsumedVolumneInML(waterProgress, isImperial, withImportedData = true).roundToDecimals(2).formatDecimal(1)} / ${fetchTotalVolumeInML(waterProgress, isImperial).roundToDecimals(2).formatDecimal(1)} ${WaterPreferences.fetchWaterMetric(context, isImperial)}"
+        "${fetchConsumedVolumeInML(waterProgress, isImperial, withImportedData = true).roundToDecimals(2).formatDecimal(1)} / ${fetchTotalVolumeInML(waterProgress, isImperial).roundToDecimals(2).formatDecimal(1)} ${WaterPreferences.fetchWaterMetric(context, isImperial)}"
 
     fun toWaterProgressModel(): WaterProgressModel = WaterProgressModel(
         containerType, containerVolumeInMl, totalNumberOfContainers, consumedNumberOfContainers, importedMl, offsetMl

@@ -57,11 +57,11 @@ data class WaterProgressImmutable(
      * litres when metric and ounces when imperial. Example: 4 containers of 250 ml in metric gives
      * 1.0.
      */
-    fun fetchConsumedVolumneInML(waterPreferences: WaterProgressImmutable, isImperial: Boolean, withImportedData: Boolean = false) =
+    fun fetchConsumedVolumeInML(waterPreferences: WaterProgressImmutable, isImperial: Boolean, withImportedData: Boolean = false) =
         (fetchRealConsumedNumberOfContainers(withImportedData) * waterPreferences.fetchSelectedContainerVolumeWithSelectedMetric(isImperial))
 
     fun fetchConsumedVolumeWithSelectedMetric(isImperial: Boolean, waterPreferences: WaterProgressImmutable, withImportedData: Boolean = false): Number =
-        fetchConsumedVolumneInML(waterPreferences, isImperial, withImportedData = withImportedData)
+        fetchConsumedVolumeInML(waterPreferences, isImperial, withImportedData = withImportedData)
 
     /**
      * Uses the same unit rule as the consumed volume, applied to all containers.
@@ -91,8 +91,8 @@ data class WaterProgressImmutable(
      * Only the consumed side includes imported data. Both sides are rounded to two decimals and
      * then formatted with one, followed by the unit label.
      */
-    fun fetchConsumedMlInStringWithMetric(isImperial: Boolean, context: Context, waaterProgress: WaterProgressImmutable)
-    = "${fetchConsumedVolumneInML(waaterProgress, isImperial, withImportedData = true).roundToDecimals(2).formatDecimal(1)} / ${fetchTotalVolumeInML(waaterProgress, isImperial).roundToDecimals(2).formatDecimal(1)} ${WaterPreferences.fetchWaterMetric(context, isImperial)}"
+    fun fetchConsumedMlInStringWithMetric(isImperial: Boolean, context: Context, waterProgress: WaterProgressImmutable)
+    = "${fetchConsumedVolumeInML(waterProgress, isImperial, withImportedData = true).roundToDecimals(2).formatDecimal(1)} / ${fetchTotalVolumeInML(waterProgress, isImperial).roundToDecimals(2).formatDecimal(1)} ${WaterPreferences.fetchWaterMetric(context, isImperial)}"
 
     /**
      * Returns null when offsetMl is null. Example: -300 ml with 250 ml containers gives -1.2,
