@@ -48,7 +48,7 @@ class ClickDispatcher2(val owner: Any, val item: Any?, val kind: Int) : View.OnC
                 val fragment = adapter.fragment
                 if (!fragment.isAdded) return
                 // With no recommended filter kept, updateFilterHeaders builds it again.
-                adapter.recipesViewModel.filterData = (item as HeaderFilter).mRecomendedFilter
+                adapter.recipesViewModel.filterData = (item as HeaderFilter).mRecommendedFilter
                 fragment.updateFilterHeaders(true)
             }
             23 -> {

@@ -348,11 +348,11 @@ class RecipesAdapter(val context: Context, mMainAdapterList: ArrayList<Any>, val
                 }
 
                 Log.d("headerFilter.mFilterDataForYou",headerFilter.mFilterDataForYou.toString())
-                Log.d("headerFilter.mRecomendedFilter",headerFilter.mRecomendedFilter.toString())
-                Log.d("equals",headerFilter.mFilterDataForYou?.equals(headerFilter.mRecomendedFilter).toString())
+                Log.d("headerFilter.mRecomendedFilter",headerFilter.mRecommendedFilter.toString())
+                Log.d("equals",headerFilter.mFilterDataForYou?.equals(headerFilter.mRecommendedFilter).toString())
                 // If mFilterDataForYou is null, the comparison is not true and the view stays
                 // visible. INVISIBLE keeps its space in the layout, unlike GONE.
-                if (headerFilter.mFilterDataForYou?.equals(headerFilter.mRecomendedFilter) == true){
+                if (headerFilter.mFilterDataForYou?.equals(headerFilter.mRecommendedFilter) == true){
                     (binding.fifth as AppCompatTextView).visibility = View.INVISIBLE
 
                 }

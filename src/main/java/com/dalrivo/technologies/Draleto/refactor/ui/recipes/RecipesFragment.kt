@@ -1474,7 +1474,7 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
         // labels from its defaults.
         if (recipesViewModel.filterData == null) {
             val viewModel = recipesViewModel
-            viewModel.filterData = FilterData.buildFilterRecomended(
+            viewModel.filterData = FilterData.buildFilterRecommended(
                 mCurrentDailyRecordViewModelUpdated!!,
                 mUserViewModel!!,
                 requireContext()
@@ -1554,7 +1554,7 @@ class RecipesFragment : FragmentBase(), SearchHistoryListener, SwipeRefreshLayou
         listFilter?.mFilterDataForYou = recipesViewModel.filterData
         listFilter?.mFilterStrings = filterList
         listFilter?.mItemCountFilters = itemCountTotal
-        listFilter?.mRecomendedFilter = recommendedFilter
+        listFilter?.mRecommendedFilter = recommendedFilter
         // The header objects are edited in place and only adapter rows 0 and 1 are refreshed, so
         // HeaderFilter and HeaderRecipe are expected to be the first two entries of listItems. If
         // either is missing, its assignments are skipped by the safe calls.

@@ -153,7 +153,7 @@ data class FilterData(
          * The filter recommended for the next meal of [dailyRecord]: its calorie target give or
          * take 20 %, up to 30 minutes (60 for lunch and dinner) and the meal's own tag enabled.
          */
-        fun buildFilterRecomended(dailyRecord: DailyRecord, user: User, context: Context): FilterData {
+        fun buildFilterRecommended(dailyRecord: DailyRecord, user: User, context: Context): FilterData {
             val suggested = calculateMealToSuggest(user)
             val meals: List<Meal> = dailyRecord.mealProgress.meals
             val meal = meals.firstOrNull {

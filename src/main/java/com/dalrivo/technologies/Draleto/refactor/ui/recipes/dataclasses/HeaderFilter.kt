@@ -10,5 +10,5 @@ class HeaderFilter(
     var mFilterStrings: ArrayList<String> = ArrayList(),
     var mItemCountFilters: Int = 0,
     var mFilterDataForYou: FilterData? = null,
-    var mRecomendedFilter: FilterData? = null
+    var mRecommendedFilter: FilterData? = null
 )
