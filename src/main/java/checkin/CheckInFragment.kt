@@ -20,7 +20,7 @@ import app.progress.CheckInViewModel
 import app.ui.actions2.ViewUtils
 import app.util.dates.AppUtils
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.MetricPreferences
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
@@ -289,7 +289,7 @@ class CheckInFragment : InjectableBottomSheetComponent() {
         val measure = zalreTec ?: return
         if (binding.fatTypeSpinner.selectedItemPosition != FatPercentageType.FORMULA.ordinal) return
         val user = mUserViewModel ?: return
-        val toCm: (Double) -> Double = { if (isImperialLength()) it * 2.54 else it }
+        val toCm: (Double) -> Double = { if (isImperialLength()) it * UnitConverter.CM_PER_INCH else it }
         val neck = toCm(measure.neck ?: 0.0)
         val waist = toCm(measure.waist ?: 0.0)
         val hip = toCm(measure.hip ?: 0.0)
@@ -315,7 +315,7 @@ class CheckInFragment : InjectableBottomSheetComponent() {
         val measure = zalreTec ?: return true to ""
         val fat = measure.fatPercentage ?: 0.0
         if (fat < 0.0 || fat >= 75.0) return false to getString(R.string.progress_fat_percentage)
-        val limit = if (isImperialLength()) 300.0 / 2.54 else 300.0
+        val limit = if (isImperialLength()) 300.0 / UnitConverter.CM_PER_INCH else 300.0
         listOf(
             R.string.neck to measure.neck, R.string.waist to measure.waist, R.string.progress_hip to measure.hip,
             R.string.chest to measure.chest, R.string.arm to measure.arm, R.string.thigh to measure.thigh,
@@ -336,7 +336,7 @@ class CheckInFragment : InjectableBottomSheetComponent() {
             "muslo" -> R.string.thigh
             else -> R.string.chest
         }
-        ViewUtils.showAlertDialog(this, AlertDialobOject(getString(title), getMeasureUnit(), getString(R.string.OK), true))
+        ViewUtils.showAlertDialog(this, AlertDialogObject(getString(title), getMeasureUnit(), getString(R.string.OK), true))
     }
 
     /** Asks before saving the check-in [data]; confirming runs the save (click kind 1). */
@@ -344,12 +344,12 @@ class CheckInFragment : InjectableBottomSheetComponent() {
         val weightText = data.currentWeight?.value?.takeIf { it != 0.0 }?.let { "${UnitConverter.format(it, 2)} ${getUnitLabel()}" } ?: ""
         ViewUtils.showAlertDialog(
             this,
-            AlertDialobOject(
+            AlertDialogObject(
                 title = getString(R.string.save),
                 body = weightText,
-                possitiveButtonText = getString(R.string.save),
+                positiveButtonText = getString(R.string.save),
                 negativeButtonText = getString(R.string.cancel),
-                onClickListenerPossitiveButton = { CheckInClickListener(this, 1).onClick(binding.saveButton) },
+                onClickListenerPositiveButton = { CheckInClickListener(this, 1).onClick(binding.saveButton) },
             ),
         )
     }
@@ -378,7 +378,7 @@ class CheckInFragment : InjectableBottomSheetComponent() {
     fun showProgressAlert(advancePercentage: Int) {
         ViewUtils.showAlertDialog(
             this,
-            AlertDialobOject(getString(R.string.progress_weight), "$advancePercentage %", getString(R.string.OK), true),
+            AlertDialogObject(getString(R.string.progress_weight), "$advancePercentage %", getString(R.string.OK), true),
         )
     }
 
@@ -409,7 +409,7 @@ class CheckInFragment : InjectableBottomSheetComponent() {
         val text = if (response.caloriesToAdd != 0) "${if (response.caloriesToAdd > 0) "+" else ""}${response.caloriesToAdd} kcal" else ""
         ViewUtils.showAlertDialog(
             this,
-            AlertDialobOject(getString(R.string.progress_calories), text, getString(R.string.OK), true),
+            AlertDialogObject(getString(R.string.progress_calories), text, getString(R.string.OK), true),
         )
         finishCheckIn()
     }

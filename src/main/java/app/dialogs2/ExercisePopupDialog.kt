@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import app.dispatch5.CheckYourEmailBinding
 import app.ui.actions2.setVisible
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 import com.dalrivo.technologies.Draleto.refactor.core.bases.BaseDialogFragment
 
 class ExercisePopupDialog : BaseDialogFragment() {
     private var binding: CheckYourEmailBinding? = null
-    var alertModel: AlertDialobOject? = null
+    var alertModel: AlertDialogObject? = null
     /**
      * The first access runs ExerciseDialogLambda kind 0, and the preferences are kept after that.
      */
@@ -70,13 +70,13 @@ class ExercisePopupDialog : BaseDialogFragment() {
     }
 
     override fun setupViews() {
-        alertModel = AlertDialobOject(
+        alertModel = AlertDialogObject(
             getString(R.string.entrena_sin_estres),
             getString(if (isKJ()) 2132018337 else 2132018336),
             R.drawable.add_exercise_step1,
             getString(R.string.agregar_ejercicio),
             getString(R.string.b_ahora_no),
-            onClickListenerPossitiveButton = { ExerciseDialogLambda(owner = this, kind = 1)() },
+            onClickListenerPositiveButton = { ExerciseDialogLambda(owner = this, kind = 1)() },
             onClickListenerNegativeButton = { ExerciseDialogLambda(owner = this, kind = 2)() }
         )
         binding!!.title.text = alertModel!!.title
@@ -92,7 +92,7 @@ class ExercisePopupDialog : BaseDialogFragment() {
         if (alertModel!!.singleOption) {
             binding!!.negativeButton.setVisible(false)
         }
-        binding!!.positiveButton.text=alertModel?.possitiveButtonText
+        binding!!.positiveButton.text=alertModel?.positiveButtonText
         binding!!.negativeButton.text=alertModel?.negativeButtonText
     }
 

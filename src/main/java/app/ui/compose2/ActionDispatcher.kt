@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import units.UnitConverter
 import zalretec.ConfirmMeasureSaveCoroutine
 import app.dialogs2.SpinnerFragment
 import app.database.DatabaseViewModel
@@ -53,7 +54,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.DefaultExercise
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises.fetchEatCaloriesWithSelectedMetric
-import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAtributionSealed
+import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.ReportedAttributionSealed
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.payWall.dataclass.PaywallProductUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.food.dataclass.FoodUiState
 import com.dalrivo.technologies.Draleto.refactor.ui.databaseTab.recipeDescription.dataclass.RecipeUiState
@@ -123,7 +124,7 @@ class ActionDispatcher : () -> Unit {
 
     /**
      * Used for kinds 10 and 11. For kind 10, option is a list whose last entry is checked; for
-     * kind 11 it is a single ReportedAtributionWithText.
+     * kind 11 it is a single ReportedAttributionWithText.
      */
     constructor(
         onChangeMessageToShowInToast: (String) -> Unit,
@@ -284,7 +285,7 @@ class ActionDispatcher : () -> Unit {
                         val eat: Double = DefaultExercise.fetchEatCaloriesWithSelectedMetric(editedUserState.value.preferences!!)
                         // Calories are stored in kcal; kJ users get the value converted.
                         val calories: Double =
-                            if (com.google.android.gms.internal.mlkit_common.a_2.z(editedUserState.value)) eat / 4.184 else eat
+                            if (com.google.android.gms.internal.mlkit_common.a_2.z(editedUserState.value)) eat / UnitConverter.KJ_PER_KCAL else eat
                         val id = IdHelper.generateId("toString(...)")
                         val date = Date()
                         val strength = editedUserState.value.preferences!!.exercisePreferences.isStrength
@@ -564,10 +565,10 @@ class ActionDispatcher : () -> Unit {
                     Log.d("Survey", "ok button break 1")
                     showToast.invoke(textSelectAnOption)
                 } else if (selectedOptionState.value == "OTHER") {
-                    // The list's last entry must be a ReportedAtributionWithText; its text decides
+                    // The list's last entry must be a ReportedAttributionWithText; its text decides
                     // whether the answer is complete.
-                    val lastOption = (third as List<ReportedAtributionSealed?>).lastOrNull()
-                        as ReportedAtributionSealed.ReportedAtributionWithText
+                    val lastOption = (third as List<ReportedAttributionSealed?>).lastOrNull()
+                        as ReportedAttributionSealed.ReportedAttributionWithText
                     if (lastOption.text.length == 0) {
                         Log.d("Survey", "ok button break 3")
                         showToast.invoke(textWriteYourAnswer)
@@ -583,7 +584,7 @@ class ActionDispatcher : () -> Unit {
                 val textSelectAnOption = second as String
                 // Unlike kind 10, the free-text option is passed in directly rather than taken
                 // from a list.
-                val otherOption = third as ReportedAtributionSealed.ReportedAtributionWithText
+                val otherOption = third as ReportedAttributionSealed.ReportedAttributionWithText
                 val textWriteYourAnswer = fifth as String
                 val onConfirm = sixth as () -> Unit
                 val selectedOptionState = first as MutableState<String>

@@ -296,10 +296,10 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
                 }
                 showAlertDialog(
                     sheet,
-                    AlertDialobOject(
+                    AlertDialogObject(
                         title = "Ha ocurrido un problema",
                         body = sheet.getFailureMessage(it),
-                        possitiveButtonText = "Entiendo",
+                        positiveButtonText = "Entiendo",
                     ),
                 )
             }
@@ -402,10 +402,10 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
                 }
                 showAlertDialog(
                     this,
-                    AlertDialobOject(
+                    AlertDialogObject(
                         title = "Ha ocurrido un problema",
                         body = getFailureMessage(it),
-                        possitiveButtonText = "Entiendo",
+                        positiveButtonText = "Entiendo",
                     ),
                 )
             }

@@ -7,6 +7,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import java.io.Serializable
 import java.util.Calendar
 import kotlin.math.roundToInt
+import units.UnitConverter
 
 /**
  * The recipe filter of the recipes tab and of the meal suggestions: a calorie range for one
@@ -77,7 +78,7 @@ data class FilterData(
     fun fetchLabelsDefault(user: User, dailyRecord: DailyRecord, context: Context): Pair<String, List<String>> {
         val labels = ArrayList<String>()
         val unit = if (user.preferences?.metricPreferences?.isKj() == true) "kJ" else "kcal"
-        val factor = if (unit == "kJ") 4.184 else 1.0
+        val factor = if (unit == "kJ") UnitConverter.KJ_PER_KCAL else 1.0
         val min = (rangeCalories.first * factor).roundToInt()
         val max = (rangeCalories.second * factor).roundToInt()
         labels.add("$min - $max $unit")
@@ -152,7 +153,7 @@ data class FilterData(
          * The filter recommended for the next meal of [dailyRecord]: its calorie target give or
          * take 20 %, up to 30 minutes (60 for lunch and dinner) and the meal's own tag enabled.
          */
-        fun buildFilterRecomended(dailyRecord: DailyRecord, user: User, context: Context): FilterData {
+        fun buildFilterRecommended(dailyRecord: DailyRecord, user: User, context: Context): FilterData {
             val suggested = calculateMealToSuggest(user)
             val meals: List<Meal> = dailyRecord.mealProgress.meals
             val meal = meals.firstOrNull {

@@ -1,12 +1,12 @@
-@file:JvmName("AlertDialobObjectForms")
+@file:JvmName("AlertDialogObjectForms")
 
 package com.dalrivo.technologies.Draleto.refactor.core.bases.alertforms
 
-import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
+import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialogObject
 
 /*
  * The alert as the screens and their callbacks build it under their own argument names: each form
- * below maps its names onto AlertDialobOject's own fields (title, body, image, the positive and
+ * below maps its names onto AlertDialogObject's own fields (title, body, image, the positive and
  * negative buttons with what they run, one button only, may it be closed without a button). They
  * are functions in a package of their own, not constructors, because several share the parameter
  * types of a constructor or of each other: a caller imports this name beside the class's and names
@@ -17,23 +17,23 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.AlertDialobOject
 
 /** A notice with one button ([strAccept]), an icon and, with [hideBtnCancel] false, a cancel button. */
 @JvmName("fromAcceptForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     icon: Int = -1,
     strAccept: String,
     hideBtnCancel: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     drawable = icon,
-    possitiveButtonText = strAccept,
+    positiveButtonText = strAccept,
     singleOption = hideBtnCancel,
 )
 
 /** A confirm alert: [acceptBtnText] runs [onConfirmAction], [cancelBtnText] runs [onCancelAction]. */
 @JvmName("fromAcceptCancelForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     drawable: Int = -1,
@@ -42,14 +42,14 @@ fun AlertDialobOject(
     onConfirmAction: () -> Any?,
     onCancelAction: () -> Any?,
     isCancelable: Boolean = true,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     drawable = drawable,
-    possitiveButtonText = acceptBtnText,
+    positiveButtonText = acceptBtnText,
     negativeButtonText = cancelBtnText,
     onClickListenerNegativeButton = { onCancelAction() },
-    onClickListenerPossitiveButton = { onConfirmAction() },
+    onClickListenerPositiveButton = { onConfirmAction() },
 ).also { it.isCancelable = isCancelable }
 
 /**
@@ -57,7 +57,7 @@ fun AlertDialobOject(
  * [closeCross] shows the close button.
  */
 @JvmName("fromAffirmativeForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     body: String,
     affirmative: String,
@@ -65,47 +65,47 @@ fun AlertDialobOject(
     cancel: String,
     cancelAction: () -> Any? = {},
     closeCross: Boolean = false,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = body,
-    possitiveButtonText = affirmative,
+    positiveButtonText = affirmative,
     negativeButtonText = cancel,
     onClickListenerNegativeButton = { cancelAction() },
-    onClickListenerPossitiveButton = { affirmativeAction() },
+    onClickListenerPositiveButton = { affirmativeAction() },
 ).also { it.showCloseButton = closeCross }
 
-/** A confirm alert: [possitiveButtonString] runs [onClickListenerPossitiveButton]; the other button closes it. */
+/** A confirm alert: [positiveButtonString] runs [onClickListenerPositiveButton]; the other button closes it. */
 @JvmName("fromButtonStringForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
-    onClickListenerPossitiveButton: () -> Any?,
-    possitiveButtonString: String,
+    onClickListenerPositiveButton: () -> Any?,
+    positiveButtonString: String,
     negativeButtonString: String,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = possitiveButtonString,
+    positiveButtonText = positiveButtonString,
     negativeButtonText = negativeButtonString,
-    onClickListenerPossitiveButton = { onClickListenerPossitiveButton() },
+    onClickListenerPositiveButton = { onClickListenerPositiveButton() },
 )
 
 /** A confirm alert: [positiveButtonText] runs [positiveAction], [negativeButtonText] runs [negativeAction]. */
 @JvmName("fromPositiveActionForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     positiveButtonText: String,
     negativeButtonText: String,
     negativeAction: () -> Any?,
     positiveAction: () -> Any?,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = positiveButtonText,
+    positiveButtonText = positiveButtonText,
     negativeButtonText = negativeButtonText,
     onClickListenerNegativeButton = { negativeAction() },
-    onClickListenerPossitiveButton = { positiveAction() },
+    onClickListenerPositiveButton = { positiveAction() },
 )
 
 /**
@@ -113,7 +113,7 @@ fun AlertDialobOject(
  * [onPositiveClick], [negativeButtonText] runs [onNegativeClick].
  */
 @JvmName("fromPositiveClickCancelableForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     positiveButtonText: String,
@@ -121,13 +121,13 @@ fun AlertDialobOject(
     onPositiveClick: () -> Any?,
     onNegativeClick: () -> Any?,
     isCancelable: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = positiveButtonText,
+    positiveButtonText = positiveButtonText,
     negativeButtonText = negativeButtonText,
     onClickListenerNegativeButton = { onNegativeClick() },
-    onClickListenerPossitiveButton = { onPositiveClick() },
+    onClickListenerPositiveButton = { onPositiveClick() },
 ).also { it.isCancelable = isCancelable }
 
 /**
@@ -137,7 +137,7 @@ fun AlertDialobOject(
  * is its image (-1: none).
  */
 @JvmName("fromConfirmButtonForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     confirmButtonText: String,
@@ -146,14 +146,14 @@ fun AlertDialobOject(
     onCancelAction: () -> Any? = {},
     enableDismissButton: Boolean,
     completedButtonDrawable: Int = -1,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     drawable = completedButtonDrawable,
-    possitiveButtonText = confirmButtonText,
+    positiveButtonText = confirmButtonText,
     negativeButtonText = cancelButtonText ?: "",
     onClickListenerNegativeButton = { onCancelAction() },
-    onClickListenerPossitiveButton = { onConfirmAction() },
+    onClickListenerPositiveButton = { onConfirmAction() },
     singleOption = cancelButtonText == null,
 ).also { it.isCancelable = enableDismissButton }
 
@@ -162,72 +162,72 @@ fun AlertDialobOject(
  * [hideIcon] leaves out [icon].
  */
 @JvmName("fromOkTextForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     message: String,
     details: String,
     icon: Int = -1,
     btnOkText: String,
     onClickOk: () -> Any? = {},
     hideIcon: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = message,
     body = details,
     drawable = if (hideIcon) -1 else icon,
-    possitiveButtonText = btnOkText,
-    onClickListenerPossitiveButton = { onClickOk() },
+    positiveButtonText = btnOkText,
+    onClickListenerPositiveButton = { onClickOk() },
     singleOption = true,
 )
 
 /** A notice: [titleBody] is the body, [img] the image, [textButtonYes] the button; [isSingleButton] leaves only it. */
 @JvmName("fromTitleBodyForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     titleBody: String,
     textButtonYes: String,
     img: Int = -1,
     isSingleButton: Boolean = false,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = titleBody,
     drawable = img,
-    possitiveButtonText = textButtonYes,
+    positiveButtonText = textButtonYes,
     singleOption = isSingleButton,
 )
 
 /** A two-button alert in its positional form: [buttonText] runs [actionRigth], the other button runs [actionLeft]. */
 @JvmName("fromRightLeftForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     body: String,
     drawable: Int,
     buttonText: String,
     actionRigth: () -> Any?,
     actionLeft: () -> Any?,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = body,
     drawable = drawable,
-    possitiveButtonText = buttonText,
+    positiveButtonText = buttonText,
     onClickListenerNegativeButton = { actionLeft() },
-    onClickListenerPossitiveButton = { actionRigth() },
+    onClickListenerPositiveButton = { actionRigth() },
 )
 
 /** A confirm alert: [positiveButton] runs [onConfirm], [cancelButton] runs [onCancel]. */
 @JvmName("fromOnConfirmForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     cancelButton: String,
     onCancel: () -> Any?,
     positiveButton: String,
     onConfirm: () -> Any?,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = positiveButton,
+    positiveButtonText = positiveButton,
     negativeButtonText = cancelButton,
     onClickListenerNegativeButton = { onCancel() },
-    onClickListenerPossitiveButton = { onConfirm() },
+    onClickListenerPositiveButton = { onConfirm() },
 )
 
 /**
@@ -235,7 +235,7 @@ fun AlertDialobOject(
  * second button runs [cancelAction]. [img] is shown when [showIcon].
  */
 @JvmName("fromConfirmTextForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     confirmText: String,
@@ -244,14 +244,14 @@ fun AlertDialobOject(
     confirmAction: () -> Any? = {},
     cancelAction: () -> Any? = {},
     showIcon: Boolean = true,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     drawable = if (showIcon) img else -1,
-    possitiveButtonText = confirmText,
+    positiveButtonText = confirmText,
     negativeButtonText = cancelText ?: "",
     onClickListenerNegativeButton = { cancelAction() },
-    onClickListenerPossitiveButton = { confirmAction() },
+    onClickListenerPositiveButton = { confirmAction() },
     singleOption = cancelText == null,
 )
 
@@ -260,7 +260,7 @@ fun AlertDialobOject(
  * [negativeLabel] a second button runs [onNegativeAction]. [iconRes] is its image.
  */
 @JvmName("fromLabelForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     messageString: String,
     iconRes: Int = -1,
@@ -269,20 +269,20 @@ fun AlertDialobOject(
     onNegativeAction: () -> Any? = {},
     onPositiveAction: () -> Any? = {},
     isCancelable: Boolean = true,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = messageString,
     drawable = iconRes,
-    possitiveButtonText = positiveLabel,
+    positiveButtonText = positiveLabel,
     negativeButtonText = negativeLabel ?: "",
     onClickListenerNegativeButton = { onNegativeAction() },
-    onClickListenerPossitiveButton = { onPositiveAction() },
+    onClickListenerPositiveButton = { onPositiveAction() },
     singleOption = negativeLabel == null,
 ).also { it.isCancelable = isCancelable }
 
 /** A confirm alert: [positiveButton] runs [positive], [negativeButton] runs [negative]. */
 @JvmName("fromPositiveNegativeForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     positiveButton: String,
@@ -291,19 +291,19 @@ fun AlertDialobOject(
     positive: () -> Any?,
     negative: () -> Any?,
     isCancelable: Boolean = true,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     drawable = drawableRes,
-    possitiveButtonText = positiveButton,
+    positiveButtonText = positiveButton,
     negativeButtonText = negativeButton,
     onClickListenerNegativeButton = { negative() },
-    onClickListenerPossitiveButton = { positive() },
+    onClickListenerPositiveButton = { positive() },
 ).also { it.isCancelable = isCancelable }
 
 /** A confirm alert: [positiveButton] runs [onPositiveClick], [negativeButton] runs [onNegativeClick]. */
 @JvmName("fromButtonClickForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     drawable: Int = -1,
@@ -311,42 +311,42 @@ fun AlertDialobOject(
     negativeButton: String,
     onPositiveClick: () -> Any?,
     onNegativeClick: () -> Any?,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     drawable = drawable,
-    possitiveButtonText = positiveButton,
+    positiveButtonText = positiveButton,
     negativeButtonText = negativeButton,
     onClickListenerNegativeButton = { onNegativeClick() },
-    onClickListenerPossitiveButton = { onPositiveClick() },
+    onClickListenerPositiveButton = { onPositiveClick() },
 )
 
 /** A one-button notice ([positiveButton], which closes it); [cancelable] lets it be dismissed. */
 @JvmName("fromPositiveButtonNoticeForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     positiveButton: String,
     cancelable: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = positiveButton,
+    positiveButtonText = positiveButton,
     singleOption = true,
 ).also { it.isCancelable = cancelable }
 
 /** A one-button notice ([buttonText], which closes it); [functionDisMiss] runs when it is closed. */
 @JvmName("fromDismissNoticeForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     buttonText: String,
     functionDisMiss: () -> Any?,
     isCancelable: Boolean = true,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = buttonText,
+    positiveButtonText = buttonText,
     singleOption = true,
 ).also {
     it.isCancelable = isCancelable
@@ -358,7 +358,7 @@ fun AlertDialobOject(
  * it is closed without a button, [showClose] shows the close button.
  */
 @JvmName("fromCallForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     positive: String,
@@ -368,13 +368,13 @@ fun AlertDialobOject(
     callDismiss: () -> Any? = {},
     isCancelable: Boolean = true,
     showClose: Boolean = false,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = positive,
+    positiveButtonText = positive,
     negativeButtonText = negative,
     onClickListenerNegativeButton = { callNegative() },
-    onClickListenerPossitiveButton = { call() },
+    onClickListenerPositiveButton = { call() },
 ).also {
     it.isCancelable = isCancelable
     it.showCloseButton = showClose
@@ -383,7 +383,7 @@ fun AlertDialobOject(
 
 /** A confirm alert: [btn_positive] runs [positiveAction], [btn_negative] runs [negativeAction]. */
 @JvmName("fromBtnForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     description: String,
     isCancelable: Boolean = true,
@@ -391,13 +391,13 @@ fun AlertDialobOject(
     btn_negative: String,
     positiveAction: () -> Any?,
     negativeAction: () -> Any?,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = description,
-    possitiveButtonText = btn_positive,
+    positiveButtonText = btn_positive,
     negativeButtonText = btn_negative,
     onClickListenerNegativeButton = { negativeAction() },
-    onClickListenerPossitiveButton = { positiveAction() },
+    onClickListenerPositiveButton = { positiveAction() },
 ).also { it.isCancelable = isCancelable }
 
 /**
@@ -405,7 +405,7 @@ fun AlertDialobOject(
  * [onClickNegativeButton].
  */
 @JvmName("fromClickButtonForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     isCancelable: Boolean = true,
     title: String,
     description: String,
@@ -413,13 +413,13 @@ fun AlertDialobOject(
     positiveButtonText: String,
     onClickNegativeButton: () -> Any?,
     onClickPositiveButton: () -> Any?,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = description,
-    possitiveButtonText = positiveButtonText,
+    positiveButtonText = positiveButtonText,
     negativeButtonText = negativeButtonText,
     onClickListenerNegativeButton = { onClickNegativeButton() },
-    onClickListenerPossitiveButton = { onClickPositiveButton() },
+    onClickListenerPositiveButton = { onClickPositiveButton() },
 ).also { it.isCancelable = isCancelable }
 
 /**
@@ -428,7 +428,7 @@ fun AlertDialobOject(
  * without a button, which runs [onDismiss].
  */
 @JvmName("fromFirstSecondForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     firstButtonText: String,
@@ -438,13 +438,13 @@ fun AlertDialobOject(
     isCancelable: Boolean = true,
     isDismissible: Boolean = isCancelable,
     onDismiss: () -> Any? = {},
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = firstButtonText,
+    positiveButtonText = firstButtonText,
     negativeButtonText = secondButtonText,
     onClickListenerNegativeButton = { secondButtonAction() },
-    onClickListenerPossitiveButton = { firstButtonAction() },
+    onClickListenerPositiveButton = { firstButtonAction() },
 ).also {
     it.isCancelable = isCancelable && isDismissible
     it.onDismiss = { onDismiss() }
@@ -455,7 +455,7 @@ fun AlertDialobOject(
  * ([negativeText]) runs [onNegativeClick].
  */
 @JvmName("fromPositiveTextClickForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     positiveText: String,
@@ -463,13 +463,13 @@ fun AlertDialobOject(
     onPositiveClick: () -> Any?,
     onNegativeClick: () -> Any? = {},
     hasNegativeOption: Boolean = true,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = positiveText,
+    positiveButtonText = positiveText,
     negativeButtonText = negativeText ?: "",
     onClickListenerNegativeButton = { onNegativeClick() },
-    onClickListenerPossitiveButton = { onPositiveClick() },
+    onClickListenerPositiveButton = { onPositiveClick() },
     singleOption = !hasNegativeOption,
 )
 
@@ -481,7 +481,7 @@ fun AlertDialobOject(
  */
 @JvmName("fromOkForm")
 @Suppress("UNUSED_PARAMETER")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     backgroundResource: Int = -1,
@@ -494,14 +494,14 @@ fun AlertDialobOject(
     composable: () -> Unit = {},
     tag: String = "",
     showCloseIcon: Boolean = false,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
     drawable = backgroundResource,
-    possitiveButtonText = ok,
+    positiveButtonText = ok,
     negativeButtonText = cancel ?: "",
     onClickListenerNegativeButton = { cancelButton() },
-    onClickListenerPossitiveButton = { okButton() },
+    onClickListenerPositiveButton = { okButton() },
     singleOption = cancel == null,
 ).also {
     it.isCancelable = cancelable
@@ -511,20 +511,20 @@ fun AlertDialobOject(
 
 /** A confirm alert: [confirmBtnContent] runs [onAccept], [cancelBtnText] runs [onCancel]. */
 @JvmName("fromAcceptCancelBtnForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     description: String,
     onAccept: () -> Any?,
     confirmBtnContent: String,
     onCancel: () -> Any?,
     cancelBtnText: String,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = description,
-    possitiveButtonText = confirmBtnContent,
+    positiveButtonText = confirmBtnContent,
     negativeButtonText = cancelBtnText,
     onClickListenerNegativeButton = { onCancel() },
-    onClickListenerPossitiveButton = { onAccept() },
+    onClickListenerPositiveButton = { onAccept() },
 )
 
 /**
@@ -533,7 +533,7 @@ fun AlertDialobOject(
  * that third button.
  */
 @JvmName("fromNeutralButtonForm")
-fun AlertDialobOject(
+fun AlertDialogObject(
     title: String,
     message: String,
     positiveButton: String,
@@ -543,14 +543,14 @@ fun AlertDialobOject(
     negativeAction: () -> Any?,
     neutralAction: () -> Any?,
     neutralBoolean: Boolean,
-): AlertDialobOject = AlertDialobOject(
+): AlertDialogObject = AlertDialogObject(
     title = title,
     body = message,
-    possitiveButtonText = positiveButton,
+    positiveButtonText = positiveButton,
     negativeButtonText = negativeButton,
     optionalButtonText = neutralButton,
     onClickListenerNegativeButton = { negativeAction() },
-    onClickListenerPossitiveButton = { positiveAction() },
+    onClickListenerPositiveButton = { positiveAction() },
     onClickListenerOptionalButton = { neutralAction() },
     showOptionalButtons = neutralBoolean,
 )
