@@ -109,7 +109,7 @@ class ToggleRowLambda : (T0.n_2, Int) -> Unit {
           // select true picks callback1.a, false picks callback1.d.
           val colorToSwitch = if (dark1) callback1.a else callback1.d
           T0.t_2.a(
-              contentColorLocal.a(o1.q_2(colorToSwitch)),
+              contentColorLocal.provides(o1.q_2(colorToSwitch)),
               b1.d_2.e(-893579015, P0.z_2(txtTitle as b1.c_2, 5), composerImpl),
               composerImpl,
               56,

@@ -104,7 +104,6 @@ import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Subclasses supply these field operations on hb.n_2 and hb.m_2 nodes. The companion's static

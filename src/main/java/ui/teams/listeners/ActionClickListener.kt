@@ -36,7 +36,6 @@ import f5.o
 import f5.t
 import app.helpers.PermissionsManager as NotificationPermission
 import app.ui.actions2.ViewUtils
-import androidx.media3.common.Player
 
 /**
  * Click listener shared by several screens; [mode] selects the action and the
