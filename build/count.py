@@ -9,6 +9,14 @@ listing = subprocess.run(["git", "-C", ROOT, "ls-tree", "-r", "--name-only", fir
                          capture_output=True, text=True).stdout.split("\n")
 sources = [p[len("src/main/java/"):] for p in listing if p.endswith((".kt", ".java"))]
 left_out = {l.strip() for l in open(os.path.join(ROOT, "build", "left-out.txt")) if l.strip()}
+# A file moved or renamed since (git's rename detection) counts under its new path.
+renames = {}
+for line in subprocess.run(["git", "-C", ROOT, "diff", "--name-status", "-M", first[-1], "HEAD", "--", "src/main/java"],
+                           capture_output=True, text=True).stdout.splitlines():
+    cols = line.split("\t")
+    if cols[0].startswith("R"):
+        renames[cols[1][len("src/main/java/"):]] = cols[2][len("src/main/java/"):]
+sources = [renames.get(p, p) for p in sources]
 present = [p for p in sources if os.path.exists(os.path.join(ROOT, "src/main/java", p))]
 compiled = [p for p in present if p not in left_out]
 minified = re.compile(r"^import [\w.]*\b\w+_2\b|\b[A-Za-z]\w?\.\w+_2\b", re.M)
