@@ -21,6 +21,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.Sc
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import units.UnitConverter.KJ_PER_KCAL
 
 /** The recipes tab opens the create-food sheet under this name. */
 typealias CreateFoodLauncher = CreateFoodBottomSheet
@@ -227,7 +228,6 @@ class CreateFoodBottomSheet : Hilt_BaseBottomSheet() {
         const val ARGS_FROM_RECIPES = "ARGS_FROM_RECIPES"
         const val ARGS_FROM_EXERCISE = "ARGS_FROM_EXERCISE"
         const val ARGS_STEP = "ARGS_STEP"
-        private const val KJ_PER_KCAL = 4.184
 
         /** An empty sheet. */
         @JvmStatic

@@ -2,6 +2,7 @@ package formatting
 
 import java.math.BigDecimal
 import java.math.RoundingMode
+import units.UnitConverter.ML_PER_FLUID_OUNCE
 
 /**
  * Number helpers of the shopping list's amount texts ("1.5 kg", "284 g", "12 fl oz").
@@ -29,9 +30,6 @@ fun Double.roundToDecimals(decimals: Int = 2): Double {
 
 /** The same rounding as [roundToDecimals], for callers that read it as a value ("1.456" to 1.46). */
 fun Double.roundedToDecimals(decimals: Int): Double = roundToDecimals(decimals)
-
-/** Millilitres in one US fluid ounce. */
-private const val ML_PER_FLUID_OUNCE = 29.5735
 
 /**
  * The conversion between millilitres and fluid ounces that the shopping list uses for an amount

@@ -1,7 +1,6 @@
 package units
 
-/** Millilitres in one US fluid ounce. */
-private const val ML_PER_FLUID_OUNCE = 29.5735
+import units.UnitConverter.ML_PER_FLUID_OUNCE
 
 /** A volume in millilitres as US fluid ounces. */
 fun mlToOunces(ml: Double): Double = ml / ML_PER_FLUID_OUNCE

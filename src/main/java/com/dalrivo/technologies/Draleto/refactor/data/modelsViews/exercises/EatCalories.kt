@@ -1,11 +1,11 @@
 package com.dalrivo.technologies.Draleto.refactor.data.modelsViews.exercises
 
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Preferences
+import units.UnitConverter.KJ_PER_KCAL
 
 /** Activity factors over the sedentary 1.2 of the base calories, by activity level 2 to 5. */
 private val LEVEL_FACTORS = mapOf(2 to 1.375, 3 to 1.55, 4 to 1.725, 5 to 1.9)
 private const val SEDENTARY_FACTOR = 1.2
-private const val KJ_PER_KCAL = 4.184
 
 /**
  * The calories the chosen activity level burns in a day beyond daily life (the EAT of
