@@ -183,6 +183,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
                 val bottomSheet =
                     findViewById<View>(com.google.android.material.R.id.container)
                 bottomSheet?.let {
+                    bottomsheetContainer = it
                     it.fitsSystemWindows = false
                     // fitsSystemWindows is turned off so this listener alone applies insets:
                     // status bar height on top, zero at the bottom so the sheet reaches the screen
@@ -428,8 +429,8 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     @SuppressLint("SuspiciousIndentation")
     fun setBottomsheetContainerWindowInsetsListenerIme(dummyView: View) {
         var bottomIme = 0
-        // The listener sits on dummyView, but the margins go to bottomsheetContainer; while that
-        // is null nothing changes.
+        // The listener sits on dummyView, but the margins go to bottomsheetContainer (the dialog's
+        // container, set when the dialog attaches to its window); while that is null nothing changes.
         ViewCompat.setOnApplyWindowInsetsListener(dummyView) { v, insets ->
 
             val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
