@@ -13,6 +13,7 @@ import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.activity
 import testing.texts
 import android.widget.TextView
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.languageUnits.LanguageUnitsFragment
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsInterfaceFragment
 import testing.component
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.OnBoardingActivity
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
@@ -39,12 +40,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import settings.SettingsScreens.waitFor
 import testing.AppProcess
+import testing.find
 import testing.signInWithToday
 import testing.semanticsNodes
 
 /**
  * The settings menu's routes (settingsRouteCoroutine) that the plan's open views start in ProfilePlanActivity
- * ("openView"): the problem report, the health sync, the redone diet and the units; and the activity level.
+ * ("openView"): the problem report, the health sync, the redone diet, the units and the appearance; and the activity level.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraletoApplication::class)
@@ -115,6 +117,15 @@ class SettingsRoutesTest {
         options.performItemClick(options, 1, options.adapter.getItemId(1))
         waitFor("the stored unit") { component.createUserLocalDataSource().loadUser()?.preferences?.metricPreferences?.energyUnit == "kj" }
         assertEquals("kJ", (activity.shownIn<LanguageUnitsFragment>()!!.binding!!.typeEnergyUnit as TextView).text.toString())
+    }
+
+    /** "appearanceAndHaptics": the appearance settings open, not the language and units screen. */
+    @Test
+    fun theAppearanceRouteOpensTheAppearanceSettings() {
+        signInWithToday("settings-appearance")
+        val activity = open("appearanceAndHaptics")
+        waitFor("the appearance settings") { activity.supportFragmentManager.find { it is SettingsInterfaceFragment }?.view != null }
+        assertTrue(activity.supportFragmentManager.find { it is LanguageUnitsFragment } == null)
     }
 
     /** The activity level as the plan's EXERCISE_SETTINGS opens it: the third level, saved by the header's back. */

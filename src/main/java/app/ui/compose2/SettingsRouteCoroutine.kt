@@ -17,6 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import app.ui.helpers.PremiumOnlyDialog as PremiumDialogFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.mealPlanBuilder.MealPlanBuilderActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.SettingsInterfaceFragment
 import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.profile.dataclass.ReportBugEnum
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -63,9 +64,7 @@ suspend fun settingsRouteCoroutine(
             }
 
             "appearanceAndHaptics" -> {
-                val direction =
-                    SettingsStandardFragmentDirections.actionToSettingsLanguageAndUnitsFragment()
-                params.fragment!!.findNavController().navigate(direction)
+                SettingsInterfaceFragment().show(params.fragment!!.parentFragmentManager, SettingsInterfaceFragment::class.java.simpleName)
             }
 
             "reportProblem" -> {

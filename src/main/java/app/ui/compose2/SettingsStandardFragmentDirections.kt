@@ -6,7 +6,7 @@ import com.dalrivo.technologies.Draleto.R
 
 /**
  * The settings menu's way to the language and units screen (settingsRouteCoroutine's
- * "languageAndUnits" and "appearanceAndHaptics" entries), in the form navigation's generated
+ * "languageAndUnits" entry), in the form navigation's generated
  * directions take; the action takes no arguments. No navigation graph in the tree holds the action
  * yet, so navigating with it throws until one does.
  */
