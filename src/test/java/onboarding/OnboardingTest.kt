@@ -4,12 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.util.Base64
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import android.widget.NumberPicker
 import android.widget.RadioButton
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -22,6 +25,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.firebase.auth.FirebaseAuth
 import app.binding.PlanBinding
+import app.callbacks2.DispatchingCallback
 import app.callbacks3.InitialOnboardingActivityDataUserAdicFragmentArgs
 import app.data.preferences.AppPreferences
 import app.onboarding2.OnBoardingViewModel
@@ -327,6 +331,19 @@ class OnboardingTest {
         assertEquals(R.id.initialOnBoardingNotificationFragment, activity.destination())
         click((activity.step() as InitialOnBoardingNotificationFragment).binding!!.skipText)
         assertSignUpOptionsWithTheAnswers(activity)
+    }
+
+    /** The notification step's permission answer (DispatchingCallback kind 6): a denial is stored and counted. */
+    @Test
+    fun theNotificationStepStoresADeniedPermission() {
+        val activity = trackerSummary()
+        click(activity.view(R.id.button))
+        val step = activity.step() as InitialOnBoardingNotificationFragment
+        val denied = Intent().putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED))
+        DispatchingCallback(step, 6).onActivityResult(ActivityResult(Activity.RESULT_OK, denied))
+        val preferences = AppPreferences(activity)
+        assertEquals("DECLINE", preferences.getNotificationPermissionStatus())
+        assertEquals(1, preferences.getNotificationDeniedCount())
     }
 
     /** Taps the clickable Compose node under [view] that shows [text]. */

@@ -61,6 +61,7 @@ import plansettings.PlanSettingsFragment
 import remote.RemoteOperation
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import sessions.SessionEvent
 import sessions.SessionEventEncoding
 import sessions.SessionEventKind
@@ -380,7 +381,7 @@ class DispatchingCallback(
             }
             6 -> {
                 val fragment = owner as InitialOnBoardingNotificationFragment
-                val isGranted = result as Boolean
+                val isGranted = ActivityResultContracts.RequestPermission().parseResult(result.resultCode, result.data)
                 if(isGranted){
                     fragment.mSharedPreferences.setNotificationPermissionStatus("GRANTED")
                     Log.d("ANDROID13 - POSTNOTIFICATION", "accepted")
