@@ -68,11 +68,10 @@ class OnboardingMealPlanLoadingHandler(
                             val userLastData = fragment.completeData.onboardingLastData ?: return
                             val userPersonalData = userLastData.scaleData.foodData.activityData.personalData
 
-                            // Both weights are rounded to two decimals, passed through
-                            // AppUtils.roundToInt, and written back into the shared onboarding
-                            // data.
-                            userLastData.goalWeight  = app.ui.util.AppUtils.roundToInt(UnitConverter.roundToDecimals(userLastData.goalWeight,2)).toDouble()
-                            userPersonalData.actualWeightInKG = app.ui.util.AppUtils.roundToInt(UnitConverter.roundToDecimals(userPersonalData.actualWeightInKG,2)).toDouble()
+                            // Both weights are rounded to two decimals and written back into
+                            // the shared onboarding data.
+                            userLastData.goalWeight  = UnitConverter.roundToDecimals(userLastData.goalWeight,2)
+                            userPersonalData.actualWeightInKG = UnitConverter.roundToDecimals(userPersonalData.actualWeightInKG,2)
                             
                             ViewUtils.setLoading(fragment,false)
                             println("userPersonalData.objectiveData.redoDiet ${userPersonalData.objectiveData.redoDiet}")
