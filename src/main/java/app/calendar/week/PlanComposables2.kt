@@ -2,7 +2,6 @@ package app.calendar.week
 
 import android.content.Intent
 import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -40,6 +39,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -70,6 +70,7 @@ import androidx.compose.ui.unit.max
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
+import androidx.core.content.FileProvider
 import androidx.core.text.HtmlCompat
 import app.calendar.options.AllDayOption
 import app.calendar.options.CaloriesMacroOption
@@ -106,6 +107,7 @@ import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.PlannerFood
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.configurePlan.ui.compose.DropDownItem
 import kotlinx.coroutines.launch
+import java.io.File
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -333,11 +335,12 @@ fun PlanOptionsCard(
         }
     }
 
-    // Only a result carrying a data URI updates the image. A capture that returns no URI in its
-    // data leaves the current image unchanged.
-    val takePhotoFromCameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val uri = result.data?.data
-        if (uri != null) {
+    // The camera writes the photo to photoUri, a cache file shared through the app's FileProvider.
+    // Only a successful capture updates the image; a cancel leaves the current image unchanged.
+    var photoUri by rememberSaveable { mutableStateOf<Uri?>(null) }
+    val takePhotoFromCameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+        val uri = photoUri
+        if (success && uri != null) {
             coroutineScope.launch { composeParams.shareViewModel?.updateUri(uri) }
         }
     }
@@ -404,7 +407,10 @@ fun PlanOptionsCard(
                 position = 0,
                 callback = {
                     expanded = false
-                    takePhotoFromCameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+                    val file = File(File(context.cacheDir, "images").apply { mkdirs() }, "camera_image_" + System.currentTimeMillis() + ".jpg")
+                    val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+                    photoUri = uri
+                    takePhotoFromCameraLauncher.launch(uri)
                 }
             ),
             DropDownItem(
