@@ -122,8 +122,8 @@ class SortComparator(val type: Int) : Comparator<Any> {
                 val y = if (k1.withinMaxLimits && k1.withinCapabilities) q4.TrackOrderings.valueOrdering else q4.TrackOrderings.valueOrdering.reverse()
 
                 cb.CompareChains.active
-                    .compare(k1.primaryMetric, k2.primaryMetric, y)
                     .compare(k1.secondaryMetric, k2.secondaryMetric, y)
+                    .compare(k1.primaryMetric, k2.primaryMetric, y)
                     .result()
             }
 
