@@ -25,7 +25,7 @@ import app.ui.actions2.ViewUtils
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.perf.FirebasePerfRegistrar
-import android.media.MediaExtractor as MediaExtractor2
+import androidx.media3.extractor.Extractor
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.lang.reflect.Constructor
@@ -178,7 +178,7 @@ class MultiRoleAdapter(val kind: Int) :
      * ClassNotFoundException when this is called. Kind 24 returns null if the FLAC library reports
      * it is unavailable, and does so before its extractor class is loaded.
      */
-    fun extractorConstructor(): Constructor<out MediaExtractor2?>? {
+    fun extractorConstructor(): Constructor<out Extractor?>? {
         return when (kind) {
             24 -> {
                 val available = Class.forName("androidx.media3.decoder.flac.FlacLibrary")
@@ -186,14 +186,14 @@ class MultiRoleAdapter(val kind: Int) :
                     .invoke(null) == true
                 if (available) {
                     Class.forName("androidx.media3.decoder.flac.FlacExtractor")
-                        .asSubclass(MediaExtractor2::class.java)
+                        .asSubclass(Extractor::class.java)
                         .getConstructor(Int::class.javaPrimitiveType)
                 } else {
                     null
                 }
             }
             else -> Class.forName("androidx.media3.decoder.midi.MidiExtractor")
-                .asSubclass(MediaExtractor2::class.java)
+                .asSubclass(Extractor::class.java)
                 .getConstructor()
         }
     }
