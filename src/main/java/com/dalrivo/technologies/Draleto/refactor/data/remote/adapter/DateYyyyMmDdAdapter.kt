@@ -13,7 +13,7 @@ import java.util.Date
 
 /**
  * Reading and writing use different formats: read accepts only yyyy-MM-dd, while write emits a
- * full UTC timestamp with microseconds.
+ * full timestamp with microseconds. Both take the day in the device's timezone.
  */
 class DateYyyyMmDdAdapter : TypeAdapter<Date?>() {
 
@@ -43,12 +43,12 @@ class DateYyyyMmDdAdapter : TypeAdapter<Date?>() {
         if (value == null) {
             out.nullValue()
         } else {
-            // Formatea el Date como "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'" (UTC)
+            // Formatea el Date como "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'" (hora local)
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
-                .withZone(ZoneId.of("UTC"))
+                .withZone(ZoneId.systemDefault())
             val instant = value.toInstant()
-            // Local midnight shifts when written in UTC. On a UTC-5 device it becomes 05:00 the
-            // same day. On a UTC+2 device it becomes 22:00 the previous day.
+            // The local midnight that read gives is written as 00:00 of the same day, whatever the
+            // device's offset from UTC.
             out.value(formatter.format(instant))
         }
     }
