@@ -59,7 +59,8 @@ interface DraletoBackendApiClient {
     suspend fun updateCheckIn(
         @Header("Authorization") token: String,
         @Path("userID") userId: String,
-        @Path("date") date: String
+        @Path("date") date: String,
+        @Body request: CreateCheckInRequestDTO
     ): Response<CheckInResponseDTO>
 
 
