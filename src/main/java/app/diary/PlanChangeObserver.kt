@@ -68,7 +68,7 @@ class PlanChangeObserver(
                             }
                         }
                         // When the meal type's header is found, the view scrolls to it. The record
-                        // is then rebuilt, shown and saved.
+                        // is rebuilt, shown and saved whether or not it is found.
                         if (pos == null || pos != -1) {
                             fragment.adapter?.items?.run {
                                 val adapterPos =
@@ -83,17 +83,17 @@ class PlanChangeObserver(
                                 )
 
                             }
-
-                            println("hasADDFoodCheckListttt true")
-                            model.copy(mealProgress = model.mealProgress).mealProgress.updateConsumedCalories()
-                            fragment.adapter?.reloadMealPlan(
-                                build(
-                                    userData = fragment.buildPagerState(),
-                                    dailyRecord = model
-                                ),
-                            )
-                            fragment.persistDailyRecord()
                         }
+
+                        println("hasADDFoodCheckListttt true")
+                        model.copy(mealProgress = model.mealProgress).mealProgress.updateConsumedCalories()
+                        fragment.adapter?.reloadMealPlan(
+                            build(
+                                userData = fragment.buildPagerState(),
+                                dailyRecord = model
+                            ),
+                        )
+                        fragment.persistDailyRecord()
                     }
                     // Resetting to null means the next delivery of tallariaResponse is skipped by the
                     // resp != null check, so one response is handled once.
