@@ -15,6 +15,9 @@ import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.I
 import com.dalrivo.technologies.Draleto.refactor.data.remote.models.importData.ImportWeightHealhtConnect
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportCSVData
 import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportUiData
+import com.dalrivo.technologies.Draleto.refactor.ui.importData.ImportDataUiState
+import app.importdata.ui.ImportDataHandler
+import androidx.compose.runtime.mutableStateOf
 import com.google.firebase.auth.FirebaseUser
 import kotlinx.coroutines.runBlocking
 import java.io.File
@@ -176,5 +179,19 @@ class MainScreenServicesTest {
         assertEquals(listOf("2026-02-01", "2026-02-02", "2026-02-03"), listed.map { it.date })
         assertEquals(listOf(80.01, 80.0, 79.47), listed.map { it.weight })
         assertEquals("body fat not asked for", listOf(null, null, null), listed.map { it.bodyFat })
+    }
+
+    /** A day picked while the calendar is open for the start becomes the start of the range to import; the end is left as the file's. */
+    @Test
+    fun aDayPickedInTheStartCalendarBecomesTheStartOfTheRangeToImport() {
+        val import = ViewModelProvider(menu)[ImportDataViewModel::class.java]
+        import.csvState.value = ImportCSVData(LocalDate.of(2026, 2, 1), LocalDate.of(2026, 2, 9), 4, true, false, listOf())
+        val screen = mutableStateOf(ImportDataUiState(ImportUiData(selectedApp = "myFitnessPal", uiString = "startDate"), import.csvState.value))
+
+        ImportDataHandler(screen, import).onDateSelected(day(2026, 2, 3))
+        waitFor { import.csvState.value!!.let { it.selectedStartDate != null || it.selectedEndDate != null } }
+
+        assertEquals(LocalDate.of(2026, 2, 3), import.csvState.value!!.fetchRealStartDate())
+        assertEquals(LocalDate.of(2026, 2, 9), import.csvState.value!!.fetchRealEndDate())
     }
 }

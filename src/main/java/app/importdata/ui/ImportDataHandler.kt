@@ -27,14 +27,14 @@ class ImportDataHandler(
         val uiData = uiState.value.uiData
 
         when (uiData?.calendarVisibleType) {
-            "startDate" -> {
+            "endDate" -> {
                 val endDate = date.toLocalDateSystem()
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     UpdateEndDateCoroutine(viewModel, endDate)()
                 }
             }
 
-            "endDate" -> {
+            "startDate" -> {
                 val startDate = date.toLocalDateSystem()
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     UpdateStartDateCoroutine(viewModel, startDate)()
