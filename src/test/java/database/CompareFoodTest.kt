@@ -11,6 +11,8 @@ import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,6 +121,51 @@ class CompareFoodTest {
         val fragment = compare.supportFragmentManager.find { it is CompareFoodFragment } as CompareFoodFragment
         await("its column drawn") { texts(fragment.requireView()).containsAll(listOf("205.4", "4.3", "44.6", "0.5")) }
         assertEquals(listOf("Arroz blanco cocido"), fragment.mPlanViewmodel.compareFoods.map { (it as CompareFood).mealItem.name })
+        compare.finish()
+        menu.finish()
+    }
+
+    /** The two lists of the comparison (the foods' names, their nutrients) scroll together, by what the user scrolled. */
+    @Test
+    fun scrollingEitherListOfTheComparisonScrollsTheOtherAlong() {
+        storeSignedInDayWithLunch("compare-scroll", false)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        awaitMainScreen(menu)
+        menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
+        val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await("the database tab") { (host.childFragmentManager.primaryNavigationFragment as? DatabaseFragment)?.isResumed == true }
+        val tab = host.childFragmentManager.primaryNavigationFragment as DatabaseFragment
+        tab.binding.searchInput.setText("rice")
+        tab.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await("the foods found") { "Arroz blanco cocido" in texts(tab.binding.rvSearchResults) }
+        (0 until tab.binding.rvSearchResults.childCount).map { tab.binding.rvSearchResults.getChildAt(it) }
+            .first { "Arroz blanco cocido" in texts(it) }.performClick()
+        await("the food's sheet") { tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")?.view != null }
+        semanticsNodes(tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")!!.requireView(), merged = true)
+            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Arrow") == true }
+            .config[SemanticsActions.OnClick].action!!()
+        val compare = Robolectric.buildActivity(CompareFoodActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        await("the comparison set up") { (compare.supportFragmentManager.find { it is CompareFoodFragment } as CompareFoodFragment?)?.view != null }
+        val fragment = compare.supportFragmentManager.find { it is CompareFoodFragment } as CompareFoodFragment
+        await("its column drawn") { texts(fragment.requireView()).containsAll(listOf("205.4", "4.3", "44.6", "0.5")) }
+        val header = fragment.binding!!.headerRecyclerView
+        val body = fragment.binding!!.bodyRecyclerView
+        // What each list moved by, scroll by scroll, as its own listeners see it.
+        val moved = mapOf(header to mutableListOf<Int>(), body to mutableListOf<Int>())
+        moved.forEach { (list, steps) ->
+            list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) { steps += dx }
+            })
+        }
+
+        // The names' row moves once, by what was scrolled; the nutrients' rows follow it (as far as their columns go).
+        header.scrollBy(100, 0)
+        assertEquals(listOf(100), moved[header])
+        assertTrue(moved[body]!!.single() > 0)
+        // And the other way round.
+        body.scrollBy(-60, 0)
+        assertEquals(-60, moved[body]!!.last())
+        assertEquals(listOf(100, -60), moved[header])
         compare.finish()
         menu.finish()
     }

@@ -283,19 +283,20 @@ class RecyclerScrollListener(
                             }
                         }
 
-                        // The listener is removed around scrollBy so that the programmatic scroll
-                        // does not call onScrolled again and recurse. It is added back afterwards.
+                        // The other list is scrolled by the same amount. The listener is removed from
+                        // it around scrollBy so that the programmatic scroll does not call onScrolled
+                        // again and recurse. It is added back afterwards.
                         if (rv.tag == "Header") {
                             if ((target as CompareFoodFragment).bodyCompareFoodLayoutManager != null) {
-                                (target as CompareFoodFragment).binding!!.headerList.removeOnScrollListener(this)
-                                (target as CompareFoodFragment).binding!!.headerList.scrollBy(dx, dy)
-                                (target as CompareFoodFragment).binding!!.headerList.addOnScrollListener(this)
-                            }
-                        } else if (rv.tag == "Body") {
-                            if ((target as CompareFoodFragment).headerCompareFoodLayoutManager != null) {
                                 (target as CompareFoodFragment).binding!!.bodyList.removeOnScrollListener(this)
                                 (target as CompareFoodFragment).binding!!.bodyList.scrollBy(dx, dy)
                                 (target as CompareFoodFragment).binding!!.bodyList.addOnScrollListener(this)
+                            }
+                        } else if (rv.tag == "Body") {
+                            if ((target as CompareFoodFragment).headerCompareFoodLayoutManager != null) {
+                                (target as CompareFoodFragment).binding!!.headerList.removeOnScrollListener(this)
+                                (target as CompareFoodFragment).binding!!.headerList.scrollBy(dx, dy)
+                                (target as CompareFoodFragment).binding!!.headerList.addOnScrollListener(this)
                             }
                         }
                     }
