@@ -75,6 +75,12 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import createfood.CreateFoodBottomSheet
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import app.food.viewmodel.FoodViewModel
 import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -264,6 +270,22 @@ class DatabaseTabTest {
         await("the user's foods listed") { "Galletas de avena" in texts(tab.binding.createdResultsLayout) }
         assertEquals(2, tab.binding.tabLayout.selectedTabPosition)
         assertTrue("Galletas Maria" !in texts(tab.binding.createdResultsLayout))
+    }
+
+    /** Switching the food list's edit mode sends the list again, so whoever shows it redraws it in the new mode. */
+    @Test
+    fun switchingTheFoodListsEditModeSendsItsFoodsAgain() = runBlocking {
+        val foods = FoodViewModel()
+        foods.foodListState.value = arrayListOf(Food(0, "oats-1", "", "Avena", Date(), false, 0, "Cereales", "US", null, false, false, "oats-1", "1", "g", "40 g", 40.0,
+            emptyList(), listOf(Serving("40 g", 40.0, "g", Serving.DEFAULT_TYPE, true)), NutritionLabel(calories = 150.0), "number", "EN", false, null, null, emptyList(),
+            "", null, false, true, "", "Cereales", 1.0, null, null, 40.0, "kcal", false, null, "draleto", null))
+        val sent = async(Dispatchers.IO) { withTimeoutOrNull(5_000) { foods.foodListState.take(2).toList() } }
+        while (foods.foodListState.subscriptionCount.value == 0) Thread.sleep(10)
+
+        foods.toggleEditMode(true)
+
+        assertEquals(listOf(listOf("Avena"), listOf("Avena")), sent.await()?.map { list -> list.map { it.name } })
+        assertTrue(foods.isEditMode)
     }
 
     @Test

@@ -127,11 +127,13 @@ class `FoodViewModel` : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Set before the emit so collectors that read isEditMode get the new value.
             isEditMode = enabled
-            // Re-emit a copy of the current list so observers pick up the new edit mode
+            // Re-emit a copy of the current list so observers pick up the new edit mode. The foods
+            // are copied too: a list of the same foods equals the current one, and the state flow
+            // would drop it.
             val currentList = foodListState.value
             // An empty list is not re-emitted, so observers of an empty list get no signal here.
             if (currentList.isNotEmpty()) {
-                foodListState.emit(ArrayList(currentList))
+                foodListState.emit(ArrayList(currentList.map { it.copyFood() }))
             }
         }
     }
