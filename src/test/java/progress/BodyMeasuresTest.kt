@@ -6,17 +6,24 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.data.LocalDataSources
+import app.di.DependencyGraph
+import app.progress.ProgressTrackerViewModel
+import app.progress.SaveMeasureContinuation
+import app.progress.monthChartDataState
 import app.zalretec.WeightDaoImpl
 import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.data.local.DraletoDatabase
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.BodyMesureModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.WeightModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Weight
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ZalreTec
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.menuActivity.MenuActivity
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +39,7 @@ import testing.semanticsNodes
 import testing.semanticsTexts
 import testing.storeSignedInDayWithLunch
 import testing.texts
+import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
@@ -98,5 +106,20 @@ class BodyMeasuresTest {
             runBlocking { component.createRecipeRepository().getLocalUser() }?.bodyMeasures?.any { it.waist == 82.0 } == true
         }
         assertEquals(listOf(82.0), runBlocking { component.createRecipeRepository().getLocalUser() }!!.bodyMeasures.map { it.waist })
+    }
+
+    /** A body fat saved for a day the month chart has no entry for becomes that day's entry, and the save reports back. */
+    @Test
+    fun aBodyFatSavedForADayWithoutAChartEntryIsAddedToTheChart() {
+        val uid = storeSignedInDayWithLunch("body-fat-new-day", premium = true).id
+        val day = Date()
+        val viewModel = DependencyGraph(component, null).provider27.get() as ProgressTrackerViewModel
+        awaitTasks("the view model's first load") { viewModel.hasLoaded }
+        var saved = false
+        runBlocking {
+            SaveMeasureContinuation(viewModel, ZalreTec(BodyMesureModel.generateZalreTecID(day, uid), day, fatPercentage = 21.5)) { saved = true }.save()
+        }
+        assertTrue(saved)
+        assertEquals(21.5, viewModel.monthChartDataState.value[SimpleDateFormat("dd-MM-yyyy").format(day)]!!.fatPercentage)
     }
 }

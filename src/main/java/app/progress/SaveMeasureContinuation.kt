@@ -36,11 +36,10 @@ class SaveMeasureContinuation(
                     if (realRegistrationDate != null) {
                         val dateFormatter = AppUtils.toLocalDateSystem(realRegistrationDate)
                             .format(DateTimeFormatter.ofPattern("dd-MM-yyyy", CountryCodes.forLocale(AppConfig.locale)))
-                        // Precondition: the chart map must already hold this day's key, or the !!
-                        // throws.
-                        this[dateFormatter] = this[dateFormatter]!!.copy(
+                        // A day the chart map has no entry for gets the measure as its entry.
+                        this[dateFormatter] = this[dateFormatter]?.copy(
                             bodyFat = measure.fatPercentage
-                        )
+                        ) ?: measure.toZalreTecImmutable()
                         // onSaved runs only when the measure has a registration date.
                         viewModel.monthChartDataState.value = this
                         onSaved()
