@@ -2,6 +2,7 @@ package com.dalrivo.technologies.Draleto.refactor.data.modelsViews
 
 import android.content.Context
 import androidx.annotation.Keep
+import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DietModel
@@ -146,7 +147,7 @@ data class Diet(
         return when (goal) {
             "Ganar Peso" -> 2132018840
             "Perder Peso" -> 2132019352
-            else -> 2132019352
+            else -> R.string.maintain_weight
         }
     }
 
