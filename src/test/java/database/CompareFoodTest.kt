@@ -98,21 +98,7 @@ class CompareFoodTest {
     @Test
     fun theFoodSheetsCompareArrowOpensTheComparisonOfTheFood() {
         storeSignedInDayWithLunch("compare-arrow", false)
-        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        awaitMainScreen(menu)
-        menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
-        val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        await("the database tab") { (host.childFragmentManager.primaryNavigationFragment as? DatabaseFragment)?.isResumed == true }
-        val tab = host.childFragmentManager.primaryNavigationFragment as DatabaseFragment
-        tab.binding.searchInput.setText("rice")
-        tab.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        await("the foods found") { "Arroz blanco cocido" in texts(tab.binding.rvSearchResults) }
-        (0 until tab.binding.rvSearchResults.childCount).map { tab.binding.rvSearchResults.getChildAt(it) }
-            .first { "Arroz blanco cocido" in texts(it) }.performClick()
-        await("the food's sheet") { tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")?.view != null }
-        semanticsNodes(tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")!!.requireView(), merged = true)
-            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Arrow") == true }
-            .config[SemanticsActions.OnClick].action!!()
+        val menu = clickTheCompareArrowOfRice()
 
         val started = shadowOf(menu).nextStartedActivity
         assertEquals(CompareFoodActivity::class.java.name, started.component!!.className)
@@ -129,21 +115,7 @@ class CompareFoodTest {
     @Test
     fun scrollingEitherListOfTheComparisonScrollsTheOtherAlong() {
         storeSignedInDayWithLunch("compare-scroll", false)
-        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        awaitMainScreen(menu)
-        menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
-        val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        await("the database tab") { (host.childFragmentManager.primaryNavigationFragment as? DatabaseFragment)?.isResumed == true }
-        val tab = host.childFragmentManager.primaryNavigationFragment as DatabaseFragment
-        tab.binding.searchInput.setText("rice")
-        tab.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        await("the foods found") { "Arroz blanco cocido" in texts(tab.binding.rvSearchResults) }
-        (0 until tab.binding.rvSearchResults.childCount).map { tab.binding.rvSearchResults.getChildAt(it) }
-            .first { "Arroz blanco cocido" in texts(it) }.performClick()
-        await("the food's sheet") { tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")?.view != null }
-        semanticsNodes(tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")!!.requireView(), merged = true)
-            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Arrow") == true }
-            .config[SemanticsActions.OnClick].action!!()
+        val menu = clickTheCompareArrowOfRice()
         val compare = Robolectric.buildActivity(CompareFoodActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         await("the comparison set up") { (compare.supportFragmentManager.find { it is CompareFoodFragment } as CompareFoodFragment?)?.view != null }
         val fragment = compare.supportFragmentManager.find { it is CompareFoodFragment } as CompareFoodFragment
@@ -168,6 +140,26 @@ class CompareFoodTest {
         assertEquals(listOf(100, -60), moved[header])
         compare.finish()
         menu.finish()
+    }
+
+    /** From the main screen: the database tab's search for rice, the rice's sheet and its compare arrow. */
+    private fun clickTheCompareArrowOfRice(): MenuActivity {
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        awaitMainScreen(menu)
+        menu.binding.bottomNavigationView.selectedItemId = R.id.databaseRootFragment
+        val host = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await("the database tab") { (host.childFragmentManager.primaryNavigationFragment as? DatabaseFragment)?.isResumed == true }
+        val tab = host.childFragmentManager.primaryNavigationFragment as DatabaseFragment
+        tab.binding.searchInput.setText("rice")
+        tab.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await("the foods found") { "Arroz blanco cocido" in texts(tab.binding.rvSearchResults) }
+        (0 until tab.binding.rvSearchResults.childCount).map { tab.binding.rvSearchResults.getChildAt(it) }
+            .first { "Arroz blanco cocido" in texts(it) }.performClick()
+        await("the food's sheet") { tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")?.view != null }
+        semanticsNodes(tab.parentFragmentManager.findFragmentByTag("FOOD_DESCRIPTION")!!.requireView(), merged = true)
+            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Arrow") == true }
+            .config[SemanticsActions.OnClick].action!!()
+        return menu
     }
 
     private fun texts(view: View): List<String> = when (view) {
