@@ -284,6 +284,20 @@ class OnboardingTest {
         return activity
     }
 
+    @Test
+    fun theGoalWeightStepWithoutTheEarlierAnswersStartsTheSurveyAgain() {
+        val activity = welcome()
+        click((activity.step() as WelcomeFragment).binding!!.button)
+        // As after the process was restored: the goal weight step opens with none of the answers before it.
+        activity.findNavController(R.id.fragmentContainerView).navigate(R.id.initialOnboardingLastDataUserFragment)
+        idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(OnBoardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // Left then, the step stores nothing: the step saved last is still the goal.
+        controller.pause()
+        assertEquals("ONBOARDING_OBJECTIVE", AppPreferences(activity).lastOnboardingViewSaved)
+    }
+
     private fun grantReminders(activity: OnBoardingActivity) {
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)

@@ -123,10 +123,10 @@ class InitialOnboardingLastDataUserFragment : LastDataUserFragmentBase() {
 
     override fun onPause() {
         super.onPause()
-        // onPause can run before setupViews has filled lastData. This builds it the same way, and
-        // the scaleData `!!` throws if onboarding has no scale data.
+        // onPause can run before setupViews has filled lastData. This builds it the same way; with
+        // no scale data (setupViews has restarted the onboarding then) there is nothing to save.
         if (lastData == null) {
-            val scaleData = onBoardingViewModel.scaleData!!
+            val scaleData = onBoardingViewModel.scaleData ?: return
             lastData = onBoardingViewModel.userLastData ?: OnBoardingUserLastData(
                 scaleData = scaleData
             ).also {
