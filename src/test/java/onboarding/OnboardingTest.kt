@@ -285,6 +285,16 @@ class OnboardingTest {
     }
 
     @Test
+    fun theSummaryShowsTheWeightsInTheSurveysUnit() {
+        val activity = trackerSummary()
+        assertEquals("imperial", activity.viewModel().personalData!!.massVolumeSelected)
+        val chart = all(activity.step().requireView(), RiveAnimationView::class.java).single { it.getTextRunValue("currentWeight") != null }
+        val lbs = " " + activity.getString(R.string.lbs)
+        assertTrue(chart.getTextRunValue("currentWeight")!!, chart.getTextRunValue("currentWeight")!!.endsWith(lbs))
+        assertTrue(chart.getTextRunValue("goalWeight")!!, chart.getTextRunValue("goalWeight")!!.endsWith(lbs))
+    }
+
+    @Test
     fun theGoalWeightStepWithoutTheEarlierAnswersStartsTheSurveyAgain() {
         val activity = welcome()
         click((activity.step() as WelcomeFragment).binding!!.button)

@@ -148,10 +148,10 @@ class OnBoardingResumeAdapter(
 
                     val weightUnit = when {
                         weightVolume == "metric" -> {
-                            adapter.context.getString(R.string.lbs)          }
+                            adapter.context.getString(R.string.kg)          }
 
                         weightVolume == "imperial" -> {
-                            adapter.context.getString(R.string.kg)
+                            adapter.context.getString(R.string.lbs)
                         }
                         else -> ""
                     }
