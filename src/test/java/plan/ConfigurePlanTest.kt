@@ -3,6 +3,7 @@ package plan
 import org.junit.Rule
 import testing.AppProcess
 import android.os.Looper
+import android.view.View
 import android.widget.CompoundButton
 import androidx.navigation.fragment.NavHostFragment
 import com.dalrivo.technologies.Draleto.R
@@ -36,8 +37,8 @@ class ConfigurePlanTest {
 
     private val day = SignedInDayPage()
 
-    @Test
-    fun theSuggestionTypesOpenViewOpensItsSheetWhichStoresThePlansSuggestions() {
+    /** Opens the suggestion types sheet through its open view, as the day page does. */
+    private fun openSuggestionTypes(): RecomendationsTypesFragment {
         day.open(premium = true)
         day.menu.menuSharedViewModel.openView("suggestionTypesSettings")
         var started: android.content.Intent? = null
@@ -51,7 +52,14 @@ class ConfigurePlanTest {
         assertEquals(R.id.recomendationsTypesFragment, host.navController.currentDestination!!.id)
         assertEquals(R.id.settingsFoodPreferencesFragment, host.navController.previousBackStackEntry!!.destination.id)
 
-        val sheet = host.childFragmentManager.fragments.first { it is RecomendationsTypesFragment } as RecomendationsTypesFragment
+        return host.childFragmentManager.fragments.first { it is RecomendationsTypesFragment } as RecomendationsTypesFragment
+    }
+
+    private fun stored() = day.component.createUserLocalDataSource().loadUser()!!.diet
+
+    @Test
+    fun theSuggestionTypesOpenViewOpensItsSheetWhichStoresThePlansSuggestions() {
+        val sheet = openSuggestionTypes()
         val recipes = sheet.requireView().findViewById<CompoundButton>(R.id.recipesSwitch)!!
         val suggestions = sheet.requireView().findViewById<CompoundButton>(R.id.suggestionSwitch)!!
         // The user plans with suggestions (type 0): the suggestion switch is on, recipes off.
@@ -62,8 +70,22 @@ class ConfigurePlanTest {
 
         // Recipes only (type 2), stored on the user in Room, whose plan is marked to be rebuilt.
         assertTrue(recipes.isChecked && !suggestions.isChecked)
-        fun stored() = day.component.createUserLocalDataSource().loadUser()!!.diet
         day.await("the suggestion type stored") { stored().plannerSuggestionType == 2 }
         assertTrue(stored().requireUpdatePlan)
+    }
+
+    @Test
+    fun tappingTheSuggestionRowWithRecipesOnStoresSuggestions() {
+        val sheet = openSuggestionTypes()
+        val recipes = sheet.requireView().findViewById<CompoundButton>(R.id.recipesSwitch)!!
+        val suggestions = sheet.requireView().findViewById<CompoundButton>(R.id.suggestionSwitch)!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        recipes.performClick()
+        day.await("recipes only stored") { stored().plannerSuggestionType == 2 }
+
+        // The suggestion row turns suggestions back on and recipes off: type 0 is stored.
+        sheet.requireView().findViewById<View>(R.id.suggestionRow)!!.performClick()
+        assertTrue(suggestions.isChecked && !recipes.isChecked)
+        day.await("suggestions stored") { stored().plannerSuggestionType == 0 }
     }
 }

@@ -52,9 +52,9 @@ class RecomendationsTypesFragment: MultipleDaysDialogFragment() {
             if (binding.recipesSwitch.isChecked){
                 binding.suggestionSwitch.isChecked = !binding.suggestionSwitch.isChecked
                 if (!binding.suggestionSwitch.isChecked)
-                    mUserViewModel?.updatePlannerSuggestionType(0)
-                else
                     mUserViewModel?.updatePlannerSuggestionType(2)
+                else
+                    mUserViewModel?.updatePlannerSuggestionType(0)
                 return@setOnClickListener
             }
             if (binding.suggestionSwitch.isChecked)
