@@ -154,6 +154,10 @@ class InitialOnboardingTypeOfPlannerFragment : InjectableBottomSheetHost() {
             viewModel.isEmailValid = true
             viewModel.isPasswordValid = false
             if (isTabletLayout) {
+                binding.layoutSecond.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_onboarding_type_of_planner_selected)
+                binding.imageFirst.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_check_process_onboarding))
+                binding.layoutFirst.background = null
+                binding.imageSecond.setImageDrawable(null)
                 updateContinueButton()
             } else {
                 onContinueClicked(it)
@@ -164,6 +168,10 @@ class InitialOnboardingTypeOfPlannerFragment : InjectableBottomSheetHost() {
             viewModel.isPasswordValid = true
             viewModel.isEmailValid = false
             if (isTabletLayout) {
+                binding.layoutFirst.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_onboarding_type_of_planner_selected)
+                binding.imageSecond.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_check_process_onboarding))
+                binding.layoutSecond.background = null
+                binding.imageFirst.setImageDrawable(null)
                 updateContinueButton()
             } else {
                 onContinueClicked(it)
