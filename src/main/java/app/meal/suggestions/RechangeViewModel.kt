@@ -600,9 +600,12 @@ class RechangeViewModel(
         dailyRecord?.let { saveRegularItem(bookmark, it) }
     }
 
-    /** The rechange pager's bookmark toggle ([kind] 99) removes the saved [item] again. */
+    /** The rechange pager's bookmark toggle ([kind] 99) removes the saved [item] again, from the saved items and the store. */
     fun removeSavedRegularItem(kind: Int, item: RegularItemBookmark) {
         removeSelectedRegularItems(listOf(item))
+        viewModelScope.launch {
+            item.selectedItemId?.let { RemoveBookmarksBlock(this@RechangeViewModel, it)() }
+        }
     }
 
     fun saveRegularItem(bookmark: RegularItemBookmark?, dailyRecord: DailyRecord) {
