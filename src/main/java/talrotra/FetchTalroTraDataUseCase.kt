@@ -10,7 +10,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Failure
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.ShoppingList
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import plan.ui.models.DailyRecordPlanItem2
 import unnamed.LogFormatter
 import java.util.Date
@@ -27,11 +27,11 @@ class FetchTalroTraDataUseCase(
     private val period: CheckInRequest
 ) {
     suspend operator fun invoke(): Any? =
-        coroutineScope {
+        supervisorScope {
             try {
                 // A missing current user returns InconsistentData before any fetch starts.
                 val currentUser = (repository.userRepository as UserRepository).getCurrentUser()
-                    ?: return@coroutineScope Response.Error(Failure.InconsistentData())
+                    ?: return@supervisorScope Response.Error(Failure.InconsistentData())
 
                 // The three fetches run concurrently, and all are awaited before any statistic is
                 // computed.
