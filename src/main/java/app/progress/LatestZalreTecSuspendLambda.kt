@@ -71,7 +71,9 @@ class LatestZalreTecSuspendLambda(
             }
 
             is Response.Error -> {
-
+                viewModel.zalreTecFormState.update { current ->
+                    current?.copy(isLoading = false, failure = response.failure as? Exception ?: Exception(response.failure))
+                }
             }
         }
     }
