@@ -8,14 +8,15 @@ internal class SaveRecordBlock(
     private val record: DailyRecord
 
 ) {
-    suspend operator fun invoke() {
-        // The outcome is discarded, so callers cannot tell whether the save succeeded or failed.
-        when (val response = viewModel.recordRepository.save(record)) {
+    suspend operator fun invoke(): Boolean {
+        // The outcome is returned: the store's answer once saved, false when the save fails.
+        return when (val response = viewModel.recordRepository.save(record)) {
             is Response.Success -> {
                 response.data
             }
 
             is Response.Error -> {
+                false
             }
         }
     }
