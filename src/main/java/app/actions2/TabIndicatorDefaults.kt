@@ -213,8 +213,8 @@ object TabIndicatorDefaults {
     }
 
     /**
-     * Draws the indicator line as a box. Its color animates to disabled, focused or unfocused, and
-     * its shape is the given one.
+     * Draws the field container as a box in the given shape, filled with the container color and
+     * with the indicator line on top. The fill color animates to disabled, focused or unfocused.
      */
     fun drawIndicatorLine(
         enabled: Boolean,
@@ -249,15 +249,15 @@ object TabIndicatorDefaults {
             val focused = InteractionStates.collectFocused(interactionSource, composerImpl, (dirty shr 6) and 0xe)
                 .value as Boolean
             // Disabled wins over focused. A disabled field never shows the focused color.
-            val indicatorColor = when {
-                !enabled -> colors.disabledIndicator
-                focused -> colors.focusedIndicator
-                else -> colors.unfocusedIndicator
+            val containerColor = when {
+                !enabled -> colors.disabledContainer
+                focused -> colors.focusedContainer
+                else -> colors.unfocusedContainer
             }
             // The color moves to the new target with the FastEffects motion spec instead of
             // jumping.
             val animatedColor = ColorAnimations.animate(
-                indicatorColor,
+                containerColor,
                 MotionSpecs.specFor(MotionToken.FastEffects, composerImpl),
                 null,
                 composerImpl,
