@@ -17,6 +17,7 @@ import dialogs.DialogHelper
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.util.lerp
 import layout.PlacementScope
 import logfood.DiscardFoodAction
 import pager.DefaultPagerState
@@ -106,6 +107,10 @@ class UiActionFunction(
                 val pageInfo = (pagerState.currentPage() - index).toFloat()
                 val offsetFraction = (pagerState.scrollPosition.pageOffsetFraction as FloatState).floatValue()
                 val value = abs(offsetFraction + pageInfo).coerceIn(0.0f, 1.0f)
+                // The page shrinks towards 85 % of its size as it leaves the centre.
+                val scale = lerp(0.85f, 1.0f, 1.0f - value)
+                state.scaleX = scale
+                state.scaleY = scale
                 println("CURRENT PAGE $index")
                 WidgetLibrary.LARGR_IMAGES_IDS.contains(widage.id)
                 WidgetLibrary.LARGR_IMAGES_IDS.contains(widage.id)
