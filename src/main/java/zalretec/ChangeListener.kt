@@ -213,12 +213,12 @@ class ChangeListener(val first: Any?, val second: Any?, val kind: Int) : Functio
                     val fonts: List<FontItem> = family.fonts
                     val weight = request.fontWeight
                     val style = request.fontStyle
-                    // Exact-weight matches are collected only when the requested style is 0.
-                    // Otherwise matching stays empty and the nearest-weight search below runs.
+                    // Fonts with both the requested weight and the requested style are taken
+                    // first. Otherwise matching stays empty and the nearest-weight search below runs.
                     var matching = ArrayList<FontItem>(fonts.size)
                     for (index in fonts.indices) {
                         val font = fonts[index]
-                        if (font.weight == weight && style == 0) {
+                        if (font.weight == weight && font.style == style) {
                             matching.add(font)
                         }
                     }
@@ -226,7 +226,7 @@ class ChangeListener(val first: Any?, val second: Any?, val kind: Int) : Functio
                         val sameStyle = ArrayList<FontItem>(fonts.size)
                         for (index in fonts.indices) {
                             val font = fonts[index]
-                            if (style == 0) {
+                            if (font.style == style) {
                                 sameStyle.add(font)
                             }
                         }
