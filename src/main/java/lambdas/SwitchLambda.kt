@@ -105,9 +105,10 @@ class SwitchLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
         // own factory is used.
         3 -> ((second as Lazy<*>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: (first as FitIntegrationDialogFragment).defaultViewModelProviderFactory
-        // The deferred computation runs on every call; nothing is cached here.
-        4 -> ((second as DeferredType).computation as () -> Any?).invoke()
-            .also { (first as TypeRefiner).javaClass } as ResolvedType
+        // The deferred computation runs on every call and its type goes through the given refiner;
+        // nothing is cached here.
+        4 -> (first as TypeRefiner)
+            .refineType(((second as DeferredType).computation as () -> Any?).invoke()) as ResolvedType
         5 -> {
             val a = (first as ReorderDragHandler).state
             // Captured before the state is reset below, so the final end offset reflects the item
