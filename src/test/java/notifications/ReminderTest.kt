@@ -1,6 +1,8 @@
 package notifications
 
 import org.junit.Rule
+import com.dalrivo.technologies.Draleto.refactor.ui.planTab.planner.view.StreakAlertLiveService
+import org.robolectric.Robolectric
 import testing.AppProcess
 import android.app.AlarmManager
 import android.app.NotificationManager
@@ -21,6 +23,8 @@ import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.notifications.MealNotificationModel
 import reminders.MealReminderScheduler
 import testing.await
+import testing.component
+import utils.FitiaUtils
 import testing.signInWithToday
 
 /** A reminder alarm, as the reminder settings set it, posted by Noti on the reminders channel the app made at start. */
@@ -63,5 +67,21 @@ class ReminderTest {
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals(app.getString(R.string.reminder_missing_logs), posted.extras.getString("android.text"))
         assertEquals(1, shadowOf(posted.contentIntent).requestCode)
+    }
+
+    /** The streak's live notification swiped away by the user stops its service. */
+    @Test
+    fun theStreakNotificationDismissedStopsItsService() {
+        val app = ApplicationProvider.getApplicationContext<DraletoApplication>()
+        signInWithToday("streak-dismissed")
+        val service = Robolectric.buildService(StreakAlertLiveService::class.java).create().get().apply {
+            // What the app's component holds for the service's injected fields.
+            repository = component.createDailyRecordRepository2()
+            userSession = component.createRecipeRepository()
+            draletoUtilsRefactor = component.dataStore.get() as FitiaUtils
+        }
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        posted.deleteIntent.send()
+        await("the service stopped") { shadowOf(service).isStoppedBySelf }
     }
 }
