@@ -439,8 +439,9 @@ class ChatAdapter(
             val viewHolder = holder as TextMineViewHolder
             val msg = messages[position] as TeamTextChatMessage
             val ctx = viewHolder.adapter.context
-            // If the sender is not among members, this row is left unbound.
-            val member = viewHolder.adapter.members.find { it.id == msg.senderUID } ?: return
+            // A sender no longer among members is shown by the start of their id, with the default
+            // avatar.
+            val member = viewHolder.adapter.members.find { it.id == msg.senderUID } ?: Member(msg.senderUID, "", "", null, false)
             val name = member.fetchName(ctx)
             val message = msg.body
             val date = msg.getHourAndMinutesFormat
@@ -457,7 +458,7 @@ class ChatAdapter(
             val viewHolder = holder as ImageMineViewHolder
             val msg = messages[position] as TeamImageChatMessage
             val ctx = viewHolder.adapter.context
-            val member = viewHolder.adapter.members.find { it.id == msg.senderUID } ?: return
+            val member = viewHolder.adapter.members.find { it.id == msg.senderUID } ?: Member(msg.senderUID, "", "", null, false)
             val date = msg.getHourAndMinutesFormat
             // The card is rebuilt before any request is made, so the picture loads into the fresh
             // image view rather than into one from an earlier bind.
@@ -485,8 +486,9 @@ class ChatAdapter(
             val viewHolder = holder as TextOtherViewHolder
             val msg = messages[position] as TeamTextChatMessage
             val ctx = viewHolder.adapter.context
-            // If the sender is not among members, this row is left unbound.
-            val member = viewHolder.adapter.members.find { it.id == msg.senderUID } ?: return
+            // A sender no longer among members is shown by the start of their id, with the default
+            // avatar.
+            val member = viewHolder.adapter.members.find { it.id == msg.senderUID } ?: Member(msg.senderUID, "", "", null, false)
             val name = member.fetchName(ctx)
             val message = msg.body
             val date = msg.getHourAndMinutesFormat
@@ -501,8 +503,9 @@ class ChatAdapter(
             val viewHolder = holder as ImageOtherViewHolder
             val msg = messages[position] as TeamImageChatMessage
             val ctx = viewHolder.adapter.context
-            // If the sender is not among members, this row is left unbound.
-            val member = viewHolder.adapter.members.find { it.id == msg.senderUID } ?: return
+            // A sender no longer among members is shown by the start of their id, with the default
+            // avatar.
+            val member = viewHolder.adapter.members.find { it.id == msg.senderUID } ?: Member(msg.senderUID, "", "", null, false)
             val date = msg.getHourAndMinutesFormat
             val image = viewHolder.adapter.createImageMessageView(date, viewHolder.binding.cardView)
             val name = member.fetchName(ctx)

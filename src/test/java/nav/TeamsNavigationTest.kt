@@ -36,6 +36,12 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsFragmen
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsSeetings.TeamsSettingsFragment
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Rule
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Member
+import teamchat2.ChatAdapter
+import teamchat2.TextOtherViewHolder
 import testing.AppProcess
 import testing.awaitMainScreen
 import testing.find
@@ -233,6 +239,26 @@ class TeamsNavigationTest {
         await("the message is in the team's chat") {
             (onIo { teams.fetchChatMessages(null, 5) } as? Response.Success)?.data?.any { (it as? TeamTextChatMessage)?.body == "Hola equipo" } == true
         }
+    }
+
+    /** A chat row bound again for the message of someone no longer on the team shows that message, not the row's last one. */
+    @Test
+    fun aChatRowReboundForAFormerMembersMessageShowsThatMessage() {
+        val (menu, rows) = teamsDashboard()
+        rows.getChildAt(2).performClick()
+        idle()
+        val chat = shown(menu) as TeamChatFragment
+        val member = Member("luis", "Luis", "PE", null, false)
+        val adapter = ChatAdapter(chat.getCurrentMember()!!, chat.requireContext(), arrayListOf(
+            TeamTextChatMessage("1", member.id, Date(), "Hola equipo"), TeamTextChatMessage("2", "former", Date(), "Chau equipo"),
+        ), listOf(chat.getCurrentMember()!!, member)) {}
+        val row = adapter.createViewHolder(chat.binding!!.chatRc, 201) as TextOtherViewHolder
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        fun texts(view: View): List<String> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
+        assertTrue(texts(row.binding.actionsView).toString(), "Chau equipo" in texts(row.binding.actionsView))
+        assertTrue("Hola equipo" !in texts(row.binding.actionsView))
     }
 
     @Test
