@@ -221,6 +221,22 @@ class ProfileSettingsMenuTest {
         }
     }
 
+    /** The profile's add-photo button: the picture picked in the gallery is uploaded and stored as the user's photo. */
+    @Test
+    fun aPicturePickedFromTheGalleryBecomesTheUsersPhoto() {
+        val activity = open(profileIntent())
+        val user = FirebaseFirestore.getInstance().collection("Usuarios").document(FirebaseAuth.getInstance().currentUser!!.uid)
+        val stored = user.set(mapOf("name" to "Ana"))
+        waitFor("the user's document") { stored.isComplete }
+        waitFor("the settings menu") { (shown(activity) as? ProfileFragment)?.view?.let { row(it, 2131233484) } != null }
+        (shown(activity) as ProfileFragment).binding.settingsAddPhoto.performClick()
+        val gallery = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("image/*", gallery.type)
+        val picture = java.io.File(activity.cacheDir, "profile.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(activity).receiveResult(gallery, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picture)))
+        waitFor("the picture stored as the user's photo") { user.get().let { read -> waitFor("the read") { read.isComplete }; read.result.getString("pictureURL") != null } }
+    }
+
     /**
      * The row of accounts created before version 1171 (ComposeClickAction 15): the recipes on the user's own, the stored one
      * listed; on a day with no meals the recipes also send the user to the plan, the main screen's.

@@ -20,6 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.X
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import com.dalrivo.technologies.Draleto.refactor.core.bases.ComposeParams
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,6 +29,7 @@ import profile.actions.ProfileCallback
 import profile.actions.ProfileClickListener
 import profile.ProfileDataObserver
 import profile.ProfileInitializer
+import profile.ProfileViewModel
 import profile.actions.ProfileObserver
 import app.progress.CheckInViewModel
 import app.exercises.PlanExerciseViewModel
@@ -102,6 +104,8 @@ class ProfileFragment : ProfileBaseFragment() {
     private val mRemindersViewModel: PaywallViewModel by activityViewModels()
     private val planSyncViewModel: PlanSyncViewModel by activityViewModels()
     internal val sessionViewModel: TeamViewModel by activityViewModels()
+    /** The profile's photo, the same view model the profile's header shows it from. */
+    private val photoViewModel: ProfileViewModel by viewModels()
 
     /** The fasting view model, whose request for the fasting screen is reset once it is opened (ProfileCallback kind 0). */
     val progressViewModel: Lazy<FastingViewModel> = activityViewModels()
@@ -144,7 +148,8 @@ class ProfileFragment : ProfileBaseFragment() {
      */
     private val mAdapter by lazy(ProfileInitializer(this, 2))
 
-    // All three launchers share the same contract; results are told apart by the callback index
+    // All three launchers share the same contract; the first two results are told apart by the
+    // callback index, and the gallery's picture becomes the user's photo
     val pickImageLauncher = registerForActivityResult(X(false), ProfileCallback(this, 0))
     private val takePhotoLauncher = registerForActivityResult(X(false), ProfileCallback(this, 1))
 
@@ -153,7 +158,7 @@ class ProfileFragment : ProfileBaseFragment() {
      * which the Activity Result API requires.
      */
     val requestPermissionLauncher =
-        registerForActivityResult(X(false), ProfileCallback(this, 2))
+        registerForActivityResult(X(false)) { result -> mUserViewModel?.let { photoViewModel.uploadProfilePicture(it, result) } }
 
     override fun onCreateView(
         inflater: LayoutInflater,
