@@ -3,6 +3,7 @@ package dispatch2
 import accountui.MenuSettingsAction
 import accountui.MenuStatusObserver
 import analytics.AnalyticsHub
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import android.os.Build
 import android.os.Bundle
@@ -96,10 +97,15 @@ class CallbackDispatcher(
      */
     constructor(engine: PlaybackEngine?, target: Any?, kind: Int) : this(target, kind)
 
+    /** The player that [afterIteration] hands to the listener with the collected events. */
+    private var player: Player? = null
+
     /**
-     * The player argument is not kept; the hub becomes the target with kind 28.
+     * The hub becomes the target with kind 28; the player is kept for [afterIteration].
      */
-    constructor(hub: AnalyticsHub?, player: Player?) : this(hub, 28)
+    constructor(hub: AnalyticsHub?, player: Player?) : this(hub, 28) {
+        this.player = player
+    }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
@@ -185,14 +191,10 @@ class CallbackDispatcher(
     }
 
     /**
-     * The loop copies each flagged event's stamp, keyed by its event key. A missing or wrongly
-     * typed entry fails the cast before the final throw.
+     * The loop copies each flagged event's stamp, keyed by its event key, and the listener gets
+     * the player with those events and stamps. A missing or wrongly typed entry fails the cast.
      */
     override fun afterIteration(listener: Player.Listener?, flags: EventFlags) {
-        // Any non-null listener fails the type check; this path always ends in an exception.
-        if (listener != null) {
-            throw ClassCastException()
-        }
         val eventTimes = (target as AnalyticsHub).eventTimes
         val flagArray = flags.flags
         val times = SparseArray<EventTime>(flagArray.size())
@@ -201,7 +203,7 @@ class CallbackDispatcher(
             val eventTime = eventTimes.get(eventKey) as EventTime
             times.append(eventKey, eventTime)
         }
-        throw NullPointerException()
+        (listener as AnalyticsListener?)?.onEvents(player!!, AnalyticsListener.Events(flagArray, times))
     }
 
     fun onDisplayChanged(display: Display?) {
