@@ -25,7 +25,7 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Bottom-sheet picker with four wheels (day, hour, minute, AM/PM). Confirming posts the hour,
+ * Bottom-sheet picker with four wheels (day, hour, minute, AM/PM). Confirming posts the day, hour,
  * minute and AM/PM as a fragment result.
  */
 class DateTimePickerDialog : DarkThemeInitializer() {
@@ -217,10 +217,11 @@ class DateTimePickerDialog : DarkThemeInitializer() {
         amPmAdapter.notifyDataSetChanged()
         binding!!.layout.addView(amPmWheel)
 
-        // The result holds only a 12-hour value, minute and AM/PM. TIME_ONLY picks the request
-        // key.
+        // The result holds the day (start-of-day millis), a 12-hour value, minute and AM/PM.
+        // TIME_ONLY picks the request key.
         binding!!.textView.setOnClickListener {
             val resultBundle = Bundle().apply {
+                putLong("ARGS_DATE", selectedTimeMillis)
                 putInt("ARGS_HOURS", selectedHour)
                 putInt("ARGS_MINUTES", selectedMinute)
                 putString("ARGS_AM_PM", amPm)
