@@ -1,7 +1,6 @@
 package rollout;
 
-import com.google.firebase.encoders.config.EncoderConfig;
-
+import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
@@ -12,16 +11,18 @@ import java.io.IOException;
 
 /**
  * The static initializer runs once, at class initialization, registering RolloutEncoder.INSTANCE
- * for the base type and RolloutAssignment.
+ * for the base type and RolloutAssignment and building the JSON encoder kept in JSON_ENCODER.
  */
 public abstract class RolloutEvent {
     public static final int REGISTRATION_MARKER;
+    public static final DataEncoder JSON_ENCODER;
 
     static {
         REGISTRATION_MARKER = 0;
-        EncoderConfig registryBuilder = new JsonDataEncoderBuilder();
+        JsonDataEncoderBuilder registryBuilder = new JsonDataEncoderBuilder();
         registryBuilder.registerEncoder(RolloutEvent.class, RolloutEncoder.INSTANCE);
         registryBuilder.registerEncoder(RolloutAssignment.class, RolloutEncoder.INSTANCE);
+        JSON_ENCODER = registryBuilder.build();
     }
 
     /**
