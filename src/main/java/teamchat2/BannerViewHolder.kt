@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentCoachBinding
 
 import com.dalrivo.technologies.Draleto.R
-import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Member
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.chat.TeamBannerChatMessage
 
 class BannerViewHolder(
@@ -14,8 +13,7 @@ class BannerViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindBanner(message: TeamBannerChatMessage) {
-        // A sender no longer among adapter.members is named by the start of their id.
-        val member = adapter.members.find { it.id == message.senderUID } ?: Member(message.senderUID, "", "", null, false)
+        val member = adapter.senderOf(message.senderUID)
         val ctx = adapter.context
         val name = member.fetchName(ctx)
         // Any type other than 10, 11 or 12 clears the text.

@@ -67,6 +67,12 @@ class ChatAdapter(
      */
     private val LAYOUT_ID = 2000
 
+    /**
+     * The member who sent a message. A sender no longer among [members] is shown by the start of
+     * their id, with the default avatar.
+     */
+    fun senderOf(senderUID: String): Member = members.find { it.id == senderUID } ?: Member(senderUID, "", "", null, false)
+
     /** Shows [list] (newest first) in place of the current messages. */
     fun newData(list: List<TeamChatMessage>) {
         val copy = ArrayList(list)
@@ -439,9 +445,7 @@ class ChatAdapter(
             val viewHolder = holder as TextMineViewHolder
             val msg = messages[position] as TeamTextChatMessage
             val ctx = viewHolder.adapter.context
-            // A sender no longer among members is shown by the start of their id, with the default
-            // avatar.
-            val member = viewHolder.adapter.members.find { it.id == msg.senderUID } ?: Member(msg.senderUID, "", "", null, false)
+            val member = viewHolder.adapter.senderOf(msg.senderUID)
             val name = member.fetchName(ctx)
             val message = msg.body
             val date = msg.getHourAndMinutesFormat
@@ -458,7 +462,7 @@ class ChatAdapter(
             val viewHolder = holder as ImageMineViewHolder
             val msg = messages[position] as TeamImageChatMessage
             val ctx = viewHolder.adapter.context
-            val member = viewHolder.adapter.members.find { it.id == msg.senderUID } ?: Member(msg.senderUID, "", "", null, false)
+            val member = viewHolder.adapter.senderOf(msg.senderUID)
             val date = msg.getHourAndMinutesFormat
             // The card is rebuilt before any request is made, so the picture loads into the fresh
             // image view rather than into one from an earlier bind.
@@ -486,9 +490,7 @@ class ChatAdapter(
             val viewHolder = holder as TextOtherViewHolder
             val msg = messages[position] as TeamTextChatMessage
             val ctx = viewHolder.adapter.context
-            // A sender no longer among members is shown by the start of their id, with the default
-            // avatar.
-            val member = viewHolder.adapter.members.find { it.id == msg.senderUID } ?: Member(msg.senderUID, "", "", null, false)
+            val member = viewHolder.adapter.senderOf(msg.senderUID)
             val name = member.fetchName(ctx)
             val message = msg.body
             val date = msg.getHourAndMinutesFormat
@@ -503,9 +505,7 @@ class ChatAdapter(
             val viewHolder = holder as ImageOtherViewHolder
             val msg = messages[position] as TeamImageChatMessage
             val ctx = viewHolder.adapter.context
-            // A sender no longer among members is shown by the start of their id, with the default
-            // avatar.
-            val member = viewHolder.adapter.members.find { it.id == msg.senderUID } ?: Member(msg.senderUID, "", "", null, false)
+            val member = viewHolder.adapter.senderOf(msg.senderUID)
             val date = msg.getHourAndMinutesFormat
             val image = viewHolder.adapter.createImageMessageView(date, viewHolder.binding.cardView)
             val name = member.fetchName(ctx)
