@@ -95,11 +95,11 @@ class MealHeaderViewHolder(val adapter: MealPlanAdapter, val binding: DetailScre
 
             // totalCalories
             val totalCalories = if(adapter.isEnergyConversionEnabled()){
-                adapter.preferencesHelper.value.useTotalsWithoutUpdatingRecipes()
-                AppUtils.roundToInt(UnitConverter.convertEnergy(item.meal.totalCalories))
+                if (adapter.preferencesHelper.value.useTotalsWithoutUpdatingRecipes()) AppUtils.roundToInt(UnitConverter.convertEnergy(item.meal.totalCaloriesWithoutUpdatingRecipes))
+                else AppUtils.roundToInt(UnitConverter.convertEnergy(item.meal.totalCalories))
                 }else{
-                    adapter.preferencesHelper.value.useTotalsWithoutUpdatingRecipes()
-                    AppUtils.roundToInt(item.meal.totalCalories)
+                    if (adapter.preferencesHelper.value.useTotalsWithoutUpdatingRecipes()) AppUtils.roundToInt(item.meal.totalCaloriesWithoutUpdatingRecipes)
+                    else AppUtils.roundToInt(item.meal.totalCalories)
                 }
 
             // totalProteins
