@@ -206,14 +206,16 @@ class MealHeaderViewHolder(val adapter: MealPlanAdapter, val binding: DetailScre
                     binding.closeIcon.setVisible(true)
                 } else {
                     val showColtroasVista = when (item.meal.mealTypeModel.id) {
-                        // The key is chosen by meal type id 0 to 4. Any other id reads nothing.
+                        // The key is chosen by meal type id 0 to 4. Any other id reads nothing and
+                        // shows the icon, as an unset key does.
                         0 -> { adapter.preferencesHelper.value.preferences.getBoolean("IS_VIEW_SUGGESTIONS_ROW_CLOSED_BREAKFAST", true) }
                         1 -> { adapter.preferencesHelper.value.preferences.getBoolean("IS_VIEW_SUGGESTIONS_ROW_CLOSED_MIDMORNING", true) }
                         2 -> { adapter.preferencesHelper.value.preferences.getBoolean("IS_VIEW_SUGGESTIONS_ROW_CLOSED_LUNCH", true) }
                         3 -> { adapter.preferencesHelper.value.preferences.getBoolean("IS_VIEW_SUGGESTIONS_ROW_CLOSED_MIDAFTERNOON", true) }
                         4 -> { adapter.preferencesHelper.value.preferences.getBoolean("IS_VIEW_SUGGESTIONS_ROW_CLOSED_DINNER", true) }
-                        else -> {}
+                        else -> true
                     }
+                    binding.closeIcon.setVisible(showColtroasVista)
                 }
             } else {
                 binding.closeIcon.setVisible(false)
@@ -221,7 +223,7 @@ class MealHeaderViewHolder(val adapter: MealPlanAdapter, val binding: DetailScre
 
             // Throws if the plan date holds no fragment, which the outer catch absorbs.
             setDebouncedClick(1000L, binding.closeIcon, adapter.planDate.fragmentRef.getFragment()!!.viewLifecycleOwner){ adapter.onRepetitiveMealSwipe(item,adapter.planDate.dayPosition) }
-            binding.closeIcon.visibility = View.INVISIBLE
+            if (binding.closeIcon.visibility != View.VISIBLE) binding.closeIcon.visibility = View.INVISIBLE
             binding.statusIcon.setVisible(true)
 
         } catch (e: Exception) { println(e); e.printStackTrace() }
