@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
@@ -17,6 +18,8 @@ import branelio.NewPasswordProviderBaseFragment
 import account.AccountViewModel
 import viewutils.UiUtils
 import extensions.setSafeOnClickListener
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class NewPasswordProviderFragment : NewPasswordProviderBaseFragment() {
@@ -98,14 +101,14 @@ class NewPasswordProviderFragment : NewPasswordProviderBaseFragment() {
                     showToastCanceledProcess(R.string.password_must_have_at_least_8_characters_including_uppercase_lowercase_and_a_number_3)
                 }
             } else {
+                val user = FirebaseAuth.getInstance().currentUser ?: return@setSafeOnClickListener
+                val email = user.email ?: return@setSafeOnClickListener
                 if (loadingDialog == null) {
                     loadingDialog = SpinnerFragment.newInstance().also {
                         it.show(childFragmentManager, "")
                     }
                 }
 
-                val user = FirebaseAuth.getInstance().currentUser ?: return@setSafeOnClickListener
-                val email = user.email ?: return@setSafeOnClickListener
                 // The credential uses the current account email and the trimmed confirm field.
                 val cred = EmailAuthProvider.getCredential(
                     email,
@@ -118,6 +121,11 @@ class NewPasswordProviderFragment : NewPasswordProviderBaseFragment() {
                     confirm = confirm,
                     isGoogle = false
                 )
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewModel.isLoading.first { !it }
+                    loadingDialog?.dismissAllowingStateLoss()
+                    loadingDialog = null
+                }
             }
         }
     }
