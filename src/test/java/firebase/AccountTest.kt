@@ -1,20 +1,28 @@
 package firebase
 
+import android.content.Intent
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import account.AccountViewModel
 import app.di.AppComponent
 import app.di.DependencyGraph
+import app.dialogs2.SpinnerFragment
+import com.dalrivo.technologies.Draleto.R
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.ChangeProviderActivity
+import com.dalrivo.technologies.Draleto.refactor.ui.progressTab.account.updateProvider.UpdateEmailFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -64,5 +72,24 @@ class AccountTest {
         assertEquals(true, changed.passwordUpdated.value)
         assertTrue(canSignIn("secret-43"))
         assertTrue(!canSignIn("secret-42"))
+    }
+
+    @Test
+    fun theEmailChangeClosesItsSpinnerOnceTheLinkIsSent() {
+        runBlocking { FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-42").await() }
+        // As the account opens the e-mail change (AccountScreenActions), then on by the graph's global action.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ChangeProviderActivity::class.java).putExtra("ARGS_HOME_SCREEN", "validateIdentity")
+        val activity = Robolectric.buildActivity(ChangeProviderActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.action_global_updateEmailFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.fragments.last() as UpdateEmailFragment
+        screen.binding.emailInput.setText("new-$email")
+        screen.binding.confirmEmailInput.setText("new-$email")
+        screen.binding.submitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("new-$email", screen.viewModel.newEmail)
+        assertNull(screen.loadingDialog)
+        assertTrue(screen.childFragmentManager.fragments.none { it is SpinnerFragment })
     }
 }

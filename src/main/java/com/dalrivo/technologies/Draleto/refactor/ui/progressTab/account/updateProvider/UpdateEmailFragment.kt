@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.auth.GoogleAuthProvider
 import com.dalrivo.technologies.Draleto.R
@@ -19,6 +20,8 @@ import branelio.UpdateEmailBaseFragment
 import account.AccountViewModel
 import viewutils.UiUtils
 import extensions.setSafeOnClickListener
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class UpdateEmailFragment : UpdateEmailBaseFragment() {
@@ -125,6 +128,11 @@ class UpdateEmailFragment : UpdateEmailBaseFragment() {
                     confirmEmailInput = binding.confirmEmailInput.text.toString().trim(),
                     emailInput = binding.emailInput.text.toString().trim(),
                 )
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewModel.isLoading.first { !it }
+                    loadingDialog?.dismissAllowingStateLoss()
+                    loadingDialog = null
+                }
             }
         }
     }
