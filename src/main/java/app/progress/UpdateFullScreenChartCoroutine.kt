@@ -63,7 +63,7 @@ internal suspend fun ProgressTrackerViewModel.updateFullScreenChart(
                                 if (isYearMode) {
                                     date.year.toString()
                                 } else {
-                                    "${date.month.name}"
+                                    "${date.month.name}_${date.year}"
                                 }
                             } ?: ""
                             // Here the fallback is the first key, not the last.
