@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import androidx.compose.foundation.lazy.LazyListState;
 
@@ -33,7 +34,7 @@ public final class StoreAction implements NestedScrollConnection {
         boolean bool = true;
         // After a fling onResult gets true; onPreScroll reports false.
         onResult.invoke(bool);
-        ScrollDelayAction action = new ScrollDelayAction(2, null);
+        Function2<Object, Object, Object> action = (launchScope, continuation) -> new ScrollDelayAction().invoke((Continuation) continuation);
         CoroutineLauncher.launch(scope, null, action, 3);
         // Fling velocity handling is left to the interface default.
         return NestedScrollConnection.super.onPostFling(consumed, available, completion);
