@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.input.pointer.PointerInteropFilter as ScreenCollectorLambda
 import com.android.billingclient.api.Purchase
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.ReplyResponse
 import app.planner.ui.MealTypeAdapter
