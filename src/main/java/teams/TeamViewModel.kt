@@ -233,7 +233,7 @@ class TeamViewModel(private val teamFacade: TeamFacade) : BaseViewModel() {
     }
 
     private suspend fun loadWaitingRoom(filter: FilterWaitingRoomTeamsRequest?): Response<List<Pair<Team, Long>>> {
-        val language = filter?.user?.language?.takeIf { it.isNotEmpty() } ?: "ES"
+        val language = (filter?.user?.language ?: teamFacade.loadUserModel(false)?.appLanguage)?.takeIf { it.isNotEmpty() } ?: "ES"
         val response = teamFacade.services.fetchPublicTeams(language)
         if (response !is Response.Success) return response as Response.Error
         val forbidden = filter?.forbiddenKeywords ?: emptyList()

@@ -36,10 +36,13 @@ import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsMenu.TeamsFragmen
 import com.dalrivo.technologies.Draleto.refactor.ui.teams.teamsSeetings.TeamsSettingsFragment
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Rule
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.Member
+import Fi.TeamMembersAdapter
 import teamchat2.ChatAdapter
 import teamchat2.TextOtherViewHolder
 import testing.AppProcess
@@ -104,11 +107,11 @@ class TeamsNavigationTest {
     }
 
     /** The main screen of a signed-in user (with today's day stored), on a team when [team] is given. */
-    private fun mainScreen(premium: Boolean, team: String? = null, challengeEnd: Date? = null): MenuActivity {
+    private fun mainScreen(premium: Boolean, team: String? = null, challengeEnd: Date? = null, language: String = "ES"): MenuActivity {
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("nav-$premium-$team").result.user!!.uid
         val today = Date()
         val user = User(
-            uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, premium, today, "ES", "ES",
+            uid, "Ana", "ana@example.org", Date(0), 165, "F", "PE", "", false, premium, today, language, "ES",
             Diet(today, true, false, 0, false, 3, "Perder Peso", 60.0, 70.0, "normal", arrayListOf(0, 2, 4), arrayListOf(), null, null),
             preferences = Preferences.preferencesDummy.copy(uid = uid),
         )
@@ -177,6 +180,16 @@ class TeamsNavigationTest {
     }
 
     @Test
+    fun anEnglishSpeakingUsersWaitingRoomListsTheTeamsInEnglish() {
+        val teams = component.createTeamFacade()
+        onIo { teams.services.createTeam(mapOf("nombreGrupo" to "Open", "isPublic" to true, "language" to "EN")) }
+        onIo { teams.services.createTeam(mapOf("nombreGrupo" to "Abierto", "isPublic" to true, "language" to "ES")) }
+        val menu = mainScreen(premium = false, language = "EN")
+        teamsTab<WaitingRoomTeams>(menu, R.id.waitingRoomTeams, 2) { it.binding?.rvWaitingRoomTeams }
+        assertEquals(listOf("Open"), ViewModelProvider(menu)[TeamViewModel::class.java].waitingRoomTeams.value!!.map { it.first.name })
+    }
+
+    @Test
     fun theWaitingRoomsFilterOpensTheTeamsInterests() {
         val (room, rows) = waitingRoom()
         (rows.findViewHolderForAdapterPosition(0) as TeamButtonsHolder).binding.text.performClick()
@@ -213,6 +226,21 @@ class TeamsNavigationTest {
         (shown(menu) as TeamsResultFragment).binding!!.viewAllButton.performClick()
         await("the dashboard lists the team") { ((shown(menu) as? TeamsFragment)?.binding?.recyclerView?.childCount ?: 0) > 0 }
         assertEquals(R.id.teamMainDashboard, shown(menu)!!.destinationId())
+    }
+
+    /** A results row reused for a member without a picture shows the default avatar, not the row's last photo. */
+    @Test
+    fun aResultsRowReboundForAMemberWithoutAPictureShowsTheDefaultAvatar() {
+        val menu = mainScreen(premium = false, team = "Fotos", challengeEnd = Date(86_400_000L))
+        menu.binding.bottomNavigationView.selectedItemId = R.id.challengeRoot
+        await("the results show") { shown(menu) is TeamsResultFragment }
+        val list = (shown(menu) as TeamsResultFragment).binding!!.membersList
+        val adapter = list.adapter as TeamMembersAdapter
+        val row = adapter.createViewHolder(list, 0)
+        // The photo an earlier member's row left on it.
+        row.picture.setImageDrawable(ColorDrawable(Color.RED))
+        adapter.bindViewHolder(row, 0)
+        assertEquals(R.drawable.avatarmember, shadowOf(row.picture.drawable).createdFromResId)
     }
 
     @Test

@@ -157,7 +157,7 @@ class TeamsSettingsTest {
     fun aTeamFoundByItsCodeJoinsThePublicTeamsListed() {
         day.open()
         val teams = component.createTeamFacade()
-        onIo { teams.services.createTeam(mapOf("nombreGrupo" to "Abierto", "isPublic" to true, "language" to "ES")) }
+        onIo { teams.services.createTeam(mapOf("nombreGrupo" to "Abierto", "isPublic" to true, "language" to "EN")) }
         onIo { teams.services.createTeam(mapOf("nombreGrupo" to "Secreto", "isPublic" to false, "code" to "K7Q2")) }
         day.menu.menuSharedViewModel.openView("joinTeamWithCode")
         day.await("the code dialog") { (ShadowDialog.getLatestDialog() as? Dialog)?.findViewById<EditText>(R.id.editTextCode) != null }
@@ -179,7 +179,7 @@ class TeamsSettingsTest {
     @Test
     fun theTeamsTabOfAUserWithNoTeamShowsTheWaitingRoomsTeams() {
         day.open()
-        onIo { component.createTeamFacade().services.createTeam(mapOf("nombreGrupo" to "Abierto", "isPublic" to true, "language" to "ES")) }
+        onIo { component.createTeamFacade().services.createTeam(mapOf("nombreGrupo" to "Abierto", "isPublic" to true, "language" to "EN")) }
         day.menu.binding.bottomNavigationView.selectedItemId = R.id.challengeRoot
         val list = { (day.find { it is WaitingRoomTeams && it.view != null } as WaitingRoomTeams?)?.binding?.rvWaitingRoomTeams }
         day.await("the waiting room lists the team") { (list()?.childCount ?: 0) >= 2 }
