@@ -4,6 +4,11 @@ import app.util.dates.addWeekDays
 import app.util.dates.endOfDay
 import app.util.dates.startOfDay
 import android.content.Context
+import app.auth.deleteMealItems
+import app.coroutines.saveMealItems
+import app.di.AppComponent
+import app.di.BaseApplication
+import app.planner2.addMealItemCopies
 import app.ui.actions2.FoodSynonymReplacer as RecordTranslator
 import com.google.firebase.Timestamp
 import local.DailyRecordRepository as RecordCache
@@ -12,6 +17,7 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
+import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.DailyPlanItemServices
@@ -163,7 +169,9 @@ class DailyRecordRepository2(
     /**
      * Pastes [pastItems] (a copied meal's food) into the meals of the day of [date] that have the
      * meal types of [meals]: with [modeReplace] their food is replaced, otherwise the items are
-     * added. The day is stored and returned (Success(null) when the day has no record).
+     * added. Each meal gets its own copies of the items (new ids, not eaten, in that meal), stored
+     * in the item tables as the meals' other writers store them; replaced items' rows are deleted.
+     * The day is stored and returned (Success(null) when the day has no record).
      */
     suspend fun replaceMeals(
         meals: List<Meal>,
@@ -176,9 +184,23 @@ class DailyRecordRepository2(
             is Response.Error -> return Response.Error(response.failure)
         }
         val mealTypeIds = meals.map { it.mealTypeModel.id }
-        record.mealProgress.meals.filter { it.mealTypeModel.id in mealTypeIds }.forEach { meal ->
-            if (modeReplace) meal.clearMealItems()
-            meal.addMealItems(pastItems)
+        try {
+            withContext(Dispatchers.IO) {
+                val mealsFacade = ((context.applicationContext as BaseApplication).generatedComponent() as AppComponent).createMealsFacade()
+                record.mealProgress.meals.filter { it.mealTypeModel.id in mealTypeIds }.forEach { meal ->
+                    if (modeReplace) {
+                        mealsFacade.deleteMealItems(meal.fetchMealItems())
+                        mealsFacade.regularItemsRepository.deleteAll(meal.fetchMealItems().filterIsInstance<QuickItem>().map { it.toModel() })
+                        meal.clearMealItems()
+                    }
+                    val copies = addMealItemCopies(meal, pastItems, dailyRecordDao.userId)
+                    mealsFacade.saveMealItems(copies)
+                    mealsFacade.regularItemsRepository.insertAll(copies.filterIsInstance<QuickItem>().map { it.toModel() })
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return Response.Error(Failure.RoomDatabaseError(e.message ?: ""))
         }
         record.requireUpdate = true
         return when (val saved = saveDailyRecord(record)) {
