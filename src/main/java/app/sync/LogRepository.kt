@@ -59,7 +59,8 @@ class LogRepository(
             if (logServices.saveLog(userId, entry) !is Response.Success) break
             sent++
         }
-        synchronized(pending) { repeat(sent) { pending.removeAt(0) } }
+        val sentEntries = toSend.subList(0, sent)
+        synchronized(pending) { pending.removeAll { entry -> sentEntries.any { it === entry } } }
         return sent
     }
 
