@@ -5,12 +5,6 @@ import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealIte
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.FoodModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.regulatItem.RecipeModel
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.regulatItem.NutritionLabel
-import com.google.firebase.Timestamp
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonDeserializer
-import com.google.gson.JsonPrimitive
-import com.google.gson.JsonSerializer
 import java.util.Date
 
 /**
@@ -67,22 +61,13 @@ data class RecipePlanItem(
     )
 
     companion object {
-        /** Dates of a stored map may be Firestore Timestamps, Dates or epoch milliseconds. */
-        private val gson: Gson = GsonBuilder()
-            .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ -> JsonPrimitive(date.time) })
-            .registerTypeAdapter(Timestamp::class.java, JsonSerializer<Timestamp> { ts, _, _ -> JsonPrimitive(ts.toDate().time) })
-            .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ ->
-                if (json.isJsonPrimitive && json.asJsonPrimitive.isNumber) Date(json.asLong)
-                else if (json.isJsonObject && json.asJsonObject.has("seconds")) Date(json.asJsonObject.get("seconds").asLong * 1000)
-                else Date(json.asString.toLong())
-            })
-            .create()
-
         /**
-         * The recipe a stored map holds (the fields of this class by name). Values the map lacks
-         * are left as Gson leaves them, so a map written by this class reads back whole.
+         * The recipe a stored map holds (the fields of this class by name; a flag such as isEaten
+         * also under its bean name "eaten", as Firestore writes this class, its foods' flags too).
+         * Values the map lacks are left as Gson leaves them, so a map written from this class reads
+         * back whole. Dates may be Firestore Timestamps, Dates or epoch milliseconds.
          */
         fun fetchRecipePlanItemHashMap(recipeHashMap: HashMap<String, Any?>): RecipePlanItem =
-            gson.fromJson(gson.toJsonTree(recipeHashMap), RecipePlanItem::class.java)
+            PlanItemMaps.read(recipeHashMap, RecipePlanItem::class.java)
     }
 }
