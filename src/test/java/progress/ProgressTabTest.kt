@@ -247,15 +247,7 @@ class ProgressTabTest {
      */
     @Test
     fun twoCheckInsPickedInTheComparePickerAreComparedWithTheirPhotos() {
-        val uid = signIn(withMeal = true)
-        storeTwoCheckInsWithPhotos(uid)
-        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", "checkInsCompareSelect")
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
-        var started: Intent? = null
-        await("the check-in list is started") { started = shadowOf(menu).nextStartedActivity; started != null }
-        val activity = Robolectric.buildActivity(CheckInsActivity::class.java, started).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
-
+        val host = checkInsHost("checkInsCompareSelect")
         await("the compare picker lists both") {
             (host.childFragmentManager.primaryNavigationFragment as? IxreFenFragment)?.binding?.rvCheckIns?.childCount == 2
         }
@@ -270,6 +262,30 @@ class ProgressTabTest {
         val comparison = host.childFragmentManager.primaryNavigationFragment as IxreFenImagesFragment
         assertEquals(listOf(listOf("file:///photos/0.jpg"), listOf("file:///photos/1.jpg")),
             comparison.compareItems.sortedBy { it.date }.map { it.currentWeight?.images })
+    }
+
+    /** The comparison switched to its vertical layout keeps the other layouts' buttons, so the horizontal one switches back. */
+    @Test
+    fun theComparisonSwitchedToVerticalSwitchesBackToHorizontal() {
+        val host = checkInsHost("checkInsCompareHorizontal")
+        await("the comparison") { (host.childFragmentManager.primaryNavigationFragment as? IxreFenImagesFragment)?.binding != null }
+        val comparison = host.childFragmentManager.primaryNavigationFragment as IxreFenImagesFragment
+        comparison.binding!!.layoutModeVerticalButton.performClick()
+        assertEquals(View.VISIBLE, comparison.binding!!.layoutModeHorizontalButton.visibility)
+        comparison.binding!!.layoutModeHorizontalButton.performClick()
+        assertEquals("HORIZONTAL", comparison.layoutMode)
+        assertEquals(View.VISIBLE, comparison.binding!!.layoutModeVerticalButton.visibility)
+    }
+
+    /** The check-ins screen's navigation host, opened by [openView] on the main screen of a user with two check-ins with photos. */
+    private fun checkInsHost(openView: String): NavHostFragment {
+        storeTwoCheckInsWithPhotos(signIn(withMeal = true))
+        val launch = Intent(ApplicationProvider.getApplicationContext(), MenuActivity::class.java).putExtra("openView", openView)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, launch).setup().get()
+        var started: Intent? = null
+        await("the check-in list is started") { started = shadowOf(menu).nextStartedActivity; started != null }
+        val activity = Robolectric.buildActivity(CheckInsActivity::class.java, started).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content) as NavHostFragment
     }
 
     /**
