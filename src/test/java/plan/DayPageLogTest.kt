@@ -95,11 +95,7 @@ class DayPageLogTest {
     fun aTextWrittenForLunchIsFoundAndStoredInLunch() {
         // A free user with text searches left.
         AppPreferences(ApplicationProvider.getApplicationContext()).preferences.edit().putInt("NUMBER_OF_CONSULTATIONS_AVAILABLE", 3).commit()
-        day.open()
-        day.row { it is PlanAdapterAddingButtonMealItem && it.addingMealItemButton.meal.mealTypeModel.id == 2 }
-            .findViewById<View>(R.id.addMealCard)!!.performClick()
-        day.await("the log sheet") { (day.find { it is LogItemBottomSheet } as LogItemBottomSheet?)?.isResumed == true }
-        val sheet = day.find { it is LogItemBottomSheet } as LogItemBottomSheet
+        val sheet = lunchSheet()
         sheet.binding.tallariaTab.performClick()
         day.await("the text tab") { (day.find { it is TallariaLogItemsBottomSheet } as TallariaLogItemsBottomSheet?)?.foodEditors?.isNotEmpty() == true }
         val text = day.find { it is TallariaLogItemsBottomSheet } as TallariaLogItemsBottomSheet
@@ -133,11 +129,7 @@ class DayPageLogTest {
         val context = ApplicationProvider.getApplicationContext<DraletoApplication>()
         AppPreferences(context).preferences.edit().putBoolean("PARAMETER_TALLARIA_VOICE", true).commit()
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        day.open()
-        day.row { it is PlanAdapterAddingButtonMealItem && it.addingMealItemButton.meal.mealTypeModel.id == 2 }
-            .findViewById<View>(R.id.addMealCard)!!.performClick()
-        day.await("the log sheet") { (day.find { it is LogItemBottomSheet } as LogItemBottomSheet?)?.isResumed == true }
-        val sheet = day.find { it is LogItemBottomSheet } as LogItemBottomSheet
+        val sheet = lunchSheet()
         sheet.binding.voiceTab.performClick()
         day.await("the voice tab") { (day.find { it is VoiceFragment } as VoiceFragment?)?.view != null }
         val voice = day.find { it is VoiceFragment } as VoiceFragment
@@ -163,17 +155,7 @@ class DayPageLogTest {
      */
     @Test
     fun aPhotoOfLunchIsShownAndStoredInLunch() {
-        val context = ApplicationProvider.getApplicationContext<DraletoApplication>()
-        day.open()
-        day.row { it is PlanAdapterAddingButtonMealItem && it.addingMealItemButton.meal.mealTypeModel.id == 2 }
-            .findViewById<View>(R.id.addMealCard)!!.performClick()
-        day.await("the log sheet") { (day.find { it is LogItemBottomSheet } as LogItemBottomSheet?)?.isResumed == true }
-        (day.find { it is LogItemBottomSheet } as LogItemBottomSheet).binding.scannerTab.performClick()
-        day.await("the scanner tab") { (day.find { it is TextToFoodCameraFragment } as TextToFoodCameraFragment?)?.view != null }
-        // What the camera saved.
-        val photo = File(context.cacheDir, "lunch.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
-        (day.find { it is TextToFoodCameraFragment } as TextToFoodCameraFragment).onPhotoTaken(photo)
+        lunchScannerTab().second.onPhotoTaken(savedPhoto())
         day.await("the food answered for lunch") {
             ((day.find { it is TallariaResultsFragment && it.isResumed } as TallariaResultsFragment?)?.adapter?.items.orEmpty())
                 .any { it is RegularItemResults && it.mealID == 2 && it.regularItem.name == "Apple" }
@@ -181,5 +163,36 @@ class DayPageLogTest {
         (day.find { it is TallariaResultsFragment } as TallariaResultsFragment).binding!!.actionButton.performClick()
         day.await("the apple in the stored lunch") { "Apple" in day.storedItems(2) }
         day.await("the apple drawn under lunch") { day.mealRows(2).any { "Apple" in it } }
+    }
+
+    /** A photo the camera saves after the log sheet was closed is dropped without crashing the app. */
+    @Test
+    fun aPhotoSavedAfterTheSheetClosedIsDropped() {
+        val (sheet, camera) = lunchScannerTab()
+        sheet.dismiss()
+        day.await("the sheet closed") { camera.view == null }
+        camera.onPhotoTaken(savedPhoto())
+    }
+
+    /** The day's lunch log sheet, opened by its add card. */
+    private fun lunchSheet(): LogItemBottomSheet {
+        day.open()
+        day.row { it is PlanAdapterAddingButtonMealItem && it.addingMealItemButton.meal.mealTypeModel.id == 2 }
+            .findViewById<View>(R.id.addMealCard)!!.performClick()
+        day.await("the log sheet") { (day.find { it is LogItemBottomSheet } as LogItemBottomSheet?)?.isResumed == true }
+        return day.find { it is LogItemBottomSheet } as LogItemBottomSheet
+    }
+
+    /** The day's lunch log sheet on its scanner tab: the sheet and the tab. */
+    private fun lunchScannerTab(): Pair<LogItemBottomSheet, TextToFoodCameraFragment> {
+        val sheet = lunchSheet()
+        sheet.binding.scannerTab.performClick()
+        day.await("the scanner tab") { (day.find { it is TextToFoodCameraFragment } as TextToFoodCameraFragment?)?.view != null }
+        return sheet to day.find { it is TextToFoodCameraFragment } as TextToFoodCameraFragment
+    }
+
+    /** What the camera saved: a photo in the app's cache. */
+    private fun savedPhoto(): File = File(ApplicationProvider.getApplicationContext<DraletoApplication>().cacheDir, "lunch.jpg").also { photo ->
+        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
     }
 }
