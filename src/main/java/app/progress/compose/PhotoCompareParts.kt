@@ -157,7 +157,7 @@ object PhotoCompareComposables {
 
     /**
      * The compare of two check-ins in compiled form (ComposeContentLambda kind 9): [PhotoCompareSheet] with
-     * the two weights and their measurements; onClose is not read by the sheet.
+     * the two weights (in the signed-in user's units) and their measurements; onClose is not read by the sheet.
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -165,7 +165,7 @@ object PhotoCompareComposables {
         weightOne: WeightImmutable, weightTwo: WeightImmutable, measureOne: ZalreTecImmutable, measureTwo: ZalreTecImmutable,
         onClose: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
     ) = app.compose.compiled.runComposable(composer, changed) {
-        PhotoCompareSheet(weightOne, measureOne, weightTwo, measureTwo, null, null, null)
+        PhotoCompareSheet(weightOne, measureOne, weightTwo, measureTwo, app.analytics.flags.UserSession.currentUser, null, null)
     }
 
     /** [PhotoSizeContainer] in compiled form (ClearMealSuspend kind 6). */
