@@ -42,8 +42,8 @@ data class FilterData(
 
     /**
      * Fills [recipeTags] with every tag of the five filter sections, names in the user's language.
-     * Tags already present keep their state; vegan and vegetarian users start with their diet tag
-     * on.
+     * Tags already present keep their state; vegan users start with their diet tag on (the user
+     * holds no vegetarian flag).
      */
     fun initTagList(user: User, context: Context) {
         val spanish = user.language.equals("ES", ignoreCase = true)
