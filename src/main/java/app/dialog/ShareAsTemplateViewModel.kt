@@ -7,20 +7,17 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.auth.deleteMealItems
-import app.coroutines.saveMealItems
 import app.dailyrecord.template.DailyRecordTemplateLoader
 import app.dailyrecord.template.InsertMode
 import app.dailyrecord.template.TemplateUrlFetcher
 import app.di.AppComponent
 import app.di.BaseApplication
 import app.sync.DailyRecordRepository2
-import app.planner2.addMealItemCopies
+import app.planner2.storeMealItemCopies
 import com.dalrivo.technologies.Draleto.refactor.DraletoApplication
 import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.ui.activities.dataclass.TemplateData
 import com.dalrivo.technologies.Draleto.refactor.ui.planTab.share.dataclass.DailyrecordTemplate
@@ -190,7 +187,6 @@ class ShareAsTemplateViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val component = (DraletoApplication.appContext as BaseApplication).generatedComponent() as AppComponent
             val facade = component.createMealsFacade()
-            val quickItems = component.createRegularItemsRepository()
             val user = component.createUserLocalDataSource().loadUser()
             var failed = false
             val skipped = mutableListOf<Date>()
@@ -200,15 +196,8 @@ class ShareAsTemplateViewModel(
                 for (meal in meals) {
                     val target = record.mealProgress.meals.firstOrNull { it.mealTypeModel.id == meal.mealTypeModel.id }
                         ?: Meal.createMeal(record, meal.mealTypeModel.id, user, dailyRecordRepository.context).also { record.mealProgress.meals += it }
-                    if (mode == InsertMode.INSERT_REPLACE) {
-                        facade.deleteMealItems(target.fetchMealItems())
-                        quickItems.deleteAll(target.fetchMealItems().filterIsInstance<QuickItem>().map { it.toModel() })
-                        target.clearMealItems()
-                    }
-                    val copies = addMealItemCopies(target, meal.fetchMealItems(), user.userID)
-                    facade.saveMealItems(copies)
+                    facade.storeMealItemCopies(target, meal.fetchMealItems(), mode == InsertMode.INSERT_REPLACE, user.userID)
                     facade.dailyRecordRepository.rows.meals.insertAll(listOf(target.toMealModel(user.userID, record.dailyRecordID)))
-                    quickItems.insertAll(copies.filterIsInstance<QuickItem>().map { it.toModel() })
                 }
                 record.requireUpdate = true
                 if (dailyRecordRepository.saveDailyRecord(record) is Response.Error) failed = true

@@ -103,6 +103,22 @@ fun PlannerViewModel.putMealItemCopies(meal: Meal, items: List<MealItem>, replac
     saveStoredMealItems(addMealItemCopies(meal, items, userID))
 }
 
+/**
+ * Puts copies of [items] in [meal] as [addMealItemCopies] does, in place of its items when [replace] is
+ * set, and stores the copies' rows (deleting the replaced ones) on the calling thread; answers the copies.
+ */
+fun app.sync.MealRepository.storeMealItemCopies(meal: Meal, items: List<MealItem>, replace: Boolean, userID: String): List<MealItem> {
+    if (replace) {
+        deleteMealItems(meal.fetchMealItems())
+        regularItemsRepository.deleteAll(meal.fetchMealItems().filterIsInstance<QuickItem>().map { it.toModel() })
+        meal.clearMealItems()
+    }
+    return addMealItemCopies(meal, items, userID).also { copies ->
+        saveMealItems(copies)
+        regularItemsRepository.insertAll(copies.filterIsInstance<QuickItem>().map { it.toModel() })
+    }
+}
+
 /** Puts into [meal] copies of [items] (new ids, not eaten, in [meal] of [userID]) after its own items; answers the copies. */
 fun addMealItemCopies(meal: Meal, items: List<MealItem>, userID: String): List<MealItem> {
     val mealUID = MealModel.generateMealModelID(userID, meal.realRegistrationDate, meal.uid)

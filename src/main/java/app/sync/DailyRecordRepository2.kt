@@ -4,11 +4,9 @@ import app.util.dates.addWeekDays
 import app.util.dates.endOfDay
 import app.util.dates.startOfDay
 import android.content.Context
-import app.auth.deleteMealItems
-import app.coroutines.saveMealItems
 import app.di.AppComponent
 import app.di.BaseApplication
-import app.planner2.addMealItemCopies
+import app.planner2.storeMealItemCopies
 import app.ui.actions2.FoodSynonymReplacer as RecordTranslator
 import com.google.firebase.Timestamp
 import local.DailyRecordRepository as RecordCache
@@ -17,7 +15,6 @@ import com.dalrivo.technologies.Draleto.refactor.core.bases.Response
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecord
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.DailyRecordModel
 import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.MealItem
-import com.dalrivo.technologies.Draleto.refactor.data.local.models.meals.mealItems.QuickItem
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.meal.meal.Meal
 import com.dalrivo.technologies.Draleto.refactor.data.modelsViews.User
 import com.dalrivo.technologies.Draleto.refactor.data.remote.services.DailyPlanItemServices
@@ -188,14 +185,7 @@ class DailyRecordRepository2(
             withContext(Dispatchers.IO) {
                 val mealsFacade = ((context.applicationContext as BaseApplication).generatedComponent() as AppComponent).createMealsFacade()
                 record.mealProgress.meals.filter { it.mealTypeModel.id in mealTypeIds }.forEach { meal ->
-                    if (modeReplace) {
-                        mealsFacade.deleteMealItems(meal.fetchMealItems())
-                        mealsFacade.regularItemsRepository.deleteAll(meal.fetchMealItems().filterIsInstance<QuickItem>().map { it.toModel() })
-                        meal.clearMealItems()
-                    }
-                    val copies = addMealItemCopies(meal, pastItems, dailyRecordDao.userId)
-                    mealsFacade.saveMealItems(copies)
-                    mealsFacade.regularItemsRepository.insertAll(copies.filterIsInstance<QuickItem>().map { it.toModel() })
+                    mealsFacade.storeMealItemCopies(meal, pastItems, modeReplace, dailyRecordDao.userId)
                 }
             }
         } catch (e: Exception) {
